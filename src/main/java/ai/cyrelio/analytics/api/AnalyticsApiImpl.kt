@@ -1,0 +1,407 @@
+package ai.cyrelio.analytics.api
+
+import ai.cyrelio.analytics.OnCyreLioIdListener
+import ai.cyrelio.analytics.config.SdkConfig2
+import ai.cyrelio.analytics.core.CyreLioManager
+import ai.cyrelio.analytics.core.EventTimer
+import ai.cyrelio.analytics.core.EventTimerManager
+import ai.cyrelio.analytics.core.EventTracker
+import ai.cyrelio.analytics.core.SessionTracker
+import ai.cyrelio.analytics.data.DataStore
+import ai.cyrelio.analytics.taskqueue.Bootstrapper
+import ai.cyrelio.analytics.taskqueue.TaskLauncher
+import ai.cyrelio.analytics.taskqueue.TaskQueue
+import ai.cyrelio.analytics.utils.IdTracker
+import ai.cyrelio.analytics.utils.LogUtils
+import ai.cyrelio.analytics.utils.StartupHelper
+import ai.cyrelio.quality.ErrorReporter
+import ai.cyrelio.quality.PerfLogger
+import ai.cyrelio.quality.QualityAction
+import android.content.Context
+import android.os.SystemClock
+import kotlinx.coroutines.runBlocking
+import org.json.JSONException
+import org.json.JSONObject
+
+class AnalyticsApiImpl : AnalyticsApi () {
+    @Throws(JSONException::class)
+    override fun setKochavaId(id: String?) {
+        // A null config counts as enabled. Only an explicit disabled flag turns the call into a
+        // no-op.
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().setKochavaId(id)
+    }
+
+    @Throws(JSONException::class)
+    override fun setAdjustId(id: String?) {
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().setAdjustId(id)
+    }
+
+    override val acid: String?
+        get() = CyreLioManager.loadInstance().acid
+
+    override fun flush() {
+        if (config?.disabled == true) {
+            return
+        }
+        TaskQueue.get().post { flushEvents() }
+    }
+
+    override fun track(eventName: String) {
+        if (config?.disabled == true) {
+            return
+        }
+        // With a single String argument this resolves to the companion trackEvent, which only
+        // removes the timer for eventName when checkEvent passes.
+        TaskQueue.get().post { trackEvent(eventName) }
+    }
+
+    @Throws(JSONException::class)
+    override fun setAppsflyerId(id: String?) {
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().setAppsflyerId(id)
+    }
+
+    @Throws(JSONException::class)
+    override fun setTenjinId(id: String?) {
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().setTenjinId(id)
+    }
+
+    override fun timeEvent(eventName: String) {
+        if (config?.disabled == true) {
+            return
+        }
+        // The time is read on the caller's thread before posting, so queue delay does not shift
+        // the recorded time.
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        TaskQueue.get().post { recordEventTimed(eventName, elapsedRealtime) }
+    }
+
+    override fun setFirebaseId(id: String?) {
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().setFirebaseId(id)
+    }
+
+    override fun addDtIdListener(onCyreLioIDListener: OnCyreLioIdListener) {
+        if (config?.disabled == true) {
+            return
+        }
+        CyreLioManager.loadInstance().addDtIdListener(onCyreLioIDListener)
+    }
+
+    override fun setAcid(acid: String?) {
+        // Not gated by the disabled flag. Null is stored as an empty string.
+        CyreLioManager.loadInstance().acid = acid ?: ""
+    }
+
+    override fun userSet(properties: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        eventRecord("#user_set", properties)
+    }
+
+    override fun eventRecord(eventName: String, propertyJSON: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        // Recorded synchronously, stamped with the time of this call.
+        EventTracker.get().record(
+            eventName,
+            SystemClock.elapsedRealtime(),
+            propertyJSON
+        )
+    }
+
+    override fun userUniqAppend(properties: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        eventRecord("#user_uniq_append", properties)
+    }
+
+    override fun recordNow(eventName: String) {
+        if (config?.disabled == true) {
+            return
+        }
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        TaskQueue.get().post { recordEventNow(eventName, elapsedRealtime) }
+    }
+
+    override fun userDelete() {
+        if (config?.disabled == true) {
+            return
+        }
+        // Always sends an empty object, never null.
+        eventRecord("#user_delete", JSONObject())
+    }
+
+    override fun flushSession() {
+        SessionTracker.get()?.flush()
+    }
+
+    override fun trackWithMap(event: String?, isVisualization: Boolean, propertiesMap: Map<String?, Any?>?) {
+        if (config?.disabled == true) {
+            return
+        }
+        // Runs synchronously, not on TaskQueue. A null map becomes an empty object, and a failed
+        // conversion is reported with code 2001 and the event is dropped.
+        try {
+            trackEvent(
+                event, isVisualization, JSONObject(
+                    propertiesMap?.toMutableMap() ?: mutableMapOf()
+                )
+            )
+        } catch (e: Exception) {
+            ErrorReporter.get().report(2001, "event name: ${event}, properties map to json error" + e.stackTraceToString())
+        }
+    }
+
+    override fun clearUserProperties() {
+        IdTracker.PropertyCleaner.clear()
+    }
+
+    override fun userAdd(properties: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        eventRecord("#user_add", properties)
+    }
+
+    override fun userAppend(properties: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        eventRecord("#user_append", properties)
+    }
+
+    override fun clearAllProperties() {
+        IdTracker.PropertyCleaner.reset()
+    }
+
+    override fun trackEvent(
+        event: String?,
+        isVisualization: Boolean,
+        properties: JSONObject?
+    ) {
+        if (config?.disabled == true) {
+            return
+        }
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        // isVisualization chooses EventTracker.trackEvent; otherwise EventTracker.track is used.
+        if (isVisualization) {
+            EventTracker.get().trackEvent(event, elapsedRealtime, properties)
+        } else {
+            EventTracker.get().track(event, elapsedRealtime, properties)
+        }
+    }
+
+    override fun trackWithProperties(eventName: String, properties: JSONObject) {
+        if (config?.disabled == true) {
+            return
+        }
+        val currentTime = SystemClock.elapsedRealtime()
+        // The timestamp captured above is used only to end the timer. trackEvent reads
+        // elapsedRealtime again when the task runs.
+        TaskQueue.get().post {
+            trackEventWithProperties(
+                eventName, currentTime, this, properties
+            )
+        }
+    }
+
+    override fun saveEvent(eventName: String) {
+        if (config?.disabled == true) {
+            return
+        }
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        TaskQueue.get().post { saveEventWithTimestamp(eventName, elapsedRealtime) }
+    }
+
+    override fun userSetOnce(properties: JSONObject?) {
+        if (config?.disabled == true) {
+            return
+        }
+        eventRecord("#user_set_once", properties)
+    }
+
+    override fun userUnset(vararg properties: String) {
+        if (config?.disabled == true) {
+            return
+        }
+        val props: JSONObject =
+            JSONObject()
+        for (k in properties) {
+            try {
+                // Each key is sent with the value 0. For example, userUnset("a", "b") sends
+                // {"a":0,"b":0}.
+                props.put(k, 0)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        // With no keys given, no #user_unset event is recorded.
+        if (props.length() > 0) {
+            eventRecord("#user_unset", props)
+        }
+    }
+
+    @Throws(InterruptedException::class)
+    override fun awaitEnabled(): Boolean? = runBlocking {
+        DataStore.get()?.asyncResult()?.deferred?.await()
+    }
+
+    override fun setEnabled(value: Boolean?) {
+        // A null value is ignored. Otherwise the same value goes to DataStore and to
+        // config.debugEnabled.
+        if(value != null) {
+            DataStore.get()?.setEnabled(value)
+            config?.debugEnabled = value
+        }
+    }
+
+    override fun setPropertiesGetter(propertiesGetter: () -> JSONObject) {
+        IdTracker.PropertyCleaner.getter = propertiesGetter
+    }
+
+    override fun setProperties(properties: JSONObject) {
+        IdTracker.PropertyCleaner.properties = properties
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackEvent(eventName: String) {
+            // Exceptions in these queued helpers are logged and not rethrown.
+            try {
+                if (StartupHelper.checkEvent(eventName)) {
+                    EventTimerManager.get().removeTimer(eventName)
+                }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun flushEvents() {
+            try {
+                EventTimerManager.get().clearTimers()
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun saveEventWithTimestamp(
+            eventName: String,
+            currentTime: Long
+        ) {
+            try {
+                if (StartupHelper.checkEvent(eventName)) {
+                    EventTimerManager.get().startTimer(eventName, EventTimer(currentTime))
+                }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun recordEventTimed(eventName: String, timestamp: Long) {
+            try {
+                if (StartupHelper.checkEvent(eventName)) {
+                    EventTimerManager.get().timeEvent(eventName, timestamp, false)
+                }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun recordEventNow(eventName: String, timestamp: Long) {
+            try {
+                if (StartupHelper.checkEvent(eventName)) {
+                    EventTimerManager.get().timeEvent(eventName, timestamp, true)
+                }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun trackEventWithProperties(
+            eventName: String,
+            timestamp: Long,
+            api: AnalyticsApiImpl,
+            properties: JSONObject
+        ) {
+            try {
+                if (StartupHelper.checkEvent(eventName)) {
+                    // The timer is ended before the event is tracked.
+                    EventTimerManager.get().endTimer(eventName, timestamp)
+                    api.trackEvent(eventName, false, properties)
+                }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
+        }
+
+        fun getApi(): AnalyticsApi {
+            // While the config is disabled, each call returns a new NoOpAnalyticsApi and never
+            // creates the shared instance.
+            if (SdkConfig2.get().disabled) {
+                return NoOpAnalyticsApi()
+            }
+            // Double-checked creation relies on instance being @Volatile. The result of this
+            // expression is discarded, and instance is read again below.
+            instance ?: synchronized(this) {
+                instance ?: AnalyticsApiImpl().also { instance = it }
+            }
+            return instance!!
+        }
+
+        private fun setContext(context: Context) {
+            instance?.attachContext(context)
+        }
+
+        fun initSdk(context: Context?, configOptions: SdkConfig2?) {
+            if (context == null || configOptions == null) {
+                // Both arguments are required. The begin timing is logged only after this check
+                // passes.
+                throw IllegalStateException("Context and configOptions can not be null")
+            }
+            PerfLogger.event(QualityAction.SDKINITBEGIN, System.currentTimeMillis())
+            // Captured before the instance is created, so it is true only when this call found no
+            // instance and created it. A repeated initSdk still runs init and start but skips
+            // setContext.
+            val isInstance = instance == null
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = AnalyticsApiImpl()
+                    }
+                }
+            }
+            // init runs on the calling thread. start, onInitialized and the end timing are queued,
+            // so they run after init and after any work already posted to TaskQueue.
+            instance?.init(context)
+            TaskLauncher.launch(TaskQueue.get()) {
+                instance?.start(context)
+                Bootstrapper.get()?.onInitialized()
+                PerfLogger.event(QualityAction.SDKINITEND, System.currentTimeMillis())
+                // Attach the context only when this call created the instance
+                if (isInstance) {
+                    setContext(context)
+                }
+            }
+        }
+
+        @Volatile
+        private var instance: AnalyticsApiImpl? = null
+    }
+}

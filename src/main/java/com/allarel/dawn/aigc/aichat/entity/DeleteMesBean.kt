@@ -1,0 +1,8 @@
+package com.allarel.dawn.aigc.aichat.entity
+
+/**
+ * Data class equality rests only on uiMessage, so it follows UiMessage's equals.
+ */
+data class DeleteMesBean(
+    val uiMessage:UiMessage
+)

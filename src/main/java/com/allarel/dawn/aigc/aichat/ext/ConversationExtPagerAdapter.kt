@@ -1,0 +1,45 @@
+package com.allarel.dawn.aigc.aichat.ext
+
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewpager.widget.PagerAdapter
+
+class ConversationExtPagerAdapter(private val extList: List<ConversationExt>,private val listener : ConversationExtPageView.OnExtViewClickListener) : PagerAdapter()  {
+
+    private val pagers = SparseArray<ConversationExtPageView?>()
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
+    // 每页 8 个扩展项
+    override fun getCount(): Int {
+        // Ceiling division, so 9 extensions give 2 pages and 0 extensions give 0 pages.
+        return (extList.size + (8 - 1)) / 8
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // Pages are cached by position, so each is built and added to the container only once.
+        var pager = pagers[position]
+        if (pager == null) {
+            val context = container.context
+            pager = ConversationExtPageView(context)
+            pager.setup(position)
+            pager.onExtViewClickListener = listener
+            // Page p shows indices p*8 up to min((p+1)*8, size). For example, with 10 extensions
+            // page 1 gets 8 and 9.
+            pager.updateExtViews(extList.subList(position  * 8
+                , if (((position  + 1) * 8) > extList.size) extList.size  else ((position  + 1) * 8)))
+            container.addView(pager)
+            pagers.put(position, pager)
+        }
+        return pager
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.allarel.dawn.aigc.aiedit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allarel.dawn.aigc.aiedit.R;
+
+/**
+ * Typed references to the views of R.layout.aiedit_chat_container_receive_free. bind builds one
+ * only when all three ids resolve.
+ */
+public final class AieditChatContainerReceiveFreeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatCheckBox checkbox;
+
+  /**
+   * Typed as plain View, so only View methods are available without a cast.
+   */
+  @NonNull
+  public final View contentArea;
+
+  /**
+   * Once inflated, a ViewStub removes itself from the hierarchy. This field then holds the
+   * detached stub, and a later bind on the same root no longer finds a ViewStub under this id.
+   */
+  @NonNull
+  public final ViewStub contentViewStub;
+
+  private AieditChatContainerReceiveFreeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatCheckBox checkbox, @NonNull View contentArea,
+      @NonNull ViewStub contentViewStub) {
+    this.rootView = rootView;
+    this.checkbox = checkbox;
+    this.contentArea = contentArea;
+    this.contentViewStub = contentViewStub;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AieditChatContainerReceiveFreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AieditChatContainerReceiveFreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.aiedit_chat_container_receive_free, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id in the order checked here. A root that
+   * is not a ConstraintLayout fails with ClassCastException only after every lookup succeeds.
+   */
+  @NonNull
+  public static AieditChatContainerReceiveFreeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.checkbox;
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.content_area;
+      View contentArea = ViewBindings.findChildViewById(rootView, id);
+      if (contentArea == null) {
+        break missingId;
+      }
+
+      id = R.id.contentViewStub;
+      ViewStub contentViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (contentViewStub == null) {
+        break missingId;
+      }
+
+      return new AieditChatContainerReceiveFreeBinding((ConstraintLayout) rootView, checkbox,
+          contentArea, contentViewStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

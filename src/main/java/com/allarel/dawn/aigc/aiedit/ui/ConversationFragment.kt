@@ -1,0 +1,3 @@
+package com.allarel.dawn.aigc.aiedit.ui
+
+private const val TAG = "AiChat"

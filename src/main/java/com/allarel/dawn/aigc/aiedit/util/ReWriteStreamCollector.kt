@@ -1,0 +1,73 @@
+package com.allarel.dawn.aigc.aiedit.util
+
+import com.allarel.dawn.aigc.aiedit.entity.StreamResultData
+import com.allarel.dawn.aigc.aiedit.entity.UiMessage
+import com.allarel.dawn.aigc.base.http.bean.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects the rewrite stream. Each chunk is appended to a builder, and the whole accumulated text
+ * is written back, so the message always holds the full text so far.
+ */
+class ReWriteStreamCollector(
+    val helper: AiInspireHelper,
+    val message: UiMessage,
+    val thinkBuilder: StringBuilder,
+    val contentBuilder: StringBuilder
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        handleResource(value as Resource<out Any>)
+    }
+
+    suspend fun handleResource(resource: Resource<out Any>) {
+        if (resource is Resource.Success) {
+            // Non-success resources and chunks without data or streamContent are ignored.
+            val data = resource.data as StreamResultData? ?: return
+            val streamContent = data.streamContent ?: return
+            // Once the helper reports the end of the stream, nothing more is appended.
+            if (helper.checkStreamEnd(
+                    streamContent,
+                    (resource.data as? StreamResultData)?.bussType,
+                    message,
+                    (resource.data as? StreamResultData)?.result
+                )
+            ) {
+                return
+            }
+            // Each chunk advances at most one state. For example, a begin marker with the checked
+            // bussType gives THINK, an end marker gives CONTENT_WAITING, and the next non-marker
+            // chunk gives CONTENT_LOADING and is appended in the same call.
+            if (message.streamState == AiInspireHelper.STREAM_STATE_DEFAULT
+                && StreamUtils.isStreamBegin(streamContent)
+                && (resource.data as? StreamResultData)?.bussType == "deepseek"
+            ) {
+                message.streamState = AiInspireHelper.STREAM_STATE_THINK
+            } else if (message.streamState == AiInspireHelper.STREAM_STATE_THINK
+                && StreamUtils.isStreamEnd(streamContent)
+            ) {
+                message.streamState = AiInspireHelper.STREAM_STATE_CONTENT_WAITING
+                helper.adapter?.onStream(message)
+            } else if (message.streamState == AiInspireHelper.STREAM_STATE_CONTENT_WAITING
+                && !StreamUtils.isStreamBegin(streamContent)
+            ) {
+                message.streamState = AiInspireHelper.STREAM_STATE_CONTENT_LOADING
+            }
+
+            // Begin and end markers never reach the visible text.
+            if (StreamUtils.isStreamBegin(streamContent)
+                || StreamUtils.isStreamEnd(streamContent)
+            ) return
+
+            if (message.streamState == AiInspireHelper.STREAM_STATE_THINK) {
+                thinkBuilder.append(streamContent)
+                message.message.thinkContent = thinkBuilder.toString()
+            }
+            if (message.streamState == AiInspireHelper.STREAM_STATE_CONTENT_LOADING) {
+                contentBuilder.append(streamContent)
+                message.message.txtContent = contentBuilder.toString()
+            }
+            helper.adapter?.onStream(message)
+
+        }
+    }
+}

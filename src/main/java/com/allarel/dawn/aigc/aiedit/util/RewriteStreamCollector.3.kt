@@ -1,0 +1,82 @@
+package com.allarel.dawn.aigc.aiedit.util
+
+import com.allarel.dawn.aigc.aiedit.entity.StreamResultData
+import com.allarel.dawn.aigc.aiedit.entity.UiMessage
+import com.allarel.dawn.aigc.base.http.bean.Resource
+import com.allarel.dawn.aigc.base.utils.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collects the whole-article rewrite stream into one existing message. The state holder and
+ * builders are shared across emits, so progress lasts for the whole stream. Errors and null values
+ * are ignored.
+ */
+class RewriteStreamCollector(
+    val helper: AiStoryHelper,
+    val receive: UiMessage,
+    val state: Ref.IntRef,
+    val titleBuilder: StringBuilder,
+    val contentBuilder: StringBuilder
+) : FlowCollector<Resource<StreamResultData?>?> {
+
+    override suspend fun emit(value: Resource<StreamResultData?>?) {
+        handleResource(value)
+    }
+
+    private suspend fun handleResource(res: Resource<StreamResultData?>?) {
+        if (res is Resource.Success) {
+            val data = res.data ?: return
+            val streamData = data.streamContent ?: return
+            val bussType = data.bussType
+            if (helper.checkStreamEnd(streamData, bussType, receive, data.result)) {
+                return
+            }
+            if (StreamUtils.isStreamBegin(streamData) || StreamUtils.isStreamEnd(streamData)) {
+                return
+            }
+            try {
+                // State only moves forward: -1 waiting, 0 title, 1 body. Only the chunk that opens
+                // the title goes into titleBuilder; later title chunks are not appended.
+                if (state.element == -1) {
+                    if (streamData.startsWith(AiStoryHelper.TAG_TITLE_START)) {
+                        state.element = 0
+                        titleBuilder.append(streamData)
+                        receive.message.setExt("title", titleBuilder.toString())
+                    } else if (streamData.startsWith(AiStoryHelper.TAG_CONTENT_START)) {
+                        state.element = 1
+                    }
+                } else if (state.element == 0) {
+                    if (streamData.startsWith(AiStoryHelper.TAG_CONTENT_START)) {
+                        state.element = 1
+                    }
+                }
+                if (state.element == -1) {
+                    return
+                }
+                Logger.d(helper.TAG, "state=${state.element}")
+                if (state.element == 0) {
+                    // A saved history title wins over the streamed one.
+                    if (!helper.vm?.historyTitle.isNullOrEmpty()) {
+                        receive.message.setExt("title", helper.vm?.historyTitle)
+                    } else {
+                        receive.message.setExt(
+                            "title", cleanMsgTxt(titleBuilder.toString())
+                        )
+                    }
+                } else if (state.element == 1) {
+                    // The body is accumulated raw and cleaned in full on every chunk, so markup
+                    // split across chunks is still removed.
+                    contentBuilder.append(streamData)
+                    receive.message.txtContent = cleanMsgTxt(contentBuilder.toString())
+                }
+                helper.removeSloginMsg()
+                // A chunk that throws is skipped, and the stream continues.
+                helper.adapter?.onStream(receive)
+            } catch (e: Exception) {
+
+            }
+        }
+    }
+
+}

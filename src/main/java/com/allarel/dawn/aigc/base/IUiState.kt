@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.base
+
+/**
+ * UI state
+ */
+interface IUiState

@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.base
+
+/**
+ * Represents an users actions
+ */
+interface IUserIntent

@@ -1,0 +1,16 @@
+@file:JvmName("AudioConfigKt")
+
+package com.allarel.dawn.aigc.base.audio
+
+import android.media.MediaMetadataRetriever
+
+fun getFileDuration(filePath: String): Long {
+    val retriever = MediaMetadataRetriever()
+    retriever.setDataSource(filePath)
+
+    // Duration is in ms; missing metadata gives 0.
+    val duration =
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+    return duration
+
+}

@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.common.data;
+
+public final class R {
+    private R(){}
+
+}

@@ -1,0 +1,1 @@
+package com.allarel.dawn.aigc.db

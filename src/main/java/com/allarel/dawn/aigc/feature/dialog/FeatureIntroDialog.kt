@@ -1,0 +1,70 @@
+package com.allarel.dawn.aigc.feature.dialog
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.allarel.dawn.aigc.base.dialog.BaseBottomSheetDialog
+import com.allarel.dawn.aigc.base.utils.applyWindowInsets
+import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.base.utils.getDp
+import com.allarel.dawn.aigc.base.utils.safeDismiss
+import com.allarel.dawn.aigc.commonbusiness.member.entity.Multilingual
+import com.allarel.dawn.aigc.my.member.databinding.QuestionAnswerDialogBinding
+
+class FeatureIntroDialog : BaseBottomSheetDialog() {
+
+    companion object {
+        private const val TAG = "FeatureIntroDialog"
+    }
+
+    /**
+     * Must be set before the view is created: init reads it once, and later changes are not shown.
+     * Null leaves the title and answer empty.
+     */
+    var data: Multilingual? = null
+
+    private lateinit var binding: QuestionAnswerDialogBinding
+
+    private fun init() {
+        binding.imgClose.doubleClick(listener = ::onCloseClick)
+
+        binding.tvTitle.text = data?.name
+        binding.tvAnswer.text = data?.remark
+    }
+
+    fun onCloseClick(v: View) {
+        safeDismiss(allowingStateLoss = true)
+    }
+
+    private fun onTopClick(v: View) {
+        safeDismiss(allowingStateLoss = true)
+    }
+
+    override fun getNavigationBarColor(): Int {
+        return Color.WHITE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = QuestionAnswerDialogBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.setCanceledOnTouchOutside(true)
+        // Replaces all padding with a bottom value only: the bottom inset plus getDp(16), so a 48
+        // px inset gives 48 + getDp(16).
+        binding.root.applyWindowInsets { v, insets ->
+            binding.root.setPadding(0, 0, 0, insets.bottom + getDp(16))
+        }
+
+        init()
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.google;
+
+public final class R {
+  private R() {
+  }
+}

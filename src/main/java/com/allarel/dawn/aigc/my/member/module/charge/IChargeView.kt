@@ -1,0 +1,7 @@
+package com.allarel.dawn.aigc.my.member.module.charge
+
+/**
+ * Key type for ChargeViewModule. It declares no members.
+ */
+interface IChargeView {
+}

@@ -1,0 +1,4 @@
+package com.allarel.dawn.aigc.my.member.module.half
+
+//半屏显示
+interface IHalfView {}

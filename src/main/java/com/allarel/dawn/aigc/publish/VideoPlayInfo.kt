@@ -1,0 +1,10 @@
+package com.allarel.dawn.aigc.publish
+
+/**
+ * playInfoList is required, while requestId and videoBase may be null.
+ */
+data class VideoPlayInfo(
+    val playInfoList: PlayInfoList,
+    val requestId: String?,
+    val videoBase: VideoBase?
+)

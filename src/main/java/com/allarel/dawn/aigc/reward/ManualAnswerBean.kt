@@ -1,0 +1,9 @@
+package com.allarel.dawn.aigc.reward
+
+/**
+ * Both IDs are Long here, unlike the String offerId in OfferDelReq.
+ */
+data class ManualAnswerBean(
+    val rewardId: Long,
+    val offerId: Long,
+)

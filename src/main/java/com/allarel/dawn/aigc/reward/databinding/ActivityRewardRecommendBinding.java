@@ -1,0 +1,81 @@
+package com.allarel.dawn.aigc.reward.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allarel.dawn.aigc.reward.R;
+
+/**
+ * Holds the views of activity_reward_recommend. content is looked up only under this root, so the
+ * same id in other layouts does not clash.
+ */
+public final class ActivityRewardRecommendBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  private ActivityRewardRecommendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull ConstraintLayout main) {
+    this.rootView = rootView;
+    this.content = content;
+    this.main = main;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRewardRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRewardRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only gives the root its layout params; attachToParent true with a null parent
+    // throws at addView below.
+    View root = inflater.inflate(R.layout.activity_reward_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRewardRecommendBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the failure below can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // main is the root itself and equals getRoot(). The cast throws ClassCastException if the
+      // top view is not a ConstraintLayout.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      return new ActivityRewardRecommendBinding((ConstraintLayout) rootView, content, main);
+    }
+    // Reached only when content is absent under this root.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

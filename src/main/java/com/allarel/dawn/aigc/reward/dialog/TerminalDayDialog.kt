@@ -1,0 +1,53 @@
+package com.allarel.dawn.aigc.reward.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.allarel.dawn.aigc.base.dialog.BaseBottomSheetDialog
+import com.allarel.dawn.aigc.base.utils.applyWindowInsets
+import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.base.utils.getColor
+import com.allarel.dawn.aigc.base.utils.safeDismiss
+import com.allarel.dawn.aigc.res.R
+import com.allarel.dawn.aigc.reward.DueDesc
+import com.allarel.dawn.aigc.reward.databinding.TerminalDayDialogBinding
+
+class TerminalDayDialog : BaseBottomSheetDialog() {
+
+    private lateinit var binding: TerminalDayDialogBinding
+
+    var dueDesc : DueDesc? =null
+    override fun getNavigationBarColor(): Int {
+        return R.color.color_F5F6FA.getColor()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TerminalDayDialogBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rlDoc.applyWindowInsets()
+        dialog?.setCanceledOnTouchOutside(true)
+        init()
+    }
+
+    private fun init() {
+        binding.imgClose.doubleClick(action = ::onCloseClick)
+        binding.tvTitle.text=dueDesc?.title?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()) ?: ""
+        binding.tvDescription.text=dueDesc?.detail?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()) ?: ""
+    }
+
+    fun onCloseClick(view: View) {
+        safeDismiss(true)
+    }
+    companion object{
+        private const val TAG="TerminalDayDialog"
+    }
+}

@@ -1,0 +1,35 @@
+package com.allarel.dawn.aigc.reward.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.allarel.dawn.aigc.base.utils.getColor
+import com.allarel.dawn.aigc.reward.R
+
+class StrokeTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : AppCompatTextView(context, attrs, defStyle) {
+    private val strokeColor = getColor(R.color.color_000)
+    private val solidColor = getColor(R.color.color_00D9D1)
+    private val strokeWidth = 8f // 描边宽度，根据需求调整
+
+    /**
+     * super.onDraw is skipped, so only these two passes draw the text.
+     */
+    override fun onDraw(canvas: Canvas) {
+        // 1. 先绘制描边
+        layout.paint.style = Paint.Style.STROKE
+        layout.paint.color = strokeColor
+        layout.paint.strokeWidth = strokeWidth
+        layout.draw(canvas)
+
+        // 2. 再绘制填充
+        layout.paint.style = Paint.Style.FILL
+        layout.paint.color = solidColor
+        layout.draw(canvas)
+    }
+}

@@ -1,0 +1,8 @@
+package com.allarel.dawn.aigc.role
+
+/**
+ * npcId is non-null and must always be supplied when building this request.
+ */
+data class MgmEntranceReq(
+    val npcId: String
+)

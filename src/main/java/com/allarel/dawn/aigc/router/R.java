@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.router;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.allarel.dawn.aigc.scene.adventure.fragment
+
+import com.allarel.dawn.aigc.base.utils.FlowEventBus
+
+internal suspend fun CreateStoryFragment.publishSuccessEmitter() {
+    // Every collector of the "PUBLISH_SUCCESS" channel receives this; names must match exactly.
+    FlowEventBus.getChannel("PUBLISH_SUCCESS").emit(Unit)
+}

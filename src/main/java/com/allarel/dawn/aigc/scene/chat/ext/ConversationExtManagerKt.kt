@@ -1,0 +1,8 @@
+@file:JvmName("ConversationExtManagerKt")
+
+package com.allarel.dawn.aigc.scene.chat.ext
+
+/**
+ * File-private log tag, so the same name in sibling files does not clash.
+ */
+private const val TAG = "ConversationExtManager"

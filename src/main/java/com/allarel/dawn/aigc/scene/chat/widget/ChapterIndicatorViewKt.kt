@@ -1,0 +1,8 @@
+@file:JvmName("ChapterIndicatorViewKt")
+
+package com.allarel.dawn.aigc.scene.chat.widget
+
+/**
+ * Log tag for ChapterIndicatorView. It is internal, so it is visible across the module.
+ */
+internal const val TAG = "ChapterIndicatorView"

@@ -1,0 +1,13 @@
+package com.allarel.dawn.aigc.scene.square.module.profile.topprofile
+
+import android.view.View
+
+/**
+ * Click adapter; the clicked view goes to onRoleDocClick unchanged.
+ */
+class RoleDocClickRef(val receiver: TopProfileModule) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        receiver.onRoleDocClick(p1)
+    }
+}

@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.serviceapi;
+
+public final class R {
+  private R() {
+  }
+}

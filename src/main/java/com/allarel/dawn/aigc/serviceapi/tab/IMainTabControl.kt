@@ -1,0 +1,9 @@
+package com.allarel.dawn.aigc.serviceapi.tab
+
+interface IMainTabControl {
+
+    fun getCurrentBottomIndex(): Int
+
+    fun isAllowBack(): Boolean
+
+}

@@ -1,0 +1,6 @@
+package com.allarel.dawn.aigc.wallet.module
+
+// 头部信息
+interface IWalletTop {
+
+}

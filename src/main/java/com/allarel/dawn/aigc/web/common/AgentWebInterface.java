@@ -1,0 +1,4 @@
+package com.allarel.dawn.aigc.web.common;
+
+public interface AgentWebInterface {
+}

@@ -1,0 +1,6 @@
+package com.allarel.pika.matrix
+
+/**
+ * Has no members, so it carries no state or behaviour of its own.
+ */
+class BatteryCanaryInitHelper

@@ -1,0 +1,6 @@
+package com.norbetec;
+
+public final class R {
+    private R() {
+    }
+}
