@@ -655,4 +655,3253 @@ public final class R {
 
     public static int tts_clone_tip_splash = 0x7f070bb4;
   }
+
+  public static final class string {
+    private string() {
+    }
+
+    public static int Creat_Story_role_Private = 0x7f1402da;
+
+    public static int Creat_Story_role_background = 0x7f1402db;
+
+    public static int Creat_Story_role_background_146 = 0x7f1402dc;
+
+    public static int Creat_Story_summary = 0x7f1402dd;
+
+    public static int Creat_Story_summary_146 = 0x7f1402de;
+
+    public static int Creat_Story_summary_copy1 = 0x7f1402df;
+
+    public static int Creat_Story_summary_copy1_146 = 0x7f1402e0;
+
+    public static int Creat_Story_text = 0x7f1402e1;
+
+    public static int Creat_Story_text_146 = 0x7f1402e2;
+
+    public static int Creat_Story_text_copy1 = 0x7f1402e3;
+
+    public static int Creat_Story_text_copy1_146 = 0x7f1402e4;
+
+    public static int Creat_Story_title = 0x7f1402e5;
+
+    public static int Creat_Story_title_146 = 0x7f1402e6;
+
+    public static int Creat_Story_title_copy1 = 0x7f1402e7;
+
+    public static int Creat_Story_toast1 = 0x7f1402e8;
+
+    public static int Creat_Story_toast2 = 0x7f1402e9;
+
+    public static int Creat_Story_toast3 = 0x7f1402ea;
+
+    public static int Creat_Story_usage_label_240 = 0x7f1402eb;
+
+    public static int Creat_Story_use_button_240 = 0x7f1402ec;
+
+    public static int Creat_Story_view_all_button_240 = 0x7f1402ed;
+
+    public static int Creat_le_General_copy5 = 0x7f1402ee;
+
+    public static int Creat_square_roles_null = 0x7f1402ef;
+
+    public static int Creat_square_roles_null_copy = 0x7f1402f0;
+
+    public static int Creative_Workshop_150 = 0x7f1402f1;
+
+    public static int Creative_Workshop_212 = 0x7f1402f2;
+
+    public static int Creative_Workshop_Feedback_Copy_150 = 0x7f1402f3;
+
+    public static int Creative_Workshop_Feedback_Fail_150 = 0x7f1402f4;
+
+    public static int Creative_Workshop_Feedback_Fail_Text1_150 = 0x7f1402f5;
+
+    public static int Creative_Workshop_Feedback_Fail_Text2_150 = 0x7f1402f6;
+
+    public static int Creative_Workshop_Feedback_Success_150 = 0x7f1402f7;
+
+    public static int Creative_Workshop_Feedback_Sure_150 = 0x7f1402f8;
+
+    public static int Creative_Workshop_Feedback_Text1_150 = 0x7f1402f9;
+
+    public static int Creative_Workshop_Feedback_Text2_150 = 0x7f1402fa;
+
+    public static int Creative_Workshop_Feedback_Text3_150 = 0x7f1402fb;
+
+    public static int Creative_Workshop_Feedback_Text4_150 = 0x7f1402fc;
+
+    public static int Creative_Workshop_Feedback_Text5_150 = 0x7f1402fd;
+
+    public static int Creative_Workshop_Feedback_Text6_150 = 0x7f1402fe;
+
+    public static int Creative_Workshop_Feedback_Text7_150 = 0x7f1402ff;
+
+    public static int Creative_Workshop_Feedback_Text8_150 = 0x7f140300;
+
+    public static int Creative_Workshop_Feedback_Whether_150 = 0x7f140301;
+
+    public static int Creative_Workshop_Feedback_Whether_Text1_150 = 0x7f140302;
+
+    public static int Creative_Workshop_Feedback_cancel_150 = 0x7f140303;
+
+    public static int Creative_Workshop_Import_Inspiration_150 = 0x7f140304;
+
+    public static int Creative_Workshop_Import_Story_150 = 0x7f140305;
+
+    public static int Creative_Workshop_Importing_150 = 0x7f140306;
+
+    public static int Creative_Workshop_Inspiration_150 = 0x7f140307;
+
+    public static int Creative_Workshop_Inspiration_Edit_150 = 0x7f140308;
+
+    public static int Creative_Workshop_Inspiration_Next_150 = 0x7f140309;
+
+    public static int Creative_Workshop_Inspiration_Rewrite_150 = 0x7f14030a;
+
+    public static int Creative_Workshop_Inspiration_Rewrite_Text1_150 = 0x7f14030b;
+
+    public static int Creative_Workshop_Inspiration_Rewrite_Text2_150 = 0x7f14030c;
+
+    public static int Creative_Workshop_Inspiration_Text1_150 = 0x7f14030d;
+
+    public static int Creative_Workshop_Inspiration_Text2_150 = 0x7f14030e;
+
+    public static int Creative_Workshop_Inspiration_Text5_150 = 0x7f14030f;
+
+    public static int Creative_Workshop_Inspiration_change_150 = 0x7f140310;
+
+    public static int Creative_Workshop_Inspiration_confirm1_150 = 0x7f140311;
+
+    public static int Creative_Workshop_Inspiration_confirm_150 = 0x7f140312;
+
+    public static int Creative_Workshop_Memo_150 = 0x7f140313;
+
+    public static int Creative_Workshop_Memo_Create_150 = 0x7f140314;
+
+    public static int Creative_Workshop_Memo_Import_150 = 0x7f140315;
+
+    public static int Creative_Workshop_Memo_Inspiration_150 = 0x7f140316;
+
+    public static int Creative_Workshop_Memo_Inspiration_212 = 0x7f140317;
+
+    public static int Creative_Workshop_Memo_Null_150 = 0x7f140318;
+
+    public static int Creative_Workshop_Memo_Save_150 = 0x7f140319;
+
+    public static int Creative_Workshop_Memo_Story_150 = 0x7f14031a;
+
+    public static int Creative_Workshop_Memo_Story_212 = 0x7f14031b;
+
+    public static int Creative_Workshop_Reenter_150 = 0x7f14031c;
+
+    public static int Creative_Workshop_Reenter_Text1_150 = 0x7f14031d;
+
+    public static int Creative_Workshop_Reenter_Text2_150 = 0x7f14031e;
+
+    public static int Creative_Workshop_Story_150 = 0x7f14031f;
+
+    public static int Creative_Workshop_Story_Edit_150 = 0x7f140320;
+
+    public static int Creative_Workshop_Story_Retry_150 = 0x7f140321;
+
+    public static int Creative_Workshop_Story_Rewrite_150 = 0x7f140322;
+
+    public static int Creative_Workshop_Story_Save_150 = 0x7f140323;
+
+    public static int Creative_Workshop_Story_Text1_150 = 0x7f140324;
+
+    public static int Creative_Workshop_Story_Text1_210 = 0x7f140325;
+
+    public static int Creative_Workshop_Story_Text2_150 = 0x7f140326;
+
+    public static int Creative_Workshop_Story_Text3_150 = 0x7f140327;
+
+    public static int Creative_Workshop_Story_Text_150 = 0x7f140328;
+
+    public static int Creative_Workshop_Story_Title_150 = 0x7f140329;
+
+    public static int Creative_Workshop_Story_set_150 = 0x7f14032a;
+
+    public static int Creative_Workshop_Style_150 = 0x7f14032b;
+
+    public static int Creative_Workshop_Style_Generate_Article_150 = 0x7f14032c;
+
+    public static int Creative_Workshop_Style_MyOrder_150 = 0x7f14032d;
+
+    public static int Creative_Workshop_Style_MyOrder_Text1_150 = 0x7f14032e;
+
+    public static int Creative_Workshop_Style_Rewrite_presume_150 = 0x7f14032f;
+
+    public static int Creative_Workshop_Style_Rewrite_presume_Text1_150 = 0x7f140330;
+
+    public static int Creative_Workshop_Style_Rewrite_presume_Text2_150 = 0x7f140331;
+
+    public static int Creative_Workshop_Style_Set_Edit_150 = 0x7f140332;
+
+    public static int Creative_Workshop_Style_Story_Set_150 = 0x7f140333;
+
+    public static int Creative_Workshop_Style_Story_presume1_150 = 0x7f140334;
+
+    public static int Creative_Workshop_Style_Story_presume_150 = 0x7f140335;
+
+    public static int Creative_Workshop_Style_Text1_150 = 0x7f140336;
+
+    public static int Creative_Workshop_Style_Text2_150 = 0x7f140337;
+
+    public static int Creative_Workshop_Style_Text3_150 = 0x7f140338;
+
+    public static int Creative_Workshop_Style_Text4_150 = 0x7f140339;
+
+    public static int Creative_Workshop_Text1_150 = 0x7f14033a;
+
+    public static int Creative_Workshop_Thinking_Text1_150 = 0x7f14033b;
+
+    public static int Creative_Workshop_delete_Text1_150 = 0x7f14033c;
+
+    public static int Creative_Workshop_delete_Text2_151 = 0x7f14033d;
+
+    public static int Creative_Workshop_delete_Text3_152 = 0x7f14033e;
+
+    public static int Creative_Workshop_delete_Text4_153 = 0x7f14033f;
+
+    public static int Creative_Workshop_delete_Text5_154 = 0x7f140340;
+
+    public static int Degree_Intimacy_Unlock_149 = 0x7f140341;
+
+    public static int Degree_Intimacy_Unlock_50_149 = 0x7f140342;
+
+    public static int Degree_Intimacy_Unlock_80_149 = 0x7f140343;
+
+    public static int Degree_Intimacy_Unlock_Soul_149 = 0x7f140344;
+
+    public static int Degree_Intimacy_Unlock_Sure_149 = 0x7f140345;
+
+    public static int Degree_Intimacy_Unlock_whether_149 = 0x7f140346;
+
+    public static int Degree_Intimacy_Unlock_whether_Text1_149 = 0x7f140347;
+
+    public static int Edit_Role = 0x7f140348;
+
+    public static int Edit_Role_Private_toast = 0x7f140349;
+
+    public static int Edit_Role_Text2_147 = 0x7f14034a;
+
+    public static int Exchange_Code_Verify_147 = 0x7f14034b;
+
+    public static int Experience_Finish_Continue_Tomorrow_145 = 0x7f14034c;
+
+    public static int Experience_Finish_Open_145 = 0x7f14034d;
+
+    public static int Expire_time = 0x7f14034e;
+
+    public static int Fans_146 = 0x7f14034f;
+
+    public static int Frequently_Questions = 0x7f140350;
+
+    public static int Frequently_Questions_cancel_renew = 0x7f140351;
+
+    public static int Frequently_Questions_cancel_renew_text2 = 0x7f140352;
+
+    public static int Frequently_Questions_cancel_renew_text2_android = 0x7f140353;
+
+    public static int GAIAlert_Action_Cancel = 0x7f140354;
+
+    public static int GAIAlert_Action_done = 0x7f140355;
+
+    public static int GAIAlert_Action_done_147 = 0x7f140356;
+
+    public static int GAIAlert_Action_refresh = 0x7f140357;
+
+    public static int GAIComment_BottomCommentView_title = 0x7f140358;
+
+    public static int GAIComment_CommentBaseCellComponent_authBtn = 0x7f140359;
+
+    public static int GAIComment_CommentBaseCellComponent_rep = 0x7f14035a;
+
+    public static int GAIComment_CommentInputView_input = 0x7f14035b;
+
+    public static int GAIComment_CommentInputView_sendBtn = 0x7f14035c;
+
+    public static int GAIComment_CommentInputView_sendMsg = 0x7f14035d;
+
+    public static int GAIComment_CommentRootView_alert = 0x7f14035e;
+
+    public static int GAIComment_CommentRootView_alertDetailText = 0x7f14035f;
+
+    public static int GAIComment_CommentRootView_alertText = 0x7f140360;
+
+    public static int GAIComment_CommentRootView_cancel = 0x7f140361;
+
+    public static int GAIComment_CommentRootView_cancel_145 = 0x7f140362;
+
+    public static int GAIComment_CommentRootView_cancel_150 = 0x7f140363;
+
+    public static int GAIComment_CommentRootView_commentCountLbl = 0x7f140364;
+
+    public static int GAIComment_CommentRootView_commentNumLabel = 0x7f140365;
+
+    public static int GAIComment_CommentTableCellFooter_fold = 0x7f140366;
+
+    public static int GAIComment_CommentTableCellFooter_unfold = 0x7f140367;
+
+    public static int GAIComment_CommentTableCellFooter_unfoldCount = 0x7f140368;
+
+    public static int GAICommon_Network_Error = 0x7f140369;
+
+    public static int GAICommon_Strings_buzNetError = 0x7f14036a;
+
+    public static int GAICommon_Strings_netError = 0x7f14036b;
+
+    public static int GAIEmptyView_GAIEmptyView_loadFail = 0x7f14036c;
+
+    public static int GAIEmptyView_GAIEmptyView_loadFail_message = 0x7f14036d;
+
+    public static int GAIEmptyView_GAIEmptyView_netError = 0x7f14036e;
+
+    public static int GAIEmptyView_GAIEmptyView_netError_message = 0x7f14036f;
+
+    public static int GAIEmptyView_GAIEmptyView_tryAgain = 0x7f140370;
+
+    public static int GAIEmptyView_GAIEmptyView_tryAgain_145 = 0x7f140371;
+
+    public static int GAIEmptyView_GAILoadingView_title = 0x7f140372;
+
+    public static int GAIEmptyView_resultEmpty_detail = 0x7f140373;
+
+    public static int GAIEmptyView_resultEmpty_title = 0x7f140374;
+
+    public static int GAIHome_Base_follow = 0x7f140375;
+
+    public static int GAIHome_Base_forYou = 0x7f140376;
+
+    public static int GAIHome_Base_forYou_210 = 0x7f140377;
+
+    public static int GAIHome_Base_share = 0x7f140378;
+
+    public static int GAIHome_Base_share_147 = 0x7f140379;
+
+    public static int GAIHome_Base_share_copy = 0x7f14037a;
+
+    public static int GAIHome_Base_share_copy1 = 0x7f14037b;
+
+    public static int GAIHome_FollowingImmersiveFeedVC_notLogin = 0x7f14037c;
+
+    public static int GAIHome_FollowingImmersiveFeedVC_notLogin_btn = 0x7f14037d;
+
+    public static int GAIHome_FollowingImmersiveFeedVC_notLogin_message = 0x7f14037e;
+
+    public static int GAIHome_FollowingImmersiveFeedVC_opusListEmpty = 0x7f14037f;
+
+    public static int GAIHome_FollowingImmersiveFeedVC_opusListEmpty_message = 0x7f140380;
+
+    public static int GAIHome_HomePage_RoleList_tag = 0x7f140381;
+
+    public static int GAIHome_HomePage_loginFailure = 0x7f140382;
+
+    public static int GAIHome_HomePage_login_suc = 0x7f140383;
+
+    public static int GAIHome_HomePage_parsingURL = 0x7f140384;
+
+    public static int GAIHome_HomePage_picture_tag = 0x7f140385;
+
+    public static int GAIInfra_Account_female = 0x7f140386;
+
+    public static int GAIInfra_Account_male = 0x7f140387;
+
+    public static int GAIInfra_Account_notDisplay = 0x7f140388;
+
+    public static int GAIInfra_Account_unknown = 0x7f140389;
+
+    public static int GAIInfra_GAIPermissions_cancel = 0x7f14038a;
+
+    public static int GAIInfra_GAIPermissions_cancel_147 = 0x7f14038b;
+
+    public static int GAIInfra_GAIPermissions_done = 0x7f14038c;
+
+    public static int GAIInfra_GAIPermissions_message = 0x7f14038d;
+
+    public static int GAIInfra_GAIPermissions_title = 0x7f14038e;
+
+    public static int GAIInfra_GAISelectImagePreviewViewController_footer = 0x7f14038f;
+
+    public static int GAIInfra_IntroductionView_authBtn = 0x7f140390;
+
+    public static int GAIInfra_IntroductionView_titleLbl = 0x7f140391;
+
+    public static int GAIInfra_MaxLengthTextField_textField = 0x7f140392;
+
+    public static int GAIInfra_MaxLengthTextView_textView = 0x7f140393;
+
+    public static int GAIInfra_RichTextLabel_isExpand = 0x7f140394;
+
+    public static int GAIInfra_RichTextLabel_notIsExpand = 0x7f140395;
+
+    public static int GAIInfra_String_hour = 0x7f140396;
+
+    public static int GAIInfra_String_justNow = 0x7f140397;
+
+    public static int GAIInfra_String_minute = 0x7f140398;
+
+    public static int GAIInfra_UIScrollView_Refresh_noMore = 0x7f140399;
+
+    public static int GAILogin_AuthEmailPage_email = 0x7f14039a;
+
+    public static int GAILogin_AuthEmailPage_email_setError = 0x7f14039b;
+
+    public static int GAILogin_AuthLoginAlert_sure = 0x7f14039c;
+
+    public static int GAILogin_AuthLoginItem_button = 0x7f14039d;
+
+    public static int GAILogin_AuthLoginPresenter_loginFail = 0x7f14039e;
+
+    public static int GAILogin_AuthLoginView_appleLogin = 0x7f14039f;
+
+    public static int GAILogin_AuthLoginView_emailLoginBtn = 0x7f1403a0;
+
+    public static int GAILogin_AuthLoginView_gooleLoginBtn = 0x7f1403a1;
+
+    public static int GAILogin_AuthLoginView_lineLogin = 0x7f1403a2;
+
+    public static int GAILogin_AuthPresenter_loginFail = 0x7f1403a3;
+
+    public static int GAILogin_AuthPresenter_loginFail_message = 0x7f1403a4;
+
+    public static int GAILogin_AuthPresenter_loginSuc = 0x7f1403a5;
+
+    public static int GAILogin_BirthdayPage_RightBarButton = 0x7f1403a6;
+
+    public static int GAILogin_BirthdayPage_nextButton = 0x7f1403a7;
+
+    public static int GAILogin_BirthdayPage_subTitleString = 0x7f1403a8;
+
+    public static int GAILogin_BirthdayPage_titleString = 0x7f1403a9;
+
+    public static int GAILogin_CreatePasswordPage_checkLengthLabel = 0x7f1403aa;
+
+    public static int GAILogin_CreatePasswordPage_checkValidLabel = 0x7f1403ab;
+
+    public static int GAILogin_CreatePasswordPage_createPassword = 0x7f1403ac;
+
+    public static int GAILogin_CreatePasswordPage_password = 0x7f1403ad;
+
+    public static int GAILogin_CreatePasswordPage_passwordExplain = 0x7f1403ae;
+
+    public static int GAILogin_CreateUsernamePage_HUDText = 0x7f1403af;
+
+    public static int GAILogin_CreateUsernamePage_duplicateCopyLabel = 0x7f1403b0;
+
+    public static int GAILogin_CreateUsernamePage_signUpButton = 0x7f1403b1;
+
+    public static int GAILogin_CreateUsernamePage_subTitleString = 0x7f1403b2;
+
+    public static int GAILogin_CreateUsernamePage_updateFail = 0x7f1403b3;
+
+    public static int GAILogin_CreateUsernamePage_updateSuc = 0x7f1403b4;
+
+    public static int GAILogin_CreateUsernamePage_usernameLabel = 0x7f1403b5;
+
+    public static int GAILogin_EmailSignInView_password = 0x7f1403b6;
+
+    public static int GAILogin_GAIAuthUtils_confirmLogin = 0x7f1403b7;
+
+    public static int GAILogin_GAIAuthUtils_inputEmail = 0x7f1403b8;
+
+    public static int GAILogin_GAIAuthUtils_notLoginAuth = 0x7f1403b9;
+
+    public static int GAILogin_GAIAuthUtils_passwordLogin = 0x7f1403ba;
+
+    public static int GAILogin_GAIAuthUtils_privicyTerms = 0x7f1403bb;
+
+    public static int GAILogin_GAIAuthUtils_privicyTerms_148 = 0x7f1403bc;
+
+    public static int GAILogin_GAIAuthUtils_terms = 0x7f1403bd;
+
+    public static int GAILogin_GAIAuthUtils_termsOfService = 0x7f1403be;
+
+    public static int GAILogin_GAIAuthUtils_terms_148 = 0x7f1403bf;
+
+    public static int GAILogin_GAIAuthUtils_userTerms = 0x7f1403c0;
+
+    public static int GAILogin_GAIAuthUtils_userTerms_148 = 0x7f1403c1;
+
+    public static int GAILogin_Phone_number = 0x7f1403c2;
+
+    public static int GAILogin_Phone_number_Infor = 0x7f1403c3;
+
+    public static int GAILogin_Phone_number_button = 0x7f1403c4;
+
+    public static int GAILogin_Phone_number_copy = 0x7f1403c5;
+
+    public static int GAILogin_Phone_number_note2 = 0x7f1403c6;
+
+    public static int GAILogin_Phone_number_title = 0x7f1403c7;
+
+    public static int GAILogin_Phone_number_verify_copy1 = 0x7f1403c8;
+
+    public static int GAILogin_Phone_number_verify_copy3 = 0x7f1403c9;
+
+    public static int GAILogin_Phone_number_verify_copy4 = 0x7f1403ca;
+
+    public static int GAILogin_Phone_number_verify_copy5 = 0x7f1403cb;
+
+    public static int GAILogin_Phone_number_verify_copy6 = 0x7f1403cc;
+
+    public static int GAILogin_Phone_number_verify_copy7 = 0x7f1403cd;
+
+    public static int GAILogin_Phone_number_verify_copy8 = 0x7f1403ce;
+
+    public static int GAILogin_Phone_number_verify_note1 = 0x7f1403cf;
+
+    public static int GAILogin_Phone_number_verify_note2 = 0x7f1403d0;
+
+    public static int GAILogin_Phone_number_verify_note3 = 0x7f1403d1;
+
+    public static int GAILogin_Phone_number_verify_note4 = 0x7f1403d2;
+
+    public static int GAILogin_Phone_number_verify_note7 = 0x7f1403d3;
+
+    public static int GAILogin_Phone_number_verify_title = 0x7f1403d4;
+
+    public static int GAILogin_SignInContainerView_email = 0x7f1403d5;
+
+    public static int GAILogin_SignInPage_clickLogin = 0x7f1403d6;
+
+    public static int GAILogin_SignInPage_code = 0x7f1403d7;
+
+    public static int GAILogin_SignInPage_email = 0x7f1403d8;
+
+    public static int GAILogin_SignInPage_forgot = 0x7f1403d9;
+
+    public static int GAILogin_SignInPage_login = 0x7f1403da;
+
+    public static int GAILogin_SignInPage_password = 0x7f1403db;
+
+    public static int GAILogin_ValidateAuthCodePage_authTF = 0x7f1403dc;
+
+    public static int GAILogin_ValidateAuthCodePage_authTF_error = 0x7f1403dd;
+
+    public static int GAILogin_ValidateAuthCodePage_btnTitle = 0x7f1403de;
+
+    public static int GAILogin_ValidateAuthCodePage_progressHUDText = 0x7f1403df;
+
+    public static int GAILogin_ValidateAuthCodePage_registerSuccess = 0x7f1403e0;
+
+    public static int GAILogin_ValidateAuthCodePage_setError = 0x7f1403e1;
+
+    public static int GAILogin_ValidateAuthCodePage_setSuc = 0x7f1403e2;
+
+    public static int GAILogin_ValidateAuthCodePage_subTitleLabel = 0x7f1403e3;
+
+    public static int GAILogin_ValidateAuthCodePage_titleLabel = 0x7f1403e4;
+
+    public static int GAIMessage_Common_DataError = 0x7f1403e5;
+
+    public static int GAIMessage_GAIMessageCommentListPage_Mention = 0x7f1403e6;
+
+    public static int GAIMessage_GAIMessageCommentListPage_allMessage = 0x7f1403e7;
+
+    public static int GAIMessage_GAIMessageCommentListPage_receivedComments = 0x7f1403e8;
+
+    public static int GAIMessage_GAIMessageCommentListPage_sendComments = 0x7f1403e9;
+
+    public static int GAIMessage_GAIMessageCommentListPresenter_title = 0x7f1403ea;
+
+    public static int GAIMessage_GAIMessageEachListPage_userInfoEmpty = 0x7f1403eb;
+
+    public static int GAIMessage_GAIMessageFollowListPresenter_title = 0x7f1403ec;
+
+    public static int GAIMessage_GAIMessageLikeListPresenter_title = 0x7f1403ed;
+
+    public static int GAIMessage_GAIMessagePage_message = 0x7f1403ee;
+
+    public static int GAIMessage_GAIMessagePresenter_NoSystemMessage = 0x7f1403ef;
+
+    public static int GAIMessage_GAIMessagePresenter_SystemMessage = 0x7f1403f0;
+
+    public static int GAIMessage_GAIMessagePresenter_ViewDetails = 0x7f1403f1;
+
+    public static int GAIMessage_GAIMessagePresenter_ViewDetails_147 = 0x7f1403f2;
+
+    public static int GAIMessage_GAIMessagePresenter_comment = 0x7f1403f3;
+
+    public static int GAIMessage_GAIMessagePresenter_commentAndAtSubtitle = 0x7f1403f4;
+
+    public static int GAIMessage_GAIMessagePresenter_followSubtitle = 0x7f1403f5;
+
+    public static int GAIMessage_GAIMessagePresenter_itemSubtitle = 0x7f1403f6;
+
+    public static int GAIMessage_GAIMessagePresenter_like = 0x7f1403f7;
+
+    public static int GAIMessage_GAIMessagePresenter_likeSubtitle = 0x7f1403f8;
+
+    public static int GAIMessage_GAIMessagePresenter_newAttention = 0x7f1403f9;
+
+    public static int GAIMessage_MessageFollowListCell_follow = 0x7f1403fa;
+
+    public static int GAIMessage_MessageFollowListCell_send = 0x7f1403fb;
+
+    public static int GAIMessage_MessageInteractListCell_alreadyLike = 0x7f1403fc;
+
+    public static int GAIMessage_MessageInteractListCell_like = 0x7f1403fd;
+
+    public static int GAINoAdventureYet = 0x7f1403fe;
+
+    public static int GAINoAlbumPicturesAvailable = 0x7f1403ff;
+
+    public static int GAIOpusFlow_GuestOpusFlowVC_title = 0x7F140400;
+
+    public static int GAIOpusFlow_NewOpusFlowVC_noMore = 0x7F140401;
+
+    public static int GAIOpusFlow_OpueView_2xFastForward = 0x7F140402;
+
+    public static int GAIOpusFlow_OpueView_skimming = 0x7F140403;
+
+    public static int GAIOpusFlow_OpusFlowVC_noMore = 0x7F140404;
+
+    public static int GAIOpusFlow_OpusVO_PlayCount = 0x7F140405;
+
+    public static int GAIOpusFlow_RankingTopBar_create = 0x7F140406;
+
+    public static int GAIOpusFlow_RankingTopBar_hot = 0x7F140407;
+
+    public static int GAIPayment_Anomaly = 0x7F140408;
+
+    public static int GAIPayment_AnomalyCommon = 0x7F140409;
+
+    public static int GAIPayment_Cancelled = 0x7F14040A;
+
+    public static int GAIPayment_Forbid = 0x7F14040B;
+
+    public static int GAIPayment_IDAcquisitionException = 0x7F14040C;
+
+    public static int GAIPayment_OrderCreationFailed = 0x7F14040D;
+
+    public static int GAIPayment_RepeatPurchaseGoods = 0x7F14040E;
+
+    public static int GAIPayment_UpdateMemberBenefits = 0x7F14040F;
+
+    public static int GAIPhotoLibraryPermission_alert_cancel = 0x7F140410;
+
+    public static int GAIPhotoLibraryPermission_alert_message = 0x7F140411;
+
+    public static int GAIPhotoLibraryPermission_alert_sure = 0x7F140412;
+
+    public static int GAIPhotoLibraryPermission_alert_title = 0x7F140413;
+
+    public static int GAISearch_ComprehensiveVC_detailText = 0x7F140414;
+
+    public static int GAISearch_ComprehensiveVC_networkError = 0x7F140415;
+
+    public static int GAISearch_ComprehensiveVC_refresh = 0x7F140416;
+
+    public static int GAISearch_ComprehensiveVC_searchEmpty = 0x7F140417;
+
+    public static int GAISearch_GuessedCell_title = 0x7F140418;
+
+    public static int GAISearch_HistoryCell_operatenNormal = 0x7F140419;
+
+    public static int GAISearch_HistoryCell_operatenSelected = 0x7F14041A;
+
+    public static int GAISearch_History_Clean = 0x7F14041B;
+
+    public static int GAISearch_History_Clean_cancel = 0x7F14041C;
+
+    public static int GAISearch_History_Clean_ok = 0x7F14041D;
+
+    public static int GAISearch_OpusCardCell_top = 0x7F14041E;
+
+    public static int GAISearch_RankingCell_complete = 0x7F14041F;
+
+    public static int GAISearch_RankingCell_more = 0x7F140420;
+
+    public static int GAISearch_RankingCell_more_147 = 0x7F140421;
+
+    public static int GAISearch_RankingResultHeader_joinNow = 0x7F140422;
+
+    public static int GAISearch_RankingResultHeader_more = 0x7F140423;
+
+    public static int GAISearch_RankingResultVC_create = 0x7F140424;
+
+    public static int GAISearch_RankingResultVC_hot = 0x7F140425;
+
+    public static int GAISearch_RankingSubLSC_create = 0x7F140426;
+
+    public static int GAISearch_RankingSubLSC_hot = 0x7F140427;
+
+    public static int GAISearch_SearchBar_placeholder = 0x7F140428;
+
+    public static int GAISearch_SearchBar_search = 0x7F140429;
+
+    public static int GAISearch_SearchResultSubpage_comprehensive = 0x7F14042A;
+
+    public static int GAISearch_SearchResultSubpage_picture = 0x7F14042B;
+
+    public static int GAISearch_SearchResultSubpage_picture_210 = 0x7F14042C;
+
+    public static int GAISearch_SearchResultSubpage_topic = 0x7F14042D;
+
+    public static int GAISearch_SearchResultSubpage_user = 0x7F14042E;
+
+    public static int GAISearch_SearchResultSubpage_video = 0x7F14042F;
+
+    public static int GAISearch_SearchResultSubpage_video_210 = 0x7F140430;
+
+    public static int GAISearch_SearchResultSubpage_video_toast_210 = 0x7F140431;
+
+    public static int GAISearch_TopicPagingPage_iN2XHot = 0x7F140432;
+
+    public static int GAISearch_TopicResultCell_joinNow = 0x7F140433;
+
+    public static int GAISearch_TopicResultCell_numTitle = 0x7F140434;
+
+    public static int GAISearch_UserResultCell_fans = 0x7F140435;
+
+    public static int GAISearch_UserResultTitleCell_alreadyFollow = 0x7F140436;
+
+    public static int GAISearch_UserResultTitleCell_follow = 0x7F140437;
+
+    public static int GAISearch_UserResultTitleCell_title = 0x7F140438;
+
+    public static int GAIShare_SharePageManager_feedSuc = 0x7F140439;
+
+    public static int GAIShare_SharePageManager_item1 = 0x7F14043A;
+
+    public static int GAIShare_SharePageManager_item1_147 = 0x7F14043B;
+
+    public static int GAIShare_SharePageManager_item2 = 0x7F14043C;
+
+    public static int GAIShare_SharePageManager_item2_147 = 0x7F14043D;
+
+    public static int GAIShare_SharePageManager_item3 = 0x7F14043E;
+
+    public static int GAIShare_SharePageManager_item3_short = 0x7F14043F;
+
+    public static int GAIShare_SharePageManager_item4 = 0x7F140440;
+
+    public static int GAIShare_SharePageManager_item5 = 0x7F140441;
+
+    public static int GAIShare_SharePageManager_item6 = 0x7F140442;
+
+    public static int GAIShare_SharePageManager_item6_148 = 0x7F140443;
+
+    public static int GAIShare_SharePage_Operate_Failed = 0x7F140444;
+
+    public static int GAIShare_SharePage_copiedString = 0x7F140445;
+
+    public static int GAIShare_SharePage_item1 = 0x7F140446;
+
+    public static int GAIShare_SharePage_reward = 0x7F140447;
+
+    public static int GAIShare_SharePage_text1 = 0x7F140448;
+
+    public static int GAIShare_SharePage_text2 = 0x7F140449;
+
+    public static int GAIShare_SharedPage_getIDFail = 0x7F14044A;
+
+    public static int GAIShare_SharedPage_getInfoFail = 0x7F14044B;
+
+    public static int GAIShare_SharedPage_shareInfo_saveFail = 0x7F14044C;
+
+    public static int GAIShare_SharedPage_shareInfo_saveSuc = 0x7F14044D;
+
+    public static int GAIStayTuned = 0x7F14044E;
+
+    public static int GAITopic_TopicDetailCell_like = 0x7F14044F;
+
+    public static int GAITopic_TopicDetailCell_top = 0x7F140450;
+
+    public static int GAITopic_TopicDetailHeader_bottomTitle = 0x7F140451;
+
+    public static int GAITopic_TopicDetailHeader_btn = 0x7F140452;
+
+    public static int GAITopic_TopicDetailHeader_creation = 0x7F140453;
+
+    public static int GAITopic_TopicDetailHeader_numTitle = 0x7F140454;
+
+    public static int GAITopic_TopicDetailHeader_top = 0x7F140455;
+
+    public static int GAITopic_TopicDetailiPagingPage_hot = 0x7F140456;
+
+    public static int GAITopic_TopicDetailiPagingPage_new = 0x7F140457;
+
+    public static int GAITopic_TopicDetailiPagingPage_rightbtn = 0x7F140458;
+
+    public static int GAITopic_TopicListCell_numTitle = 0x7F140459;
+
+    public static int GAITopic_TopicListCell_rightbtn = 0x7F14045A;
+
+    public static int GAITopic_TopicListFooter_lookDetail = 0x7F14045B;
+
+    public static int GAITopic_TopicPagingPage_create = 0x7F14045C;
+
+    public static int GAITopic_TopicPagingPage_hot = 0x7F14045D;
+
+    public static int GAITopic_TopicPagingPage_iN2XHot = 0x7F14045E;
+
+    public static int GAIUserCenter_AboutPage_title = 0x7F14045F;
+
+    public static int GAIUserCenter_AllCreation = 0x7F140460;
+
+    public static int GAIUserCenter_ConfirmUnfollow = 0x7F140461;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_HUDText = 0x7F140462;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_nameDescribeLabel = 0x7F140463;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_nameText = 0x7F140464;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_nameTitle = 0x7F140465;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_personalProfileText = 0x7F140466;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_personalProfileTitle = 0x7F140467;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_placeholder = 0x7F140468;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_setupRightBarButtonItem = 0x7F140469;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_textField = 0x7F14046A;
+
+    public static int GAIUserCenter_EditPersonalInfoPage_textFieldplaceholder = 0x7F14046B;
+
+    public static int GAIUserCenter_EditProfilePage_birthday = 0x7F14046C;
+
+    public static int GAIUserCenter_EditProfilePage_birthday_exp = 0x7F14046D;
+
+    public static int GAIUserCenter_EditProfilePage_cancel = 0x7F14046E;
+
+    public static int GAIUserCenter_EditProfilePage_female = 0x7F14046F;
+
+    public static int GAIUserCenter_EditProfilePage_male = 0x7F140470;
+
+    public static int GAIUserCenter_EditProfilePage_nickname = 0x7F140471;
+
+    public static int GAIUserCenter_EditProfilePage_nickname_exp = 0x7F140472;
+
+    public static int GAIUserCenter_EditProfilePage_notShow = 0x7F140473;
+
+    public static int GAIUserCenter_EditProfilePage_sexToString = 0x7F140474;
+
+    public static int GAIUserCenter_EditProfilePage_sexToString_exp = 0x7F140475;
+
+    public static int GAIUserCenter_EditProfilePage_signature = 0x7F140476;
+
+    public static int GAIUserCenter_EditProfilePage_signature_exp = 0x7F140477;
+
+    public static int GAIUserCenter_EditProfilePage_title = 0x7F140478;
+
+    public static int GAIUserCenter_EditProfilePage_updateFail = 0x7F140479;
+
+    public static int GAIUserCenter_FansCell_FollowRole = 0x7F14047A;
+
+    public static int GAIUserCenter_FansCell_Follower = 0x7F14047B;
+
+    public static int GAIUserCenter_FansCell_Follower_FollowBack = 0x7F14047C;
+
+    public static int GAIUserCenter_FansCell_actionBtn = 0x7F14047D;
+
+    public static int GAIUserCenter_FansCell_fans_mutualAttention = 0x7F14047E;
+
+    public static int GAIUserCenter_FansCell_fans_subtitle = 0x7F14047F;
+
+    public static int GAIUserCenter_FansVC_emptyMessage = 0x7F140480;
+
+    public static int GAIUserCenter_FansVC_emptyTitle = 0x7F140481;
+
+    public static int GAIUserCenter_FansVC_search = 0x7F140482;
+
+    public static int GAIUserCenter_FollowCell_actionBtn = 0x7F140483;
+
+    public static int GAIUserCenter_FollowCell_fans_mutualAttention = 0x7F140484;
+
+    public static int GAIUserCenter_FollowCell_follow = 0x7F140485;
+
+    public static int GAIUserCenter_FollowRole_emptyMessage = 0x7F140486;
+
+    public static int GAIUserCenter_FollowRole_emptyTitle = 0x7F140487;
+
+    public static int GAIUserCenter_FollowVC_emptyMessage = 0x7F140488;
+
+    public static int GAIUserCenter_FollowVC_emptyTitle = 0x7F140489;
+
+    public static int GAIUserCenter_FollowVC_search = 0x7F14048A;
+
+    public static int GAIUserCenter_FriendCell_actionBtn = 0x7F14048B;
+
+    public static int GAIUserCenter_FriendVC_emptyMessage = 0x7F14048C;
+
+    public static int GAIUserCenter_FriendVC_emptyTitle = 0x7F14048D;
+
+    public static int GAIUserCenter_FriendVC_search = 0x7F14048E;
+
+    public static int GAIUserCenter_GetLikesTips = 0x7F14048F;
+
+    public static int GAIUserCenter_GuestUserInfoPage_copyFail = 0x7F140490;
+
+    public static int GAIUserCenter_GuestUserInfoPage_copySuc = 0x7F140491;
+
+    public static int GAIUserCenter_GuestUserInfoPage_refresh = 0x7F140492;
+
+    public static int GAIUserCenter_LikeListVC_none = 0x7F140493;
+
+    public static int GAIUserCenter_LikeListVC_noneGuestState = 0x7F140494;
+
+    public static int GAIUserCenter_LikeListVC_refresh = 0x7F140495;
+
+    public static int GAIUserCenter_LikeListVC_showEmptyView = 0x7F140496;
+
+    public static int GAIUserCenter_LikeListVC_showEmptyViewGuestState = 0x7F140497;
+
+    public static int GAIUserCenter_MainUserInfoPage_refresh = 0x7F140498;
+
+    public static int GAIUserCenter_MyCreation = 0x7F140499;
+
+    public static int GAIUserCenter_NotPublicRole = 0x7F14049A;
+
+    public static int GAIUserCenter_PermissionsView_ScanContent = 0x7F14049B;
+
+    public static int GAIUserCenter_PermissionsView_ScanOn = 0x7F14049C;
+
+    public static int GAIUserCenter_PermissionsView_ScanTitle = 0x7F14049D;
+
+    public static int GAIUserCenter_PublicRole = 0x7F14049E;
+
+    public static int GAIUserCenter_PurchaseRecord = 0x7F14049F;
+
+    public static int GAIUserCenter_PurchaseRecord_Cancel_149 = 0x7F1404A0;
+
+    public static int GAIUserCenter_PurchaseRecord_Contact_Service_149 = 0x7F1404A1;
+
+    public static int GAIUserCenter_PurchaseRecord_CreationTime = 0x7F1404A2;
+
+    public static int GAIUserCenter_PurchaseRecord_JCT = 0x7F1404A3;
+
+    public static int GAIUserCenter_PurchaseRecord_NoRecord = 0x7F1404A4;
+
+    public static int GAIUserCenter_PurchaseRecord_OrderChannel = 0x7F1404A5;
+
+    public static int GAIUserCenter_PurchaseRecord_OrderStatusCompleted = 0x7F1404A6;
+
+    public static int GAIUserCenter_PurchaseRecord_OrderStatusRefunded = 0x7F1404A7;
+
+    public static int GAIUserCenter_PurchaseRecord_PaymentAmount = 0x7F1404A8;
+
+    public static int GAIUserCenter_PurchaseRecord_RefundAmount = 0x7F1404A9;
+
+    public static int GAIUserCenter_PurchaseRecord_RefundedID = 0x7F1404AA;
+
+    public static int GAIUserCenter_PurchaseRecord_RefundedTime = 0x7F1404AB;
+
+    public static int GAIUserCenter_PurchaseRecord_Refunded_145 = 0x7F1404AC;
+
+    public static int GAIUserCenter_PurchaseRecord_Subscription_InVerification_145 = 0x7F1404AD;
+
+    public static int GAIUserCenter_PurchaseRecord_Subscription_renewed_success_145 = 0x7F1404AE;
+
+    public static int GAIUserCenter_PurchaseRecord_TradeDescription = 0x7F1404AF;
+
+    public static int GAIUserCenter_PurchaseRecord_TradeName = 0x7F1404B0;
+
+    public static int GAIUserCenter_PurchaseRecord_TransactionID = 0x7F1404B1;
+
+    public static int GAIUserCenter_PurchaseRecord_TransactionTime = 0x7F1404B2;
+
+    public static int GAIUserCenter_QrCodeScan_EmptyMessage = 0x7F1404B3;
+
+    public static int GAIUserCenter_SetupPage_cancel = 0x7F1404B4;
+
+    public static int GAIUserCenter_SubscriptionRelatedPage_fans_title = 0x7F1404B5;
+
+    public static int GAIUserCenter_SubscriptionRelatedPage_follow_title = 0x7F1404B6;
+
+    public static int GAIUserCenter_SubscriptionRelatedPage_friend_title = 0x7F1404B7;
+
+    public static int GAIUserCenter_UnableViewTravelerDate = 0x7F1404B8;
+
+    public static int GAIUserCenter_UnfollowRoleTip = 0x7F1404B9;
+
+    public static int GAIUserCenter_UnfollowTip = 0x7F1404BA;
+
+    public static int GAIUserCenter_UserCenterPresenter_updateSuc = 0x7F1404BB;
+
+    public static int GAIUserCenter_UserCenterPresenter_updating = 0x7F1404BC;
+
+    public static int GAIUserCenter_UserDatePickerPage_cancel = 0x7F1404BD;
+
+    public static int GAIUserCenter_UserDatePickerPage_sure = 0x7F1404BE;
+
+    public static int GAIUserCenter_UserDefaultsPage_Discord = 0x7F1404BF;
+
+    public static int GAIUserCenter_UserDefaultsPage_Discord_145 = 0x7F1404C0;
+
+    public static int GAIUserCenter_UserDefaultsPage_about = 0x7F1404C1;
+
+    public static int GAIUserCenter_UserDefaultsPage_become_user = 0x7F1404C2;
+
+    public static int GAIUserCenter_UserDefaultsPage_cancel = 0x7F1404C3;
+
+    public static int GAIUserCenter_UserDefaultsPage_cleanUpCompleted = 0x7F1404C4;
+
+    public static int GAIUserCenter_UserDefaultsPage_clearCache = 0x7F1404C5;
+
+    public static int GAIUserCenter_UserDefaultsPage_clearing = 0x7F1404C6;
+
+    public static int GAIUserCenter_UserDefaultsPage_copy = 0x7F1404C7;
+
+    public static int GAIUserCenter_UserDefaultsPage_copySuccess = 0x7F1404C8;
+
+    public static int GAIUserCenter_UserDefaultsPage_customer_service = 0x7F1404C9;
+
+    public static int GAIUserCenter_UserDefaultsPage_delete_account = 0x7F1404CA;
+
+    public static int GAIUserCenter_UserDefaultsPage_exit = 0x7F1404CB;
+
+    public static int GAIUserCenter_UserDefaultsPage_exitAlertCancel = 0x7F1404CC;
+
+    public static int GAIUserCenter_UserDefaultsPage_exitAlertMessage = 0x7F1404CD;
+
+    public static int GAIUserCenter_UserDefaultsPage_exitAlertOK = 0x7F1404CE;
+
+    public static int GAIUserCenter_UserDefaultsPage_exitAlertSure = 0x7F1404CF;
+
+    public static int GAIUserCenter_UserDefaultsPage_feedback = 0x7F1404D0;
+
+    public static int GAIUserCenter_UserDefaultsPage_language = 0x7F1404D1;
+
+    public static int GAIUserCenter_UserDefaultsPage_logout = 0x7F1404D2;
+
+    public static int GAIUserCenter_UserDefaultsPage_officialMailbox = 0x7F1404D3;
+
+    public static int GAIUserCenter_UserDefaultsPage_officialWebsite = 0x7F1404D4;
+
+    public static int GAIUserCenter_UserDefaultsPage_privacyAgreement = 0x7F1404D5;
+
+    public static int GAIUserCenter_UserDefaultsPage_userAgreement = 0x7F1404D6;
+
+    public static int GAIUserCenter_UserDefaultsPage_wallet = 0x7F1404D7;
+
+    public static int GAIUserCenter_UserInfoHeader_addFriend = 0x7F1404D8;
+
+    public static int GAIUserCenter_UserInfoHeader_chat = 0x7F1404D9;
+
+    public static int GAIUserCenter_UserInfoHeader_edit = 0x7F1404DA;
+
+    public static int GAIUserCenter_UserInfoHeader_fans = 0x7F1404DB;
+
+    public static int GAIUserCenter_UserInfoHeader_fans_150 = 0x7F1404DC;
+
+    public static int GAIUserCenter_UserInfoHeader_follow = 0x7F1404DD;
+
+    public static int GAIUserCenter_UserInfoHeader_followBtn = 0x7F1404DE;
+
+    public static int GAIUserCenter_UserInfoHeader_friend = 0x7F1404DF;
+
+    public static int GAIUserCenter_UserInfoHeader_like = 0x7F1404E0;
+
+    public static int GAIUserCenter_UserInfoSoF_follow = 0x7F1404E1;
+
+    public static int GAIUserCenter_language_chinese = 0x7F1404E2;
+
+    public static int GAIUserCenter_language_english = 0x7F1404E3;
+
+    public static int GAIUserCenter_language_japanese = 0x7F1404E4;
+
+    public static int GAIVirtualRoleChat_ChatInput_sendTo = 0x7F1404E5;
+
+    public static int GAIVirtualRoleChat_ChatInput_textLimit = 0x7F1404E6;
+
+    public static int GAIVirtualRoleChat_ChatInput_waitTips = 0x7F1404E7;
+
+    public static int GAIVirtualRoleChat_ChatPage_AllPictures = 0x7F1404E8;
+
+    public static int GAIVirtualRoleChat_ChatPage_AllRole = 0x7F1404E9;
+
+    public static int GAIVirtualRoleChat_ChatPage_IntimacyValue = 0x7F1404EA;
+
+    public static int GAIVirtualRoleChat_ChatPage_IntimacyValueEscalation = 0x7F1404EB;
+
+    public static int GAIVirtualRoleChat_ChatPage_IntimacyValueEscalationTip = 0x7F1404EC;
+
+    public static int GAIVirtualRoleChat_ChatPage_IntoRole = 0x7F1404ED;
+
+    public static int GAIVirtualRoleChat_ChatPage_IntoRoleExplain = 0x7F1404EE;
+
+    public static int GAIVirtualRoleChat_ChatPage_MENU_MYINFO = 0x7F1404EF;
+
+    public static int GAIVirtualRoleChat_ChatPage_MoreIntimacyLevels = 0x7F1404F0;
+
+    public static int GAIVirtualRoleChat_ChatPage_RESET = 0x7F1404F1;
+
+    public static int GAIVirtualRoleChat_ChatPage_ViewAll = 0x7F1404F2;
+
+    public static int GAIVirtualRoleChat_ChatPage_Word = 0x7F1404F3;
+
+    public static int GAIVirtualRoleChat_ChatPage_editSuccess = 0x7F1404F4;
+
+    public static int GAIVirtualRoleChat_ChatPage_editText = 0x7F1404F5;
+
+    public static int GAIVirtualRoleChat_ChatPage_goSet = 0x7F1404F6;
+
+    public static int GAIVirtualRoleChat_ChatPage_resetBtn = 0x7F1404F7;
+
+    public static int GAIVirtualRoleChat_ChatPage_resetCancel = 0x7F1404F8;
+
+    public static int GAIVirtualRoleChat_ChatPage_resetIps = 0x7F1404F9;
+
+    public static int GAIVirtualRoleChat_ChatPage_systemTips = 0x7F1404FA;
+
+    public static int GAIVirtualRoleChat_ChatSessionCell_popDelete = 0x7F1404FB;
+
+    public static int GAIVirtualRoleChat_ChatSessionListPage_deleteAlertMsg = 0x7F1404FC;
+
+    public static int GAIVirtualRoleChat_EditUserPage_dialogNoSave = 0x7F1404FD;
+
+    public static int GAIVirtualRoleChat_EditUserPage_dialogSave = 0x7F1404FE;
+
+    public static int GAIVirtualRoleChat_EditUserPage_dialogSave_147 = 0x7F1404FF;
+
+    public static int GAIVirtualRoleChat_EditUserPage_dialogTitle = 0x7F140500;
+
+    public static int GAIVirtualRoleChat_EditUserPage_editSave = 0x7F140501;
+
+    public static int GAIVirtualRoleChat_EditUserPage_editTips = 0x7F140502;
+
+    public static int GAIVirtualRoleChat_EditUserPage_introPlaceholder = 0x7F140503;
+
+    public static int GAIVirtualRoleChat_EditUserPage_introTitle = 0x7F140504;
+
+    public static int GAIVirtualRoleChat_EditUserPage_myName = 0x7F140505;
+
+    public static int GAIVirtualRoleChat_EditUserPage_namePlaceholder = 0x7F140506;
+
+    public static int GAIVirtualRoleChat_EditUserPage_title = 0x7F140507;
+
+    public static int GAIVirtualRoleChat_HomeNpcCell_Fans = 0x7F140508;
+
+    public static int GAIVirtualRoleChat_ImageSetting_CharacterImageChangeButton_271 = 0x7F140509;
+
+    public static int GAIVirtualRoleChat_ImageSetting_CharacterImageChangePrice_271 = 0x7F14050A;
+
+    public static int GAIVirtualRoleChat_ImageSetting_CharacterImageChangeTip_271 = 0x7F14050B;
+
+    public static int GAIVirtualRoleChat_ImageSetting_CharacterImageChangeTitle_271 = 0x7F14050C;
+
+    public static int GAIVirtualRoleChat_ImageSetting_CharacterImageTip_271 = 0x7F14050D;
+
+    public static int m_communityRule_infringement_tips5=0x7f140d77;
+
+    public static int m_communityRule_infringement_tips6=0x7f140d78;
+
+    public static int m_communityRule_infringement_title=0x7f140d79;
+
+    public static int m_communityRule_platformOverview_tips1=0x7f140d7a;
+
+    public static int m_communityRule_platformOverview_tips2=0x7f140d7b;
+
+    public static int m_communityRule_platformOverview_tips3=0x7f140d7c;
+
+    public static int m_communityRule_platformOverview_tips4=0x7f140d7d;
+
+    public static int m_communityRule_platformOverview_title=0x7f140d7e;
+
+    public static int m_communityRule_title=0x7f140d7f;
+
+    public static int m_constribute_active_begin=0x7f140d80;
+
+    public static int m_constribute_active_content_1=0x7f140d81;
+
+    public static int m_constribute_active_content_1_desc=0x7f140d82;
+
+    public static int m_constribute_active_content_1_desc2=0x7f140d83;
+
+    public static int m_constribute_active_content_2=0x7f140d84;
+
+    public static int m_constribute_active_content_3=0x7f140d85;
+
+    public static int m_constribute_active_content_4=0x7f140d86;
+
+    public static int m_constribute_active_finish=0x7f140d87;
+
+    public static int m_constribute_active_step=0x7f140d88;
+
+    public static int m_constribute_active_unBeigin=0x7f140d89;
+
+    public static int m_constribute_activity_1_desc1=0x7f140d8a;
+
+    public static int m_constribute_activity_1_desc2=0x7f140d8b;
+
+    public static int m_constribute_activity_1_desc3=0x7f140d8c;
+
+    public static int m_constribute_activity_2_desc1=0x7f140d8d;
+
+    public static int m_constribute_activity_2_desc2=0x7f140d8e;
+
+    public static int m_constribute_activity_2_desc3=0x7f140d8f;
+
+    public static int m_constribute_activity_3_desc1=0x7f140d90;
+
+    public static int m_constribute_activity_3_desc2=0x7f140d91;
+
+    public static int m_constribute_activity_3_desc3=0x7f140d92;
+
+    public static int m_constribute_android_tip=0x7f140d93;
+
+    public static int m_constribute_bottom_join_btn=0x7f140d94;
+
+    public static int m_constribute_bottom_join_price=0x7f140d95;
+
+    public static int m_constribute_bottom_join_role=0x7f140d96;
+
+    public static int m_constribute_detail_button=0x7f140d97;
+
+    public static int m_constribute_fail_pop_confirm=0x7f140d98;
+
+    public static int m_constribute_fail_pop_desc=0x7f140d99;
+
+    public static int m_constribute_hot_table_tr_1=0x7f140d9a;
+
+    public static int m_constribute_hot_table_tr_2=0x7f140d9b;
+
+    public static int m_constribute_hot_table_tr_3=0x7f140d9c;
+
+    public static int m_constribute_hot_table_tr_4=0x7f140d9d;
+
+    public static int m_constribute_join=0x7f140d9e;
+
+    public static int m_constribute_lastWeek_hot=0x7f140d9f;
+
+    public static int m_constribute_matter_title=0x7f140da0;
+
+    public static int m_constribute_pick=0x7f140da1;
+
+    public static int m_constribute_pick_bottom_all=0x7f140da2;
+
+    public static int m_constribute_pick_label_1=0x7f140da3;
+
+    public static int m_constribute_pick_label_2=0x7f140da4;
+
+    public static int m_constribute_pick_label_3=0x7f140da5;
+
+    public static int m_constribute_pick_pop_content_1=0x7f140da6;
+
+    public static int m_constribute_pick_pop_content_2=0x7f140da7;
+
+    public static int m_constribute_pick_pop_title=0x7f140da8;
+
+    public static int m_constribute_pop_activity_1=0x7f140da9;
+
+    public static int m_constribute_pop_activity_2=0x7f140daa;
+
+    public static int m_constribute_pop_activity_3=0x7f140dab;
+
+    public static int m_constribute_pop_create_role=0x7f140dac;
+
+    public static int m_constribute_pop_create_submit=0x7f140dad;
+
+    public static int m_constribute_pop_select_cancel=0x7f140dae;
+
+    public static int m_constribute_pop_select_confirm=0x7f140daf;
+
+    public static int m_constribute_pop_select_desc=0x7f140db0;
+
+    public static int m_constribute_pop_select_nopass=0x7f140db1;
+
+    public static int m_constribute_pop_select_pass=0x7f140db2;
+
+    public static int m_constribute_pop_select_role=0x7f140db3;
+
+    public static int m_constribute_pop_select_submit=0x7f140db4;
+
+    public static int m_constribute_pop_select_title=0x7f140db5;
+
+    public static int m_constribute_procedure=0x7f140db6;
+
+    public static int m_constribute_procedure_pop_content_1=0x7f140db7;
+
+    public static int m_constribute_procedure_pop_content_2=0x7f140db8;
+
+    public static int m_constribute_procedure_pop_content_3=0x7f140db9;
+
+    public static int m_constribute_procedure_pop_content_4=0x7f140dba;
+
+    public static int m_constribute_procedure_pop_content_5=0x7f140dbb;
+
+    public static int m_constribute_procedure_pop_content_6=0x7f140dbc;
+
+    public static int m_constribute_procedure_pop_content_7=0x7f140dbd;
+
+    public static int m_constribute_procedure_pop_content_8=0x7f140dbe;
+
+    public static int m_constribute_procedure_pop_title=0x7f140dbf;
+
+    public static int m_constribute_ranking=0x7f140dc0;
+
+    public static int m_constribute_ranking_pop_content_1=0x7f140dc1;
+
+    public static int m_constribute_ranking_pop_content_2=0x7f140dc2;
+
+    public static int m_constribute_ranking_pop_content_3=0x7f140dc3;
+
+    public static int m_constribute_ranking_pop_title=0x7f140dc4;
+
+    public static int m_constribute_role_hot=0x7f140dc5;
+
+    public static int m_constribute_rules=0x7f140dc6;
+
+    public static int m_constribute_rules_content_1=0x7f140dc7;
+
+    public static int m_constribute_rules_pop_title=0x7f140dc8;
+
+    public static int m_constribute_rules_title_1=0x7f140dc9;
+
+    public static int m_constribute_rules_title_2=0x7f140dca;
+
+    public static int m_constribute_rules_title_3=0x7f140dcb;
+
+    public static int m_constribute_share=0x7f140dcc;
+
+    public static int m_constribute_share_content=0x7f140dcd;
+
+    public static int m_constribute_step1=0x7f140dce;
+
+    public static int m_constribute_step2=0x7f140dcf;
+
+    public static int m_constribute_step3=0x7f140dd0;
+
+    public static int m_constribute_success_pop_confirm=0x7f140dd1;
+
+    public static int m_constribute_success_pop_desc=0x7f140dd2;
+
+    public static int m_constribute_success_pop_title=0x7f140dd3;
+
+    public static int m_constribute_tip_font=0x7f140dd4;
+
+    public static int m_deepRabbit_busyService=0x7f140dd5;
+
+    public static int m_deepRabbit_considered=0x7f140dd6;
+
+    public static int m_deepRabbit_deepThink=0x7f140dd7;
+
+    public static int m_deepRabbit_noNumberOfTimes=0x7f140dd8;
+
+    public static int m_deepRabbit_thinkingAboutIt=0x7f140dd9;
+
+    public static int m_deepRabbit_translate=0x7f140dda;
+
+    public static int m_delaccount_cancel=0x7f140ddb;
+
+    public static int m_delaccount_confirm=0x7f140ddc;
+
+    public static int m_delaccount_contactInformation=0x7f140ddd;
+
+    public static int m_delaccount_error1=0x7f140dde;
+
+    public static int m_delaccount_leavingAMessage=0x7f140ddf;
+
+    public static int m_delaccount_nextStep=0x7f140de0;
+
+    public static int m_delaccount_problemType=0x7f140de1;
+
+    public static int m_delaccount_r1=0x7f140de2;
+
+    public static int m_delaccount_r10=0x7f140de3;
+
+    public static int m_delaccount_r11=0x7f140de4;
+
+    public static int m_delaccount_r2=0x7f140de5;
+
+    public static int m_delaccount_r3=0x7f140de6;
+
+    public static int m_delaccount_r4=0x7f140de7;
+
+    public static int m_delaccount_r5=0x7f140de8;
+
+    public static int m_delaccount_r6=0x7f140de9;
+
+    public static int m_delaccount_r7=0x7f140dea;
+
+    public static int m_delaccount_r8=0x7f140deb;
+
+    public static int m_delaccount_r9=0x7f140dec;
+
+    public static int m_delaccount_required=0x7f140ded;
+
+    public static int m_delaccount_result1=0x7f140dee;
+
+    public static int m_delaccount_result2=0x7f140def;
+
+    public static int m_delaccount_result3=0x7f140df0;
+
+    public static int m_delaccount_result4=0x7f140df1;
+
+    public static int m_delaccount_title=0x7f140df2;
+
+    public static int m_delaccount_title1=0x7f140df3;
+
+    public static int m_dialogue_Story_Inspiration=0x7f140df4;
+
+    public static int m_dialogue_Story_Inspiration_Tips=0x7f140df5;
+
+    public static int m_dialogue_Story_Modify_button=0x7f140df6;
+
+    public static int m_dialogue_Story_Rewrite_button=0x7f140df7;
+
+    public static int m_dialogue_btn_cancel=0x7f140df8;
+
+    public static int m_dialogue_cancel=0x7f140df9;
+
+    public static int m_dialogue_confirm=0x7f140dfa;
+
+    public static int m_dialogue_data=0x7f140dfb;
+
+    public static int m_dialogue_downDesc=0x7f140dfc;
+
+    public static int m_dialogue_downDesc_limit=0x7f140dfd;
+
+    public static int m_dialogue_downTip=0x7f140dfe;
+
+    public static int m_dialogue_downTitle=0x7f140dff;
+
+    public static int m_dialogue_exhaustionOfAttempts=0x7f140e00;
+
+    public static int m_dialogue_exhaustionOfTips=0x7f140e01;
+
+    public static int m_dialogue_exhaustionOfTips2=0x7f140e02;
+
+    public static int m_dialogue_finishedText=0x7f140e03;
+
+    public static int m_dialogue_font=0x7f140e04;
+
+    public static int m_dialogue_getMore=0x7f140e05;
+
+    public static int m_dialogue_infoLose=0x7f140e06;
+
+    public static int m_dialogue_loadingText=0x7f140e07;
+
+    public static int m_dialogue_login=0x7f140e08;
+
+    public static int m_dialogue_look=0x7f140e09;
+
+    public static int m_dialogue_report=0x7f140e0a;
+
+    public static int m_dialogue_restart=0x7f140e0b;
+
+    public static int m_dialogue_send=0x7f140e0c;
+
+    public static int m_dialogue_tomorrow=0x7f140e0d;
+
+    public static int m_dialogue_unView=0x7f140e0e;
+
+    public static int m_dialogue_wait=0x7f140e0f;
+
+    public static int m_download_create=0x7f140e10;
+
+    public static int m_download_desc1=0x7f140e11;
+
+    public static int m_download_desc2=0x7f140e12;
+
+    public static int m_download_generate=0x7f140e13;
+
+    public static int m_download_title1=0x7f140e14;
+
+    public static int m_download_title2=0x7f140e15;
+
+    public static int m_download_title3=0x7f140e16;
+
+    public static int m_download_title4=0x7f140e17;
+
+    public static int m_download_title5=0x7f140e18;
+
+    public static int m_download_title6=0x7f140e19;
+
+    public static int m_download_white=0x7f140e1a;
+
+    public static int m_encourage_agree=0x7f140e1b;
+
+    public static int m_encourage_audit_notice_tip=0x7f140e1c;
+
+    public static int m_encourage_audit_process_tip=0x7f140e1d;
+
+    public static int m_encourage_auditing=0x7f140e1e;
+
+    public static int m_encourage_continue_create=0x7f140e1f;
+
+    public static int m_encourage_create_role=0x7f140e20;
+
+    public static int m_encourage_failed_register_tip=0x7f140e21;
+
+    public static int m_encourage_joined_success=0x7f140e22;
+
+    public static int m_encourage_not_meet_conditions=0x7f140e23;
+
+    public static int m_encourage_plan_btn3=0x7f140e24;
+
+    public static int m_encourage_plan_btn4=0x7f140e25;
+
+    public static int m_encourage_plan_btn5=0x7f140e26;
+
+    public static int m_encourage_plan_create_role=0x7f140e27;
+
+    public static int m_encourage_plan_notLogin=0x7f140e28;
+
+    public static int m_encourage_plan_part1_p1=0x7f140e29;
+
+    public static int m_encourage_plan_part1_p2=0x7f140e2a;
+
+    public static int m_encourage_plan_part1_p3=0x7f140e2b;
+
+    public static int m_encourage_plan_part1_title=0x7f140e2c;
+
+    public static int m_encourage_plan_part2_p1=0x7f140e2d;
+
+    public static int m_encourage_plan_part2_p2=0x7f140e2e;
+
+    public static int m_encourage_plan_part2_p3=0x7f140e2f;
+
+    public static int m_encourage_plan_part2_p4=0x7f140e30;
+
+    public static int m_encourage_plan_part2_subtitle1=0x7f140e31;
+
+    public static int m_encourage_plan_part2_subtitle2=0x7f140e32;
+
+    public static int m_encourage_plan_part2_title1=0x7f140e33;
+
+    public static int m_encourage_plan_part2_title2=0x7f140e34;
+
+    public static int m_encourage_plan_part2_title3=0x7f140e35;
+
+    public static int m_encourage_plan_part3_p1=0x7f140e36;
+
+    public static int m_encourage_plan_part3_p10=0x7f140e37;
+
+    public static int m_encourage_plan_part3_p11=0x7f140e38;
+
+    public static int m_encourage_plan_part3_p12=0x7f140e39;
+
+    public static int m_encourage_plan_part3_p13=0x7f140e3a;
+
+    public static int m_encourage_plan_part3_p2=0x7f140e3b;
+
+    public static int m_encourage_plan_part3_p3=0x7f140e3c;
+
+    public static int m_encourage_plan_part3_p4=0x7f140e3d;
+
+    public static int m_encourage_plan_part3_p5=0x7f140e3e;
+
+    public static int m_encourage_plan_part3_p6=0x7f140e3f;
+
+    public static int m_encourage_plan_part3_p7=0x7f140e40;
+
+    public static int m_encourage_plan_part3_p8=0x7f140e41;
+
+    public static int m_encourage_plan_part3_p9=0x7f140e42;
+
+    public static int m_encourage_plan_part3_subtitle1=0x7f140e43;
+
+    public static int m_encourage_plan_part3_subtitle2=0x7f140e44;
+
+    public static int m_encourage_plan_part3_subtitle3=0x7f140e45;
+
+    public static int m_encourage_plan_part3_subtitle4=0x7f140e46;
+
+    public static int m_encourage_plan_part3_subtitle5=0x7f140e47;
+
+    public static int m_encourage_plan_part3_title1=0x7f140e48;
+
+    public static int m_encourage_plan_part3_title2=0x7f140e49;
+
+    public static int m_encourage_plan_part3_title3=0x7f140e4a;
+
+    public static int m_encourage_plan_rule1=0x7f140e4b;
+
+    public static int m_encourage_plan_rule2=0x7f140e4c;
+
+    public static int m_encourage_plan_rule3=0x7f140e4d;
+
+    public static int m_encourage_plan_rule4=0x7f140e4e;
+
+    public static int m_encourage_plan_rule5=0x7f140e4f;
+
+    public static int m_encourage_plan_rule6=0x7f140e50;
+
+    public static int m_encourage_plan_tips10=0x7f140e51;
+
+    public static int m_encourage_plan_tips11=0x7f140e52;
+
+    public static int m_encourage_plan_tips12=0x7f140e53;
+
+    public static int m_encourage_plan_tips13=0x7f140e54;
+
+    public static int m_encourage_plan_tips14=0x7f140e55;
+
+    public static int m_encourage_plan_view_data=0x7f140e56;
+
+    public static int m_encourage_register_after_login=0x7f140e57;
+
+    public static int m_encourage_register_now=0x7f140e58;
+
+    public static int m_encourage_view_data=0x7f140e59;
+
+    public static int m_enter_app=0x7f140e5a;
+
+    public static int m_feedback_contact_information=0x7f140e5b;
+
+    public static int m_feedback_content=0x7f140e5c;
+
+    public static int m_feedback_describe=0x7f140e5d;
+
+    public static int m_feedback_email_address=0x7f140e5e;
+
+    public static int m_feedback_handle=0x7f140e5f;
+
+    public static int m_feedback_leave_message=0x7f140e60;
+
+    public static int m_feedback_malfunction=0x7f140e61;
+
+    public static int m_feedback_other=0x7f140e62;
+
+    public static int m_feedback_purchase=0x7f140e63;
+
+    public static int m_feedback_required=0x7f140e64;
+
+    public static int m_feedback_submit=0x7f140e65;
+
+    public static int m_feedback_submit_success=0x7f140e66;
+
+    public static int m_feedback_suggest=0x7f140e67;
+
+    public static int m_feedback_to_manager=0x7f140e68;
+
+    public static int m_feedback_type=0x7f140e69;
+
+    public static int m_innovation_firstTitle_tips1=0x7f140e6a;
+
+    public static int m_innovation_firstTitle_title=0x7f140e6b;
+
+    public static int m_innovation_secondTitle_tips10=0x7f140e6c;
+
+    public static int m_innovation_secondTitle_tips11=0x7f140e6d;
+
+    public static int m_innovation_secondTitle_tips12=0x7f140e6e;
+
+    public static int m_innovation_secondTitle_tips13_subtitle=0x7f140e6f;
+
+    public static int m_innovation_secondTitle_tips14_thirdtitle=0x7f140e70;
+
+    public static int m_innovation_secondTitle_tips15=0x7f140e71;
+
+    public static int m_innovation_secondTitle_tips16=0x7f140e72;
+
+    public static int m_innovation_secondTitle_tips17=0x7f140e73;
+
+    public static int m_innovation_secondTitle_tips2_subtitle=0x7f140e74;
+
+    public static int m_innovation_secondTitle_tips3_thirdtitle=0x7f140e75;
+
+    public static int m_innovation_secondTitle_tips4=0x7f140e76;
+
+    public static int m_innovation_secondTitle_tips5=0x7f140e77;
+
+    public static int m_innovation_secondTitle_tips6_subtitle=0x7f140e78;
+
+    public static int m_innovation_secondTitle_tips7_thirdtitle=0x7f140e79;
+
+    public static int m_innovation_secondTitle_tips8=0x7f140e7a;
+
+    public static int m_innovation_secondTitle_tips9=0x7f140e7b;
+
+    public static int m_innovation_secondTitle_title=0x7f140e7c;
+
+    public static int m_innovation_title=0x7f140e7d;
+
+    public static int m_lab_animation_tips1=0x7f140e7e;
+
+    public static int m_lab_animation_tips2=0x7f140e7f;
+
+    public static int m_lab_animation_tips3=0x7f140e80;
+
+    public static int m_lab_animation_tips4=0x7f140e81;
+
+    public static int m_lab_board_tips1=0x7f140e82;
+
+    public static int m_lab_board_tips2=0x7f140e83;
+
+    public static int m_lab_board_tips3=0x7f140e84;
+
+    public static int m_lab_boost_create_generate=0x7f140e85;
+
+    public static int m_lab_boost_create_seeAll=0x7f140e86;
+
+    public static int m_lab_boost_create_tips1=0x7f140e87;
+
+    public static int m_lab_boost_create_tips10=0x7f140e88;
+
+    public static int m_lab_boost_create_tips11=0x7f140e89;
+
+    public static int m_lab_boost_create_tips2=0x7f140e8a;
+
+    public static int m_lab_boost_create_tips3=0x7f140e8b;
+
+    public static int m_lab_boost_create_tips4=0x7f140e8c;
+
+    public static int m_lab_boost_create_tips5=0x7f140e8d;
+
+    public static int m_lab_boost_create_tips6=0x7f140e8e;
+
+    public static int m_lab_boost_create_tips7=0x7f140e8f;
+
+    public static int m_lab_boost_create_tips8=0x7f140e90;
+
+    public static int m_lab_boost_create_tips9=0x7f140e91;
+
+    public static int m_lab_boost_create_toast2=0x7f140e92;
+
+    public static int m_lab_boost_opened=0x7f140e93;
+
+    public static int m_lab_boost_pt1=0x7f140e94;
+
+    public static int m_lab_boost_pt2=0x7f140e95;
+
+    public static int m_lab_boost_show_tips1=0x7f140e96;
+
+    public static int m_lab_boost_show_tips2=0x7f140e97;
+
+    public static int m_lab_boost_show_tips3=0x7f140e98;
+
+    public static int m_lab_boost_show_tips4=0x7f140e99;
+
+    public static int m_lab_boost_show_tips5=0x7f140e9a;
+
+    public static int m_lab_boost_show_tips6=0x7f140e9b;
+
+    public static int m_lab_boost_show_tips7=0x7f140e9c;
+
+    public static int m_lab_boost_show_toast=0x7f140e9d;
+
+    public static int m_lab_boost_t1=0x7f140e9e;
+
+    public static int m_lab_boost_t2=0x7f140e9f;
+
+    public static int m_lab_boost_tips1=0x7f140ea0;
+
+    public static int m_lab_boost_tips10=0x7f140ea1;
+
+    public static int m_lab_boost_tips11=0x7f140ea2;
+
+    public static int m_lab_boost_tips12=0x7f140ea3;
+
+    public static int m_lab_boost_tips13=0x7f140ea4;
+
+    public static int m_lab_boost_tips1_1=0x7f140ea5;
+
+    public static int m_lab_boost_tips1_2=0x7f140ea6;
+
+    public static int m_lab_boost_tips2=0x7f140ea7;
+
+    public static int m_lab_boost_tips3=0x7f140ea8;
+
+    public static int m_lab_boost_tips4=0x7f140ea9;
+
+    public static int m_lab_boost_tips5=0x7f140eaa;
+
+    public static int m_lab_boost_tips6=0x7f140eab;
+
+    public static int m_lab_boost_tips7=0x7f140eac;
+
+    public static int m_lab_boost_tips8=0x7f140ead;
+
+    public static int m_lab_boost_tips9=0x7f140eae;
+
+    public static int m_lab_boost_title=0x7f140eaf;
+
+    public static int m_lab_boost_toopen=0x7f140eb0;
+
+    public static int m_lab_generateVideo=0x7f140eb1;
+
+    public static int m_lab_gosub=0x7f140eb2;
+
+    public static int m_lab_imgCountLack=0x7f140eb3;
+
+    public static int m_lab_imgisbiger=0x7f140eb4;
+
+    public static int m_lab_imgisnotvalid=0x7f140eb5;
+
+    public static int m_lab_imgissmaller=0x7f140eb6;
+
+    public static int m_lab_imgloadfailed=0x7f140eb7;
+
+    public static int m_lab_index_tips1=0x7f140eb8;
+
+    public static int m_lab_left_count=0x7f140eb9;
+
+    public static int m_lab_liveing_btn=0x7f140eba;
+
+    public static int m_lab_liveing_desclist_tips1=0x7f140ebb;
+
+    public static int m_lab_liveing_desclist_tips2=0x7f140ebc;
+
+    public static int m_lab_liveing_desclist_tips3=0x7f140ebd;
+
+    public static int m_lab_liveing_desclist_tips4=0x7f140ebe;
+
+    public static int m_lab_liveing_desclist_tips5=0x7f140ebf;
+
+    public static int m_lab_liveing_di=0x7f140ec0;
+
+    public static int m_lab_liveing_download=0x7f140ec1;
+
+    public static int m_lab_liveing_errortoast=0x7f140ec2;
+
+    public static int m_lab_liveing_gohome=0x7f140ec3;
+
+    public static int m_lab_liveing_tips1=0x7f140ec4;
+
+    public static int m_lab_liveing_tips2=0x7f140ec5;
+
+    public static int m_lab_liveing_tips3=0x7f140ec6;
+
+    public static int m_lab_liveing_tips4=0x7f140ec7;
+
+    public static int m_lab_liveing_tips5=0x7f140ec8;
+
+    public static int m_lab_liveing_tips6=0x7f140ec9;
+
+    public static int m_lab_liveing_title=0x7f140eca;
+
+    public static int m_lab_liveing_total=0x7f140ecb;
+
+    public static int m_lab_liveing_uploaddesc=0x7f140ecc;
+
+    public static int m_lab_liveing_uploadimgdesc=0x7f140ecd;
+
+    public static int m_lab_memersole=0x7f140ece;
+
+    public static int m_lab_nolimit=0x7f140ecf;
+
+    public static int m_lab_pop_btn=0x7f140ed0;
+
+    public static int m_lab_pop_rabbit_back=0x7f140ed1;
+
+    public static int m_lab_pop_rabbit_desc=0x7f140ed2;
+
+    public static int m_lab_pop_rabbit_title=0x7f140ed3;
+
+    public static int m_lab_pop_tips1=0x7f140ed4;
+
+    public static int m_lab_pop_tips2=0x7f140ed5;
+
+    public static int m_lab_pop_tips3=0x7f140ed6;
+
+    public static int m_lab_pop_tips4=0x7f140ed7;
+
+    public static int m_lab_pop_tips5=0x7f140ed8;
+
+    public static int m_lab_pop_tips6=0x7f140ed9;
+
+    public static int m_lab_pop_tips7=0x7f140eda;
+
+    public static int m_lab_pop_tips8=0x7f140edb;
+
+    public static int m_lab_pop_title=0x7f140edc;
+
+    public static int m_lab_result_lab_event_001=0x7f140edd;
+
+    public static int m_lab_result_lab_event_002=0x7f140ede;
+
+    public static int m_lab_result_lab_event_003=0x7f140edf;
+
+    public static int m_lab_result_lab_event_plus_001                       = 0x7f140ee0;
+
+    public static int m_lab_result_lab_event_plus_002                         = 0x7f140ee1;
+
+    public static int m_lab_result_lab_event_plus_003                          = 0x7f140ee2;
+
+    public static int m_lab_result_lab_event_plus_004                          = 0x7f140ee3;
+
+    public static int m_lab_result_lab_event_plus_005                          = 0x7f140ee4;
+
+    public static int m_lab_result_lab_live_001                          = 0x7f140ee5;
+
+    public static int m_lab_result_lab_share_001                          = 0x7f140ee6;
+
+    public static int m_lab_result_lab_share_002                          = 0x7f140ee7;
+
+    public static int m_lab_result_lab_share_003                          = 0x7f140ee8;
+
+    public static int m_lab_result_lab_share_writer_001                          = 0x7f140ee9;
+
+    public static int m_lab_result_lab_status_001                          = 0x7f140eea;
+
+    public static int m_lab_result_lab_status_002                          = 0x7f140eeb;
+
+    public static int m_lab_result_lab_status_003                          = 0x7f140eec;
+
+    public static int m_lab_sharefriends                          = 0x7f140eed;
+
+    public static int m_lab_subnow                          = 0x7f140eee;
+
+    public static int m_lab_toptitle                          = 0x7f140eef;
+
+    public static int m_lab_unit                          = 0x7f140ef0;
+
+    public static int m_lab_usenow                          = 0x7f140ef1;
+
+    public static int m_lab_videoCountLack                          = 0x7f140ef2;
+
+    public static int m_login_agreement                          = 0x7f140ef3;
+
+    public static int m_login_agreement1                          = 0x7f140ef4;
+
+    public static int m_login_agreement1Description                          = 0x7f140ef5;
+
+    public static int m_login_agreement2                          = 0x7f140ef6;
+
+    public static int m_login_agreement2Description                          = 0x7f140ef7;
+
+    public static int m_login_agreement_name                          = 0x7f140ef8;
+
+    public static int m_login_beginUse                          = 0x7f140ef9;
+
+    public static int m_login_birthdayInfo                          = 0x7f140efa;
+
+    public static int m_login_checkInfo                          = 0x7f140efb;
+
+    public static int m_login_codePlaceHodler                          = 0x7f140efc;
+
+    public static int m_login_codeTitle                          = 0x7f140efd;
+
+    public static int m_login_dateCancel                          = 0x7f140efe;
+
+    public static int m_login_dateConfirm                          = 0x7f140eff;
+
+    public static int m_login_emailBegin                          = 0x7f140f00;
+
+    public static int m_login_emailPlaceHodler                          = 0x7f140f01;
+
+    public static int m_login_exit                          = 0x7f140f02;
+
+    public static int m_login_exitCancel                          = 0x7f140f03;
+
+    public static int m_login_exitSure                          = 0x7f140f04;
+
+    public static int m_login_loginFail                          = 0x7f140f05;
+
+    public static int m_login_method1                          = 0x7f140f06;
+
+    public static int m_login_method2                          = 0x7f140f07;
+
+    public static int m_login_method3                          = 0x7f140f08;
+
+    public static int m_login_next                          = 0x7f140f09;
+
+    public static int m_login_nickNamePlaceHodler                          = 0x7f140f0a;
+
+    public static int m_login_nickNameTitle                          = 0x7f140f0b;
+
+    public static int m_login_passwordLogin                          = 0x7f140f0c;
+
+    public static int m_login_passwordLoginBtn                          = 0x7f140f0d;
+
+    public static int m_login_passwordPlaceHodler                          = 0x7f140f0e;
+
+    public static int m_login_passwordRequire                          = 0x7f140f0f;
+
+    public static int m_login_passwordTab                          = 0x7f140f10;
+
+    public static int m_login_placeHodlerEmail                          = 0x7f140f11;
+
+    public static int m_login_placeHodlerPassword                          = 0x7f140f12;
+
+    public static int m_login_require1                          = 0x7f140f13;
+
+    public static int m_login_require2                          = 0x7f140f14;
+
+    public static int m_login_resend                          = 0x7f140f15;
+
+    public static int m_login_selectBirthday                          = 0x7f140f16;
+
+    public static int m_login_sendEmail                          = 0x7f140f17;
+
+    public static int m_login_setAccount                          = 0x7f140f18;
+
+    public static int m_login_skip                          = 0x7f140f19;
+
+    public static int m_login_success                          = 0x7f140f1a;
+
+    public static int m_login_verifyButton                          = 0x7f140f1b;
+
+    public static int m_login_welcome                          = 0x7f140f1c;
+
+    public static int m_login_youNickName                          = 0x7f140f1d;
+
+    public static int m_memberAgreement_title                          = 0x7f140f1e;
+
+    public static int m_memberFeedback_AppReviews_popup_text5                          = 0x7f140f1f;
+
+    public static int m_memberFeedback_GAIUserCenter_UserDefaultsPage_customer_service                          = 0x7f140f20;
+
+    public static int m_memberFeedback_GAIUserCenter_UserDefaultsPage_feedback                          = 0x7f140f21;
+
+    public static int m_memberFeedback_Member_Center_Contact_leave_word_text1                          = 0x7f140f22;
+
+    public static int m_memberFeedback_Member_Center_contact_email                          = 0x7f140f23;
+
+    public static int m_memberFeedback_Member_Center_contact_information                          = 0x7f140f24;
+
+    public static int m_memberFeedback_Member_Center_contact_submit_success                          = 0x7f140f25;
+
+    public static int m_mgm_MGM_intimacy_help_page_button1_copy_old                          = 0x7f140f26;
+
+    public static int m_mgm_MGM_intimacy_help_page_content_new1                          = 0x7f140f27;
+
+    public static int m_mgm_MGM_intimacy_help_page_content_new2                          = 0x7f140f28;
+
+    public static int m_mgm_MGM_intimacy_help_page_content_old1                          = 0x7f140f29;
+
+    public static int m_mgm_MGM_intimacy_help_page_content_old2                          = 0x7f140f2a;
+
+    public static int m_mgm_MGM_intimacy_help_page_content_old3                          = 0x7f140f2b;
+
+    public static int m_mgm_MGM_intimacy_help_page_download_new                          = 0x7f140f2c;
+
+    public static int m_mgm_MGM_intimacy_help_page_play_new                          = 0x7f140f2d;
+
+    public static int m_mgm_MGM_intimacy_help_page_step1_new                          = 0x7f140f2e;
+
+    public static int m_mgm_MGM_intimacy_help_page_step2_download_new                          = 0x7f140f2f;
+
+    public static int m_mgm_MGM_intimacy_help_page_tittle_new                          = 0x7f140f30;
+
+    public static int m_mgm_MGM_intimacy_help_page_tittle_old                          = 0x7f140f31;
+
+    public static int m_mgm_MGM_intimacy_invite_page_button                          = 0x7f140f32;
+
+    public static int m_mgm_MGM_intimacy_invite_page_title                          = 0x7f140f33;
+
+    public static int m_mylevel_currentLevel                          = 0x7f140f34;
+
+    public static int m_mylevel_experienceValue                          = 0x7f140f35;
+
+    public static int m_mylevel_level                          = 0x7f140f36;
+
+    public static int m_mylevel_levelDisplay                          = 0x7f140f37;
+
+    public static int m_mylevel_myLevel                          = 0x7f140f38;
+
+    public static int m_mylevel_name                          = 0x7f140f39;
+
+    public static int m_mylevel_q1                          = 0x7f140f3a;
+
+    public static int m_mylevel_q1_1                          = 0x7f140f3b;
+
+    public static int m_mylevel_q1_2                          = 0x7f140f3c;
+
+    public static int m_mylevel_q2                          = 0x7f140f3d;
+
+    public static int m_mylevel_q2_1                          = 0x7f140f3e;
+
+    public static int m_mylevel_q2_2                          = 0x7f140f3f;
+
+    public static int m_mylevel_q2_3                          = 0x7f140f40;
+
+    public static int m_mylevel_q2_4                          = 0x7f140f41;
+
+    public static int m_mylevel_q2_5                          = 0x7f140f42;
+
+    public static int m_mylevel_q2_6                          = 0x7f140f43;
+
+    public static int m_mylevel_q2_7                          = 0x7f140f44;
+
+    public static int m_mylevel_ruleExplanation                          = 0x7f140f45;
+
+    public static int m_mylevel_updateFrequency                          = 0x7f140f46;
+
+    public static int m_mymedal_achieve                          = 0x7f140f47;
+
+    public static int m_mymedal_none_medal                          = 0x7f140f48;
+
+    public static int m_mymedal_q1_1                          = 0x7f140f49;
+
+    public static int m_mymedal_q1_2                          = 0x7f140f4a;
+
+    public static int m_mymedal_q1_3                          = 0x7f140f4b;
+
+    public static int m_mymedal_q2                          = 0x7f140f4c;
+
+    public static int m_mymedal_q2_1                          = 0x7f140f4d;
+
+    public static int m_mymedal_q2_2                          = 0x7f140f4e;
+
+    public static int m_mymedal_q2_3                          = 0x7f140f4f;
+
+    public static int m_mymedal_q2_4                          = 0x7f140f50;
+
+    public static int m_mymedal_title                          = 0x7f140f51;
+
+    public static int m_privacy_policy                          = 0x7f140f52;
+
+    public static int m_redeemcode_Exchange_Acquiring_Rights_146                          = 0x7f140f53;
+
+    public static int m_redeemcode_Exchange_Code_Verify_146                          = 0x7f140f54;
+
+    public static int m_redeemcode_Exchange_Rules_Explain_146                          = 0x7f140f55;
+
+    public static int m_redeemcode_Exchange_Rules_Explain_text1_146                          = 0x7f140f56;
+
+    public static int m_redeemcode_Exchange_Success_146                          = 0x7f140f57;
+
+    public static int m_redeemcode_Input_Exchange_Code_146                          = 0x7f140f58;
+
+    public static int m_redeemcode_Personal_Center_Login_Register_146                          = 0x7f140f59;
+
+    public static int m_redeemcode_Redeem_now_146                          = 0x7f140f5a;
+
+    public static int m_redeemcode_View_Now_146                          = 0x7f140f5b;
+
+    public static int m_reportV2_AIGenerate_Image_Feedback_148                          = 0x7f140f5c;
+
+    public static int m_reportV2_Attach_Relevant_Pictures_146                          = 0x7f140f5d;
+
+    public static int m_reportV2_Attach_Relevant_Pictures_text1_146                          = 0x7f140f5e;
+
+    public static int m_reportV2_Complaint_Type_146                          = 0x7f140f5f;
+
+    public static int m_reportV2_ContactUs_146                          = 0x7f140f60;
+
+    public static int m_reportV2_Feedback_146                          = 0x7f140f61;
+
+    public static int m_reportV2_Feedback_Type_146                          = 0x7f140f62;
+
+    public static int m_reportV2_GAIShare_SharePageManager_item5_146                          = 0x7f140f63;
+
+    public static int m_reportV2_Image_Evidence_146                          = 0x7f140f64;
+
+    public static int m_reportV2_Image_Evidence_must_146                          = 0x7f140f65;
+
+    public static int m_reportV2_Image_Evidence_must_text1_146                          = 0x7f140f66;
+
+    public static int m_reportV2_Infringed_Images_146                          = 0x7f140f67;
+
+    public static int m_reportV2_Infringing_Images_146                          = 0x7f140f68;
+
+    public static int m_reportV2_Member_Center_contact_information_146                          = 0x7f140f69;
+
+    public static int m_reportV2_Member_Center_contact_information_text1_146                          = 0x7f140f6a;
+
+    public static int m_reportV2_Member_contact_submit_success_146                          = 0x7f140f6b;
+
+    public static int m_reportV2_Ordinary_Type_146                          = 0x7f140f6c;
+
+    public static int m_reportV2_Problem_Description_146                          = 0x7f140f6d;
+
+    public static int m_reportV2_Problem_Description_text1_146                          = 0x7f140f6e;
+
+    public static int m_reportV2_Problem_Description_text2_146                          = 0x7f140f6f;
+
+    public static int m_reportV2_Problem_Description_text3_146                          = 0x7f140f70;
+
+    public static int m_reportV2_Problem_Description_text4_146                          = 0x7f140f71;
+
+    public static int m_reportV2_Report_Problem_Description_150                          = 0x7f140f72;
+
+    public static int m_reportV2_Submit_Button_146                          = 0x7f140f73;
+
+    public static int m_reportV2_Upload_Image_146                          = 0x7f140f74;
+
+    public static int m_reportV2_violation_copyright_146                          = 0x7f140f75;
+
+    public static int m_report_r1                          = 0x7f140f76;
+
+    public static int m_report_r10                          = 0x7f140f77;
+
+    public static int m_report_r11                          = 0x7f140f78;
+
+    public static int m_report_r12                          = 0x7f140f79;
+
+    public static int m_report_r2                          = 0x7f140f7a;
+
+    public static int m_report_r3                          = 0x7f140f7b;
+
+    public static int m_report_r4                          = 0x7f140f7c;
+
+    public static int m_report_r5                          = 0x7f140f7d;
+
+    public static int m_report_r6                          = 0x7f140f7e;
+
+    public static int m_report_r7                          = 0x7f140f7f;
+
+    public static int m_report_r8                          = 0x7f140f80;
+
+    public static int m_report_r9                          = 0x7f140f81;
+
+    public static int m_report_title                          = 0x7f140f82;
+
+    public static int m_reward_firstTitle_tips1                          = 0x7f140f83;
+
+    public static int m_reward_firstTitle_tips2                          = 0x7f140f84;
+
+    public static int m_reward_firstTitle_tips3                          = 0x7f140f85;
+
+    public static int m_reward_firstTitle_tips4                          = 0x7f140f86;
+
+    public static int m_reward_firstTitle_title                          = 0x7f140f87;
+
+    public static int m_reward_fourthTitle_tips1                          = 0x7f140f88;
+
+    public static int m_reward_fourthTitle_title                          = 0x7f140f89;
+
+    public static int m_reward_rewardList_days                          = 0x7f140f8a;
+
+    public static int m_reward_rewardList_distance_first                          = 0x7f140f8b;
+
+    public static int m_reward_rewardList_distance_last                          = 0x7f140f8c;
+
+    public static int m_reward_rewardList_distance_top                          = 0x7f140f8d;
+
+    public static int m_reward_rewardList_endTime                          = 0x7f140f8e;
+
+    public static int m_reward_rewardList_lastWeek_top1                          = 0x7f140f8f;
+
+    public static int m_reward_rewardList_lastWeek_top3                          = 0x7f140f90;
+
+    public static int m_reward_rewardList_maximum_reward                          = 0x7f140f91;
+
+    public static int m_reward_rewardList_no_ranking                          = 0x7f140f92;
+
+    public static int m_reward_rewardList_now_action                          = 0x7f140f93;
+
+    public static int m_reward_rewardList_result_wait                          = 0x7f140f94;
+
+    public static int m_reward_rewardList_rule                          = 0x7f140f95;
+
+    public static int m_reward_rewardList_tab_1                          = 0x7f140f96;
+
+    public static int m_reward_rewardList_tab_2                          = 0x7f140f97;
+
+    public static int m_reward_rewardList_thisWeek_count                          = 0x7f140f98;
+
+    public static int m_reward_rewardList_thisWeek_count_1                          = 0x7f140f99;
+
+    public static int m_reward_rewardList_thisWeek_list                          = 0x7f140f9a;
+
+    public static int m_reward_rewardList_view_now                          = 0x7f140f9b;
+
+    public static int m_reward_secondTitle_role_responser                          = 0x7f140f9c;
+
+    public static int m_reward_secondTitle_role_rewarder                          = 0x7f140f9d;
+
+    public static int m_reward_secondTitle_tips10                          = 0x7f140f9e;
+
+    public static int m_reward_secondTitle_tips11                          = 0x7f140f9f;
+
+    public static int m_reward_secondTitle_tips12                          = 0x7f140fa0;
+
+    public static int m_reward_secondTitle_tips13_subtitle                          = 0x7f140fa1;
+
+    public static int m_reward_secondTitle_tips14                          = 0x7f140fa2;
+
+    public static int m_reward_secondTitle_tips15                          = 0x7f140fa3;
+
+    public static int m_reward_secondTitle_tips16                          = 0x7f140fa4;
+
+    public static int m_reward_secondTitle_tips1_subtitle                          = 0x7f140fa5;
+
+    public static int m_reward_secondTitle_tips2                          = 0x7f140fa6;
+
+    public static int m_reward_secondTitle_tips3_subtitle                          = 0x7f140fa7;
+
+    public static int m_reward_secondTitle_tips4                          = 0x7f140fa8;
+
+    public static int m_reward_secondTitle_tips4_5                          = 0x7f140fa9;
+
+    public static int m_reward_secondTitle_tips5                          = 0x7f140faa;
+
+    public static int m_reward_secondTitle_tips6_subtitle                          = 0x7f140fab;
+
+    public static int m_reward_secondTitle_tips7                          = 0x7f140fac;
+
+    public static int m_reward_secondTitle_tips8                          = 0x7f140fad;
+
+    public static int m_reward_secondTitle_tips9                          = 0x7f140fae;
+
+    public static int m_reward_secondTitle_title                          = 0x7f140faf;
+
+    public static int m_reward_thirdTitle_tips1_subtitle                          = 0x7f140fb0;
+
+    public static int m_reward_thirdTitle_tips2                          = 0x7f140fb1;
+
+    public static int m_reward_thirdTitle_tips3                          = 0x7f140fb2;
+
+    public static int m_reward_thirdTitle_tips4_subtitle                          = 0x7f140fb3;
+
+    public static int m_reward_thirdTitle_tips5                          = 0x7f140fb4;
+
+    public static int m_reward_thirdTitle_tips6                          = 0x7f140fb5;
+
+    public static int m_reward_thirdTitle_tips7_subtitle                          = 0x7f140fb6;
+
+    public static int m_reward_thirdTitle_tips8                          = 0x7f140fb7;
+
+    public static int m_reward_thirdTitle_title                          = 0x7f140fb8;
+
+    public static int m_reward_title                          = 0x7f140fb9;
+
+    public static int m_role_reward_end_day                          = 0x7f140fba;
+
+    public static int m_role_reward_end_hour                          = 0x7f140fbb;
+
+    public static int m_role_reward_end_minute                          = 0x7f140fbc;
+
+    public static int m_role_reward_end_second                          = 0x7f140fbd;
+
+    public static int m_role_reward_end_title                          = 0x7f140fbe;
+
+    public static int m_role_reward_last_top3                          = 0x7f140fbf;
+
+    public static int m_role_reward_tab_1                          = 0x7f140fc0;
+
+    public static int m_role_reward_tab_2                          = 0x7f140fc1;
+
+    public static int m_set_cancel                          = 0x7f140fc2;
+
+    public static int m_set_down                          = 0x7f140fc3;
+
+    public static int m_set_login                          = 0x7f140fc4;
+
+    public static int m_set_logout                          = 0x7f140fc5;
+
+    public static int m_set_toggleLanguage                          = 0x7f140fc6;
+
+    public static int m_set_visitWebsite                          = 0x7f140fc7;
+
+    public static int m_share_link                          = 0x7f140fc8;
+
+    public static int m_soulmate_Questionnaire_popup_button1                          = 0x7f140fc9;
+
+    public static int m_soulmate_Questionnaire_popup_button2                          = 0x7f140fca;
+
+    public static int m_soulmate_Questionnaire_popup_text                          = 0x7f140fcb;
+
+    public static int m_soulmate_Questionnaire_popup_title                          = 0x7f140fcc;
+
+    public static int m_soulmate_banner_page_announcement                          = 0x7f140fcd;
+
+    public static int m_soulmate_banner_page_text                          = 0x7f140fce;
+
+    public static int m_soulmate_character_free_try_text                          = 0x7f140fcf;
+
+    public static int m_soulmate_character_loading_text                          = 0x7f140fd0;
+
+    public static int m_soulmate_character_meet_template_text                          = 0x7f140fd1;
+
+    public static int m_soulmate_character_no_voice_text                          = 0x7f140fd2;
+
+    public static int m_soulmate_character_template_text                          = 0x7f140fd3;
+
+    public static int m_soulmate_chat_invalidinput_dialog_text                          = 0x7f140fd4;
+
+    public static int m_soulmate_creat_cancel_button                          = 0x7f140fd5;
+
+    public static int m_soulmate_creat_confirm_button                          = 0x7f140fd6;
+
+    public static int m_soulmate_creat_mandatory_text                          = 0x7f140fd7;
+
+    public static int m_soulmate_creat_nature_content_text                          = 0x7f140fd8;
+
+    public static int m_soulmate_creat_nature_text                          = 0x7f140fd9;
+
+    public static int m_soulmate_creat_picture_tips                          = 0x7f140fda;
+
+    public static int m_soulmate_creat_reference_text                          = 0x7f140fdb;
+
+    public static int m_soulmate_creat_restore_button                          = 0x7f140fdc;
+
+    public static int m_soulmate_creat_style_button_01                          = 0x7f140fdd;
+
+    public static int m_soulmate_creat_style_button_02                          = 0x7f140fde;
+
+    public static int m_soulmate_creat_style_button_03                          = 0x7f140fdf;
+
+    public static int m_soulmate_creat_style_button_04                          = 0x7f140fe0;
+
+    public static int m_soulmate_creat_style_button_05                          = 0x7f140fe1;
+
+    public static int m_soulmate_creat_style_button_06                          = 0x7f140fe2;
+
+    public static int m_soulmate_creat_style_button_07                          = 0x7f140fe3;
+
+    public static int m_soulmate_creat_sure_button                          = 0x7f140fe4;
+
+    public static int m_soulmate_dialogue_delete_button                          = 0x7f140fe5;
+
+    public static int m_soulmate_dialogue_delete_text                          = 0x7f140fe6;
+
+    public static int m_soulmate_dialogue_restart_chat_button                          = 0x7f140fe7;
+
+    public static int m_soulmate_dialogue_thinking_button                          = 0x7f140fe8;
+
+    public static int m_soulmate_display_AI_polishing_button                          = 0x7f140fe9;
+
+    public static int m_soulmate_display_AI_polishing_cancel_button                          = 0x7f140fea;
+
+    public static int m_soulmate_display_AI_polishing_certain_button                          = 0x7f140feb;
+
+    public static int m_soulmate_display_AI_polishing_instruction_text                          = 0x7f140fec;
+
+    public static int m_soulmate_display_AI_polishing_limit_button                          = 0x7f140fed;
+
+    public static int m_soulmate_display_AI_polishing_limit_text                          = 0x7f140fee;
+
+    public static int m_soulmate_display_AI_polishing_notshow_text                          = 0x7f140fef;
+
+    public static int m_soulmate_display_AI_polishing_progress_tab                          = 0x7f140ff0;
+
+    public static int m_soulmate_display_AI_polishing_text                          = 0x7f140ff1;
+
+    public static int m_soulmate_display_bond_value_content_text                          = 0x7f140ff2;
+
+    public static int m_soulmate_display_bond_value_text                          = 0x7f140ff3;
+
+    public static int m_soulmate_display_character_identity_tab                          = 0x7f140ff4;
+
+    public static int m_soulmate_display_character_kizuna_instructions_text                          = 0x7f140ff5;
+
+    public static int m_soulmate_display_character_passion_text                          = 0x7f140ff6;
+
+    public static int m_soulmate_display_experience_now_text                          = 0x7f140ff7;
+
+    public static int m_soulmate_display_greeting_word_text_01                          = 0x7f140ff8;
+
+    public static int m_soulmate_display_greeting_word_text_02                          = 0x7f140ff9;
+
+    public static int m_soulmate_display_many_AI_polishing_tab                          = 0x7f140ffa;
+
+    public static int m_soulmate_display_name_instruction_text_01                          = 0x7f140ffb;
+
+    public static int m_soulmate_display_name_instruction_text_02                          = 0x7f140ffc;
+
+    public static int m_soulmate_display_name_text_01                          = 0x7f140ffd;
+
+    public static int m_soulmate_display_name_text_02                          = 0x7f140ffe;
+
+    public static int m_soulmate_display_online_chat_button                          = 0x7f140fff;
+
+    public static int m_soulmate_display_power_relation_text                          = 0x7f141000;
+
+    public static int m_soulmate_display_prototype_age_text                          = 0x7f141001;
+
+    public static int m_soulmate_display_prototype_text                          = 0x7f141002;
+
+    public static int m_soulmate_display_relation_instruction_text                          = 0x7f141003;
+
+    public static int m_soulmate_display_relationship_instruction_text_01                          = 0x7f141004;
+
+    public static int m_soulmate_display_relationship_instruction_text_02                          = 0x7f141005;
+
+    public static int m_soulmate_display_relationship_kizuna_value_text                          = 0x7f141006;
+
+    public static int m_soulmate_display_relationship_next_state_text                          = 0x7f141007;
+
+    public static int m_soulmate_display_relationship_state_text                          = 0x7f141008;
+
+    public static int m_soulmate_display_reward_community_change_text                          = 0x7f141009;
+
+    public static int m_soulmate_display_user_dialogue_loading_text                          = 0x7f14100a;
+
+    public static int m_soulmate_display_user_dialogue_text                          = 0x7f14100b;
+
+    public static int m_soulmate_display_user_first_dialogue_text                          = 0x7f14100c;
+
+    public static int m_soulmate_display_user_greeting_text                          = 0x7f14100d;
+
+    public static int m_soulmate_display_user_identity_tab                          = 0x7f14100e;
+
+    public static int m_soulmate_display_user_passion_text                          = 0x7f14100f;
+
+    public static int m_soulmate_message_delete_text                          = 0x7f141010;
+
+    public static int m_soulmate_message_hours_text                          = 0x7f141011;
+
+    public static int m_soulmate_message_justnow_text                          = 0x7f141012;
+
+    public static int m_soulmate_message_memory_text                          = 0x7f141013;
+
+    public static int m_soulmate_message_mins_text                          = 0x7f141014;
+
+    public static int m_soulmate_message_rule_text                          = 0x7f141015;
+
+    public static int m_soulmate_setting_age_text                          = 0x7f141016;
+
+    public static int m_soulmate_setting_ai_meeting_accident_button                          = 0x7f141017;
+
+    public static int m_soulmate_setting_archetypal_projections_text                          = 0x7f141018;
+
+    public static int m_soulmate_setting_awaken_success_text                          = 0x7f141019;
+
+    public static int m_soulmate_setting_awaken_text                          = 0x7f14101a;
+
+    public static int m_soulmate_setting_cancel_delete_encounter_text                          = 0x7f14101b;
+
+    public static int m_soulmate_setting_cancel_encounter_text                          = 0x7f14101c;
+
+    public static int m_soulmate_setting_change_avatar_text                          = 0x7f14101d;
+
+    public static int m_soulmate_setting_character_identity_text                          = 0x7f14101e;
+
+    public static int m_soulmate_setting_character_kernel_instructions_text                          = 0x7f14101f;
+
+    public static int m_soulmate_setting_character_name_certain_button                          = 0x7f141020;
+
+    public static int m_soulmate_setting_character_name_text                          = 0x7f141021;
+
+    public static int m_soulmate_setting_character_value_instructions_text                          = 0x7f141022;
+
+    public static int m_soulmate_setting_content_change_tips_button_01                          = 0x7f141023;
+
+    public static int m_soulmate_setting_content_change_tips_button_02                          = 0x7f141024;
+
+    public static int m_soulmate_setting_content_change_tips_text                          = 0x7f141025;
+
+    public static int m_soulmate_setting_create_avatar_text                          = 0x7f141026;
+
+    public static int m_soulmate_setting_create_success_text                          = 0x7f141027;
+
+    public static int m_soulmate_setting_creative_plot_button                          = 0x7f141028;
+
+    public static int m_soulmate_setting_creative_plot_text                          = 0x7f141029;
+
+    public static int m_soulmate_setting_creative_story_text                          = 0x7f14102a;
+
+    public static int m_soulmate_setting_delete_encounter_text_01                          = 0x7f14102b;
+
+    public static int tts_dialogs_setting_150 = 2132022270;
+
+    public static int tts_down_150 = 2132022271;
+
+    public static int tts_exit_prompts_150_01 = 2132022272;
+
+    public static int tts_exit_prompts_150_02 = 2132022273;
+
+    public static int tts_exit_prompts_150_03 = 2132022274;
+
+    public static int tts_exit_prompts_150_04 = 2132022275;
+
+    public static int tts_member_prompt_150_01 = 2132022276;
+
+    public static int tts_member_prompt_150_02 = 2132022277;
+
+    public static int tts_member_prompt_150_03 = 2132022278;
+
+    public static int tts_member_prompt_150_04 = 2132022279;
+
+    public static int tts_setting_page_150_01 = 2132022286;
+
+    public static int tts_setting_page_150_02 = 2132022287;
+
+    public static int tts_setting_page_150_03 = 2132022288;
+
+    public static int tts_setting_page_150_04 = 2132022289;
+
+    public static int tts_setting_page_150_05 = 2132022290;
+
+    public static int tts_setting_page_150_06 = 2132022291;
+
+    public static int tts_setting_page_150_07 = 2132022292;
+
+    public static int tts_setting_page_150_08 = 2132022293;
+
+    public static int tts_setting_page_150_09 = 2132022294;
+
+    public static int tts_state_prompts_150_01 = 2132022295;
+
+    public static int tts_state_prompts_150_02 = 2132022296;
+
+    public static int tts_state_prompts_150_03 = 2132022297;
+
+    public static int tts_tones_setting_150 = 2132022302;
+
+    public static int tts_tones_setting_150_01 = 2132022303;
+
+    public static int tts_tones_setting_150_02 = 2132022304;
+
+    public static int tts_tones_setting_150_03 = 2132022305;
+
+    public static int tts_tones_setting_150_04 = 2132022306;
+
+    public static int tts_tones_setting_150_05 = 2132022307;
+
+    public static int tts_tones_setting_150_06 = 2132022308;
+
+    public static int tts_tones_setting_150_07 = 2132022309;
+
+    public static int tts_tones_setting_150_08 = 2132022310;
+
+    public static int tts_tones_setting_150_09 = 2132022311;
+
+    public static int tts_tones_setting_150_10 = 2132022312;
+
+    public static int tts_tones_setting_150_11 = 2132022313;
+
+    public static int tts_tones_setting_150_12 = 2132022314;
+
+    public static int tts_tones_setting_150_13 = 2132022315;
+
+    public static int tts_tones_setting_150_14 = 2132022316;
+
+    public static int tts_tones_setting_150_15 = 2132022317;
+
+    public static int tts_tones_setting_150_16 = 2132022318;
+
+    public static int tts_tones_setting_150_17 = 2132022319;
+
+    public static int tts_tones_setting_150_18 = 2132022320;
+
+    public static int tts_tones_setting_150_19 = 2132022321;
+
+    public static int tts_tones_setting_150_20 = 2132022322;
+
+    public static int tts_tones_setting_150_21 = 2132022323;
+
+    public static int tts_tones_setting_150_22 = 2132022324;
+
+    public static int tts_tones_setting_150_23 = 2132022325;
+
+    public static int tts_tones_setting_150_24 = 2132022326;
+
+    public static int tts_tones_setting_150_25 = 2132022327;
+
+    public static int tts_tones_setting_150_26 = 2132022328;
+
+    public static int tts_tones_setting_150_27 = 2132022329;
+
+    public static int tts_tones_setting_150_28 = 2132022330;
+
+    public static int tts_tones_setting_150_29 = 2132022331;
+
+    public static int tts_tones_setting_150_30 = 2132022332;
+
+    public static int tts_tones_setting_150_31 = 2132022333;
+
+    public static int tts_tones_setting_150_32 = 2132022334;
+
+    public static int tts_tones_setting_150_33 = 2132022335;
+
+    public static int tts_tones_setting_150_34 = 2132022336;
+
+    public static int tts_tones_setting_me_150 = 2132022337;
+
+    public static int tts_tones_setting_narrative_150 = 2132022338;
+
+    public static int tts_tones_setting_npc_150 = 2132022339;
+
+    public static int tts_tones_setting_ures_150 = 2132022340;
+
+    public static int upgrade_now = 2132022353;
+
+    public static int upload_error = 2132022354;
+
+    public static int xcoin_center_buy = 2132022356;
+
+    public static int xcoin_center_daily_task_check = 2132022357;
+
+    public static int xcoin_center_daily_task_check_done = 2132022358;
+
+    public static int xcoin_center_daily_task_done = 2132022359;
+
+    public static int xcoin_center_daily_task_join = 2132022360;
+
+    public static int xcoin_center_daily_task_pending = 2132022361;
+
+    public static int xcoin_center_daily_title = 2132022362;
+
+    public static int xcoin_center_free = 2132022363;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_num = 2132022364;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_result1 = 2132022365;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_result2 = 2132022366;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_result3 = 2132022367;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_result4 = 2132022368;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_result5 = 2132022369;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_text = 2132022370;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_text1 = 2132022371;
+
+    public static int xcoin_center_free_7daycheckin_randomprize_text2 = 2132022372;
+
+    public static int xcoin_center_free_7daycheckin_rule_title = 2132022373;
+
+    public static int xcoin_center_free_7daycheckin_text_1 = 2132022374;
+
+    public static int xcoin_center_free_7daycheckin_text_2 = 2132022375;
+
+    public static int xcoin_center_free_7daycheckin_text_3 = 2132022376;
+
+    public static int xcoin_center_free_7daycheckin_text_4 = 2132022377;
+
+    public static int xcoin_center_free_7daycheckin_text_5 = 2132022378;
+
+    public static int xcoin_center_free_7daycheckin_text_6 = 2132022379;
+
+    public static int xcoin_center_free_7daycheckin_text_7 = 2132022380;
+
+    public static int xcoin_center_free_7daycheckin_title = 2132022381;
+
+    public static int xcoin_center_free_ad = 2132022382;
+
+    public static int xcoin_center_free_xcoin_adlimit = 2132022383;
+
+    public static int xcoin_center_free_xcoin_tips = 2132022384;
+
+    public static int xcoin_center_join_task_success_message = 2132022385;
+
+    public static int xcoin_center_join_task_success_title = 2132022386;
+
+    public static int xcoin_center_nomore_ad = 2132022387;
+
+    public static int xcoin_center_rule_content = 2132022388;
+
+    public static int xcoin_center_rule_content2 = 2132022389;
+
+    public static int xcoin_center_rule_title = 2132022390;
+
+    public static int xcoin_center_share_redeem_friend = 2132022391;
+
+    public static int xcoin_center_share_step1 = 2132022392;
+
+    public static int xcoin_center_share_step2 = 2132022393;
+
+    public static int xcoin_center_share_step3 = 2132022394;
+
+    public static int xcoin_center_share_task_redeem = 2132022395;
+
+    public static int xcoin_center_share_title = 2132022396;
+
+    public static int xcoin_center_subperk_list = 2132022397;
+
+    public static int xcoin_center_user_task_claim_success_share = 2132022398;
+
+    public static int xcoin_center_user_task_copied_success = 2132022399;
+  }
+
+  public static final class style {
+    private style() {
+    }
+
+    public static int BottomSheetAnimation = 2132083004;
+
+    public static int BottomSheetDialogTheme = 2132083006;
+
+    public static int ChatEditWriteDialog = 2132083026;
+
+    public static int DialogBtnNegative = 2132083052;
+
+    public static int DialogBtnPositive = 2132083053;
+
+    public static int DialogDesc = 2132083054;
+
+    public static int DialogTitle = 2132083056;
+
+    public static int GaiCommonDialog = 2132083100;
+
+    public static int GaiCommonDialogBg70 = 2132083101;
+
+    public static int GaiCommonDialogBgE5 = 2132083102;
+
+    public static int GaiCommonTheme = 2132083103;
+
+    public static int GaiCommonThemeDialog = 2132083104;
+
+    public static int GaiCommonThemeTrans = 2132083105;
+
+    public static int GaiCommonThemeWithBg = 2132083106;
+
+    public static int GaiDialogFull = 2132083107;
+
+    public static int GaiDialogFullNoDim = 2132083108;
+
+    public static int MyBottomSheetDialog = 2132083156;
+
+    public static int MyDialog = 2132083157;
+
+    public static int MyDialogActivity = 2132083158;
+
+    public static int MyDialogActivityAlphaAnim = 2132083159;
+
+    public static int MyDialogBlackAlpha = 2132083160;
+
+    public static int MyDialogBlackBac = 2132083161;
+
+    public static int SemicircleStyle = 2132083271;
+
+    public static int ShapeImgCircle = 2132083363;
+
+    public static int ShapeImg_10 = 2132083366;
+
+    public static int ShapeImg_12 = 2132083367;
+
+    public static int ShapeImg_12_bottom = 2132083368;
+
+    public static int ShapeImg_12_top = 2132083369;
+
+    public static int ShapeImg_16 = 2132083370;
+
+    public static int ShapeImg_2 = 2132083371;
+
+    public static int ShapeImg_20 = 2132083372;
+
+    public static int ShapeImg_3 = 2132083373;
+
+    public static int ShapeImg_4 = 2132083374;
+
+    public static int ShapeImg_5 = 2132083375;
+
+    public static int ShapeImg_6 = 2132083376;
+
+    public static int ShapeImg_8 = 2132083377;
+
+    public static int Theme_GAI = 2132083586;
+
+    public static int Theme_GAI_NoActionBar = 2132083587;
+
+    public static int Theme_GAI_NoActionBar_noBg = 2132083588;
+
+    public static int dialog_alpha_animation = 2132084220;
+
+    public static int dialog_animation = 2132084221;
+
+    public static int dialog_bottom_full = 2132084222;
+
+    public static int dialog_bottom_full_nobg = 2132084223;
+
+    public static int dialog_room_animation = 2132084225;
+
+    public static int myBottomSheetStyleWrapper = 2132084229;
+
+    public static int newffftitleTxtStyle = 2132084230;
+
+    public static int newtitleTxtStyle = 2132084231;
+
+    public static int titleTxtStyle = 2132084237;
+  }
+
+  public static final class styleable {
+    private styleable() {
+    }
+
+    public static int[] AdaptiveLinearLayout = new int[] {
+      2130969718, 2130969719, 2130969737, 2130969738
+    };
+
+    public static int AdaptiveLinearLayout_max_height = 0;
+
+    public static int AdaptiveLinearLayout_max_width = 1;
+
+    public static int AdaptiveLinearLayout_min_height = 2;
+
+    public static int AdaptiveLinearLayout_min_width = 3;
+
+    public static int[] BadgeLevelView = new int[] {
+      2130968713
+    };
+
+    public static int BadgeLevelView_badgeLevel_isClick = 0;
+
+    public static int[] BlurView = new int[] {
+      2130968772
+    };
+
+    public static int BlurView_blurOverlayColor = 0;
+
+    public static int[] BoldTextView = new int[] {
+      2130970625
+    };
+
+    public static int BoldTextView_stroke_width = 0;
+
+    public static int[] CommonBanner = new int[] {
+      2130968678
+    };
+
+    public static int CommonBanner_aspectRatio = 0;
+
+    public static int[] CustomAgreeView = new int[] {
+      2130968644, 2130968645, 2130968646, 2130968647, 2130968648, 2130968649,
+      2130968650, 2130968651, 2130968652, 2130968653
+    };
+
+    public static int CustomAgreeView_agreeBaseText = 0;
+
+    public static int CustomAgreeView_agreeBottomLine = 1;
+
+    public static int CustomAgreeView_agreeCbShow = 2;
+
+    public static int CustomAgreeView_agreeCheckboxDrawable = 3;
+
+    public static int CustomAgreeView_agreeDialogTitle = 4;
+
+    public static int CustomAgreeView_agreePrivateAgreementTxt = 5;
+
+    public static int CustomAgreeView_agreeTextColor = 6;
+
+    public static int CustomAgreeView_agreeTextSize = 7;
+
+    public static int CustomAgreeView_agreeTextSpanColor = 8;
+
+    public static int CustomAgreeView_agreeUserAgreementTxt = 9;
+
+    public static int[] CustomLineView = new int[] {
+      2130969593, 2130969594, 2130969596, 2130969598
+    };
+
+    public static int CustomLineView_lineAngle = 0;
+
+    public static int CustomLineView_lineColor = 1;
+
+    public static int CustomLineView_lineSpace = 2;
+
+    public static int CustomLineView_lineWidth = 3;
+
+    public static int[] CustomRatioLayout = new int[] {
+      2130969359, 2130970921
+    };
+
+    public static int CustomRatioLayout_heightRatio = 0;
+
+    public static int CustomRatioLayout_widthRatio = 1;
+
+    public static int[] DividerView = new int[] {
+      2130969067, 2130969068, 2130969069, 2130969103, 2130969104
+    };
+
+    public static int DividerView_dashGap = 0;
+
+    public static int DividerView_dashLength = 1;
+
+    public static int DividerView_dashThickness = 2;
+
+    public static int DividerView_divider_line_color = 3;
+
+    public static int DividerView_divider_orientation = 4;
+
+    public static int[] EmptyDataView = new int[] {
+      2130968816, 2130969137, 2130969138, 2130969139, 2130969140, 2130969448,
+      2130970633, 2130970802, 2130970936
+    };
+
+    public static int EmptyDataView_buttonStr = 0;
+
+    public static int EmptyDataView_emptyIcon = 1;
+
+    public static int EmptyDataView_empty_button_theme = 2;
+
+    public static int EmptyDataView_empty_gravity = 3;
+
+    public static int EmptyDataView_empty_theme = 4;
+
+    public static int EmptyDataView_isShowButton = 5;
+
+    public static int EmptyDataView_subtitle = 6;
+
+    public static int EmptyDataView_title = 7;
+
+    public static int EmptyDataView_yOffset = 8;
+
+    public static int[] ErrorDataView = new int[] {
+      2130969184, 2130969185, 2130969186, 2130969187, 2130969188, 2130969189,
+      2130969190, 2130969191, 2130969192
+    };
+
+    public static int ErrorDataView_error_buttonStr = 0;
+
+    public static int ErrorDataView_error_button_theme = 1;
+
+    public static int ErrorDataView_error_emptyIcon = 2;
+
+    public static int ErrorDataView_error_gravity = 3;
+
+    public static int ErrorDataView_error_isShowButton = 4;
+
+    public static int ErrorDataView_error_subtitle = 5;
+
+    public static int ErrorDataView_error_theme = 6;
+
+    public static int ErrorDataView_error_title = 7;
+
+    public static int ErrorDataView_error_yOffset = 8;
+
+    public static int[] ExpandableTextView = new int[] {
+      2130969156, 2130969157, 2130969158, 2130969159, 2130969160, 2130969161,
+      2130969162, 2130969163, 2130969164, 2130969165, 2130969166, 2130969167,
+      2130969168, 2130969169, 2130969170, 2130969171, 2130969172, 2130969173,
+      2130969193, 2130969194, 2130969195, 2130969196, 2130969197, 2130969198,
+      2130969199, 2130969200, 2130969201, 2130969202, 2130969203, 2130969204,
+      2130969205, 2130969206, 2130969209, 2130969210, 2130969211, 2130969212,
+      2130969213, 2130969443, 2130969798, 2130969799, 2130970463
+    };
+
+    public static int ExpandableTextView_ep_contract_color = 0;
+
+    public static int ExpandableTextView_ep_contract_text = 1;
+
+    public static int ExpandableTextView_ep_end_color = 2;
+
+    public static int ExpandableTextView_ep_expand_color = 3;
+
+    public static int ExpandableTextView_ep_expand_text = 4;
+
+    public static int ExpandableTextView_ep_link_color = 5;
+
+    public static int ExpandableTextView_ep_link_res = 6;
+
+    public static int ExpandableTextView_ep_max_line = 7;
+
+    public static int ExpandableTextView_ep_mention_color = 8;
+
+    public static int ExpandableTextView_ep_need_always_showright = 9;
+
+    public static int ExpandableTextView_ep_need_animation = 10;
+
+    public static int ExpandableTextView_ep_need_contract = 11;
+
+    public static int ExpandableTextView_ep_need_convert_url = 12;
+
+    public static int ExpandableTextView_ep_need_expand = 13;
+
+    public static int ExpandableTextView_ep_need_link = 14;
+
+    public static int ExpandableTextView_ep_need_mention = 15;
+
+    public static int ExpandableTextView_ep_need_self = 16;
+
+    public static int ExpandableTextView_ep_self_color = 17;
+
+    public static int ExpandableTextView_etv_EllipsisHint = 18;
+
+    public static int ExpandableTextView_etv_EnableToggle = 19;
+
+    public static int ExpandableTextView_etv_GapToExpandHint = 20;
+
+    public static int ExpandableTextView_etv_GapToShrinkHint = 21;
+
+    public static int ExpandableTextView_etv_InitState = 22;
+
+    public static int ExpandableTextView_etv_MaxLinesOnShrink = 23;
+
+    public static int ExpandableTextView_etv_ToExpandHint = 24;
+
+    public static int ExpandableTextView_etv_ToExpandHintColor = 25;
+
+    public static int ExpandableTextView_etv_ToExpandHintColorBgPressed = 26;
+
+    public static int ExpandableTextView_etv_ToExpandHintShow = 27;
+
+    public static int ExpandableTextView_etv_ToShrinkHint = 28;
+
+    public static int ExpandableTextView_etv_ToShrinkHintColor = 29;
+
+    public static int ExpandableTextView_etv_ToShrinkHintColorBgPressed = 30;
+
+    public static int ExpandableTextView_etv_ToShrinkHintShow = 31;
+
+    public static int ExpandableTextView_expandEllipsize = 32;
+
+    public static int ExpandableTextView_expandLines = 33;
+
+    public static int ExpandableTextView_expandText = 34;
+
+    public static int ExpandableTextView_expandTextColor = 35;
+
+    public static int ExpandableTextView_expandTextSize = 36;
+
+    public static int ExpandableTextView_isExpand = 37;
+
+    public static int ExpandableTextView_myCollapseDrawable = 38;
+
+    public static int ExpandableTextView_myExpandDrawable = 39;
+
+    public static int ExpandableTextView_showLines = 40;
+
+    public static int[] FooterRecyclerView = new int[] {
+      2130969322, 2130969323, 2130969324, 2130969325
+    };
+
+    public static int FooterRecyclerView_footerDesc = 0;
+
+    public static int FooterRecyclerView_footerDescColor = 1;
+
+    public static int FooterRecyclerView_footerLayoutRes = 2;
+
+    public static int FooterRecyclerView_footerThemeDark = 3;
+
+    public static int[] GaiRoundCornerLayoutStyle = new int[] {
+      2130969332, 2130969333, 2130969334, 2130969335, 2130969336
+    };
+
+    public static int GaiRoundCornerLayoutStyle_gaiRoundCornerAspectRatio = 0;
+
+    public static int GaiRoundCornerLayoutStyle_gaiRoundCornerBottomNormal = 1;
+
+    public static int GaiRoundCornerLayoutStyle_gaiRoundCornerCorners = 2;
+
+    public static int GaiRoundCornerLayoutStyle_gaiRoundCornerIsSquare = 3;
+
+    public static int GaiRoundCornerLayoutStyle_gaiRoundCornerTopNormal = 4;
+
+    public static int[] GradientBorderTextView = new int[] {
+      2130968776, 2130969037, 2130969142, 2130969340, 2130970596
+    };
+
+    public static int GradientBorderTextView_borderWidth = 0;
+
+    public static int GradientBorderTextView_cornerRadius = 1;
+
+    public static int GradientBorderTextView_endColor = 2;
+
+    public static int GradientBorderTextView_gradientDirection = 3;
+
+    public static int GradientBorderTextView_startColor = 4;
+
+    public static int[] ImageGridView = new int[] {
+      2130968982, 2130968983
+    };
+
+    public static int ImageGridView_columnCount = 0;
+
+    public static int ImageGridView_columnSpace = 1;
+
+    public static int[] InputExpandView = new int[] {
+      2130969419, 2130969420, 2130969421, 2130969422, 2130969423, 2130969424,
+      2130969425, 2130969426, 2130969427, 2130969428, 2130969429
+    };
+
+    public static int InputExpandView_inputExpand_autoMaxInputNum = 0;
+
+    public static int InputExpandView_inputExpand_bg = 1;
+
+    public static int InputExpandView_inputExpand_editColor = 2;
+
+    public static int InputExpandView_inputExpand_editHeight = 3;
+
+    public static int InputExpandView_inputExpand_editHint = 4;
+
+    public static int InputExpandView_inputExpand_editHintColor = 5;
+
+    public static int InputExpandView_inputExpand_editSize = 6;
+
+    public static int InputExpandView_inputExpand_expand_icon_top_margin = 7;
+
+    public static int InputExpandView_inputExpand_lineSpacingExtra = 8;
+
+    public static int InputExpandView_inputExpand_lineSpacingMultiplier = 9;
+
+    public static int InputExpandView_inputExpand_maxInputNum = 10;
+
+    public static int[] InputNumView = new int[] {
+      2130969430, 2130969431, 2130969432, 2130969433, 2130969434, 2130969435,
+      2130969436, 2130969437, 2130969438, 2130969439, 2130969440
+    };
+
+    public static int InputNumView_inputNum_autoMaxInputNum = 0;
+
+    public static int InputNumView_inputNum_bg = 1;
+
+    public static int InputNumView_inputNum_editColor = 2;
+
+    public static int InputNumView_inputNum_editHint = 3;
+
+    public static int InputNumView_inputNum_editHintColor = 4;
+
+    public static int InputNumView_inputNum_editSize = 5;
+
+    public static int InputNumView_inputNum_fixEditHeight = 6;
+
+    public static int InputNumView_inputNum_isFixEditHeight = 7;
+
+    public static int InputNumView_inputNum_maxInputNum = 8;
+
+    public static int InputNumView_inputNum_showDelete = 9;
+
+    public static int InputNumView_inputNum_singleLine = 10;
+
+    public static int[] LoadingView = new int[] {
+      2130969449, 2130969615, 2130969617, 2130969618, 2130970801
+    };
+
+    public static int LoadingView_isShowTip = 0;
+
+    public static int LoadingView_load_theme = 1;
+
+    public static int LoadingView_loading_gravity = 2;
+
+    public static int LoadingView_loading_yOffset = 3;
+
+    public static int LoadingView_tipStr = 4;
+
+    public static int[] MaxAndMinHeightRecyclerView = new int[] {
+      2130969710, 2130969732
+    };
+
+    public static int MaxAndMinHeightRecyclerView_maxHeight = 0;
+
+    public static int MaxAndMinHeightRecyclerView_minHeight = 1;
+
+    public static int[] MyRatingBar = new int[] {
+      2130970497, 2130970588, 2130970589, 2130970590, 2130970591, 2130970592,
+      2130970593, 2130970594, 2130970595
+    };
+
+    public static int MyRatingBar_space_width = 0;
+
+    public static int MyRatingBar_star_height = 1;
+
+    public static int MyRatingBar_star_hollow = 2;
+
+    public static int MyRatingBar_star_isIndicator = 3;
+
+    public static int MyRatingBar_star_max = 4;
+
+    public static int MyRatingBar_star_orientation = 5;
+
+    public static int MyRatingBar_star_rating = 6;
+
+    public static int MyRatingBar_star_solid = 7;
+
+    public static int MyRatingBar_star_width = 8;
+
+    public static int[] RatioImageView = new int[] {
+      2130969049, 2130969269, 2130970353
+    };
+
+    public static int RatioImageView_cropBottom = 0;
+
+    public static int RatioImageView_fixedDirection = 1;
+
+    public static int RatioImageView_ratio = 2;
+
+    public static int[] RatioView = new int[] {
+      2130970900, 2130970901, 2130970902, 2130970903, 2130970904
+    };
+
+    public static int RatioView_view_borderColor = 0;
+
+    public static int RatioView_view_borderWidth = 1;
+
+    public static int RatioView_view_fixedDirection = 2;
+
+    public static int RatioView_view_radius = 3;
+
+    public static int RatioView_view_ratio = 4;
+
+    public static int[] StickyLinearLayout_Layout = new int[] {
+      2130969451
+    };
+
+    public static int StickyLinearLayout_Layout_isSticky = 0;
+  }
 }
