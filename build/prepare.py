@@ -2,7 +2,7 @@
 """Build step run by Maven (generate-sources): lays out what the compilers and Robolectric read.
 
 1. Copies src/main/java into target/src, leaving out the files that build-excludes.txt lists.
-2. Unpacks the libraries' AARs (target/aars, copied there by maven-dependency-plugin): the classes
+2. Unpacks the libraries' AARs (target/aars, copied there by maven-dependency-plugin): the contents
    of their classes.jar and libs/*.jar go into target/classes, which is on the compile and test
    class paths, their res/ into target/aar-res.
 3. Runs aapt over src/main/res and the libraries' res: the resource apk that Robolectric loads,
@@ -52,7 +52,9 @@ def unpack_aars():
     aars = os.path.join(target, "aars")
     classes = os.path.join(target, "classes")
     res_root = os.path.join(target, "aar-res")
-    names = sorted(f for f in os.listdir(aars) if f.endswith(".aar")) if os.path.isdir(aars) else []
+    pom = open(os.path.join(base, "pom.xml"), encoding="utf-8").read()
+    names = sorted("%s-%s.aar" % m for m in re.findall(
+        r"<artifactItem><groupId>[^<]+</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version>", pom))
     stamp = os.path.join(classes, "aar-classes.list")
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(names):
         return
@@ -63,7 +65,8 @@ def unpack_aars():
                 if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                     with zipfile.ZipFile(aar.open(n)) as cj:
                         for e in cj.namelist():
-                            if e.endswith(".class"):
+                            if not e.endswith("/") and not re.fullmatch(
+                                    r"META-INF/(MANIFEST\.MF|[^/]*\.(SF|RSA|DSA))", e):
                                 cj.extract(e, classes)
             res = [n for n in aar.namelist() if n.startswith("res/") and not n.endswith("/")]
             if res:
