@@ -123,11 +123,21 @@ def own_r_packages():
     return pkgs
 
 
+def imported_r_packages():
+    pkgs = set()
+    for dirpath, _, files in os.walk(java_src):
+        for f in files:
+            text = open(os.path.join(dirpath, f), encoding="utf-8", errors="replace").read()
+            pkgs.update(re.findall(r"^import (com\.allarel\.[\w.]+)\.R\b", text, re.M))
+    return pkgs
+
+
 def run_aapt():
     res_root = os.path.join(target, "aar-res")
     libs = sorted(os.listdir(res_root)) if os.path.isdir(res_root) else []
     own = own_r_packages()
-    packages = ["com.allarel.dawn.aigc.res"]
+    # The project's packages whose R the code imports and the first commit does not hold.
+    packages = sorted(imported_r_packages() - own)
     args = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
             "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
             "-I", FRAMEWORK, "-S", os.path.join(base, "src", "main", "res")]

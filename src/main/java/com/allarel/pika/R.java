@@ -310,6 +310,8 @@ public final class R {
   public static final class layout {
     private layout() {}
 
+    public static int exo_player_view = 0x7f0d0417;
+
     public static int activity_guide_video = 2131558460;
 
     public static int activity_launch_page = 2131558464;

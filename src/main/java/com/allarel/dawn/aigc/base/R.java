@@ -660,6 +660,1106 @@ public final class R {
     private string() {
     }
 
+    public static int Aigc_Create_Back_Note5 = 0x7f141480;
+
+    public static int AndriodOldSubscribeNotice = 0x7f141481;
+
+    public static int AppReviews_popup_Lowscore_text2 = 0x7f141482;
+
+    public static int AppReviews_popup_text4 = 0x7f141483;
+
+    public static int AppReviews_popup_text5 = 0x7f141484;
+
+    public static int AppReviews_popup_text6 = 0x7f141485;
+
+    public static int Backtrack_succsess_toast_220 = 0x7f141486;
+
+    public static int Blocking_Illustration_Button1_250 = 0x7f141487;
+
+    public static int Blocking_Illustration_Button2_250 = 0x7f141488;
+
+    public static int Bounty_AnswerQuestion_CreateStory_Rewrite_150 = 0x7f141489;
+
+    public static int Bounty_AnswerQuestion_CreateStory_Rewrite_Text1_150 = 0x7f14148a;
+
+    public static int Bounty_AnswerQuestion_CreateStory_Rewrite_Text2_150 = 0x7f14148b;
+
+    public static int Bounty_AnswerQuestion_CreateStory_Text1_150 = 0x7f14148c;
+
+    public static int Bounty_AnswerQuestion_Rewrite_Set_150 = 0x7f14148d;
+
+    public static int Bounty_AnswerQuestion_Rewrite_Set_Text1_150 = 0x7f14148e;
+
+    public static int Bounty_AnswerQuestion_Rewrite_Set_Text2_150 = 0x7f14148f;
+
+    public static int Bounty_AnswerQuestion_Set_Generate_150 = 0x7f141490;
+
+    public static int Bounty_AnswerQuestion_Set_Text2_150 = 0x7f141491;
+
+    public static int Bounty_AnswerQuestion_Text1_150 = 0x7f141492;
+
+    public static int Bounty_Answer_count_day_210 = 0x7f141493;
+
+    public static int Bounty_Answerfeedback_Answered_150 = 0x7f141494;
+
+    public static int Bounty_Answerfeedback_Fail_150 = 0x7f141495;
+
+    public static int Bounty_Answerfeedback_Success_150 = 0x7f141496;
+
+    public static int Bounty_Answerfeedback_not_150 = 0x7f141497;
+
+    public static int Bounty_Creative_Input_text2_210 = 0x7f141498;
+
+    public static int Bounty_Creative_answer_Greeting_text_210 = 0x7f141499;
+
+    public static int Bounty_DeleteProblem_Sure_150 = 0x7f14149a;
+
+    public static int Bounty_DeleteProblem_Text1_150 = 0x7f14149b;
+
+    public static int Bounty_DeleteProblem_Text2_150 = 0x7f14149c;
+
+    public static int Bounty_DeleteProblem_Whether_150 = 0x7f14149d;
+
+    public static int Bounty_DeleteProblem_Whether_second_150 = 0x7f14149e;
+
+    public static int Bounty_DeleteProblem_Whether_second_Text1_150 = 0x7f14149f;
+
+    public static int Bounty_DeleteProblem_Whether_second_Text2_150 = 0x7f1414a0;
+
+    public static int Bounty_Details_copy_toast_210 = 0x7f1414a1;
+
+    public static int Bounty_Editquestion_Describe1 = 0x7f1414a2;
+
+    public static int Bounty_Editquestion_Describe_150 = 0x7f1414a3;
+
+    public static int Bounty_Editquestion_Personalized_210 = 0x7f1414a4;
+
+    public static int Bounty_Editquestion_Personalized_price_text_210 = 0x7f1414a5;
+
+    public static int Bounty_Editquestion_deadline_150 = 0x7f1414a6;
+
+    public static int Bounty_Feeds_Reward_Write_Support_210 = 0x7f1414a7;
+
+    public static int Bounty_Feeds_Reward_money_150 = 0x7f1414a8;
+
+    public static int Bounty_Feeds_Reward_money_210 = 0x7f1414a9;
+
+    public static int Bounty_Feeds_Reward_more_150 = 0x7f1414aa;
+
+    public static int Bounty_Feeds_Tab1_150 = 0x7f1414ab;
+
+    public static int Bounty_Feeds_Tab2_150 = 0x7f1414ac;
+
+    public static int Bounty_Feeds_new_150 = 0x7f1414ad;
+
+    public static int Bounty_Feeds_txt2_150 = 0x7f1414ae;
+
+    public static int Bounty_Filter_Photos_210 = 0x7f1414af;
+
+    public static int Bounty_Filter_Vedio_210 = 0x7f1414b0;
+
+    public static int Bounty_Filter_Words_210 = 0x7f1414b1;
+
+    public static int Bounty_Filter_toast1_210 = 0x7f1414b2;
+
+    public static int Bounty_Filter_toast2_210 = 0x7f1414b3;
+
+    public static int Bounty_Manage_Text1_150 = 0x7f1414b4;
+
+    public static int Bounty_Problem_Agree_150 = 0x7f1414b5;
+
+    public static int Bounty_Problem_Comment_150 = 0x7f1414b6;
+
+    public static int Bounty_Problem_Describe_210 = 0x7f1414b7;
+
+    public static int Bounty_Problem_Describe_Text1_150 = 0x7f1414b8;
+
+    public static int Bounty_Problem_Describe_Text2_150 = 0x7f1414b9;
+
+    public static int Bounty_Problem_Describe_button1_150 = 0x7f1414ba;
+
+    public static int Bounty_Problem_Describe_button2_150 = 0x7f1414bb;
+
+    public static int Bounty_Problem_Edit_150 = 0x7f1414bc;
+
+    public static int Bounty_Problem_Ended_210 = 0x7f1414bd;
+
+    public static int Bounty_Problem_NoSupport_150 = 0x7f1414be;
+
+    public static int Bounty_Problem_NoSupport_Invite_150 = 0x7f1414bf;
+
+    public static int Bounty_Problem_NoSupport_Text1_150 = 0x7f1414c0;
+
+    public static int Bounty_Reward_FollowCell_150 = 0x7f1414c1;
+
+    public static int Bounty_Reward_follow_150 = 0x7f1414c2;
+
+    public static int Bounty_Reward_money_Text3_150 = 0x7f1414c3;
+
+    public static int Bounty_Story_Text1_150 = 0x7f1414c4;
+
+    public static int Bounty_Story_Text2_150 = 0x7f1414c5;
+
+    public static int Bounty_Story_Whether_150 = 0x7f1414c6;
+
+    public static int Bounty_answer_Deep_edit1_210 = 0x7f1414c7;
+
+    public static int Bounty_answer_Inspiration_button2_210 = 0x7f1414c8;
+
+    public static int Bounty_answer_Inspiration_tip1_210 = 0x7f1414c9;
+
+    public static int Bounty_answer_Inspiration_tip2_210 = 0x7f1414ca;
+
+    public static int Bounty_answer_Outline_button3_210 = 0x7f1414cb;
+
+    public static int Bounty_answer_Photos_210 = 0x7f1414cc;
+
+    public static int Bounty_answer_Rewrite_text3_210 = 0x7f1414cd;
+
+    public static int Bounty_answer_Vedio_210 = 0x7f1414ce;
+
+    public static int Bounty_answer_Words_210 = 0x7f1414cf;
+
+    public static int Bounty_answer_title1_210 = 0x7f1414d0;
+
+    public static int Bounty_answer_title2_210 = 0x7f1414d1;
+
+    public static int Bounty_countdown_day_210 = 0x7f1414d2;
+
+    public static int Bounty_countdown_hour_210 = 0x7f1414d3;
+
+    public static int Bounty_countdown_min_210 = 0x7f1414d4;
+
+    public static int Bounty_edit_text3_210 = 0x7f1414d5;
+
+    public static int Bounty_edit_toast1_210 = 0x7f1414d6;
+
+    public static int Bounty_editer1_210 = 0x7f1414d7;
+
+    public static int Bounty_editer2_210 = 0x7f1414d8;
+
+    public static int Bounty_editer3_210 = 0x7f1414d9;
+
+    public static int Bounty_relation_toast1_210 = 0x7f1414da;
+
+    public static int Bounty_relation_toast2_210 = 0x7f1414db;
+
+    public static int Bounty_release_Convention_150 = 0x7f1414dc;
+
+    public static int Bounty_release_Deep_Think_150 = 0x7f1414dd;
+
+    public static int Bounty_release_Freeze_150 = 0x7f1414de;
+
+    public static int Bounty_release_Freeze_Text5_150 = 0x7f1414df;
+
+    public static int Bounty_release_Freeze_Text_150 = 0x7f1414e0;
+
+    public static int Bounty_release_Freeze_button1_150 = 0x7f1414e1;
+
+    public static int Bounty_release_Freeze_title_150 = 0x7f1414e2;
+
+    public static int Bounty_release_Inspiration_Workshop_150 = 0x7f1414e3;
+
+    public static int Bounty_release_Inspiration_Workshop_Text1_150 = 0x7f1414e4;
+
+    public static int Bounty_release_Inspiration_Workshop_Text3_150 = 0x7f1414e5;
+
+    public static int Bounty_release_Rewrite_150 = 0x7f1414e6;
+
+    public static int Bounty_release_Rewrite_Edit_Reward_Text1_150 = 0x7f1414e7;
+
+    public static int Bounty_release_Rewrite_Text1_150 = 0x7f1414e8;
+
+    public static int Bounty_release_Rewrite_Text2_150 = 0x7f1414e9;
+
+    public static int Bounty_release_Set_150 = 0x7f1414ea;
+
+    public static int Bounty_release_Set_DayAfter_150 = 0x7f1414eb;
+
+    public static int Bounty_release_Thinking_150 = 0x7f1414ec;
+
+    public static int Bounty_translate_text2 = 0x7f1414ed;
+
+    public static int Bounty_translate_text4 = 0x7f1414ee;
+
+    public static int Bounty_translate_text5 = 0x7f1414ef;
+
+    public static int Buy_Commodity_Cancel_149 = 0x7f1414f0;
+
+    public static int Buy_Commodity_Confirm_149 = 0x7f1414f1;
+
+    public static int Buy_Commodity_Consume_149 = 0x7f1414f2;
+
+    public static int Buy_Commodity_Insufficient_Balance_149 = 0x7f1414f3;
+
+    public static int Buy_Commodity_Success_149 = 0x7f1414f4;
+
+    public static int Buy_Commodity_Whether_149 = 0x7f1414f5;
+
+    public static int Chat_History_Item_147 = 0x7f1414f6;
+
+    public static int Come_Back_tomorrow = 0x7f1414f7;
+
+    public static int Common_Network_toast2 = 0x7f1414f8;
+
+    public static int Config_CacheConfig_message = 0x7f1414f9;
+
+    public static int Config_CacheConfig_title = 0x7f1414fa;
+
+    public static int Copy_Success_147 = 0x7f1414fb;
+
+    public static int Creat_Daily_Clear = 0x7f1414fc;
+
+    public static int Creat_Daily_Clear_button1 = 0x7f1414fd;
+
+    public static int Creat_Daily_Clear_button2 = 0x7f1414fe;
+
+    public static int Creat_Daily_Clear_popup1 = 0x7f1414ff;
+
+    public static int Creat_Daily_Release_next1 = 0x7f141500;
+
+    public static int Creat_Daily_Release_toast1 = 0x7f141501;
+
+    public static int Creat_Daily_all = 0x7f141502;
+
+    public static int Creat_Daily_all_role = 0x7f141503;
+
+    public static int Creat_Daily_change_role = 0x7f141504;
+
+    public static int Creat_Daily_photo = 0x7f141505;
+
+    public static int Creat_Daily_photo_limit = 0x7f141506;
+
+    public static int Creat_Daily_quit = 0x7f141507;
+
+    public static int Creat_Daily_quit_button1 = 0x7f141508;
+
+    public static int Creat_Daily_quit_button2 = 0x7f141509;
+
+    public static int Creat_Daily_quit_popup1 = 0x7f14150a;
+
+    public static int Creat_Daily_video = 0x7f14150b;
+
+    public static int Creat_Role_Character_Description_note2 = 0x7f14150c;
+
+    public static int Creat_Role_Character_Label1 = 0x7f14150d;
+
+    public static int Creat_Role_Character_Label_copy4 = 0x7f14150e;
+
+    public static int Creat_Role_Character_setting_button = 0x7f14150f;
+
+    public static int Creat_Role_Character_setting_note2 = 0x7f141510;
+
+    public static int Creat_Role_Description_Image_choose = 0x7f141511;
+
+    public static int Creat_Role_Description_copy_note1 = 0x7f141512;
+
+    public static int Creat_Role_Description_popup_text1 = 0x7f141513;
+
+    public static int Creat_Role_Description_popup_text6_240 = 0x7f141514;
+
+    public static int Creat_Role_Description_popup_tips_240 = 0x7f141515;
+
+    public static int Creat_Role_Description_return_button1_240 = 0x7f141516;
+
+    public static int Creat_Role_Description_return_button2_240 = 0x7f141517;
+
+    public static int Creat_Role_Description_select_role__button2_240 = 0x7f141518;
+
+    public static int Creat_Role_General_copy1 = 0x7f141519;
+
+    public static int Creat_Role_General_copy6 = 0x7f14151a;
+
+    public static int Creat_Role_General_copy7 = 0x7f14151b;
+
+    public static int Creat_Role_General_copy8_210 = 0x7f14151c;
+
+    public static int Creat_Role_More_times = 0x7f14151d;
+
+    public static int Creat_Role_Permissions = 0x7f14151e;
+
+    public static int Creat_Role_Permissions_Private = 0x7f14151f;
+
+    public static int Creat_Role_Permissions_check_toast1 = 0x7f141520;
+
+    public static int Creat_Role_Permissions_check_toast2 = 0x7f141521;
+
+    public static int Creat_Role_Permissions_check_toast2_146 = 0x7f141522;
+
+    public static int Creat_Role_Permissions_note2 = 0x7f141523;
+
+    public static int Creat_Role_Permissions_note3 = 0x7f141524;
+
+    public static int Creat_Role_Permissions_paid_role_custom_price_alert = 0x7f141525;
+
+    public static int Creat_Role_Permissions_paid_role_custom_price_alert2 = 0x7f141526;
+
+    public static int Creat_Role_Permissions_paid_role_custom_price_filed = 0x7f141527;
+
+    public static int Creat_Role_Permissions_public = 0x7f141528;
+
+    public static int Creat_Role_Prohibit1 = 0x7f141529;
+
+    public static int Creat_Role_age_note1 = 0x7f14152a;
+
+    public static int Creat_Role_birth_date = 0x7f14152b;
+
+    public static int Creat_Role_birth_month = 0x7f14152c;
+
+    public static int Creat_Role_birth_secret_note2 = 0x7f14152d;
+
+    public static int Creat_Role_chatbot_cancel_generate_button_240 = 0x7f14152e;
+
+    public static int Creat_Role_chatbot_choose_role_button_240 = 0x7f14152f;
+
+    public static int Creat_Role_chatbot_continue_generate_button_240 = 0x7f141530;
+
+    public static int Creat_Role_chatbot_copy_success_240 = 0x7f141531;
+
+    public static int Creat_Role_chatbot_description_text_240 = 0x7f141532;
+
+    public static int Creat_Role_chatbot_general_copy_240 = 0x7f141533;
+
+    public static int Creat_Role_chatbot_general_copy_button_240 = 0x7f141534;
+
+    public static int Creat_Role_chatbot_generate_character_info_text_240 = 0x7f141535;
+
+    public static int Creat_Role_chatbot_generating_image_text_240 = 0x7f141536;
+
+    public static int Creat_Role_chatbot_help_create_button_240 = 0x7f141537;
+
+    public static int Creat_Role_chatbot_image_appearance_text_240 = 0x7f141538;
+
+    public static int Creat_Role_chatbot_image_explain_text_240 = 0x7f141539;
+
+    public static int Creat_Role_chatbot_name_title_240 = 0x7f14153a;
+
+    public static int Creat_Role_chatbot_role_appearance_text2_240 = 0x7f14153b;
+
+    public static int Creat_Role_chatbot_role_intro_text2_240 = 0x7f14153c;
+
+    public static int Creat_Role_chatbot_selected_no_settings_text_240 = 0x7f14153d;
+
+    public static int Creat_Role_chatbot_set_text_240 = 0x7f14153e;
+
+    public static int Creat_Role_chatbot_sure_button2_240 = 0x7f14153f;
+
+    public static int Creat_Role_constellation1 = 0x7f141540;
+
+    public static int Creat_Role_constellation10 = 0x7f141541;
+
+    public static int Creat_Role_constellation11 = 0x7f141542;
+
+    public static int Creat_Role_constellation12 = 0x7f141543;
+
+    public static int Creat_Role_constellation2 = 0x7f141544;
+
+    public static int Creat_Role_constellation3 = 0x7f141545;
+
+    public static int Creat_Role_constellation4 = 0x7f141546;
+
+    public static int Creat_Role_constellation5 = 0x7f141547;
+
+    public static int Creat_Role_constellation6 = 0x7f141548;
+
+    public static int Creat_Role_constellation7 = 0x7f141549;
+
+    public static int Creat_Role_constellation8 = 0x7f14154a;
+
+    public static int Creat_Role_constellation9 = 0x7f14154b;
+
+    public static int Creat_Role_null_role_creat = 0x7f14154c;
+
+    public static int Creat_Role_null_role_text1 = 0x7f14154d;
+
+    public static int Creat_Role_null_role_text2 = 0x7f14154e;
+
+    public static int Creat_Role_null_role_text3 = 0x7f14154f;
+
+    public static int Creat_Role_null_role_text4 = 0x7f141550;
+
+    public static int Creat_Role_popup_text1 = 0x7f141551;
+
+    public static int Creat_Role_popup_text2 = 0x7f141552;
+
+    public static int Creat_Role_popup_text3 = 0x7f141553;
+
+    public static int Creat_Role_popup_text4 = 0x7f141554;
+
+    public static int Creat_Scripted_Story_Template_confirm_create_button_240 = 0x7f141555;
+
+    public static int Creat_Scripted_Story_cancel_create_button_240 = 0x7f141556;
+
+    public static int Creat_Scripted_Story_cancel_delete_button1_240 = 0x7f141557;
+
+    public static int Creat_Scripted_Story_chapter_insert_success_toast_240 = 0x7f141558;
+
+    public static int Creat_Scripted_Story_chapter_label_240 = 0x7f141559;
+
+    public static int Creat_Scripted_Story_chapter_limit_reached_toast_240 = 0x7f14155a;
+
+    public static int Creat_Scripted_Story_chapter_menu_baseinfo_tab_240 = 0x7f14155b;
+
+    public static int Creat_Scripted_Story_chapter_outcome_hint1_240 = 0x7f14155c;
+
+    public static int Creat_Scripted_Story_chapter_outcome_hint_240 = 0x7f14155d;
+
+    public static int Creat_Scripted_Story_chapter_outcome_label_240 = 0x7f14155e;
+
+    public static int Creat_Scripted_Story_chapter_status_complete_tag_240 = 0x7f14155f;
+
+    public static int Creat_Scripted_Story_chapter_status_incomplete_tag_240 = 0x7f141560;
+
+    public static int Creat_Scripted_Story_chapter_summary_hint_240 = 0x7f141561;
+
+    public static int Creat_Scripted_Story_confirm_create_button_240 = 0x7f141562;
+
+    public static int Creat_Scripted_Story_confirm_delete_button1_240 = 0x7f141563;
+
+    public static int Creat_Scripted_Story_delete_chapter_confirm_desc_240 = 0x7f141564;
+
+    public static int Creat_Scripted_Story_delete_chapter_confirm_title_240 = 0x7f141565;
+
+    public static int Creat_Scripted_Story_delete_chapter_to_editmode_desc_240 = 0x7f141566;
+
+    public static int Creat_Scripted_Story_delete_success_toast_240 = 0x7f141567;
+
+    public static int Creat_Scripted_Story_dialog_desc_240 = 0x7f141568;
+
+    public static int Creat_Scripted_Story_dialog_title_240 = 0x7f141569;
+
+    public static int Creat_Scripted_Story_global_background_hint_240 = 0x7f14156a;
+
+    public static int Creat_Scripted_Story_global_background_i_know_button_240 = 0x7f14156b;
+
+    public static int Creat_Scripted_Story_outcome_optional_hint_240 = 0x7f14156c;
+
+    public static int Creat_Scripted_Story_outcome_optional_label_240 = 0x7f14156d;
+
+    public static int Creat_Scripted_Story_ready_to_create_confirm_desc_240 = 0x7f14156e;
+
+    public static int Creat_Scripted_Story_ready_to_create_confirm_title_240 = 0x7f14156f;
+
+    public static int Creat_Scripted_Story_reconsider_button_240 = 0x7f141570;
+
+    public static int Creat_Scripted_Story_required_field_toast_240 = 0x7f141571;
+
+    public static int Creat_Story_Select_role = 0x7f141572;
+
+    public static int Creat_Story_role_Nomore = 0x7f141573;
+
+    public static int GAIVirtualRoleChat_MessageCell_copyTips = 0x7f141574;
+
+    public static int GAIVirtualRoleChat_MessageCell_copy_150 = 0x7f141575;
+
+    public static int GAIVirtualRoleChat_RolePage_all = 0x7f141576;
+
+    public static int GAIVirtualRoleChat_RolePage_forYou = 0x7f141577;
+
+    public static int GAIVirtualRoleChat_RoleProfilePage_SELECT_RESET = 0x7f141578;
+
+    public static int GAIVirtualRoleChat_RoleProfilePage_UNKNOWN = 0x7f141579;
+
+    public static int GAIVirtualRoleEdit_CreatePage_dialogSure = 0x7f14157a;
+
+    public static int GAIVirtualRoleEdit_CreatePage_dialogTitle = 0x7f14157b;
+
+    public static int GAIVirtualRoleEdit_GenderSelectSubpage_genderMan = 0x7f14157c;
+
+    public static int GAIVirtualRoleEdit_GenderSelectSubpage_genderWoman = 0x7f14157d;
+
+    public static int GAIVirtualRoleEdit_ImageSettingSubpage_uploadFailure = 0x7f14157e;
+
+    public static int GAIVirtualRoleEdit_PaintingStyleSubpage_generateFailure = 0x7f14157f;
+
+    public static int GAIVirtualRoleEdit_PaintingStyleSubpage_loadFailure = 0x7f141580;
+
+    public static int GAIVirtualRoleEdit_RoleSettingsSubpage_generateCancel = 0x7f141581;
+
+    public static int GAIVirtualRoleEdit_RoleSettingsSubpage_generateSure = 0x7f141582;
+
+    public static int GAI_Share_download = 0x7f141583;
+
+    public static int GAI_Toast_Chat_Delete = 0x7f141584;
+
+    public static int GAI_Toast_saveSuccess = 0x7f141585;
+
+    public static int GAI_Too_Many_Comments = 0x7f141586;
+
+    public static int GAI_day = 0x7f141587;
+
+    public static int GAI_moon = 0x7f141588;
+
+    public static int Generate_Image_Exhaust_149 = 0x7f141589;
+
+    public static int Generate_Image_Exhaust_Text1_149 = 0x7f14158a;
+
+    public static int In2x_chat_videogen_button = 0x7f14158b;
+
+    public static int Login_Agreement_Term_148 = 0x7f14158c;
+
+    public static int MGM_intimacy_Pause_toast = 0x7f14158d;
+
+    public static int MGM_intimacy_popup_lock1_button = 0x7f14158e;
+
+    public static int MGM_intimacy_popup_unlock_title = 0x7f14158f;
+
+    public static int Main_tab_search_note1 = 0x7f141590;
+
+    public static int Main_tab_search_note2 = 0x7f141591;
+
+    public static int Main_tab_search_note3 = 0x7f141592;
+
+    public static int Member_Center_Agree_Continue = 0x7f141593;
+
+    public static int Member_Center_Agree_Continue_148 = 0x7f141594;
+
+    public static int Member_Center_Agree_Opened_145 = 0x7f141595;
+
+    public static int Member_Center_Agreement_Opened_145 = 0x7f141596;
+
+    public static int Member_Center_Disagree_Continue = 0x7f141597;
+
+    public static int Member_Center_Disagree_Continue_148 = 0x7f141598;
+
+    public static int Member_Center_Expire = 0x7f141599;
+
+    public static int Member_Center_Rights_contrast = 0x7f14159a;
+
+    public static int Member_Center_contact_submit_success = 0x7f14159b;
+
+    public static int Member_Opened_Agreement = 0x7f14159c;
+
+    public static int Member_Opened_auto_renewal_Agreement = 0x7f14159d;
+
+    public static int Member_Opened_auto_renewal_Agreement_145 = 0x7f14159e;
+
+    public static int Member_Opened_auto_renewal_Agreement_copy_Android = 0x7f14159f;
+
+    public static int Member_Rights_Article = 0x7f1415a0;
+
+    public static int Member_Rights_Article_day = 0x7f1415a1;
+
+    public static int Member_Rights_Time = 0x7f1415a2;
+
+    public static int Member_Rights_Time_month = 0x7f1415a3;
+
+    public static int Member_Rights_Unlimited_Chats = 0x7f1415a4;
+
+    public static int Member_Rights_day = 0x7f1415a5;
+
+    public static int Message_List_Scripted_Story_tag_240 = 0x7f1415a6;
+
+    public static int Message_List_Story_tag_240 = 0x7f1415a7;
+
+    public static int Network_Response_Error_429 = 0x7f1415a8;
+
+    public static int Operation_Success = 0x7f1415a9;
+
+    public static int PaidRole_Expired1_210 = 0x7f1415aa;
+
+    public static int PaidRole_Expired2_210 = 0x7f1415ab;
+
+    public static int PaidRole_Purchased_due1_210 = 0x7f1415ac;
+
+    public static int PaidRole_Purchased_due2_210 = 0x7f1415ad;
+
+    public static int PaidRole_dailytoast_210 = 0x7f1415ae;
+
+    public static int PaidRole_label_210 = 0x7f1415af;
+
+    public static int PaidRole_label_effective_210 = 0x7f1415b0;
+
+    public static int PaidRole_label_expire_210 = 0x7f1415b1;
+
+    public static int PaidRole_master_list_210 = 0x7f1415b2;
+
+    public static int PaidRole_null1_210 = 0x7f1415b3;
+
+    public static int PaidRole_null2_210 = 0x7f1415b4;
+
+    public static int Personal_Center_Load_All = 0x7f1415b5;
+
+    public static int Personal_Center_Login_Register = 0x7f1415b6;
+
+    public static int Personal_Center_Mybounty_Accepted_150 = 0x7f1415b7;
+
+    public static int Personal_Center_Mybounty_End_Time_150 = 0x7f1415b8;
+
+    public static int Personal_Center_Mybounty_NoAccept_150 = 0x7f1415b9;
+
+    public static int Personal_Center_Mybounty_ended_150 = 0x7f1415ba;
+
+    public static int Personal_Center_Shop_149 = 0x7f1415bb;
+
+    public static int Personal_Center_Shop_Balance_149 = 0x7f1415bc;
+
+    public static int Personal_Center_Shop_MyDetail_149 = 0x7f1415bd;
+
+    public static int Personal_Center_Shop_Task_Title = 0x7f1415be;
+
+    public static int Personal_Center_Task_Subtitle = 0x7f1415bf;
+
+    public static int Personal_Center_like = 0x7f1415c0;
+
+    public static int PremiumPlus_145 = 0x7f1415c1;
+
+    public static int Premium_145 = 0x7f1415c2;
+
+    public static int Premium_Subscribe_Benefit_145 = 0x7f1415c3;
+
+    public static int Profile_Story_Set_147 = 0x7f1415c4;
+
+    public static int Profile_deletedlabel_230 = 0x7f1415c5;
+
+    public static int Right_Psychic_Perspective_149 = 0x7f1415c6;
+
+    public static int RolePage_Cards_Story_More = 0x7f1415c7;
+
+    public static int RolePage_Cards_Story_More2 = 0x7f1415c8;
+
+    public static int RolePage_Photo = 0x7f1415c9;
+
+    public static int RolePage_Story_More = 0x7f1415ca;
+
+    public static int RolePage_creat_daily_month = 0x7f1415cb;
+
+    public static int RolePage_creat_daily_today = 0x7f1415cc;
+
+    public static int Role_Ranking_Badge1_240 = 0x7f1415cd;
+
+    public static int Role_Ranking_Badge2_240 = 0x7f1415ce;
+
+    public static int Role_Ranking_Badge3_240 = 0x7f1415cf;
+
+    public static int Role_Ranking_Badge4_240 = 0x7f1415d0;
+
+    public static int Role_Ranking_Badge5_240 = 0x7f1415d1;
+
+    public static int Role_publish_dynamic_success_toast = 0x7f1415d2;
+
+    public static int Role_share_toast_none_230 = 0x7f1415d3;
+
+    public static int Roles_delete_146 = 0x7f1415d4;
+
+    public static int Roles_delete__popup_230 = 0x7f1415d5;
+
+    public static int Roles_delete_popup_button1_146 = 0x7f1415d6;
+
+    public static int Roles_delete_popup_button1_230 = 0x7f1415d7;
+
+    public static int Roles_delete_popup_button2 = 0x7f1415d8;
+
+    public static int Roles_delete_popup_button2_230 = 0x7f1415d9;
+
+    public static int Roles_delete_popup_copy_146 = 0x7f1415da;
+
+    public static int Roles_delete_title_146 = 0x7f1415db;
+
+    public static int Roles_delete_title_230 = 0x7f1415dc;
+
+    public static int Roles_delete_toast1 = 0x7f1415dd;
+
+    public static int Roles_delete_toast1_146 = 0x7f1415de;
+
+    public static int Roles_delete_toast2 = 0x7f1415df;
+
+    public static int Roles_deletedwork_text1 = 0x7f1415e0;
+
+    public static int Scripted_Story_Completion_restart_button_240 = 0x7f1415e1;
+
+    public static int Second_Person_You_147 = 0x7f1415e2;
+
+    public static int Self_Set_147 = 0x7f1415e3;
+
+    public static int Server_Error = 0x7f1415e4;
+
+    public static int Share_audit_toast_none_148 = 0x7f1415e5;
+
+    public static int Share_chat_toast_none_148 = 0x7f1415e6;
+
+    public static int Share_role_toast_none_148 = 0x7f1415e7;
+
+    public static int Shop_Recharge_Completed_149 = 0x7f1415e8;
+
+    public static int Shop_Recharge_Success_149 = 0x7f1415e9;
+
+    public static int Shop_Recharge_Timeout_Close_149 = 0x7f1415ea;
+
+    public static int Shop_Recharge_Timeout_Detail_149 = 0x7f1415eb;
+
+    public static int Shop_Recharge_Timeout_Processing_149 = 0x7f1415ec;
+
+    public static int Shop_Recharge_Timeout_Refresh_149 = 0x7f1415ed;
+
+    public static int Shop_Recharge_Timeout_Text1_149 = 0x7f1415ee;
+
+    public static int Story_Background_Back_image_elevator_button1 = 0x7f1415ef;
+
+    public static int Story_Background_Back_image_popup1_button1 = 0x7f1415f0;
+
+    public static int Story_Background_Back_image_popup1_copy = 0x7f1415f1;
+
+    public static int Story_Background_Back_image_popup1_title = 0x7f1415f2;
+
+    public static int Story_Background_Back_image_popup2_button1 = 0x7f1415f3;
+
+    public static int Story_Background_Back_image_popup2_copy = 0x7f1415f4;
+
+    public static int Story_Background_Back_image_popup2_title = 0x7f1415f5;
+
+    public static int Story_Call_147 = 0x7f1415f6;
+
+    public static int Story_Called_Requst_147 = 0x7f1415f7;
+
+    public static int Story_Called_Requst_toast_147 = 0x7f1415f8;
+
+    public static int Story_ChangeClothes_Illustration_Description_Tab_250 = 0x7f1415f9;
+
+    public static int Story_ChangeClothes_Illustration_Slect_Tab_250 = 0x7f1415fa;
+
+    public static int Story_Dialogue_Exhaust_149 = 0x7f1415fb;
+
+    public static int Story_Dialogue_Exhaust_Text1_149 = 0x7f1415fc;
+
+    public static int Story_Dialogue_Exhaust_more_149 = 0x7f1415fd;
+
+    public static int Story_Dialogue_Frequency_exhaust = 0x7f1415fe;
+
+    public static int Story_Dialogue_Frequency_exhaust_text1_147 = 0x7f1415ff;
+
+    public static int Story_Dialogue_Frequency_exhaust_text2_147 = 0x7f141600;
+
+    public static int Story_Dialogue_Paint_Picture_Again_145 = 0x7f141601;
+
+    public static int Story_Dialogue_Paint_Picture_Again_cover_145 = 0x7f141602;
+
+    public static int Story_Dialogue_Paint_Picture_Now_145 = 0x7f141603;
+
+    public static int Story_Dialogue_Paint_Picture_Wait_145 = 0x7f141604;
+
+    public static int Story_Dialogue_Plus_Accelerat_149 = 0x7f141605;
+
+    public static int Story_Dialogue_Subscription_Cube_Modal_Rules_250 = 0x7f141606;
+
+    public static int Story_Dialogue_Thinking_149 = 0x7f141607;
+
+    public static int Story_Dialogue_Thinking_done_149 = 0x7f141608;
+
+    public static int Story_Dialogue_Xpro_Accelerating_149 = 0x7f141609;
+
+    public static int Story_Inspiration = 0x7f14160a;
+
+    public static int Story_Inspiration_change = 0x7f14160b;
+
+    public static int Story_Modify_copy2 = 0x7f14160c;
+
+    public static int Story_Rewrite_button_150 = 0x7f14160d;
+
+    public static int Story_Set_147 = 0x7f14160e;
+
+    public static int Story_Style_custom_toast = 0x7f14160f;
+
+    public static int Story_Template_confirm_exit_button_240 = 0x7f141610;
+
+    public static int Story_Template_confirm_exit_title_240 = 0x7f141611;
+
+    public static int Story_Template_reconsider_button_240 = 0x7f141612;
+
+    public static int Story_Template_toast_info_240 = 0x7f141613;
+
+    public static int Story_Template_unsaved_warning_message_240 = 0x7f141614;
+
+    public static int Submit_Examine_147 = 0x7f141615;
+
+    public static int Submitting = 0x7f141616;
+
+    public static int Subscribe_Record = 0x7f141617;
+
+    public static int Subscribe_Record_Nothing = 0x7f141618;
+
+    public static int Subscribe_Record_Time = 0x7f141619;
+
+    public static int Subscribe_Record_Transaction_Number = 0x7f14161a;
+
+    public static int Subscription_Charge_xcoin_2_270 = 0x7f14161b;
+
+    public static int Subscription_Charge_xcoin_3_270 = 0x7f14161c;
+
+    public static int Subscription_Charge_xcoin_47_270 = 0x7f14161d;
+
+    public static int Subscription_Charge_xcoin_48_270 = 0x7f14161e;
+
+    public static int Subscription_Charge_xcoin_49_270 = 0x7f14161f;
+
+    public static int Subscription_Charge_xcoin_53_270 = 0x7f141620;
+
+    public static int Subscription_Charge_xcoin_541_270 = 0x7f141621;
+
+    public static int Subscription_Charge_xcoin_54_270 = 0x7f141622;
+
+    public static int Subscription_Charge_xcoin_59_270 = 0x7f141623;
+
+    public static int Subscription_Charge_xcoin_5_270 = 0x7f141624;
+
+    public static int Subscription_Charge_xcoin_60_270 = 0x7f141625;
+
+    public static int Subscription_Charge_xcoin_61_270 = 0x7f141626;
+
+    public static int Subscription_Upgrade_Notice_Button_250 = 0x7f141627;
+
+    public static int TTS_role_voice_Clone__record_Authority_report_button1_201 = 0x7f141628;
+
+    public static int TTS_role_voice_Clone__record_Authority_report_ios_201 = 0x7f141629;
+
+    public static int TTS_role_voice_Clone__record_Authority_report_title_ios_201 = 0x7f14162a;
+
+    public static int TTS_role_voice_apply_end_tips_button_210 = 0x7f14162b;
+
+    public static int TTS_role_voice_title_201 = 0x7f14162c;
+
+    public static int TTS_role_voice_title_my_201 = 0x7f14162d;
+
+    public static int TTS_role_voice_title_other_201 = 0x7f14162e;
+
+    public static int Translate_Button = 0x7f14162f;
+
+    public static int UserCenter_Daily_tab1_button_owner = 0x7f141630;
+
+    public static int UserCenter_Daily_tab1_copy1_Guest = 0x7f141631;
+
+    public static int UserCenter_Daily_tab1_copy1_owner = 0x7f141632;
+
+    public static int UserCenter_Daily_tab1_copy2_Guest = 0x7f141633;
+
+    public static int UserCenter_Daily_tab1_copy2_owner = 0x7f141634;
+
+    public static int UserCenter_Daily_tab2_copy1_Guest = 0x7f141635;
+
+    public static int UserCenter_Daily_tab2_copy1_owner = 0x7f141636;
+
+    public static int UserCenter_Daily_tab2_copy2_Guest = 0x7f141637;
+
+    public static int UserCenter_Daily_tab2_copy2_owner = 0x7f141638;
+
+    public static int User_Center_Bounty_text1_212 = 0x7f141639;
+
+    public static int User_Center_Bounty_text2_212 = 0x7f14163a;
+
+    public static int User_Center_Member_text1_212 = 0x7f14163b;
+
+    public static int User_Level_System_01_150 = 0x7f14163c;
+
+    public static int User_Level_System_02_150 = 0x7f14163d;
+
+    public static int User_Level_System_03_150 = 0x7f14163e;
+
+    public static int User_Level_System_04_150 = 0x7f14163f;
+
+    public static int User_Level_System_05_150 = 0x7f141640;
+
+    public static int User_Level_System_06_150 = 0x7f141641;
+
+    public static int User_Level_System_07_150 = 0x7f141642;
+
+    public static int User_Level_System_08_150 = 0x7f141643;
+
+    public static int User_Level_System_09_150 = 0x7f141644;
+
+    public static int User_Level_System_10_150 = 0x7f141645;
+
+    public static int User_Level_System_11_150 = 0x7f141646;
+
+    public static int User_Level_System_12_150 = 0x7f141647;
+
+    public static int User_Profile_no_roles = 0x7f141648;
+
+    public static int User_Profile_no_roles_copy = 0x7f141649;
+
+    public static int app_Character_Original_create02 = 0x7f14164a;
+
+    public static int app_Character_Original_create03 = 0x7f14164b;
+
+    public static int app_Character_Original_create05 = 0x7f14164c;
+
+    public static int app_Character_Original_create06 = 0x7f14164d;
+
+    public static int app_crash_too_many_tip = 0x7f14164e;
+
+    public static int common_net_error_toast = 0x7f14164f;
+
+    public static int creat_rank = 0x7f141650;
+
+    public static int crossplatform_upgrade_notice = 0x7f141651;
+
+    public static int crossplatform_upgrade_notice_button = 0x7f141652;
+
+    public static int custom_story_alert_confirm_250 = 0x7f141653;
+
+    public static int custom_story_alert_content_250 = 0x7f141654;
+
+    public static int custom_story_alert_title_250 = 0x7f141655;
+
+    public static int edit_not_empty = 0x7f141656;
+
+    public static int file_not_open = 0x7f141657;
+
+    public static int gaiyunxin_downloading = 0x7f141658;
+
+    public static int gaiyunxin_network_error = 0x7f141659;
+
+    public static int gaiyunxin_take_photo = 0x7f14165a;
+
+    public static int home_Following_tab_730 = 0x7f14165b;
+
+    public static int home_Following_tab_Added_730 = 0x7f14165c;
+
+    public static int home_Following_tab_Added_Details_730 = 0x7f14165d;
+
+    public static int home_Following_tab_Added_tips_730 = 0x7f14165e;
+
+    public static int home_Following_tab_Character_time_730 = 0x7f14165f;
+
+    public static int home_Following_tab_Empty_tips_01_730 = 0x7f141660;
+
+    public static int home_Following_tab_Empty_tips_02_730 = 0x7f141661;
+
+    public static int home_Following_tab_Empty_tips_03_730 = 0x7f141662;
+
+    public static int home_Following_tab_Empty_tips_730 = 0x7f141663;
+
+    public static int home_Following_tab_Moment_time_730 = 0x7f141664;
+
+    public static int home_Following_tab_Story_time_730 = 0x7f141665;
+
+    public static int home_Following_tab_button_01_730 = 0x7f141666;
+
+    public static int home_Following_tab_button_02_730 = 0x7f141667;
+
+    public static int home_Following_tab_chat_730 = 0x7f141668;
+
+    public static int home_Following_tab_share_730 = 0x7f141669;
+
+    public static int home_Following_tab_toast_730 = 0x7f14166a;
+
+    public static int hot_rank_one = 0x7f14166b;
+
+    public static int in2x_chat_image_regen_button = 0x7f14166c;
+
+    public static int in2x_chat_videogen_loading_text = 0x7f14166d;
+
+    public static int in2x_create_freecredit_popup_cancel_button = 0x7f14166e;
+
+    public static int in2x_create_freecredit_popup_confirm_button = 0x7f14166f;
+
+    public static int in2x_create_freecredit_popup_text = 0x7f141670;
+
+    public static int in2x_create_freecredit_popup_title = 0x7f141671;
+
+    public static int in2x_create_pay_popup_confirm_button = 0x7f141672;
+
+    public static int in2x_create_pay_popup_text = 0x7f141673;
+
+    public static int in2x_create_pay_popup_title = 0x7f141674;
+
+    public static int in2x_help_create_popup_cancel_button = 0x7f141675;
+
+    public static int in2x_help_create_popup_confirm_button = 0x7f141676;
+
+    public static int in2x_help_create_popup_text = 0x7f141677;
+
+    public static int in2x_help_create_popup_title = 0x7f141678;
+
+    public static int in2x_manga_reload_btn = 0x7f141679;
+
+    public static int in2x_story_illustration_popup_button1 = 0x7f14167a;
+
+    public static int in2x_story_illustration_popup_button2 = 0x7f14167b;
+
+    public static int in2x_story_illustration_popup_switch = 0x7f14167c;
+
+    public static int in2x_story_illustration_popup_text = 0x7f14167d;
+
+    public static int in2x_story_illustration_popup_title = 0x7f14167e;
+
+    public static int in2x_videogen_imagefail_toast = 0x7f14167f;
+
+    public static int in2x_videogen_loadingfailed_toast = 0x7f141680;
+
+    public static int in2x_videogen_pop_cancel_button = 0x7f141681;
+
+    public static int in2x_videogen_pop_confirm_button = 0x7f141682;
+
+    public static int in2x_videogen_pop_text = 0x7f141683;
+
+    public static int in2x_videogen_pop_title = 0x7f141684;
+
+    public static int in2x_videogen_success_toast = 0x7f141685;
+
+    public static int login_invalid_length_msg = 0x7f141686;
+
+    public static int m_soulmate_setting_describe_relationship_button = 0x7f141687;
+
+    public static int m_user_task_claim_success_share = 0x7f141688;
+
+    public static int m_user_task_claim_success_subtitle = 0x7f141689;
+
+    public static int m_user_task_claim_success_title = 0x7f14168a;
+
+    public static int m_user_task_copied_success = 0x7f14168b;
+
+    public static int m_user_task_daily_btn1_1 = 0x7f14168c;
+
+    public static int m_user_task_daily_btn1_2 = 0x7f14168d;
+
+    public static int m_user_task_daily_btn2_2 = 0x7f14168e;
+
+    public static int m_user_task_daily_btn2_3 = 0x7f14168f;
+
+    public static int m_user_task_reward_share_text = 0x7f141690;
+
+    public static int message_action_Disliked = 0x7f141691;
+
+    public static int message_action_liked = 0x7f141692;
+
+    public static int net_error = 0x7f141693;
+
+    public static int please_give_album = 0x7f141694;
+
+    public static int please_give_storage = 0x7f141695;
+
+    public static int please_wait_later = 0x7f141696;
+
+    public static int product_not_exist = 0x7f141697;
+
+    public static int search_box_hint = 0x7f141698;
+
+    public static int search_clear = 0x7f141699;
+
+    public static int search_clear_cancel = 0x7f14169a;
+
+    public static int setting_role_cost = 0x7f14169b;
+
+    public static int share_Poster_picture1_210 = 0x7f14169c;
+
+    public static int share_content_null_210 = 0x7f14169d;
+
+    public static int share_media_null_210 = 0x7f14169e;
+
+    public static int shop_inx_spu_title_251 = 0x7f14169f;
+
+    public static int shop_notice_1_250 = 0x7f1416a0;
+
+    public static int sign_max_tip = 0x7f1416a1;
+
+    public static int subscription_override_notice = 0x7f1416a2;
+
+    public static int subscription_upgrade_popup_android = 0x7f1416a3;
+
+    public static int toast_load_failed = 0x7f1416a4;
+
+    public static int toast_save_success = 0x7f1416a5;
+
     public static int Creat_Story_role_Private = 0x7f1402da;
 
     public static int Creat_Story_role_background = 0x7f1402db;
@@ -3903,5 +5003,512 @@ public final class R {
     };
 
     public static int StickyLinearLayout_Layout_isSticky = 0;
+  }
+
+  public static final class id {
+    private id() {
+    }
+
+    public static int agvView = 0x7f0a0da5;
+
+    public static int animation_view = 0x7f0a009d;
+
+    public static int arrow = 0x7f0a00b2;
+
+    public static int avatar = 0x7f0a00cd;
+
+    public static int blurEnLarge = 0x7f0a0da6;
+
+    public static int blurReport = 0x7f0a0da7;
+
+    public static int btn_allow_show_save = 0x7f0a0da8;
+
+    public static int btn_barrier = 0x7f0a0da9;
+
+    public static int btn_clearLogin = 0x7f0a0daa;
+
+    public static int btn_clear_clear_local_dot = 0x7f0a0dab;
+
+    public static int btn_clear_data = 0x7f0a0dac;
+
+    public static int btn_clear_evalauate = 0x7f0a0dad;
+
+    public static int btn_clear_exo_cache = 0x7f0a0dae;
+
+    public static int btn_clear_token_cache = 0x7f0a0daf;
+
+    public static int btn_login_member = 0x7f0a0db0;
+
+    public static int btn_online_pic = 0x7f0a0db1;
+
+    public static int btn_open_web = 0x7f0a0db2;
+
+    public static int btn_pic = 0x7f0a0db3;
+
+    public static int btn_reset_device_id = 0x7f0a0db4;
+
+    public static int btn_rn = 0x7f0a0db5;
+
+    public static int btn_switch_http = 0x7f0a0db6;
+
+    public static int btn_switch_member_pay = 0x7f0a0db7;
+
+    public static int cancel = 0x7f0a0158;
+
+    public static int card_bg = 0x7f0a015c;
+
+    public static int cbAgree = 0x7f0a016c;
+
+    public static int cbAgreeClickArea = 0x7f0a0db8;
+
+    public static int checkBox_prompting = 0x7f0a0db9;
+
+    public static int checkBox_prompting_txt = 0x7f0a0dba;
+
+    public static int curInputTip = 0x7f0a0235;
+
+    public static int delete = 0x7f0a0259;
+
+    public static int desc_view = 0x7f0a0265;
+
+    public static int divider = 0x7f0a0280;
+
+    public static int divider1 = 0x7f0a0281;
+
+    public static int divider2 = 0x7f0a0282;
+
+    public static int divider3 = 0x7f0a0283;
+
+    public static int empty_layout_root = 0x7f0a0dbb;
+
+    public static int error_reload = 0x7f0a02da;
+
+    public static int error_tip = 0x7f0a02db;
+
+    public static int expand = 0x7f0a0dbc;
+
+    public static int first_line = 0x7f0a0342;
+
+    public static int fl_animation = 0x7f0a0dbd;
+
+    public static int fl_container = 0x7f0a0368;
+
+    public static int fl_loading = 0x7f0a0dbe;
+
+    public static int gap = 0x7f0a0dbf;
+
+    public static int ic_close = 0x7f0a03f7;
+
+    public static int ic_empty = 0x7f0a0dc0;
+
+    public static int ic_error = 0x7f0a0dc1;
+
+    public static int imEnLarge = 0x7f0a0dc2;
+
+    public static int imEnLargeClick = 0x7f0a0dc3;
+
+    public static int imReport = 0x7f0a0dc4;
+
+    public static int img = 0x7f0a0442;
+
+    public static int imgView = 0x7f0a0450;
+
+    public static int img_close = 0x7f0a045f;
+
+    public static int img_loading_text = 0x7f0a046f;
+
+    public static int img_view = 0x7f0a0499;
+
+    public static int indicator_view = 0x7f0a04a6;
+
+    public static int inputEdit = 0x7f0a04b5;
+
+    public static int inputTipLayout = 0x7f0a04b9;
+
+    public static int ivAiImg = 0x7f0a0dc5;
+
+    public static int ivDecoration = 0x7f0a04fc;
+
+    public static int ivLoadError = 0x7f0a0dc6;
+
+    public static int ivRoleBadge = 0x7f0a0dc7;
+
+    public static int ivSelect = 0x7f0a0dc8;
+
+    public static int ivViolation = 0x7f0a0dc9;
+
+    public static int iv_back = 0x7f0a0536;
+
+    public static int iv_share = 0x7f0a0566;
+
+    public static int iv_tip = 0x7f0a0dca;
+
+    public static int lavLoading = 0x7f0a0dcb;
+
+    public static int lin_error = 0x7f0a05bb;
+
+    public static int lin_not_prompting = 0x7f0a0dcc;
+
+    public static int lineRoleManager = 0x7f0a0dcd;
+
+    public static int line_bottom = 0x7f0a05f5;
+
+    public static int line_empty = 0x7f0a0dce;
+
+    public static int line_error = 0x7f0a0dcf;
+
+    public static int line_fist = 0x7f0a0dd0;
+
+    public static int line_loading = 0x7f0a0dd1;
+
+    public static int list = 0x7f0a060d;
+
+    public static int locate = 0x7f0a0dd2;
+
+    public static int lottie_view = 0x7f0a0638;
+
+    public static int maxInputTip = 0x7f0a0662;
+
+    public static int minor1_view = 0x7f0a0dd3;
+
+    public static int minor2_view = 0x7f0a0dd4;
+
+    public static int minor_view = 0x7f0a0dd5;
+
+    public static int ms_view = 0x7f0a06a3;
+
+    public static int negative_view = 0x7f0a06e8;
+
+    public static int netInfo = 0x7f0a0dd6;
+
+    public static int newNotifyLayout = 0x7f0a0dd7;
+
+    public static int noDataView = 0x7f0a06fc;
+
+    public static int pager = 0x7f0a074c;
+
+    public static int pbLoad = 0x7f0a075b;
+
+    public static int peekContent = 0x7f0a075c;
+
+    public static int picker_day = 0x7f0a0778;
+
+    public static int picker_month = 0x7f0a0779;
+
+    public static int picker_year = 0x7f0a077a;
+
+    public static int positive_view = 0x7f0a0792;
+
+    public static int primary_view = 0x7f0a0dd8;
+
+    public static int rabbit_content = 0x7f0a0dd9;
+
+    public static int rabbit_note_view = 0x7f0a0dda;
+
+    public static int radio_dev = 0x7f0a0ddb;
+
+    public static int radio_gray = 0x7f0a0ddc;
+
+    public static int radio_group_http = 0x7f0a0ddd;
+
+    public static int radio_online = 0x7f0a0dde;
+
+    public static int rights_split_1 = 0x7f0a087f;
+
+    public static int rights_split_2 = 0x7f0a0880;
+
+    public static int rights_split_star_1 = 0x7f0a0881;
+
+    public static int rights_split_star_2 = 0x7f0a0882;
+
+    public static int rlLoadAndError = 0x7f0a0ddf;
+
+    public static int rvArchives = 0x7f0a0de0;
+
+    public static int rvShare = 0x7f0a08f3;
+
+    public static int second_line = 0x7f0a0928;
+
+    public static int slAiImage = 0x7f0a0de1;
+
+    public static int spinner = 0x7f0a0de2;
+
+    public static int srl_classics_arrow = 0x7f0a0de3;
+
+    public static int srl_classics_center = 0x7f0a0de4;
+
+    public static int srl_classics_progress = 0x7f0a0de5;
+
+    public static int srl_classics_title = 0x7f0a0de6;
+
+    public static int srl_classics_update = 0x7f0a0de7;
+
+    public static int teBadge = 0x7f0a0de8;
+
+    public static int teLoad = 0x7f0a0de9;
+
+    public static int teLoadError = 0x7f0a0dea;
+
+    public static int teSubIntro = 0x7f0a0deb;
+
+    public static int teSubTitle = 0x7f0a0dec;
+
+    public static int teTryAgain = 0x7f0a0ded;
+
+    public static int teViolation = 0x7f0a0dee;
+
+    public static int te_center = 0x7f0a0ac1;
+
+    public static int te_empty_black_button = 0x7f0a0def;
+
+    public static int te_empty_button = 0x7f0a0df0;
+
+    public static int te_empty_sub_title = 0x7f0a0df1;
+
+    public static int te_empty_title = 0x7f0a0df2;
+
+    public static int te_error_black_button = 0x7f0a0df3;
+
+    public static int te_error_sub_title = 0x7f0a0df4;
+
+    public static int te_error_title = 0x7f0a0df5;
+
+    public static int te_error_white_button = 0x7f0a0df6;
+
+    public static int te_left = 0x7f0a0ad4;
+
+    public static int te_right = 0x7f0a0ada;
+
+    public static int te_tip = 0x7f0a0ae0;
+
+    public static int te_title = 0x7f0a0df7;
+
+    public static int title = 0x7f0a0b48;
+
+    public static int title_decor = 0x7f0a0df8;
+
+    public static int title_view = 0x7f0a0b5f;
+
+    public static int toast_icon = 0x7f0a0df9;
+
+    public static int toast_text = 0x7f0a0dfa;
+
+    public static int toolbar_back = 0x7f0a0b69;
+
+    public static int toolbar_right = 0x7f0a0b6c;
+
+    public static int toolbar_right_txt = 0x7f0a0dfb;
+
+    public static int toolbar_split = 0x7f0a0dfc;
+
+    public static int toolbar_title = 0x7f0a0b70;
+
+    public static int top_border = 0x7f0a0dfd;
+
+    public static int tvEditRole = 0x7f0a0dfe;
+
+    public static int tvEditRoleEncounter = 0x7f0a0dff;
+
+    public static int tvEditRoleWork = 0x7f0a0e00;
+
+    public static int tv_cancel = 0x7f0a0be8;
+
+    public static int tv_confirm = 0x7f0a0c06;
+
+    public static int tv_de = 0x7f0a0e01;
+
+    public static int tv_first = 0x7f0a0e02;
+
+    public static int tv_privacy = 0x7f0a0c7e;
+
+    public static int tv_second = 0x7f0a0e03;
+
+    public static int tv_share_title = 0x7f0a0cad;
+
+    public static int tv_tip = 0x7f0a0e04;
+
+    public static int tv_title = 0x7f0a0cc1;
+
+    public static int txt = 0x7f0a0cd8;
+
+    public static int txtView = 0x7f0a0e05;
+
+    public static int under_view = 0x7f0a0e06;
+
+    public static int v_line = 0x7f0a0d15;
+
+    public static int v_line1 = 0x7f0a0d16;
+
+    public static int v_line3 = 0x7f0a0d18;
+
+    public static int value = 0x7f0a0d2e;
+
+    public static int value_view = 0x7f0a0d32;
+
+    public static int version = 0x7f0a0e07;
+
+    public static int viewSelect = 0x7f0a0d53;
+
+    public static int viewSeparateLine = 0x7f0a0e08;
+
+    public static int view_site = 0x7f0a0d63;
+
+    public static int webUrl = 0x7f0a0e09;
+
+    public static int zoom = 0x7f0a0e0a;
+  }
+
+  public static final class layout {
+    private layout() {
+    }
+
+    public static int activity_base_top = 0x7f0d03d3;
+
+    public static int activity_common_root = 0x7f0d03d4;
+
+    public static int activity_common_root_nonfit = 0x7f0d03d5;
+
+    public static int activity_debug_tools = 0x7f0d03d6;
+
+    public static int activity_net_work_check = 0x7f0d03d7;
+
+    public static int birthday_dialog = 0x7f0d00bc;
+
+    public static int commom_dialog_choose_single = 0x7f0d03d8;
+
+    public static int commom_dialog_choose_two = 0x7f0d03d9;
+
+    public static int common_agree_view = 0x7f0d03da;
+
+    public static int common_banner_item = 0x7f0d03db;
+
+    public static int common_bottomsheet_activity = 0x7f0d03dc;
+
+    public static int common_flow_item_radio = 0x7f0d03dd;
+
+    public static int common_layout_img_loading = 0x7f0d03de;
+
+    public static int common_layout_new_notify = 0x7f0d03df;
+
+    public static int common_layout_star_line = 0x7f0d03e0;
+
+    public static int common_new_function = 0x7f0d03e1;
+
+    public static int common_pop_list = 0x7f0d03e2;
+
+    public static int common_pop_list_item = 0x7f0d03e3;
+
+    public static int common_rabbit_not_view = 0x7f0d03e4;
+
+    public static int common_title_bar = 0x7f0d03e5;
+
+    public static int common_widget_banner = 0x7f0d03e6;
+
+    public static int controller_bottom_container = 0x7f0d03e7;
+
+    public static int controller_landscape_middle_container = 0x7f0d03e8;
+
+    public static int controller_middle_container = 0x7f0d03e9;
+
+    public static int controller_out_middle_container = 0x7f0d03ea;
+
+    public static int controller_top_container = 0x7f0d03eb;
+
+    public static int dialog_alert_layout = 0x7f0d03ec;
+
+    public static int dialog_alert_layout_with_title = 0x7f0d03ed;
+
+    public static int dialog_black_bac_loading = 0x7f0d03ee;
+
+    public static int dialog_black_loading = 0x7f0d03ef;
+
+    public static int dialog_currency = 0x7f0d03f0;
+
+    public static int dialog_current_archives_doc = 0x7f0d03f1;
+
+    public static int dialog_general_tip = 0x7f0d03f2;
+
+    public static int dialog_layout_single_btn = 0x7f0d03f3;
+
+    public static int dialog_layout_txt_hor = 0x7f0d03f4;
+
+    public static int dialog_layout_txt_ver = 0x7f0d03f5;
+
+    public static int dialog_loading = 0x7f0d03f6;
+
+    public static int dialog_prompt_again_alert_layout = 0x7f0d03f7;
+
+    public static int dialog_report = 0x7f0d03f8;
+
+    public static int dialog_request_permission = 0x7f0d03f9;
+
+    public static int dialog_role_manager = 0x7f0d03fa;
+
+    public static int dialog_version_update = 0x7f0d03fb;
+
+    public static int dialog_white_bg_loading = 0x7f0d03fc;
+
+    public static int dialog_white_loading = 0x7f0d03fd;
+
+    public static int exception_view = 0x7f0d03fe;
+
+    public static int gai_circle_header = 0x7f0d03ff;
+
+    public static int gai_dialog_top_img = 0x7f0d0400;
+
+    public static int gai_multi_header_view = 0x7f0d0401;
+
+    public static int item_archives_doc = 0x7f0d0402;
+
+    public static int item_share = 0x7f0d0234;
+
+    public static int item_share_report = 0x7f0d0403;
+
+    public static int layout_ai_load_image = 0x7f0d0404;
+
+    public static int layout_empty_data = 0x7f0d0405;
+
+    public static int layout_error_black = 0x7f0d0406;
+
+    public static int layout_input_with_expand = 0x7f0d0407;
+
+    public static int layout_input_with_expand_dialog = 0x7f0d0408;
+
+    public static int layout_input_with_num = 0x7f0d0409;
+
+    public static int layout_input_with_num_single_line = 0x7f0d040a;
+
+    public static int layout_list_footer = 0x7f0d024e;
+
+    public static int layout_no_data_footer = 0x7f0d040b;
+
+    public static int layout_role_profile_badge = 0x7f0d040c;
+
+    public static int layout_user_follow_no_data_footer = 0x7f0d040d;
+
+    public static int my_classics_black_header = 0x7f0d040e;
+
+    public static int my_classics_footer = 0x7f0d040f;
+
+    public static int my_classics_header = 0x7f0d0410;
+
+    public static int popup_down_layout = 0x7f0d0411;
+
+    public static int popup_up_layout = 0x7f0d0412;
+
+    public static int toast_layout = 0x7f0d0413;
+
+    public static int view_ai_load_image_grid = 0x7f0d0414;
+  }
+
+  public static final class raw {
+    private raw() {
+    }
+
+    public static int loading_black_two = 0x7f130011;
+
+    public static int user_task = 0x7f130012;
+
+    public static int white_bac_loading = 0x7f130013;
   }
 }

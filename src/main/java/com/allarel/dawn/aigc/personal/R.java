@@ -18,6 +18,10 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static int icon_reward_delete = 0x7f080bee;
+
+    public static int icon_reward_delete_gray = 0x7f080bef;
+
     public static int add_friend_bg = 2131230967;
 
     public static int add_friend_edit_bg = 2131230968;

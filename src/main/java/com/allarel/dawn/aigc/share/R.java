@@ -70,6 +70,34 @@ public final class R {
   }
 
   public static final class id {
+
+    public static int iv_author_code = 0x7f0a0e0b;
+
+    public static int iv_author_code_save = 0x7f0a0e0c;
+
+    public static int iv_author_head = 0x7f0a0531;
+
+    public static int iv_author_head_save = 0x7f0a0e0d;
+
+    public static int iv_poster = 0x7f0a0e0e;
+
+    public static int iv_poster_save = 0x7f0a0e0f;
+
+    public static int rl_code = 0x7f0a0e10;
+
+    public static int rl_code_save = 0x7f0a0e11;
+
+    public static int rl_poster = 0x7f0a0e12;
+
+    public static int rl_poster_save = 0x7f0a0e13;
+
+    public static int te_author_name = 0x7f0a0e14;
+
+    public static int te_author_name_save = 0x7f0a0e15;
+
+    public static int te_posts_title = 0x7f0a0e16;
+
+    public static int te_posts_title_save = 0x7f0a0e17;
     public static int flPoster = 2131362655;
 
     public static int icSharePoster = 2131362806;
@@ -155,6 +183,8 @@ public final class R {
   }
 
   public static final class layout {
+
+    public static int dialog_poster_share = 0x7f0d0416;
     public static int dialog_open_share = 2131558775;
 
     public static int dialog_share = 2131558787;

@@ -2366,6 +2366,8 @@ public final class R {
   public static final class style {
     private style() {}
 
+    public static int ChatOpenVipDialog = 0x7f150615;
+
     public static int ChatChapterActionNegative = 2132083014;
 
     public static int ChatChapterActionPositive = 2132083015;

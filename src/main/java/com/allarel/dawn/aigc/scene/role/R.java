@@ -209,6 +209,10 @@ public final class R {
     }
 
     public static final class id {
+
+    public static int rl_doc = 0x7f0a08b7;
+
+    public static int view_top = 0x7f0a0d66;
         public static int add_flow_layout = 2131361917;
         public static int aieditLayout = 2131361930;
         public static int aiedit_bg = 2131361931;
@@ -477,6 +481,8 @@ public final class R {
     }
 
     public static final class layout {
+
+    public static int terminal_day_dialog = 0x7f0d0415;
         public static int activity_create_image = 2131558452;
         public static int activity_empty_role = 2131558458;
         public static int activity_lable = 2131558463;
@@ -519,6 +525,14 @@ public final class R {
     }
 
     public static final class string {
+
+    public static int add_age_and_get_permission = 0x7f1416a6;
+
+    public static int age_verification_allows_olders_to_be_rated = 0x7f1416a7;
+
+    public static int age_verification_with_permission_required = 0x7f1416a8;
+
+    public static int current_age_add_age = 0x7f1416a9;
         public static int role_create_speed = 2132022110;
 
         private string() {
