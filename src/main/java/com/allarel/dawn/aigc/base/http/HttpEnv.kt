@@ -31,6 +31,9 @@ object HttpEnv {
      * unless a type is stored.
      */
     val baseUrl by lazy {
+        // The JVM setting app.baseUrl (e.g. "http://127.0.0.1:PORT/") points the app at the server
+        // on this machine; paths are appended with their own leading '/', so one trailing '/' goes.
+        System.getProperty("app.baseUrl")?.takeIf { it.isNotEmpty() }?.let { return@lazy it.removeSuffix("/") }
         val isAlpha = AppUtils.getAppVersionName().contains("alpha")
         val type = MMkvUtils.mmKv.getInt(HTTP_TYPE_KEY, if (isAlpha) DEV_TYPE else ONLINE_TYPE)
 

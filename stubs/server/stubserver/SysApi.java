@@ -1,0 +1,53 @@
+// Stand-in for the app's API server: system calls made at start (key, pages, version, popups, config).
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Server.api;
+import static stubserver.Server.obj;
+import static stubserver.Server.ok;
+
+final class SysApi {
+    private SysApi() {
+    }
+
+    /** Story settings the chat profile offers: name, then (value, label) pairs. */
+    private static final Object[][] STORY_SETTINGS = {
+            {"chapterLength", "Reply length", 1, "Short", 2, "Medium", 3, "Long"},
+            {"personPerspective", "Perspective", 1, "First person", 2, "Second person", 3, "Third person"},
+            {"storyStyle", "Story style", 1, "Romantic", 2, "Suspense", 3, "Humorous", 4, "Epic"},
+    };
+
+    static void register(Server s) {
+        s.on("GET", "/dawn/sys/getRsaPublicKey", req -> api(req.store().publicKey()));
+        // The pages the app opens in its web view are served by this server too.
+        s.on("GET", "/dawn/sys/getH5Url", req -> api(req.store().baseUrl + "/h5/" + req.str("type", "")));
+        s.on("GET", "/dawn/sys/getAppVersionMsg", req ->
+                // This server holds no newer release for any channel: updateType 0, no update.
+                api(obj("downloadUrl", null, "updateType", 0, "releaseNotes", null, "versionName", null)));
+        // No campaign runs on this server, so there is no popup for any page.
+        s.on("GET", "/dawn/sys/menuPopup", req -> api(new ArrayList<>()));
+        s.on("GET", "/dawn/sys/latestPopup", req -> api(null));
+        s.on("GET", "/dawn/activity/getActivityBannerList", req -> api(new ArrayList<>()));
+        s.on("POST", "/dialogue/pageConfig/queryConfig", req -> ok(storySettings()));
+        s.on("GET", "/h5/*", req -> ("<html><body><h1>" + req.path.substring(4) + "</h1></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Map<String, Object> storySettings() {
+        Map<String, Object> config = obj();
+        for (Object[] setting : STORY_SETTINGS) {
+            List<Object> elements = new ArrayList<>();
+            for (int i = 2; i + 1 < setting.length; i += 2) {
+                elements.add(obj("display", setting[i + 1], "example", setting[i + 1] + " replies",
+                        "type", setting[0], "value", setting[i]));
+            }
+            config.put((String) setting[0], obj("elements", elements, "example", null,
+                    "name", setting[1], "pageType", "storySetting"));
+        }
+        return config;
+    }
+}
