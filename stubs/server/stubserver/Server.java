@@ -68,6 +68,7 @@ public final class Server {
         ChatApi.register(server);
         WritingApi.register(server);
         MyApi.register(server);
+        FeedApi.register(server);
         MediaApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

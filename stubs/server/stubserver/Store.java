@@ -33,6 +33,7 @@ public final class Store {
     final Map<String, Npc> npcs = new LinkedHashMap<>();
     final Map<String, Dialogue> dialogues = new LinkedHashMap<>();
     final Map<String, Map<String, String>> profiles = new LinkedHashMap<>();
+    final Map<String, Post> posts = new LinkedHashMap<>();
 
     public static final class User {
         String id;
@@ -51,7 +52,21 @@ public final class Store {
         String member = "1";
         int coins;
         final Set<String> following = new LinkedHashSet<>();
-        final Set<String> followedNpcs = new LinkedHashSet<>();
+        /** Liked things, as "TARGETTYPE:id". */
+        final Set<String> favorites = new LinkedHashSet<>();
+    }
+
+    /** A published picture post of the feed. */
+    public static final class Post {
+        String id;
+        String authorId;
+        String title;
+        String description;
+        String image;
+        int mediaType = 101;
+        long createTime;
+        int views;
+        final Set<String> likers = new LinkedHashSet<>();
     }
 
     /** A verification code sent for a username (printed to the log; tests read it with lastCode). */
@@ -318,7 +333,33 @@ public final class Store {
         return baseUrl + "/media/img/" + name + ".png";
     }
 
+    synchronized Post addPost(String authorId, String title, String description, String image) {
+        Post p = new Post();
+        p.id = nextId();
+        p.authorId = authorId;
+        p.title = title;
+        p.description = description;
+        p.image = image;
+        p.createTime = System.currentTimeMillis() - posts.size() * 600_000L;
+        posts.put(p.id, p);
+        return p;
+    }
+
+    synchronized Post post(String id) {
+        return id == null ? null : posts.get(id);
+    }
+
+    /** Posts newest first. */
+    synchronized List<Post> postList() {
+        List<Post> list = new ArrayList<>(posts.values());
+        list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return list;
+    }
+
     private void seed() {
+        // The studio account made the first roles and posts; it has no password, so no one logs in as it.
+        User studio = createUser("studio", null);
+        studio.nickname = "Studio";
         String[][] roles = {
                 {"Aria", "2", "A starship pilot who maps forgotten nebulae.", "brave, curious, dry humour", "adventure"},
                 {"Kai", "1", "A lighthouse keeper who collects stories from sailors.", "calm, patient, observant", "daily"},
@@ -334,7 +375,8 @@ public final class Store {
                 {"Max", "1", "A mechanic who fixes robots in a floating city.", "practical, stubborn, funny", "scifi"},
         };
         for (String[] r : roles) {
-            addNpc(r[0], Integer.parseInt(r[1]), r[2], r[3], r[4], "0");
+            Npc n = addNpc(r[0], Integer.parseInt(r[1]), r[2], r[3], r[4], studio.id);
+            addPost(studio.id, r[0], r[2], "role-" + n.npcId);
         }
     }
 }
