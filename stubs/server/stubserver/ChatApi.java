@@ -141,6 +141,7 @@ final class ChatApi {
         if (d == null) return fail(CODE_NO_DIALOGUE, "dialogue not found");
         String text = sentText(req);
         Store.Npc n = st.npc(d.npcId);
+        if (n == null) return fail(SquareApi.CODE_NO_ROLE, "role not found");
         Integer type = req.str("requestType") != null ? Integer.valueOf(req.num("requestType", 0))
                 : req.str("type") != null ? Integer.valueOf(req.num("type", 0)) : null;
         // A continuation (types 5, 11, 12, 13) goes on from the role's last line instead.

@@ -41,23 +41,38 @@ final class FeedApi {
             }
             return api(out);
         });
-        s.on("POST", "/dawn/favorite/action", req -> {
-            Store.User me = req.requireUser();
-            String type = req.str("targetType", "");
-            String id = req.str("targetId", "");
-            Store.Post post = req.store().post(id);
-            if (("VIDEO".equals(type) || "PIC".equals(type)) && post == null) return apiError(CODE_NO_POST, "post not found");
-            boolean like = "1".equals(req.str("actionType"));
-            synchronized (req.store()) {
-                if (like) me.favorites.add(type + ":" + id);
-                else me.favorites.remove(type + ":" + id);
-                if (post != null) {
-                    if (like) post.likers.add(me.id);
-                    else post.likers.remove(me.id);
+        s.on("POST", "/dawn/favorite/action", FeedApi::favorite);
+        // The same liking, for any target (posts, dialogue messages, daily dynamics), with the count.
+        s.on("POST", "/dawn/favorite/comment", req -> {
+            Object r = favorite(req);
+            if (r instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) r).get("code"))) {
+                String key = req.str("targetType", "") + ":" + req.str("targetId", "");
+                long count = 0;
+                synchronized (req.store()) {
+                    for (Store.User u : req.store().users.values()) if (u.favorites.contains(key)) count++;
                 }
+                return api(count);
             }
-            return api(null);
+            return r;
         });
+    }
+
+    private static Object favorite(Server.Req req) {
+        Store.User me = req.requireUser();
+        String type = req.str("targetType", "");
+        String id = req.str("targetId", "");
+        Store.Post post = req.store().post(id);
+        if (("VIDEO".equals(type) || "PIC".equals(type)) && post == null) return apiError(CODE_NO_POST, "post not found");
+        boolean like = "1".equals(req.str("actionType"));
+        synchronized (req.store()) {
+            if (like) me.favorites.add(type + ":" + id);
+            else me.favorites.remove(type + ":" + id);
+            if (post != null) {
+                if (like) post.likers.add(me.id);
+                else post.likers.remove(me.id);
+            }
+        }
+        return api(null);
     }
 
     private static Map<String, Object> feed(Server.Req req, List<Store.Post> list) {

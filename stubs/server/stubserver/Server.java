@@ -69,6 +69,7 @@ public final class Server {
         WritingApi.register(server);
         MyApi.register(server);
         FeedApi.register(server);
+        RoleApi.register(server);
         MediaApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -307,7 +307,7 @@ public final class Store {
 
     synchronized List<Dialogue> dialoguesOf(String owner) {
         List<Dialogue> list = new ArrayList<>();
-        for (Dialogue d : dialogues.values()) if (d.owner.equals(owner)) list.add(d);
+        for (Dialogue d : dialogues.values()) if (d.owner.equals(owner) && npcs.containsKey(d.npcId)) list.add(d);
         list.sort((a, b) -> Long.compare(b.updateTime, a.updateTime));
         return list;
     }

@@ -143,14 +143,17 @@ final class UserApi {
             }
             return api(null);
         });
-    }
-
-    static String firstOf(Server.Req req, String... keys) {
-        for (String k : keys) {
-            String v = req.str(k);
-            if (v != null && !v.isEmpty()) return v;
-        }
-        return null;
+        s.on("POST", "/dawn/relation/followNpc", req -> {
+            Store.User me = req.requireUser();
+            Store.Npc n = req.store().npc(req.str("followedId"));
+            if (n == null) return apiError(SquareApi.CODE_NO_ROLE, "role not found");
+            synchronized (req.store()) {
+                // actionType "1" follows, "2" unfollows.
+                if ("1".equals(req.str("actionType"))) n.followers.add(me.id);
+                else n.followers.remove(me.id);
+                return api(obj("follow", n.followers.contains(me.id), "followCount", n.followers.size(), "npcId", n.npcId));
+            }
+        });
     }
 
     private static String phone(Server.Req req) {
