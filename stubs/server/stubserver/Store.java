@@ -50,6 +50,8 @@ public final class Store {
         String signature = "";
         long createTime = System.currentTimeMillis();
         String member = "1";
+        String pushToken = "";
+        boolean push;
         int coins;
         final Set<String> following = new LinkedHashSet<>();
         /** Liked things, as "TARGETTYPE:id". */

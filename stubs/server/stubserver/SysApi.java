@@ -33,8 +33,27 @@ final class SysApi {
         s.on("GET", "/dawn/sys/latestPopup", req -> api(null));
         s.on("GET", "/dawn/activity/getActivityBannerList", req -> api(new ArrayList<>()));
         s.on("POST", "/dialogue/pageConfig/queryConfig", req -> ok(storySettings()));
+        s.on("GET", "/dawn/sys/getPubMsg", req -> api(publicConfig(req.store())));
         s.on("GET", "/h5/*", req -> ("<html><body><h1>" + req.path.substring(4) + "</h1></body></html>")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * EvlauateConfigResp, this server's switches: replies stream, phone login is on, no HTTP DNS,
+     * no A/B experiments, campaigns or coin prices.
+     */
+    static Map<String, Object> publicConfig(Store st) {
+        return obj("discordUrl", null, "domainEmail", "support@localhost", "domainUrl", st.baseUrl + "/h5/about",
+                "downloadUrl", st.baseUrl + "/h5/download", "vipEmail", "support@localhost",
+                "abSwitchVo", null, "labVo", null, "bountyIconUrl", st.imageUrl("bounty"),
+                "storyPrologueList", List.of(), "personalMenuConfig", List.of(),
+                "configVo", obj("commentFlag", true, "dialogueCount", 20, "followCount", 3, "likeCount", 10,
+                        "playCount", 10, "streamMessage", true, "pollInterval", 3, "storyRewriteSwitch", true,
+                        "storyReviseSwitch", true, "phoneLogin", true, "aiReplySwitch", false,
+                        "aiReplyDefaultStatus", false, "mgmSwitch", false, "profileStorySwitch", false,
+                        "redeemSwitch", false, "closedStoryTotals", 40, "storyFreeLimit", 20, "httpDns", false,
+                        "soulTabBar", false, "xcoinVersion", true, "squareVideoSwitch", true,
+                        "storyChatXCoin", 0, "storyVideoXCoin", 0, "createRoleImageXCoin", 0));
     }
 
     static Map<String, Object> storySettings() {

@@ -101,6 +101,21 @@ final class UserApi {
             return api(loginData(req.store(), u));
         });
 
+        // The session named by the token header (AuthInterceptor puts custom-token there) ends.
+        s.on("POST", "/dawn/login/logout", req -> {
+            String token = req.header("token");
+            if (token != null) req.store().tokens.remove(token);
+            return api(true);
+        });
+        s.on("POST", "/dawn/user/push/setting/update", req -> {
+            Store.User u = req.requireUser();
+            synchronized (req.store()) {
+                u.push = req.num("enablePush", 0) == 1;
+                u.pushToken = req.str("firebaseToken", "");
+            }
+            return api(true);
+        });
+
         s.on("GET", "/dawn/user", req -> {
             Store.User u = req.store().userById(req.str("userId"));
             if (u == null) return apiError(CODE_NO_ACCOUNT, "no such user");
