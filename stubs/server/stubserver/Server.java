@@ -143,7 +143,11 @@ public final class Server {
             send(ex, f.status, f.body);
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, apiError(500, String.valueOf(e)));
+            try {
+                send(ex, 500, apiError(500, String.valueOf(e)));
+            } catch (IOException | IllegalStateException ignored) {
+                // a stream already under way (or a client gone) can't take a status any more
+            }
         } finally {
             ex.close();
         }

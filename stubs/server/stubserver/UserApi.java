@@ -108,7 +108,9 @@ final class UserApi {
             return api(true);
         });
         s.on("POST", "/dawn/user/push/setting/update", req -> {
-            Store.User u = req.requireUser();
+            // A logged-out device has no account to keep the push token on: nothing is stored.
+            Store.User u = req.user();
+            if (u == null) return api(false);
             synchronized (req.store()) {
                 u.push = req.num("enablePush", 0) == 1;
                 u.pushToken = req.str("firebaseToken", "");
