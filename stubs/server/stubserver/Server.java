@@ -70,6 +70,7 @@ public final class Server {
         MyApi.register(server);
         FeedApi.register(server);
         RoleApi.register(server);
+        PayApi.register(server);
         MediaApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -34,6 +34,7 @@ public final class Store {
     final Map<String, Dialogue> dialogues = new LinkedHashMap<>();
     final Map<String, Map<String, String>> profiles = new LinkedHashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
 
     public static final class User {
         String id;
@@ -56,6 +57,18 @@ public final class Store {
         final Set<String> following = new LinkedHashSet<>();
         /** Liked things, as "TARGETTYPE:id". */
         final Set<String> favorites = new LinkedHashSet<>();
+    }
+
+    /** An order line as the app created it; status 0 is unpaid. */
+    public static final class Order {
+        String id;
+        String userId;
+        String goodsCode;
+        double price;
+        int num;
+        String remark;
+        int status;
+        long createTime = System.currentTimeMillis();
     }
 
     /** A published picture post of the feed. */

@@ -1,0 +1,106 @@
+// Stand-in for the app's API server: coin account and orders (/payment). Nothing here takes money.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Server.fail;
+import static stubserver.Server.obj;
+import static stubserver.Server.ok;
+
+/**
+ * Orders are kept as created, unpaid: payment would come from the store's billing, whose stand-in
+ * answers unpaid, so no order here is ever marked paid and no coins are credited. A coin purchase
+ * is refused while the balance can't cover it.
+ */
+final class PayApi {
+    static final int STATUS_UNPAID = 0;
+    static final int CODE_NO_ORDER = 5001;
+    static final int CODE_LOW_BALANCE = 5002;
+
+    private PayApi() {
+    }
+
+    static void register(Server s) {
+        s.on("POST", "/payment/account/accountQueryWithDetails", req -> {
+            Store.User me = req.requireUser();
+            String balance = String.valueOf(me.coins);
+            return ok(obj("hasPermanentSupplement", false, "permanentBalance", balance, "totalBalance", balance,
+                    "validityBalance", "0", "validityDetails", List.of()));
+        });
+        s.on("POST", "/payment/orders/detail/add", req -> {
+            Store.User me = req.requireUser();
+            JsonElement body = req.jsonElement();
+            if (!body.isJsonArray() || body.getAsJsonArray().isEmpty()) return fail(CODE_NO_ORDER, "no order lines");
+            List<Object> out = new ArrayList<>();
+            synchronized (req.store()) {
+                for (JsonElement e : body.getAsJsonArray()) {
+                    JsonObject line = e.getAsJsonObject();
+                    Store.Order o = new Store.Order();
+                    o.id = req.store().nextId();
+                    o.userId = me.id;
+                    o.goodsCode = str(line, "spec");
+                    o.price = line.has("price") ? line.get("price").getAsDouble() : 0;
+                    o.num = line.has("num") ? line.get("num").getAsInt() : 1;
+                    o.remark = str(line, "remark");
+                    req.store().orders.put(o.id, o);
+                    out.add(detail(o));
+                }
+            }
+            return ok(out);
+        });
+        s.on("GET", "/payment/orders/status/find/orders/id", req -> {
+            Store.Order o = own(req, req.str("orderId"));
+            if (o == null) return fail(CODE_NO_ORDER, "order not found");
+            return ok(obj("orderId", o.id, "id", o.id, "updateVersion", "1", "message", "unpaid", "status", o.status));
+        });
+        s.on("POST", "/payment/orders/find", req -> {
+            Store.User me = req.requireUser();
+            List<Object> content = new ArrayList<>();
+            synchronized (req.store()) {
+                for (Store.Order o : req.store().orders.values()) if (o.userId.equals(me.id)) content.add(base(o));
+            }
+            return ok(obj("content", content));
+        });
+        s.on("POST", "/payment/orders/transaction/confirm/coin", req -> {
+            Store.User me = req.requireUser();
+            Store.Order o = own(req, req.str("orderId"));
+            if (o == null) return fail(CODE_NO_ORDER, "order not found");
+            synchronized (req.store()) {
+                int cost = (int) Math.ceil(o.price * o.num);
+                if (me.coins < cost) return fail(CODE_LOW_BALANCE, "not enough coins");
+                me.coins -= cost;
+                o.status = 1;
+            }
+            return ok(true);
+        });
+    }
+
+    private static Store.Order own(Server.Req req, String id) {
+        Store.User me = req.requireUser();
+        synchronized (req.store()) {
+            Store.Order o = id == null ? null : req.store().orders.get(id);
+            return o != null && o.userId.equals(me.id) ? o : null;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** OrderDetail. */
+    private static Map<String, Object> detail(Store.Order o) {
+        return obj("id", o.id, "spec", o.goodsCode, "num", o.num, "discount", 0.0, "price", o.price,
+                "createUser", o.userId, "remark", o.remark, "createTimestamp", o.createTime, "orders", base(o));
+    }
+
+    /** OrderBaseInfo. */
+    private static Map<String, Object> base(Store.Order o) {
+        return obj("goodsCode", o.goodsCode == null ? "" : o.goodsCode, "id", o.id, "amount", o.price * o.num,
+                "orderType", 0, "updateVersion", "1", "createTimestamp", o.createTime);
+    }
+}
