@@ -114,7 +114,6 @@ public final class Server {
         Route r = routes.get(method + " " + path);
         for (int i = path.lastIndexOf('/'); r == null && i >= 0; i = path.lastIndexOf('/', i - 1)) {
             r = routes.get(method + " " + path.substring(0, i + 1) + "*");
-            if (i == 0) break;
         }
         return r;
     }
