@@ -30,12 +30,12 @@ object FirebaseUtils {
         // Initialisation must run before the crashlytics, performance and analytics accessors are
         // used.
         Firebase.initialize(application)
-        val isReleaseApp = AppUtil.isReleaseApp()
+        val isReleaseApp = AppUtil.isReleaseApp
         // Collection is on only for release builds. Other builds still initialise but collect
         // nothing.
         Firebase.crashlytics.isCrashlyticsCollectionEnabled = isReleaseApp
         Firebase.crashlytics.setCustomKeys {
-            key("channel", ChannelUtil.getChannelType().name)
+            key("channel", ChannelUtil.channelType.name)
         }
         Firebase.performance.isPerformanceCollectionEnabled = isReleaseApp
         Logger.fireBaseLogAble = isReleaseApp
@@ -65,7 +65,7 @@ object FirebaseUtils {
         // string.
         try {
             Firebase.crashlytics.setCustomKeys{
-                val userId = AccountManager.getUserInfo()?.userNo.orEmpty()
+                val userId = AccountManager.userInfo?.userNo.orEmpty()
                 key("userId",userId)
             }
         }catch (e: Throwable){

@@ -41,10 +41,8 @@ class StatisticPageImpl(
         lifecycle.addObserver(observer)
     }
 
-    override val statisticPageId: Int
-        get() = 0
-    override val customPageParam: MutableMap<String, String>?
-        get() = null
+    override fun getStatisticPageId(): Int = 0
+    override fun getCustomPageParam(): MutableMap<String, String>? = null
 
     private fun getPageName(): String {
         // An empty custom name counts as unset. When neither custom value is given, name and URL

@@ -199,7 +199,7 @@ object StatisticsUtil {
         try {
             // These keys are written into the caller's map, so the caller sees them after the
             // call; addOldParam may then overwrite same-named keys in logMap.
-            params["countryIsoTwo"] = GaiLanguageUtils.curCountryCode.toString()
+            params["countryIsoTwo"] = GaiLanguageUtils.getCurCountryCode().toString()
             //单条日志的唯一标识，用于日志去重
             params["event_id"] = java.util.UUID.randomUUID().toString()
             val isForeground = if (AppUtil.isForeground) "1" else "0"
@@ -258,11 +258,11 @@ object StatisticsUtil {
         newParams[DEVICE_ID] = device_id
         //登录信息
         val loginData = AccountManager
-        val userNum = loginData.userNum?:""
+        val userNum = loginData.getUserNum()?:""
 
         // u_id is sent only for a logged-in user with a non-empty userNum; otherwise the key is
         // absent.
-        if (loginData.isLogined && userNum.isNotEmpty()) {
+        if (loginData.isLogined() && userNum.isNotEmpty()) {
             newParams[UUID] = userNum
         }
         //事件时间
@@ -286,7 +286,7 @@ object StatisticsUtil {
         newParams[APP_VERSION] = app_version?:""
 
         //app渠道
-        newParams[APP_CHANNEL] = ChannelUtil.getChannelType().toString()
+        newParams[APP_CHANNEL] = ChannelUtil.channelType.toString()
 
         newParams[PLATFORM_TYPE] = "app"
 
@@ -294,7 +294,7 @@ object StatisticsUtil {
 
 
         // Lets logs from different backend environments be told apart by base URL.
-        newParams["env"] = HttpEnv.getBaseUrl()
+        newParams["env"] = HttpEnv.baseUrl
 
         AppsFlyUtils.getAppsFlyerUid()?.let {
             newParams["af_id"] = it
@@ -316,22 +316,22 @@ object StatisticsUtil {
         onPageClose(pageInfo, pageParam)
     }
     fun onPageClose(pageLife: IPageLife) {
-        val statisticPageId = pageLife.statisticPageId
+        val statisticPageId = pageLife.getStatisticPageId()
         if (statisticPageId == PageIds.PAGE_ID_COMMON) {
             pageEvent("CloseView", "", pageLife::class.java.simpleName)
         } else {
-            onPageClose(statisticPageId,pageLife.customPageParam?: mutableMapOf())
+            onPageClose(statisticPageId,pageLife.getCustomPageParam()?.toMutableMap() ?: mutableMapOf())
         }
     }
     fun onPageStart(pageLife: IPageLife) {
 
-        val statisticPageId = pageLife.statisticPageId
+        val statisticPageId = pageLife.getStatisticPageId()
         // Common pages have no config entry: the class simple name is used as the page name, with
         // an empty url.
         if (statisticPageId == PageIds.PAGE_ID_COMMON) {
             pageEvent("PageView", "", pageLife::class.java.simpleName)
         } else {
-            onPageStart(statisticPageId,pageLife.customPageParam?: mutableMapOf())
+            onPageStart(statisticPageId,pageLife.getCustomPageParam()?.toMutableMap() ?: mutableMapOf())
         }
     }
     fun onPageEvent(
@@ -390,7 +390,7 @@ object StatisticsUtil {
     fun clickEvent(pageLife: IPageLife?, element_content: String, extParam: Map<String, String>? = null) {
         // A null page sends nothing.
         if (pageLife == null) return
-        clickEvent(pageLife.statisticPageId, element_content, extParam)
+        clickEvent(pageLife.getStatisticPageId(), element_content, extParam)
     }
 
 

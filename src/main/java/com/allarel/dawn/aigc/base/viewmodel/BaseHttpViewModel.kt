@@ -22,7 +22,7 @@ abstract class BaseHttpViewModel<S : IUiState, I : IUserIntent> : BaseViewModel<
      * at that moment, so a later HttpEnv change does not reach this instance.
      */
     private val retrofit: Retrofit by lazy {
-        val baseUrl = HttpEnv.getBaseUrl()
+        val baseUrl = HttpEnv.baseUrl
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())

@@ -45,7 +45,7 @@ class ComposeViewModel : BaseNoMVIViewModel() {
             _configState.value = try {
                 handleConfigResponse(apiService.getChatConfig())
             } catch (error: Throwable) {
-                Resource.Error(exception = error)
+                Resource.Error(throwable = error)
             }
         }
     }
@@ -60,7 +60,7 @@ class ComposeViewModel : BaseNoMVIViewModel() {
      */
     private fun handleConfigResponse(response: Response<NewApiResponse<ProfileConfig>>): Resource<ProfileConfig> {
         // A missing URL is logged as an empty string.
-        val url = response.raw()?.request?.url?.uri?.toString()
+        val url = response.raw()?.request?.url?.toUri()?.toString()
         return try {
             // 检查 HTTP 状态码
             if (!response.isSuccessful) {
@@ -103,7 +103,7 @@ class ComposeViewModel : BaseNoMVIViewModel() {
             StatisticsUtil.httpErrorLogEvent(res.errorCode, url ?: "", res.toString())
             res
         } catch (error: Throwable) {
-            val res = Resource.Error(exception = error)
+            val res = Resource.Error(throwable = error)
             // Kotlin's coroutine CancellationException is this same class, so cancelled requests
             // are not logged.
             if (error is CancellationException) {

@@ -44,7 +44,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                 // Starts empty, so error events get "" when the raw request is unavailable.
                 var requestUrl: String? = ""
                 apiResponse.raw()?.request?.let {
-                    requestUrl = it.url.uri().toString()
+                    requestUrl = it.url.toUri().toString()
                 }
                 try {
                     if (apiResponse.isSuccessful) {
@@ -58,7 +58,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                                 // Business code 607 sends a local broadcast. It is wrapped so that
                                 // a broadcast failure still produces the Error result.
                                 if (resp?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                    LocalBroadcastManager.getInstance(AppUtil.context)
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {
@@ -83,7 +83,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                                 StatisticsUtil.httpErrorLogEvent(this.errorCode, requestUrl ?: "", this.toString())
                             }
                         } else {
-                            Resource.Error(errMsg = apiResponse.message(), errResponseCode = apiResponse.code()).apply {
+                            Resource.Error(httpMsg = apiResponse.message(), httpCode = apiResponse.code()).apply {
                                 StatisticsUtil.httpErrorLogEvent(this.errorCode, requestUrl ?: "", this.toString())
                             }
                         }
@@ -92,7 +92,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                 } catch (t: Throwable) {
                     // Kotlin coroutine cancellation uses this same CancellationException class, so
                     // cancelled requests match the check below.
-                    Resource.Error(e = t)
+                    Resource.Error(throwable = t)
                         .apply {
                             // cancelled requests are not reported
                             if (t !is CancellationException) {
@@ -101,7 +101,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                         }
                 }
             } catch (t: Throwable) {
-                Resource.Error(e = t)
+                Resource.Error(throwable = t)
             }
 
             when (resultResource) {
@@ -131,7 +131,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                 val apiResponse = apiService.unlike(req)
                 var requestUrl: String? = ""
                 apiResponse.raw()?.request?.let {
-                    requestUrl = it.url.uri().toString()
+                    requestUrl = it.url.toUri().toString()
                 }
                 try {
                     if (apiResponse.isSuccessful) {
@@ -141,7 +141,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                         } else {
                             try {
                                 if (resp?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                    LocalBroadcastManager.getInstance(AppUtil.context)
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {
@@ -164,13 +164,13 @@ class ReportViewModel : BaseNoMVIViewModel() {
                                 StatisticsUtil.httpErrorLogEvent(this.errorCode, requestUrl ?: "", this.toString())
                             }
                         } else {
-                            Resource.Error(errMsg = apiResponse.message(), errResponseCode = apiResponse.code()).apply {
+                            Resource.Error(httpMsg = apiResponse.message(), httpCode = apiResponse.code()).apply {
                                 StatisticsUtil.httpErrorLogEvent(this.errorCode, requestUrl ?: "", this.toString())
                             }
                         }
                     }
                 } catch (t: Throwable) {
-                    Resource.Error(e = t)
+                    Resource.Error(throwable = t)
                         .apply {
                             // cancelled requests are not reported
                             if (t !is CancellationException) {
@@ -179,7 +179,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                         }
                 }
             } catch (t: Throwable) {
-                Resource.Error(e = t)
+                Resource.Error(throwable = t)
             }
             when (resultResource) {
                 is Resource.Success<String> -> {

@@ -38,7 +38,7 @@ class SLSViewModel : BaseNoMVIViewModel() {
                             try {
                                 // 607: 会员过期，发送本地广播
                                 if (body?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                    LocalBroadcastManager.getInstance(AppUtil.context)
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (throwable: Throwable) {

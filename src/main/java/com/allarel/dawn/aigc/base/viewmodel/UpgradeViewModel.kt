@@ -46,7 +46,7 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
      * succeeded, because 0 is the default.
      */
     private var lastCheck = -1L
-    private var appChannelType: ChannelUtil.ChannelType = ChannelUtil.getChannelType()
+    private var appChannelType: ChannelUtil.ChannelType = ChannelUtil.channelType
 
     /**
      * Tries the Play Store app first, then a browser with the web listing. If neither resolves,
@@ -107,7 +107,7 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
                         // 607: membership expired, notify via local broadcast
                         try {
                             if (body?.code == 607) {
-                                LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                LocalBroadcastManager.getInstance(AppUtil.context)
                                     .sendBroadcast(Intent("intent.member.over.time"))
                             }
                         } catch (e: Throwable) {
@@ -194,7 +194,7 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
 
     fun doUpgrade(context: Context, url: String) {
         val appchannel = appChannelType.name.lowercase()
-        when (ChannelUtil.getChannelType()) {
+        when (ChannelUtil.channelType) {
             // With channel DEFAULT this opens HTTP_ONLINE followed by "default".
             ChannelUtil.ChannelType.DEFAULT -> AppUtil.openWebPage(context, "${HTTP_ONLINE}${appchannel}")
 

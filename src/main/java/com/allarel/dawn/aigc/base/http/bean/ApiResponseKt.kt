@@ -17,7 +17,7 @@ suspend inline fun <T> safeApiCall(call: suspend () -> Resource<out T>): Resourc
     return try {
         call.invoke()
     } catch (e: Throwable) {
-        Resource.Error(exception = e)
+        Resource.Error(throwable = e)
     }
 }
 
@@ -58,7 +58,7 @@ fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = fal
             }
         }
     }.getOrElse {
-        Resource.Error(exception = it).apply {
+        Resource.Error(throwable = it).apply {
             // Cancellation still returns an Error but is not logged.
             if (it !is CancellationException)
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
@@ -99,7 +99,7 @@ fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): R
             }
         }
     }.getOrElse {
-        Resource.Error(exception = it).apply {
+        Resource.Error(throwable = it).apply {
             if (it !is CancellationException)
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
         }

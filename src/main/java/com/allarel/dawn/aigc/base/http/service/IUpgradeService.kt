@@ -9,5 +9,5 @@ import retrofit2.http.Query
 interface IUpgradeService {
 
     @GET("/dawn/sys/getAppVersionMsg")
-    suspend fun getAppVersionMsg(@Query("sourceChannel") sourceChannel: String): Response<ApiResponse<VersionUpdateBean?>>?
+    suspend fun getAppVersionMsg(@Query("sourceChannel") sourceChannel: String): Response<ApiResponse<VersionUpdateBean?>>
 }
