@@ -26,5 +26,14 @@ sealed class Resource<out T> {
 
         /** An answer came back but was not a success, or handling it failed. */
         fun isServerError(): Boolean = !isNetworkError()
+
+        /** One line with every field that is set, for error reports. */
+        fun printErrorInfo(): String = listOfNotNull(
+            errorCode?.let { "errorCode=$it" },
+            errorMsg?.let { "errorMsg=$it" },
+            httpCode?.let { "httpCode=$it" },
+            httpMsg?.let { "httpMsg=$it" },
+            throwable?.let { "throwable=$it" }
+        ).joinToString(", ")
     }
 }
