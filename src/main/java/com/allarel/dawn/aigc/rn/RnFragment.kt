@@ -1,0 +1,54 @@
+package com.allarel.dawn.aigc.rn
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+/**
+ * Shows one RN component, named with its launch options in the arguments, on ReactManager's host.
+ */
+class RnFragment : Fragment() {
+
+    val componentName: String?
+        get() = arguments?.getString(ARG_COMPONENT_NAME)
+
+    val launchOptions: Bundle?
+        get() = arguments?.getBundle(ARG_LAUNCH_OPTIONS)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FrameLayout(inflater.context).apply {
+            contentDescription = componentName
+        }
+    }
+
+    class Builder {
+        private var componentName: String? = null
+        private var launchOptions: Bundle? = null
+
+        fun setComponentName(componentName: String): Builder {
+            this.componentName = componentName
+            return this
+        }
+
+        fun setLaunchOptions(launchOptions: Bundle?): Builder {
+            this.launchOptions = launchOptions
+            return this
+        }
+
+        fun build(): RnFragment = RnFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_COMPONENT_NAME, componentName)
+                putBundle(ARG_LAUNCH_OPTIONS, launchOptions)
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_COMPONENT_NAME = "arg_component_name"
+        private const val ARG_LAUNCH_OPTIONS = "arg_launch_options"
+    }
+}

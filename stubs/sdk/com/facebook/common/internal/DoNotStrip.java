@@ -1,0 +1,4 @@
+// Stands in for Facebook's @DoNotStrip (a ProGuard keep marker).
+package com.facebook.common.internal;
+
+public @interface DoNotStrip {}
