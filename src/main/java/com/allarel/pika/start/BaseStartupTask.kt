@@ -52,14 +52,12 @@ abstract class BaseStartupTask {
 
     abstract fun runTask()
 
-    open val runningThread: RunningThread
-        get() = RunningThread.UI_THREAD_SYNC
+    open fun getRunningThread(): RunningThread = RunningThread.UI_THREAD_SYNC
 
-    open val startUpRunningThread: RunningThread
-        get() = RunningThread.BACKGROUND_THREAD
+    open fun getStartUpRunningThread(): RunningThread = RunningThread.BACKGROUND_THREAD
 
-    abstract val startUpName: String
+    abstract fun getStartUpName(): String
 
-    @get:IdRes
-    abstract val startUpId: Int
+    @IdRes
+    abstract fun getStartUpId(): Int
 }

@@ -35,9 +35,7 @@ class StartUpAppsFlyer : BaseStartupTask() {
         }
     }
 
-    override val startUpName: String
-        get() = "StartUpAppsFlyer"
-    override val startUpId: Int
-        get() = R.id.start_task_id_apps_flyer
+    override fun getStartUpName(): String = "StartUpAppsFlyer"
+    override fun getStartUpId(): Int = R.id.start_task_id_apps_flyer
 
 }

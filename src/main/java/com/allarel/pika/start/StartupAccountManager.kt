@@ -17,9 +17,7 @@ class StartupAccountManager : BaseStartupTask() {
         FirebaseUtils.setUserId()
     }
 
-    override val startUpName: String
-        get() = "startup_account_manager"
-    override val startUpId: Int
-        get() = R.id.start_task_id_account_manager
+    override fun getStartUpName(): String = "startup_account_manager"
+    override fun getStartUpId(): Int = R.id.start_task_id_account_manager
 
 }

@@ -18,9 +18,7 @@ class StartupCrashCheck : BaseStartupTask() {
         )
     }
 
-    override val startUpName: String
-        get() = "startup_crash_checker"
-    override val startUpId: Int
-        get() = R.id.start_task_id_crash_checker
+    override fun getStartUpName(): String = "startup_crash_checker"
+    override fun getStartUpId(): Int = R.id.start_task_id_crash_checker
 
 }
