@@ -32,7 +32,7 @@ class TestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_dia)
-        findViewById<View>(R.id.button).setOnClickListener {
+        findViewById<View>(R.id.button)!!.setOnClickListener {
             dialogTxtActionHor(
                 desc = "desc",
                 positive = "positive",
@@ -40,7 +40,7 @@ class TestActivity : AppCompatActivity() {
         }
         // Pads the root by the system bar insets because edge-to-edge draws under them; insets are
         // returned unconsumed so children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
