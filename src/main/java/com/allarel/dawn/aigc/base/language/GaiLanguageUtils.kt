@@ -139,7 +139,7 @@ object GaiLanguageUtils {
 
     fun getCurCountryCode(): String? {
         if (countryCode.isEmpty() && !countryCodeRequesting &&
-            AppUtil.isForeground() &&
+            AppUtil.isForeground &&
             ChannelUtil.isGoogleChannel()) {
             val now = SystemClock.elapsedRealtime()
             // At most one lookup per 5000 ms of elapsed realtime, and none while one is in flight.

@@ -53,6 +53,18 @@ object AccountManager {
     var userInfo: UserInfo? = null
         private set
 
+    @JvmName("currentUserInfo")
+    fun getUserInfo(): UserInfo? = userInfo
+
+    @JvmName("currentLoginToken")
+    fun getLoginToken(): String? = loginToken
+
+    @JvmName("currentLoginData")
+    fun getLoginData(): LoginResponseData? = loginData
+
+    @JvmName("currentPassword")
+    fun getPassword(): String? = password
+
 
     private val loginDataJsonAdapter by lazy {
         Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(

@@ -135,7 +135,7 @@ object Logger {
         }
 
     private val application: Context
-        get() = AppUtil.getContext()
+        get() = AppUtil.context
 
     val isVerboseAble: Boolean
         get() = logLevel <= LogLevel.VERBOSE

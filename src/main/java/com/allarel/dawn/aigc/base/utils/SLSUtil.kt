@@ -93,7 +93,7 @@ object SLSUtil {
     private fun handlerMsg(msg:Message){
         val  item = msg.obj as? MutableMap<String, String>
         item?.let {
-            if (Logger.isDebugAble()) {
+            if (Logger.isDebugAble) {
                 Logger.d(TAG, "handlerMsg() contents = $it")
             }
             internalPutContents(it)
@@ -106,7 +106,7 @@ object SLSUtil {
         if (isInited) return
         try {
             config = LogProducerConfig(
-                AppUtil.getContext(), tokenLog.endpoint ?: "", tokenLog.project
+                AppUtil.context, tokenLog.endpoint ?: "", tokenLog.project
                 ?: "", tokenLog.logstore ?: "", tokenLog.accessKeyId
                 ?: "", tokenLog.accessKeySecret ?: "", tokenLog.securityToken ?: ""
             );
@@ -247,7 +247,7 @@ object SLSUtil {
                                 // failure while broadcasting is swallowed so the error result is
                                 // still returned.
                                 if (body?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                    LocalBroadcastManager.getInstance(AppUtil.context)
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {
@@ -351,7 +351,7 @@ object SLSUtil {
                         } else {
                             try {
                                 if (body?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                    LocalBroadcastManager.getInstance(AppUtil.context)
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {
@@ -413,7 +413,7 @@ object SLSUtil {
                 resultCode: Int, reqId: String?, errorMessage: String?,
                 logBytes: Int, compressedBytes: Int
             ) {
-                if (Logger.isDebugAble()) {
+                if (Logger.isDebugAble) {
                     val logInfo = String.format(
                         Locale.US,
                         "LogProducerCallback %s %s %s %s %s",
@@ -429,7 +429,7 @@ object SLSUtil {
                     // A successful send shortens the next token refresh backoff.
                     refreshCount = 0
                 } else if (SystemClock.elapsedRealtime() - lastLogErrorReportTime > 30 * 1000) {
-                    if (AppUtil.isForeground()) {
+                    if (AppUtil.isForeground) {
                         slsViewMode.reportError(
                             "initCallback", "send fail, result : $resultCode" +
                                     ", log bytes : $logBytes" + ", compressed bytes :  $compressedBytes" +

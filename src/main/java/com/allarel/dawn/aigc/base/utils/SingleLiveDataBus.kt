@@ -1,6 +1,6 @@
 package com.allarel.dawn.aigc.base.utils
 
-import unnamed.SingleLiveEvent
+import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
 
 object SingleLiveDataBus {
     private val bus = mutableMapOf<String, SingleLiveEvent<Any>>()

@@ -83,7 +83,7 @@ class ExceptionHandler(private var defaultHandler: Thread.UncaughtExceptionHandl
      */
     private fun appExit() {
         try {
-            var context = AppUtil.getContext();
+            var context = AppUtil.context;
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
             val processList = am.runningAppProcesses;
             if (null != processList) {
@@ -243,7 +243,7 @@ class ExceptionHandler(private var defaultHandler: Thread.UncaughtExceptionHandl
     ) {
         // Names have one-second resolution. FileWriter overwrites, so two crashes in the same
         // second leave only the later trace.
-        val logPath = Logger.getLogFilePath() + File.separator + "crash"
+        val logPath = Logger.logFilePath + File.separator + "crash"
         try {
             deleteIfNeed(logPath)
             val timestamp = System.currentTimeMillis()

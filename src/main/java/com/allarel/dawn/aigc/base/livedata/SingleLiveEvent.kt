@@ -1,4 +1,4 @@
-package unnamed
+package com.allarel.dawn.aigc.base.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData

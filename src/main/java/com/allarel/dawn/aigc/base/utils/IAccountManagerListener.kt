@@ -1,0 +1,3 @@
+package com.allarel.dawn.aigc.base.utils
+
+typealias IAccountManagerListener = AccountManager.AccountManagerListener
