@@ -84,7 +84,7 @@ object AppsFlyUtils : AppsFlyerRequestListener {
         if (!isInited) {
             return
         }
-        val id = AccountManager.userInfo?.userNo
+        val id = AccountManager.getUserInfo()?.userNo
         Logger.i(TAG, "setAppflyCustomUserId login id$id")
         // A missing user number leaves any earlier customer user id in place.
         if (id != null) {

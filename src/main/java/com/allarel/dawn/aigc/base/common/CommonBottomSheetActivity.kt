@@ -31,7 +31,7 @@ open class CommonBottomSheetActivity : BaseActivity() {
         binding = CommonBottomsheetActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         behavior = BottomSheetBehavior.from(binding.peekContent)
-        behavior?.isSkipCollapsed = true
+        behavior?.skipCollapsed = true
         // With peek height 0 and the COLLAPSED start state, the sheet begins fully off-screen.
         // onResume expands it so it slides in.
         behavior?.peekHeight = 0

@@ -23,7 +23,7 @@ object MemoryManager : Application.ActivityLifecycleCallbacks {
     private var mainHandler: Handler? = null
     private fun onGlideMemoryClear() {
         Logger.d(TAG, "onGlideClear()")
-        val context = AppUtil.context
+        val context = AppUtil.getContext()
         if (context != null)
             // Posted to the main thread through mainHandler; nothing is cleared while mainHandler
             // is null.

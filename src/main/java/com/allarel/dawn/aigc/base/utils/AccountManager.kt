@@ -78,7 +78,7 @@ object AccountManager {
     }
 
     val mmkv: MMKV by lazy(LazyThreadSafetyMode.NONE) {
-        MMkvUtils.getMmKv()
+        MMkvUtils.mmKv
     }
     private var isInited = false
     private val mainHandler by lazy {

@@ -65,6 +65,12 @@ object AppUtil {
 
     private var mContext: Context? = null
 
+    @JvmName("currentContext")
+    fun getContext(): Context = context
+
+    @JvmName("releaseApp")
+    fun isReleaseApp(): Boolean = isReleaseApp
+
     fun init(context: Context, application: Application) {
         mContext = context
         applicationInstance = application

@@ -135,7 +135,7 @@ object Logger {
         }
 
     private val application: Context
-        get() = AppUtil.context
+        get() = AppUtil.getContext()
 
     val isVerboseAble: Boolean
         get() = logLevel <= LogLevel.VERBOSE

@@ -106,7 +106,7 @@ object SLSUtil {
         if (isInited) return
         try {
             config = LogProducerConfig(
-                AppUtil.context, tokenLog.endpoint ?: "", tokenLog.project
+                AppUtil.getContext(), tokenLog.endpoint ?: "", tokenLog.project
                 ?: "", tokenLog.logstore ?: "", tokenLog.accessKeyId
                 ?: "", tokenLog.accessKeySecret ?: "", tokenLog.securityToken ?: ""
             );
@@ -247,7 +247,7 @@ object SLSUtil {
                                 // failure while broadcasting is swallowed so the error result is
                                 // still returned.
                                 if (body?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.context)
+                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {
@@ -351,7 +351,7 @@ object SLSUtil {
                         } else {
                             try {
                                 if (body?.code == 607) {
-                                    LocalBroadcastManager.getInstance(AppUtil.context)
+                                    LocalBroadcastManager.getInstance(AppUtil.getContext())
                                         .sendBroadcast(Intent("intent.member.over.time"))
                                 }
                             } catch (e: Throwable) {

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.graphics.Insets
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
@@ -154,3 +155,7 @@ fun Int.getString(): String = getString(this)
 fun Int.getColor(): Int = getColor(this)
 
 fun Int.getDimen(): Int = getDimen(this)
+
+/** 同 [applyWindowInsets]，作用于接收者 */
+fun View?.applyWindowInsets(consume: Boolean = false, containIme: Boolean = false, block: ((v: View, insets: Insets) -> Unit)? = null) =
+    applyWindowInsets(this, consume, containIme, block)

@@ -83,7 +83,7 @@ class ExceptionHandler(private var defaultHandler: Thread.UncaughtExceptionHandl
      */
     private fun appExit() {
         try {
-            var context = AppUtil.context;
+            var context = AppUtil.getContext();
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
             val processList = am.runningAppProcesses;
             if (null != processList) {
