@@ -35,6 +35,9 @@ object GaiLanguageUtils {
         getGaiLanguage()
     }
 
+    @JvmName("currentLanguage")
+    fun getCurLanguage(): GAILanguage = curLanguage
+
     private fun getGaiLanguage() : GAILanguage {
         val language: String?
 

@@ -5,10 +5,14 @@ import android.view.View
 /**
  * 点击后 [DoubleCheckUtil.DOBLE_CLICK_CHECK_INTERVAL] 内禁用该 View，防止重复点击
  */
-class DoubleCheckListener(private val listener: View.OnClickListener) : View.OnClickListener {
+class DoubleCheckListener(private val action: DoubleCheckAction) : View.OnClickListener {
+
+    fun interface DoubleCheckAction {
+        fun onClick(view: View)
+    }
 
     override fun onClick(v: View) {
         DoubleCheckUtil.doubleClickCheck(v)
-        listener.onClick(v)
+        action.onClick(v)
     }
 }

@@ -34,4 +34,9 @@ object FlowEventBus {
 
         }
     }
+
+    /** 向通道 [name] 发一个事件，没有订阅者时丢弃 */
+    fun postEvent(name: String, event: Any) {
+        getChannel<Any>(name).tryEmit(event)
+    }
 }

@@ -178,6 +178,8 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(tag: String, msg: String) = d(tag, msg)
+
     fun d(tag: String = DEFAULT_TAG, msg: String, vararg args: Any?) {
         if (!isDebugAble) {
             return

@@ -21,6 +21,9 @@ object MMkvUtils {
         MMKV.defaultMMKV()
     }
 
+    @JvmName("defaultMmKv")
+    fun getMmKv() = mmKv
+
     fun init(context: Context) {
         MMKV.initialize(context)
     }

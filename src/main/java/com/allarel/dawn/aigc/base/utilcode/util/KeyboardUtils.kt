@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.base.utilcode.util
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.Window
 
@@ -42,4 +43,8 @@ object KeyboardUtils {
     @JvmStatic
     fun isSoftInputVisible(activity: Activity): Boolean =
         com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(activity)
+
+    /** [context] 不是 Activity 时为 false */
+    @JvmStatic
+    fun isSoftInputVisible(context: Context): Boolean = (context as? Activity)?.let { isSoftInputVisible(it) } ?: false
 }
