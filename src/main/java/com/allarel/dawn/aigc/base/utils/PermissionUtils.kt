@@ -19,23 +19,25 @@ object PermissionUtils {
 
     /** 申请 [permissions]，全部授予时调 [success]，否则调 [fail] */
     @JvmStatic
-    fun getPermissions(activity: FragmentActivity, permissions: List<String>, fail: () -> Unit, success: () -> Unit) {
-        if (checkPermissions(activity, permissions)) {
+    fun getPermissions(activity: FragmentActivity, permissions: List<*>, fail: () -> Unit = {}, success: () -> Unit) {
+        val names = permissions.map { it.toString() }
+        if (checkPermissions(activity, names)) {
             success()
             return
         }
-        PermissionX.init(activity).permissions(permissions).request { allGranted, _, _ ->
+        PermissionX.init(activity).permissions(names).request { allGranted, _, _ ->
             if (allGranted) success() else fail()
         }
     }
 
     @JvmStatic
-    fun getPermissions(fragment: Fragment, permissions: List<String>, fail: () -> Unit, success: () -> Unit) {
-        if (checkPermissions(fragment.requireContext(), permissions)) {
+    fun getPermissions(fragment: Fragment, permissions: List<*>, fail: () -> Unit = {}, success: () -> Unit) {
+        val names = permissions.map { it.toString() }
+        if (checkPermissions(fragment.requireContext(), names)) {
             success()
             return
         }
-        PermissionX.init(fragment).permissions(permissions).request { allGranted, _, _ ->
+        PermissionX.init(fragment).permissions(names).request { allGranted, _, _ ->
             if (allGranted) success() else fail()
         }
     }

@@ -159,3 +159,11 @@ fun Int.getDimen(): Int = getDimen(this)
 /** 同 [applyWindowInsets]，作用于接收者 */
 fun View?.applyWindowInsets(consume: Boolean = false, containIme: Boolean = false, block: ((v: View, insets: Insets) -> Unit)? = null) =
     applyWindowInsets(this, consume, containIme, block)
+
+fun safeDismiss(dialog: DialogFragment?, allowStateLoss: Boolean = false) {
+    dialog?.safeDismiss(allowStateLoss)
+}
+
+fun safeDismiss(dialog: Dialog?) {
+    dialog?.safeDismiss()
+}
