@@ -167,3 +167,7 @@ fun safeDismiss(dialog: DialogFragment?, allowStateLoss: Boolean = false) {
 fun safeDismiss(dialog: Dialog?) {
     dialog?.safeDismiss()
 }
+
+fun String?.cleanMsgTxt(): String = cleanMsgTxt(this)
+
+fun showSafe(dialog: DialogFragment, manager: FragmentManager?, tag: String?) = dialog.showSafe(manager, tag)
