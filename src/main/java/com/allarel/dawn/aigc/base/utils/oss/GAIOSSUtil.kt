@@ -932,14 +932,14 @@ object GAIOSSUtil {
         }
 
         private suspend fun requestConfig(): Resource<*> {
-            // The same file name is sent as title and as originName. userId is "" when no user is
+            // The same file name is sent as title and as fileName. userId is "" when no user is
             // logged in.
             val temp = getFileName()
 
             return GAIOSSUtil.ossViewModel.apiService.getAliOssVideoPublishConfig(
                 title = temp,
                 fileType = "VIDEO",
-                originName = temp,
+                fileName = temp,
                 userId = AccountManager.userInfo?.id ?: ""
             ).processResponse()
         }
