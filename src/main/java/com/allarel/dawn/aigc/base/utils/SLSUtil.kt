@@ -93,7 +93,7 @@ object SLSUtil {
     private fun handlerMsg(msg:Message){
         val  item = msg.obj as? MutableMap<String, String>
         item?.let {
-            if (Logger.isDebugAble()) {
+            if (Logger.isDebugAble) {
                 Logger.d(TAG, "handlerMsg() contents = $it")
             }
             internalPutContents(it)
@@ -413,7 +413,7 @@ object SLSUtil {
                 resultCode: Int, reqId: String?, errorMessage: String?,
                 logBytes: Int, compressedBytes: Int
             ) {
-                if (Logger.isDebugAble()) {
+                if (Logger.isDebugAble) {
                     val logInfo = String.format(
                         Locale.US,
                         "LogProducerCallback %s %s %s %s %s",
@@ -429,7 +429,7 @@ object SLSUtil {
                     // A successful send shortens the next token refresh backoff.
                     refreshCount = 0
                 } else if (SystemClock.elapsedRealtime() - lastLogErrorReportTime > 30 * 1000) {
-                    if (AppUtil.isForeground()) {
+                    if (AppUtil.isForeground) {
                         slsViewMode.reportError(
                             "initCallback", "send fail, result : $resultCode" +
                                     ", log bytes : $logBytes" + ", compressed bytes :  $compressedBytes" +
