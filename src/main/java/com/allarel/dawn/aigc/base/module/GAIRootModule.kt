@@ -53,7 +53,7 @@ abstract class GAIRootModule : BaseBizModule() {
     }
 
     override fun getRootView(): ViewGroup? {
-        return getRoot()
+        return root
     }
 
     /**

@@ -1,0 +1,24 @@
+package com.allarel.dawn.aigc.base
+
+/**
+ * Defers initData to the first onResume, so pages kept off screen load only when first shown.
+ */
+abstract class BaseLazyFragment : BaseFragment() {
+
+    private var isDataLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded) {
+            isDataLoaded = true
+            initData()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isDataLoaded = false
+    }
+
+    open fun initData() {}
+}
