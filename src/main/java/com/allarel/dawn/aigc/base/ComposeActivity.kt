@@ -84,6 +84,6 @@ fun <T> StateLayoutCompose(
     },
         modifier = modifier.fillMaxSize(),
         update = { stateLayout ->
-            stateLayout.update(stateLayout.contentView as ComposeView, value)
+            stateLayout.update(stateLayout.getContentView() as ComposeView, value)
         })
 }

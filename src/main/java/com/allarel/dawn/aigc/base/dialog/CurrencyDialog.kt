@@ -37,15 +37,15 @@ class CurrencyDialog {
     fun showAlbumPermissionDialog(context: Context?) {
         context?.let {
             dialog = dialogImgTop(
-                resId = R.drawable.ic_permission_pic,
+                imgResId = R.drawable.ic_permission_pic,
                 title = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_title),
-                content = context.getString(com.allarel.dawn.aigc.base.R.string.please_give_album),
-                leftBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
-                rightBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
-                onRightCallBack = {
+                desc = context.getString(com.allarel.dawn.aigc.base.R.string.please_give_album),
+                positive = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
+                negative = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
+                onNegativeClick = {
                     dialogClickListener?.onRightClick()
                 },
-                onLeftCallBack = {
+                onPositiveClick = {
                     dialogClickListener?.onLeftClick()
                 },
             )
@@ -62,15 +62,15 @@ class CurrencyDialog {
     fun showAudioPermissionDialog(context: Context?) {
         context?.let {
             dialog = dialogImgTop(
-                resId = 0,
+                imgResId = 0,
                 title = context.getString(com.allarel.dawn.aigc.base.R.string.TTS_role_voice_Clone__record_Authority_report_title_ios_201),
-                content = context.getString(com.allarel.dawn.aigc.base.R.string.TTS_role_voice_Clone__record_Authority_report_ios_201),
-                leftBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.TTS_role_voice_Clone__record_Authority_report_button1_201),
-                rightBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
-                onRightCallBack = {
+                desc = context.getString(com.allarel.dawn.aigc.base.R.string.TTS_role_voice_Clone__record_Authority_report_ios_201),
+                positive = context.getString(com.allarel.dawn.aigc.base.R.string.TTS_role_voice_Clone__record_Authority_report_button1_201),
+                negative = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
+                onNegativeClick = {
                     dialogClickListener?.onRightClick()
                 },
-                onLeftCallBack = {
+                onPositiveClick = {
                     dialogClickListener?.onLeftClick()
                 },
             )
@@ -81,15 +81,15 @@ class CurrencyDialog {
     fun showCameraPermissionDialog(context: Context?) {
         context?.let {
             dialog = dialogImgTop(
-                resId = R.drawable.ic_permission_camera,
+                imgResId = R.drawable.ic_permission_camera,
                 title = context.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_GAIPermissions_title),
-                content = context.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_GAIPermissions_message),
-                leftBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
-                rightBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
-                onRightCallBack = {
+                desc = context.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_GAIPermissions_message),
+                positive = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
+                negative = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
+                onNegativeClick = {
                     dialogClickListener?.onRightClick()
                 },
-                onLeftCallBack = {
+                onPositiveClick = {
                     dialogClickListener?.onLeftClick()
                 },
             )
@@ -100,15 +100,15 @@ class CurrencyDialog {
     fun showFilePermissionDialog(context: Context?) {
         context?.let {
             dialog = dialogImgTop(
-                resId = R.drawable.ic_permission_pic,
+                imgResId = R.drawable.ic_permission_pic,
                 title = context.getString(com.allarel.dawn.aigc.base.R.string.file_not_open),
-                content = context.getString(com.allarel.dawn.aigc.base.R.string.please_give_storage),
-                leftBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
-                rightBtnTxt = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
-                onRightCallBack = {
+                desc = context.getString(com.allarel.dawn.aigc.base.R.string.please_give_storage),
+                positive = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_sure),
+                negative = context.getString(com.allarel.dawn.aigc.base.R.string.GAIPhotoLibraryPermission_alert_cancel),
+                onNegativeClick = {
                     dialogClickListener?.onRightClick()
                 },
-                onLeftCallBack = {
+                onPositiveClick = {
                     dialogClickListener?.onLeftClick()
                 },
             )

@@ -22,7 +22,7 @@ object DialogUtil {
         onNegativeClick: () -> Unit = {},
         onPositiveClick: () -> Unit = {}
     ): MDialog? {
-        val dialog = dialogTxtActionHor(title, centerStr, positiveStr = right, negativeStr = left, onNegativeClick = {
+        val dialog = dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
             it.safeDismiss()
             onPositiveClick()
         }, onPositiveClick = {
@@ -43,7 +43,7 @@ object DialogUtil {
     ) {
         // With no FragmentManager nothing is shown, and the call has no effect.
         if (manager == null)return
-        val dialog = dialogTxtActionHor(title, centerStr, positiveStr = right, negativeStr = left, onNegativeClick = {
+        val dialog = dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
             it.safeDismiss()
             onPositiveClick()
         }, onPositiveClick = {
