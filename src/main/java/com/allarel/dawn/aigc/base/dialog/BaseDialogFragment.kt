@@ -24,33 +24,33 @@ import com.allarel.dawn.aigc.base.utils.safeDismiss
 abstract class BaseDialogFragment : DialogFragment() {
 
     // 对话框宽度，类型为Int，默认为WRAP_CONTENT，派生类可重写
-    open val width: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getWidth(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
     // 对话框高度，类型为Int，默认为WRAP_CONTENT，派生类可重写
-    open val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getHeight(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
     // 对话框在屏幕中的水平偏移量，类型为Int，默认为0
     open val offsetX: Int = 0
     // 对话框在屏幕中的垂直偏移量，类型为Int，默认为0
     open val offsetY: Int = 0
     // 对话框的显示动画效果，类型为StyleRes，使用注解@StyleRes修饰，表示该属性的值为一个样式资源ID，默认为0，表示无动画效果
-    @get:StyleRes
-    open val animation: Int = 0
+    @StyleRes
+    open fun getAnimation(): Int = 0
     // 对话框布局文件的资源ID，类型为LayoutRes，使用注解@LayoutRes修饰，表示该属性的值为一个布局文件的资源ID，需要在派生类中进行初始化
-    @get:LayoutRes
-    abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
     // 对话框显示的视图，类型为View，默认为null，不为null时直接使用该视图而不再加载layoutRes
     open val dialogView: View? = null
     // 对话框在窗口中的对齐方式，默认为居中
-    open val gravity:Int
-        get() = Gravity.CENTER
+    open fun getGravity():Int =
+        Gravity.CENTER
 
     /**
      * 当点击dialog以外的位置的时候，是否关闭掉自己
      */
-    open val isCanceledOnTouchOutside: Boolean
-        get() = false
+    open fun isCanceledOnTouchOutside(): Boolean =
+        false
 
 
     abstract fun bindView(view: View)
@@ -76,12 +76,12 @@ abstract class BaseDialogFragment : DialogFragment() {
                 // requestFeature works only before the dialog's content is set, which happens
                 // after onCreateView returns.
                 window.requestFeature(Window.FEATURE_NO_TITLE)
-                window.setGravity(gravity)
+                window.setGravity(getGravity())
                 window.attributes.x = offsetX
                 window.attributes.y = offsetY
                 // Reassigning attributes applies the changed x and y to the window.
                 window.attributes = window.attributes
-                window.setWindowAnimations(animation)
+                window.setWindowAnimations(getAnimation())
                 // Runs last so subclasses can override any of the settings above.
                 setUpWindow(window)
             }
@@ -89,7 +89,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                 (it.parent as? ViewGroup)?.removeView(it)
                 return it
             }
-            val view = inflater.inflate(layoutRes, container)
+            val view = inflater.inflate(getLayoutRes(), container)
             bindView(view)
             return view
         }catch (e:Throwable){
@@ -109,9 +109,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         Logger.I("BaseDialogFragment", true, "onStart,this=$this")
         try {
             super.onStart()
-            dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+            dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
             // Size is applied after super.onStart(), once the dialog window is showing.
-            dialog?.window?.setLayout(width, height)
+            dialog?.window?.setLayout(getWidth(), getHeight())
             WindowCallbackAdapter.wrapWindow(dialog?.window)
         }catch (e:Throwable){
             e.printStackTrace()

@@ -7,19 +7,19 @@ import com.allarel.dawn.aigc.base.R
 
 abstract class BaseFullScreenDialog : BaseDialogFragment(){
 
-    override val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * Picks the dimmed or undimmed full-screen style, and is read once in onCreate.
      */
-    open val isDimAble: Boolean = true
+    open fun isDimAble(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 将对话框样式设置为全屏
-        setStyle(STYLE_NO_TITLE,if (isDimAble) R.style.GaiDialogFull else R.style.GaiDialogFullNoDim)
+        setStyle(STYLE_NO_TITLE,if (isDimAble()) R.style.GaiDialogFull else R.style.GaiDialogFullNoDim)
 
     }
 

@@ -147,11 +147,11 @@ object PopUtils {
             anchorLocation[0] + anchorView.width, anchorLocation[1] + anchorView.height
         )
 
-        val adapter = object : CommonAdapter() {
+        val adapter = object : CommonAdapter<Any>() {
             override fun getLayoutId(): Int {
                 return R.layout.common_pop_list_item
             }
-            override fun doBindViewHolder(mData: Any?, position: Int, holder: CommonHolder) {
+            override fun doBindViewHolder(mData: Any, position: Int, holder: CommonHolder<Any>) {
                 super.doBindViewHolder(mData, position, holder)
                 val textView = holder.getTextView(R.id.value)
                 // This is an unchecked cast, so every item in data must be a T.
@@ -164,8 +164,8 @@ object PopUtils {
                 }
             }
         }
-        adapter.updateDatas(data)
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.updateDatas(data as List<Any>)
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
                 super.onItemClick(position)
                 // If no item exists at this position, click is not called and the popup stays
@@ -175,7 +175,7 @@ object PopUtils {
                     popupWindow.dismiss()
                 }
             }
-        })
+        }
         popBinding.list.adapter = adapter
         // Measured before showing so the edge checks below have a size to work with.
         popBinding.root.measure(

@@ -15,7 +15,7 @@ import com.scwang.smart.drawable.ProgressDrawable
  * Adds one footer row after the data items to show load-more progress or the no-more-data view;
  * subclasses supply the data rows.
  */
-abstract class CommonFooterAdapter<T> : BaseCommonAdapter<T, CommonHolder<T>>() {
+abstract class CommonFooterAdapter<T : Any> : BaseCommonAdapter<T, CommonHolder<T>>() {
     companion object {
         /**
          * 有更多
@@ -174,11 +174,11 @@ abstract class CommonFooterAdapter<T> : BaseCommonAdapter<T, CommonHolder<T>>() 
         }
     }
 
-    fun notifyDataChange(list: MutableList<out T>){
+    fun notifyDataChange(list: List<T>){
         updateDatas(list)
         changeMoreStatus(NO_LOAD_MORE)
     }
-    fun notifyTopDataChange(list: MutableList<out T>?){
+    fun notifyTopDataChange(list: List<T>?){
         updateDatas(list, true)
         changeMoreStatus(NO_LOAD_MORE)
     }

@@ -2,7 +2,7 @@ package com.allarel.dawn.aigc.base.recyclerview
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DiffAdapterCallBack<T>(var adapter: BaseCommonAdapter<T,*>) : DiffCallback<T>() {
+class DiffAdapterCallBack<T : Any>(var adapter: BaseCommonAdapter<T,*>) : DiffCallback<T>() {
 
     fun setData(datas: MutableList<out T>?) {
         newData.clear()

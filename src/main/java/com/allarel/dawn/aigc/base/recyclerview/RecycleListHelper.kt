@@ -69,7 +69,7 @@ class RecycleListHelper<T>(
                 refreshLayout.setEnableLoadMore(false)
                 isLoadMore = true
                 // With one item or none, more pages make no sense, so the list restarts at page 1.
-                if (adapter.realItemCount > 1) {
+                if (adapter.getRealItemCount() > 1) {
                     requestData(page + 1)
                 } else {
                     requestData(1)
@@ -150,8 +150,8 @@ class RecycleListHelper<T>(
         if (requestingPage == 1 && showFirstPageLoading && !isRefresh) {
             stateLayout?.showLoading(
                 gravity = Gravity.TOP,
-                translationY = ScreenUtil.dpToPx(recyclerView.context, 115f),
-                isBlackStyle = false
+                yOffset = ScreenUtil.dpToPx(recyclerView.context, 115f),
+                white = true
             )
         }
 
@@ -174,7 +174,7 @@ class RecycleListHelper<T>(
         }
         // realItemCount is checked after merging, so an empty later page keeps existing rows
         // instead of showing the empty state.
-        if (adapter.realItemCount == 0) {
+        if (adapter.getRealItemCount() == 0) {
             doShowEmpty()
             adapter.changeMoreStatus(3)
             smartRefreshFinish(true)
@@ -200,12 +200,12 @@ class RecycleListHelper<T>(
             return
         }
         stateLayout?.showEmpty(
-            isBlackStyle = !blackStyle,
+            white = blackStyle,
             title = getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_resultEmpty_title),
-            desc = getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_resultEmpty_detail),
-            imgRes = R.drawable.ic_white_empty_occupy,
+            subTitle = getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_resultEmpty_detail),
+            resIcon = R.drawable.ic_white_empty_occupy,
             gravity = Gravity.TOP,
-            translationY = ScreenUtil.dpToPx(recyclerView.context, 115f),
+            yOffset = ScreenUtil.dpToPx(recyclerView.context, 115f),
         )
     }
 
@@ -220,25 +220,25 @@ class RecycleListHelper<T>(
             } ?: run {
                 if (error.isNetworkError()) {
                     stateLayout?.showNetError(
-                        isBlackStyle = !blackStyle,
+                        white = blackStyle,
                         gravity = Gravity.TOP,
-                        translationY = ScreenUtil.dpToPx(recyclerView.context, 115f),
+                        yOffset = ScreenUtil.dpToPx(recyclerView.context, 115f),
                     ) {
                         requestData(requestingPage)
                     }
                 } else if (error.isServerError()) {
                     stateLayout?.showLoadFailError(
-                        isBlackStyle = !blackStyle,
+                        white = blackStyle,
                         gravity = Gravity.TOP,
-                        translationY = ScreenUtil.dpToPx(recyclerView.context, 115f),
+                        yOffset = ScreenUtil.dpToPx(recyclerView.context, 115f),
                     ) {
                         requestData(requestingPage)
                     }
                 } else {
                     stateLayout?.showLoadFailError(
-                        isBlackStyle = !blackStyle,
+                        white = blackStyle,
                         gravity = Gravity.TOP,
-                        translationY = ScreenUtil.dpToPx(recyclerView.context, 115f),
+                        yOffset = ScreenUtil.dpToPx(recyclerView.context, 115f),
                     ) {
                         requestData(requestingPage)
                     }
@@ -295,7 +295,7 @@ class RecycleListHelper<T>(
 
     fun removeAt(position: Int) {
         adapter.removeAt(position)
-        if (adapter.realItemCount == 0) {
+        if (adapter.getRealItemCount() == 0) {
             doShowEmpty()
         }
     }

@@ -68,7 +68,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
                 val data = it.tag as Banner
                 Logger.d(TAG, data.toString())
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_SQUARE_ALL_FRAGMENT, "Banner+${data.id}")
-                deepLinkJump(data.transmitUri)
+                data.transmitUri.deepLinkJump()
             }
         }
 

@@ -139,7 +139,7 @@ class AiLoadImageGridView @JvmOverloads constructor(
      * 设置图片数据
      */
     fun setImages(items: List<GridImageItem>) {
-        aiLoadImageAdapter?.submitList(items)
+        aiLoadImageAdapter?.submitList(items.toMutableList())
     }
 
 
@@ -147,13 +147,13 @@ class AiLoadImageGridView @JvmOverloads constructor(
      * 设置举报预览监听
      */
     fun setOnImageReportPreviewListener(listener: AiLoadImageAdapter.OnImageReportPreviewListener){
-        aiLoadImageAdapter?.setOnItemPreview(listener)
+        aiLoadImageAdapter?.onItemPreview = listener
     }
     /**
      * 设置payLoad 来识别item 重新加载
      */
     fun setPayLoad(payLoad:String){
-        aiLoadImageAdapter?.setPayload(payLoad)
+        aiLoadImageAdapter?.payload = payLoad
     }
 
     /**

@@ -145,16 +145,16 @@ class AiLoadImageView @JvmOverloads constructor(
 		}
 		// Retry restores the failed payload before reloading, so startLoad uses it even if the
 		// field was cleared by reset meanwhile.
-		stateLayout.showLoadFailError(false, showErrorIcon = false, onRetryClick = {
+		stateLayout.showLoadFailError(false, onErrorClick = {
 			this@AiLoadImageView.payload = payload
 			startLoad(true)
 			stateLayout.showContent()
-		}, errorButtonStr = getString(R.string.Creat_Role_chatbot_general_copy_button_240), errorStr = getString(R.string.Creat_Role_chatbot_general_copy_240))
+		}, buttonStr = getString(R.string.Creat_Role_chatbot_general_copy_button_240), subTitle = getString(R.string.Creat_Role_chatbot_general_copy_240))
 	}
 
 	private fun showCreateImageNetError(payload: String) {
 		onAiLoadImageListener?.changeStatus(4)
-		stateLayout.showNetError(false, false, onRetry = {
+		stateLayout.showNetError(false, onErrorClick = {
 			this@AiLoadImageView.payload = payload
 			startLoad(true)
 			stateLayout.showContent()
@@ -168,7 +168,7 @@ class AiLoadImageView @JvmOverloads constructor(
 		}
 		// Unlike the other retry, this restarts the task directly with reload true and leaves the
 		// payload field unchanged.
-		stateLayout.showLoadFailError(false, showErrorIcon = false, onRetryClick = {
+		stateLayout.showLoadFailError(false, onErrorClick = {
 			onAiLoadImageListener?.changeStatus(0)
 			items.clear()
 			items.add(GridImageItem())
@@ -176,10 +176,10 @@ class AiLoadImageView @JvmOverloads constructor(
 			items.add(GridImageItem())
 			items.add(GridImageItem())
 			setImages(items)
-			agvView.payLoad = payload
+			agvView.setPayLoad(payload)
 			AiImageTaskManage.startImgTask(payload, tag, true)
 			stateLayout.showContent()
-		}, errorButtonStr = getString(R.string.Creat_Role_chatbot_general_copy_button_240), errorStr = getString(R.string.Creat_Role_chatbot_general_copy_240))
+		}, buttonStr = getString(R.string.Creat_Role_chatbot_general_copy_button_240), subTitle = getString(R.string.Creat_Role_chatbot_general_copy_240))
 	}
 
 	/**
@@ -193,7 +193,7 @@ class AiLoadImageView @JvmOverloads constructor(
 		items.add(GridImageItem())
 		items.add(GridImageItem())
 		setImages(items)
-		agvView.payLoad = this.payload
+		agvView.setPayLoad(this.payload)
 		AiImageTaskManage.startImgTask(this.payload, tag, reload)
 	}
 
