@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * Drives a paged list: block is called with page, page size and the last key, and the caller
  * reports back through onDataFetchSuccess, onFetchFailed or onUiState.
  */
-class RecycleListHelper<T>(
+class RecycleListHelper<T : Any>(
     private val stateLayout: StateLayout? = null,   // 内部状态页（加载中 / 空 / 错误）
     private val allSelect: CheckBox? = null,         // 全选
     // 下拉刷新布局（没有就不要传）

@@ -128,7 +128,7 @@ object AiImageTaskManage {
         private var retrofit: Retrofit? = Retrofit.Builder()
             .baseUrl(HttpEnv.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(OKHttpPool.getInstance().okHttpClient)
+            .client(OKHttpPool.instance.getOKHttpClient())
             .build()
         private var apiService: AiImageService? = retrofit?.create(AiImageService::class.java)
 
@@ -145,7 +145,7 @@ object AiImageTaskManage {
          */
         fun getTask() {
             val data = AiCreateImageReq(
-                prompt = payload
+                payload = payload
             )
             if (apiService == null) return
             scope?.launch(Dispatchers.IO) {
