@@ -48,6 +48,46 @@ def copy_sources():
             shutil.copy2(full, dest)
 
 
+# Libraries built against the old support library name its classes; Gradle's Jetifier maps them to
+# AndroidX. These are the ones the project's libraries name.
+JETIFY = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/app/", "androidx/fragment/app/"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b"android/support/" not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4,
+             18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_aars():
     aars = os.path.join(target, "aars")
     classes = os.path.join(target, "classes")
@@ -65,9 +105,16 @@ def unpack_aars():
                 if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                     with zipfile.ZipFile(aar.open(n)) as cj:
                         for e in cj.namelist():
-                            if not e.endswith("/") and not re.fullmatch(
+                            if e.endswith("/") or re.fullmatch(
                                     r"META-INF/(MANIFEST\.MF|[^/]*\.(SF|RSA|DSA))", e):
-                                cj.extract(e, classes)
+                                continue
+                            data = cj.read(e)
+                            if e.endswith(".class") and not e.startswith("androidx/"):
+                                data = jetify(data)
+                            dest = os.path.join(classes, e)
+                            os.makedirs(os.path.dirname(dest), exist_ok=True)
+                            with open(dest, "wb") as f:
+                                f.write(data)
             res = [n for n in aar.namelist() if n.startswith("res/") and not n.endswith("/")]
             if res:
                 for n in res + ["AndroidManifest.xml"]:
