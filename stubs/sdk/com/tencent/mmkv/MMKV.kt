@@ -69,26 +69,28 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
         }
     }
 
-    private fun set(key: String, value: Any?): Boolean = synchronized(this) {
+    private fun set(key: String?, value: Any?): Boolean = synchronized(this) {
+        if (key == null) return false
         if (value == null) store().remove(key) else store()[key] = value
         save()
         true
     }
 
-    private inline fun <reified T> read(key: String, defaultValue: T): T = synchronized(this) {
+    private inline fun <reified T> read(key: String?, defaultValue: T): T = synchronized(this) {
+        if (key == null) return defaultValue
         store()[key] as? T ?: defaultValue
     }
 
-    fun encode(key: String, value: Boolean): Boolean = set(key, value)
-    fun encode(key: String, value: Int): Boolean = set(key, value)
-    fun encode(key: String, value: Long): Boolean = set(key, value)
-    fun encode(key: String, value: Float): Boolean = set(key, value)
-    fun encode(key: String, value: Double): Boolean = set(key, value)
-    fun encode(key: String, value: String?): Boolean = set(key, value)
-    fun encode(key: String, value: Set<String>?): Boolean = set(key, value?.let { HashSet(it) })
-    fun encode(key: String, value: ByteArray?): Boolean = set(key, value?.copyOf())
+    fun encode(key: String?, value: Boolean): Boolean = set(key, value)
+    fun encode(key: String?, value: Int): Boolean = set(key, value)
+    fun encode(key: String?, value: Long): Boolean = set(key, value)
+    fun encode(key: String?, value: Float): Boolean = set(key, value)
+    fun encode(key: String?, value: Double): Boolean = set(key, value)
+    fun encode(key: String?, value: String?): Boolean = set(key, value)
+    fun encode(key: String?, value: Set<String>?): Boolean = set(key, value?.let { HashSet(it) })
+    fun encode(key: String?, value: ByteArray?): Boolean = set(key, value?.copyOf())
 
-    fun encode(key: String, value: Parcelable?): Boolean {
+    fun encode(key: String?, value: Parcelable?): Boolean {
         if (value == null) return set(key, null)
         val parcel = Parcel.obtain()
         return try {
@@ -99,19 +101,19 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
         }
     }
 
-    fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = read(key, defaultValue)
-    fun decodeInt(key: String, defaultValue: Int = 0): Int = read(key, defaultValue)
-    fun decodeLong(key: String, defaultValue: Long = 0L): Long = read(key, defaultValue)
-    fun decodeFloat(key: String, defaultValue: Float = 0f): Float = read(key, defaultValue)
-    fun decodeDouble(key: String, defaultValue: Double = 0.0): Double = read(key, defaultValue)
-    fun decodeString(key: String, defaultValue: String? = null): String? = read(key, defaultValue)
+    fun decodeBool(key: String?, defaultValue: Boolean = false): Boolean = read(key, defaultValue)
+    fun decodeInt(key: String?, defaultValue: Int = 0): Int = read(key, defaultValue)
+    fun decodeLong(key: String?, defaultValue: Long = 0L): Long = read(key, defaultValue)
+    fun decodeFloat(key: String?, defaultValue: Float = 0f): Float = read(key, defaultValue)
+    fun decodeDouble(key: String?, defaultValue: Double = 0.0): Double = read(key, defaultValue)
+    fun decodeString(key: String?, defaultValue: String? = null): String? = read(key, defaultValue)
 
-    fun decodeStringSet(key: String, defaultValue: Set<String>? = null): Set<String>? =
+    fun decodeStringSet(key: String?, defaultValue: Set<String>? = null): Set<String>? =
         read<HashSet<String>?>(key, null)?.let { HashSet(it) } ?: defaultValue
 
-    fun decodeBytes(key: String): ByteArray? = read<ByteArray?>(key, null)?.copyOf()
+    fun decodeBytes(key: String?): ByteArray? = read<ByteArray?>(key, null)?.copyOf()
 
-    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
+    fun <T : Parcelable> decodeParcelable(key: String?, tClass: Class<T>): T? {
         val bytes = decodeBytes(key) ?: return null
         val parcel = Parcel.obtain()
         return try {
@@ -127,9 +129,9 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
         }
     }
 
-    fun containsKey(key: String): Boolean = synchronized(this) { store().containsKey(key) }
+    fun containsKey(key: String?): Boolean = synchronized(this) { store().containsKey(key) }
 
-    fun removeValueForKey(key: String) {
+    fun removeValueForKey(key: String?) {
         set(key, null)
     }
 
@@ -138,14 +140,14 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
     // SharedPreferences
 
     override fun getAll(): MutableMap<String, *> = synchronized(this) { HashMap(store()) }
-    override fun getString(key: String, defValue: String?): String? = decodeString(key, defValue)
-    override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? =
+    override fun getString(key: String?, defValue: String?): String? = decodeString(key, defValue)
+    override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String>? =
         read<HashSet<String>?>(key, null)?.let { HashSet(it) } ?: defValues
-    override fun getInt(key: String, defValue: Int): Int = decodeInt(key, defValue)
-    override fun getLong(key: String, defValue: Long): Long = decodeLong(key, defValue)
-    override fun getFloat(key: String, defValue: Float): Float = decodeFloat(key, defValue)
-    override fun getBoolean(key: String, defValue: Boolean): Boolean = decodeBool(key, defValue)
-    override fun contains(key: String): Boolean = containsKey(key)
+    override fun getInt(key: String?, defValue: Int): Int = decodeInt(key, defValue)
+    override fun getLong(key: String?, defValue: Long): Long = decodeLong(key, defValue)
+    override fun getFloat(key: String?, defValue: Float): Float = decodeFloat(key, defValue)
+    override fun getBoolean(key: String?, defValue: Boolean): Boolean = decodeBool(key, defValue)
+    override fun contains(key: String?): Boolean = containsKey(key)
     override fun edit(): SharedPreferences.Editor = this
 
     override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
@@ -158,14 +160,14 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
 
     // SharedPreferences.Editor: every write is applied at once.
 
-    override fun putString(key: String, value: String?): SharedPreferences.Editor = apply { encode(key, value) }
-    override fun putStringSet(key: String, values: MutableSet<String>?): SharedPreferences.Editor =
+    override fun putString(key: String?, value: String?): SharedPreferences.Editor = apply { encode(key, value) }
+    override fun putStringSet(key: String?, values: MutableSet<String>?): SharedPreferences.Editor =
         apply { encode(key, values as Set<String>?) }
-    override fun putInt(key: String, value: Int): SharedPreferences.Editor = apply { encode(key, value) }
-    override fun putLong(key: String, value: Long): SharedPreferences.Editor = apply { encode(key, value) }
-    override fun putFloat(key: String, value: Float): SharedPreferences.Editor = apply { encode(key, value) }
-    override fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor = apply { encode(key, value) }
-    override fun remove(key: String): SharedPreferences.Editor = apply { removeValueForKey(key) }
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { encode(key, value) }
+    override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { encode(key, value) }
+    override fun putFloat(key: String?, value: Float): SharedPreferences.Editor = apply { encode(key, value) }
+    override fun putBoolean(key: String?, value: Boolean): SharedPreferences.Editor = apply { encode(key, value) }
+    override fun remove(key: String?): SharedPreferences.Editor = apply { removeValueForKey(key) }
 
     override fun clear(): SharedPreferences.Editor = apply {
         synchronized(this) {

@@ -12,11 +12,11 @@ class LogProducerConfig(
     accessKeySecret: String,
     securityToken: String
 ) {
-    var accessKeyId = accessKeyId
+    var accessKeyId: String? = accessKeyId
         private set
-    var accessKeySecret = accessKeySecret
+    var accessKeySecret: String? = accessKeySecret
         private set
-    var securityToken = securityToken
+    var securityToken: String? = securityToken
         private set
     val settings = linkedMapOf<String, Any>()
 
@@ -30,7 +30,7 @@ class LogProducerConfig(
     fun setSendTimeoutSec(seconds: Int) { settings["sendTimeoutSec"] = seconds }
     fun setDropUnauthorizedLog(drop: Int) { settings["dropUnauthorizedLog"] = drop }
 
-    fun resetSecurityToken(accessKeyId: String, accessKeySecret: String, securityToken: String) {
+    fun resetSecurityToken(accessKeyId: String?, accessKeySecret: String?, securityToken: String?) {
         this.accessKeyId = accessKeyId
         this.accessKeySecret = accessKeySecret
         this.securityToken = securityToken

@@ -104,16 +104,16 @@ class DebugToolsActivity : BaseActivity() {
         binding.version.text = "version（${AppUtils.getAppVersionCode()}）"
 
         // 清除评论数据
-        binding.btnClearEvalauate.doubleClick(action = this::onClearEvlauateClick)
+        binding.btnClearEvalauate.doubleClick(clickBlock = this::onClearEvlauateClick)
 
         // 预览图片
-        binding.btnPic.doubleClick(action = this::onPhotoClick)
+        binding.btnPic.doubleClick(clickBlock = this::onPhotoClick)
 
         // 预览在线图片
-        binding.btnOnlinePic.doubleClick(action = this::onLinePhotoClick)
+        binding.btnOnlinePic.doubleClick(clickBlock = this::onLinePhotoClick)
 
         // 清除播放器视频文件缓存
-        binding.btnClearExoCache.doubleClick(action = this::clearPlayerCache)
+        binding.btnClearExoCache.doubleClick(clickBlock = this::clearPlayerCache)
 
         // 登出
         binding.btnClearLogin.doubleClick {
@@ -139,7 +139,7 @@ class DebugToolsActivity : BaseActivity() {
             loginOut()
         }
         // 清除token缓存
-        binding.btnClearTokenCache.doubleClick(action = this::clearTokenCache)
+        binding.btnClearTokenCache.doubleClick(clickBlock = this::clearTokenCache)
         binding.btnRn.doubleClick {
             GAIRouter.build("/gai/rn_setting").start()
         }

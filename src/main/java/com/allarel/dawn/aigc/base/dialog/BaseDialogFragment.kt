@@ -128,7 +128,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // Page statistics are recorded only when statisticsPageName is non-empty by the time the
         // view is created.
         if(statisticsPageName.isNotEmpty()){
-            StatisticPageImpl(lifecycle, javaClass, pageName = statisticsPageName)
+            StatisticPageImpl(lifecycle, javaClass, customPageName = statisticsPageName)
         }
     }
 

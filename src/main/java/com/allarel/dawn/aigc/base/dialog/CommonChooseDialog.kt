@@ -45,7 +45,7 @@ class CommonChooseDialog(
             safeDismiss()
         }
 
-        binding.cancel.doubleClick(action = ::onCancleClick)
+        binding.cancel.doubleClick(clickBlock = ::onCancleClick)
     }
 
     private fun onCancleClick(view: View) {

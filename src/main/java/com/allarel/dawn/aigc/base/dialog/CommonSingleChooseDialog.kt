@@ -31,7 +31,7 @@ class CommonSingleChooseDialog(
             safeDismiss()
         }
 
-        binding.cancel.doubleClick(action = ::onCancleClick)
+        binding.cancel.doubleClick(clickBlock = ::onCancleClick)
     }
 
     private fun onCancleClick(view: View) {

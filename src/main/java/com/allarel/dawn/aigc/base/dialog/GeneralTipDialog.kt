@@ -17,7 +17,7 @@ class GeneralTipDialog(var title: String? = "", var tip: String? = null) : BaseB
 
     private lateinit var binding: DialogGeneralTipBinding
     private fun init() {
-        binding.imgClose.doubleClick(onClick = this::onCloseClick)
+        binding.imgClose.doubleClick(clickBlock = this::onCloseClick)
 
         // The message area stops growing at 453dp and scrolls past that height.
         binding.msView.maxHeight = 453.getDp()

@@ -62,7 +62,7 @@ class ReportDialog(private var shareListBean: ShareListBean? = null, private var
      * Only an unlike success closes the dialog. On failure it stays open so the user can tap
      * again.
      */
-    private fun handleUIState(uiState: BaseUIState) {
+    private fun handleUIState(uiState: BaseUIState?) {
         when (uiState) {
             is BaseUIState.UnlikeSuccess -> {
                 showToast(R.string.GAIShare_SharePageManager_feedSuc)

@@ -54,7 +54,7 @@ object FileDownUtils {
         // Errors raised before the call is queued, such as a bad url in the request builder, reach
         // fail on the caller's thread.
         try {
-            val okHttpClient = OKHttpPool.getInstance().getOKHttpClient()
+            val okHttpClient = OKHttpPool.instance.getOKHttpClient()
             //url decode
             val splitUrl = URLDecoder.decode(url, Charsets.UTF_8.name()).split("?").first().split("/")
             val lastUrl = splitUrl.last()

@@ -112,7 +112,7 @@ class RecycleListHelper<T : Any>(
             }
         })
         if (allSelect != null) {
-            doubleClick(allSelect, clickAction = {
+            allSelect.doubleClick(clickBlock = {
                 if (allSelect.isChecked) {
                     adapter.addAllSelectItems()
                 } else {

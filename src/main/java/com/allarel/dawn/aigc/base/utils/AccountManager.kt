@@ -217,7 +217,7 @@ object AccountManager {
             }
             StatisticsUtil.event("", NOTIFY_LOGIN_SUCCESS_EVENT_NAME)
             StatisticsUtil.event(
-                null, "status_report", buildMap<String, String> {
+                null, "status_report", mutableMapOf<String, String>().apply {
                     put("status", "登录成功")
                 })
 
@@ -299,7 +299,7 @@ object AccountManager {
             val updateTime = System.currentTimeMillis()
             // The time is stamped on every save, not only when isRfresh is true.
             mmkv.putLong(NEW_REFRESH_TOKEN_TIME_KEY, updateTime)
-            StatisticsUtil.event("", SAVE_TOKEN, buildMap<String, String> {
+            StatisticsUtil.event("", SAVE_TOKEN, mutableMapOf<String, String>().apply {
                 put(IS_REFRESH_TOKEN, isRfresh.toString())
             })
             Logger.d(

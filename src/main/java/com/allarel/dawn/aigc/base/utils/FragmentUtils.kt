@@ -79,7 +79,7 @@ object FragmentUtils {
      * @param request String 请求码
      * @param resultBlock Function1<CommonResult<T>, Unit> 结果回调
      */
-    inline fun <reified T> setFragmentCallback(
+    inline fun <T> setFragmentCallback(
         fragment: Fragment,
         request:String = fragment.javaClass.simpleName,
         crossinline resultBlock: (CommonResult<T>) -> Unit

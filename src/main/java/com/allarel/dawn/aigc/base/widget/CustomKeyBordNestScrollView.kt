@@ -217,7 +217,7 @@ class CustomKeyBordNestScrollView @JvmOverloads constructor(context: Context, at
     init {
         // Insets can be dispatched repeatedly with the same value; only a changed bottom inset
         // reaches globalBlock.
-        applyImeInsets { _, insets ->
+        applyImeInsets(this) { _, insets ->
             val keyboardHeight = insets.bottom
             if (preBottom != keyboardHeight) {
                 preBottom = keyboardHeight

@@ -25,7 +25,7 @@ class HeartFillView @JvmOverloads constructor(
     private val typeFace = Typeface.createFromAsset(context.assets, "font/DXM-DIGIT-Bold.otf")
     private val paint = Paint().apply {
         isAntiAlias = true
-        textSize = getDp(13)
+        textSize = getDp(13).toFloat()
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
         typeface = typeFace
@@ -33,8 +33,8 @@ class HeartFillView @JvmOverloads constructor(
     private var bgDrawable: Drawable? = null
     private var waveOffset = 0f // 水波动画偏移
     private var waveDirection = 1f // 水波动画方向
-    private val waveAmplitude = getDp(1.5)
-    private val waveLength = getDp(15)
+    private val waveAmplitude = getDp(1.5).toFloat()
+    private val waveLength = getDp(15).toFloat()
     private var verSpace = 0
     private val ver2Space = verSpace * 2
     private val wavePath = Path()

@@ -91,7 +91,7 @@ class InputExpandDialog(private val editText: EditText? = null, private val maxI
             binding.root.setPadding(0, insets.top, 0, insets.bottom)
         }
 
-        binding.zoom.doubleClick(action = { safeDismiss() })
+        binding.zoom.doubleClick(clickBlock = { safeDismiss() })
 
         if (editText == null) {
             safeDismiss(true)
@@ -137,7 +137,7 @@ class InputExpandDialog(private val editText: EditText? = null, private val maxI
             }
         })
 
-        binding.delete.doubleClick(action = {
+        binding.delete.doubleClick(clickBlock = {
             val inputText = binding.inputEdit.text
             if (inputText.isEmpty()) return@doubleClick
             activity ?: return@doubleClick

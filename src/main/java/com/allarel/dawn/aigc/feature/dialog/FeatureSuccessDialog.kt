@@ -82,7 +82,7 @@ class FeatureSuccessDialog : MDialog() {
         }
         init()
 
-        StatisticPageImpl(lifecycle, FeatureSuccessDialog::class.java, pageName = "商品购买成功页")
+        StatisticPageImpl(lifecycle, FeatureSuccessDialog::class.java, customPageName = "商品购买成功页")
     }
 
     private fun init() {

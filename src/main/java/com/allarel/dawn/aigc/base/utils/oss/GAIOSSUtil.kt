@@ -193,8 +193,8 @@ object GAIOSSUtil {
                         } else data?.msg
                         Resource.Error(
                             errorCode = data?.code,
-                            errorMessage = msg,
-                            code = this.code()
+                            errorMsg = msg,
+                            httpCode = this.code()
                         ).apply {
                             StatisticsUtil.httpErrorLogEvent(
                                 this.errorCode,
@@ -207,7 +207,7 @@ object GAIOSSUtil {
                     if (this.code() == 429) {
                         Resource.Error(
                             errorCode = this.code(),
-                            errorMessage = getString(R.string.Network_Response_Error_429)
+                            errorMsg = getString(R.string.Network_Response_Error_429)
                         )
                     } else {
                         Resource.Error(
@@ -970,8 +970,8 @@ object GAIOSSUtil {
                         } else data?.msg
                         Resource.Error(
                             errorCode = data?.code,
-                            errorMessage = msg,
-                            code = this.code()
+                            errorMsg = msg,
+                            httpCode = this.code()
                         ).apply {
                             StatisticsUtil.httpErrorLogEvent(
                                 this.errorCode,
@@ -984,7 +984,7 @@ object GAIOSSUtil {
                     if (this.code() == 429) {
                         Resource.Error(
                             errorCode = this.code(),
-                            errorMessage = getString(R.string.Network_Response_Error_429)
+                            errorMsg = getString(R.string.Network_Response_Error_429)
                         )
                     } else {
                         Resource.Error(
