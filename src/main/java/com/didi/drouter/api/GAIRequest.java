@@ -10,15 +10,13 @@ import androidx.annotation.NonNull;
 import com.allarel.dawn.aigc.base.utils.AppUtil;
 import com.allarel.dawn.aigc.base.utils.Logger;
 
-import i0.a_2;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Request built from a URL. start() uses the URL string as a PathCache key to find an Activity
  * class name and launches that class.
  */
-public class GAIRequest extends a_2 {
+public class GAIRequest extends DataExtras<GAIRequest> {
 
     private static final String TAG = "GAIRequest";
 

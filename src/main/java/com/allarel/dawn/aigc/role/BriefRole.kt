@@ -26,3 +26,12 @@ data class BriefRole(
     var npcDescLabel:List<String>? = null,//描述标签
     var npcImages:List<String>? = null//描述图片
 ):Parcelable
+
+/**
+ * Compile-time constant, so its value is inlined wherever it is read.
+ */
+const val funLogout = true
+
+/** Profile image if set, otherwise the style image, otherwise an empty string. */
+val BriefRole?.avatarUrl: String
+    get() = this?.profileUrl ?: (this?.stylesUrl ?: "")

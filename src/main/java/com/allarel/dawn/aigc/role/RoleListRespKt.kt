@@ -27,7 +27,7 @@ fun Role.brief() = BriefRole(
     },
     ArrayList<String>().also {list ->
         npcImages?.forEach {
-            list.add(it.imageUrl)
+            list.add(it.imageUrl ?: "")
         }
     }
 

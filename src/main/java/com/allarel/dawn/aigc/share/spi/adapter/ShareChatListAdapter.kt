@@ -82,13 +82,13 @@ class ShareChatListAdapter: RecyclerView.Adapter<BaseViewHolder<DialogueInfo>>()
             STORY -> {
                 val storyBinding = ItemChatStoryListBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_chat_story_list, parent, false))
                 ShareStoryHolder(storyBinding).apply {
-                    setSharePoster(isSharePoster)
+                    isSharePoster = this@ShareChatListAdapter.isSharePoster
                 }
             }
             CHAT -> {
                 val chatBinding = ItemChatListBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_chat_list, parent, false))
                 ShareChatHolder(chatBinding).apply {
-                    setSharePoster(isSharePoster)
+                    isSharePoster = this@ShareChatListAdapter.isSharePoster
                 }
             }
             CHAT_FOOTER -> {
@@ -98,7 +98,7 @@ class ShareChatListAdapter: RecyclerView.Adapter<BaseViewHolder<DialogueInfo>>()
             STORY_SHORT_FOOTER -> {
                 val shareShortStoryFooterBinding = ItemShareShortStoryFooterBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_share_short_story_footer, parent, false))
                 ShareShortStoryFootHolder(shareShortStoryFooterBinding, isSharePoster).apply {
-                    setSharePoster(isSharePoster)
+                    isSharePoster = this@ShareChatListAdapter.isSharePoster
                 }
             }
             STORY_FOOTER -> {
@@ -108,7 +108,7 @@ class ShareChatListAdapter: RecyclerView.Adapter<BaseViewHolder<DialogueInfo>>()
             else -> {
                 val chatBinding = ItemChatListBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_chat_list, parent, false))
                 ShareChatHolder(chatBinding).apply {
-                    setSharePoster(isSharePoster)
+                    isSharePoster = this@ShareChatListAdapter.isSharePoster
                 }
             }
         }

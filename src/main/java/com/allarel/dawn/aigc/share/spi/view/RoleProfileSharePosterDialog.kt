@@ -320,12 +320,12 @@ class RoleProfileSharePosterDialog : BaseFullScreenDialog() {
     }
 
     private fun setSharePoint(shareType: String) {
-        val properties = mutableMapOf<String, Any>()
+        val properties = mutableMapOf<String, String>()
         // The template turns a null npcId into the string "null" rather than leaving out the key.
         properties["npc_id"] = "$npcId"
         val pageReason = "角色详情页"
         properties["page_reason"] = pageReason
-        StatisticsUtil.clickEvent(shareType, pageName = "", properties = properties)
+        StatisticsUtil.clickEvent(shareType, page = "", extParam = properties)
     }
 
     private fun shareImgToThird(shareType: String) {

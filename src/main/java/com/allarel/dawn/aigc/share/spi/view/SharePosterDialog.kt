@@ -36,7 +36,7 @@ import com.allarel.dawn.aigc.share.spi.adapter.ShareAdapter
 import com.allarel.dawn.aigc.share.spi.bean.ShareResponse
 import com.allarel.dawn.aigc.share.spi.utils.ViewToBitmapUtils
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.DescriptionBean
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 
 class SharePosterDialog(
     private var shareResponse: ShareResponse? = null,
@@ -115,7 +115,7 @@ class SharePosterDialog(
         }
 
     private fun getPermissions(vararg permission: String) {
-        PermissionHelper.from(this@SharePosterDialog)
+        PermissionX.init(this@SharePosterDialog)
             .permissions(listOf<String>(*permission))
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
