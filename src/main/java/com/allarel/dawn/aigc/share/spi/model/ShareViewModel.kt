@@ -60,7 +60,7 @@ class ShareViewModel : BaseNoMVIViewModel() {
                         try {
                             // 607: membership has expired
                             if (code == 607) {
-                                LocalBroadcastManager.getInstance(AppUtil.getContext())
+                                LocalBroadcastManager.getInstance(AppUtil.context)
                                     .sendBroadcast(Intent("intent.member.over.time"))
                             }
                         } catch (e: Throwable) {
