@@ -22,7 +22,7 @@ import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
 import language.LanguageManager
 import listener.OnDeleteRewardListener
 import page.PageInfo
-import router.Router
+import com.didi.drouter.api.GAIRouter as Router
 import tracker.EventTracker
 
 /**
@@ -153,9 +153,9 @@ open class AnswerRewardViewHolder(private val binding: ItemMyAnswerRewardBinding
         )
         )
         //答案详情
-        Router.build("/gai/reward/answer_details").withLong("", rewardID)
-                .withObject("entranceOfferID", currentItem?.id)
-                .navigation()
+        Router.build("/gai/reward/answer_details").putExtra("", rewardID)
+                .putExtra("entranceOfferID", currentItem?.id)
+                .start()
     }
 
     fun setOnDeleteRewardListener(listener: OnDeleteRewardListener?) {

@@ -19,7 +19,7 @@ import com.allarel.dawn.aigc.share.spi.bean.ShareTargetType
 import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
 import listener.OnDeleteRewardListener
 import page.PageContext
-import router.Router
+import com.didi.drouter.api.GAIRouter as Router
 import tracking.EventTracker
 import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.personal.R as PersonalR
@@ -36,10 +36,10 @@ class SendRewardViewHolder(private val binding: ItemMySendRewardBinding) : BaseV
     private fun onRewardClick(view: View) {
         EventTracker.track(PageContext.curPage, "查看悬赏详情", mutableMapOf("reward_id" to "${reward?.id}"))
         Router.build("/gai/reward/answer_list")
-            .addStringParam("orderMode", "1")
-            .addParam("entranceOfferID", reward?.hotOffer?.id)
-            .addParam("", reward?.id)
-            .navigate()
+            .putExtra("orderMode", "1")
+            .putExtra("entranceOfferID", reward?.hotOffer?.id)
+            .putExtra("", reward?.id)
+            .start()
     }
 
     fun setOnDeleteRewardListener(listener: OnDeleteRewardListener?) {

@@ -17,7 +17,7 @@ import com.allarel.dawn.aigc.scene.chat.databinding.ChatDialogOpenVipBinding
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
 import com.allarel.dawn.aigc.scene.chat.http.isRabbit
 import tracker.TrackUtils
-import router.Router
+import com.didi.drouter.api.GAIRouter as Router
 
 class ChatOpenVipDialog : CommonBottomSheetDialog() {
     private lateinit var binding: ChatDialogOpenVipBinding
@@ -79,8 +79,8 @@ class ChatOpenVipDialog : CommonBottomSheetDialog() {
             closeDialog(true)
 
             TrackUtils.trackEvent("开通会员", pageName = "开通提示-非会员")
-            Router.build("/gai/member/MemberHalfActivity").withString("member_from", "对话页")
-                .navigation()
+            Router.build("/gai/member/MemberHalfActivity").putExtra("member_from", "对话页")
+                .start()
         }
 
         binding.closeView.throttleClick {

@@ -20,8 +20,8 @@ import com.allarel.dawn.aigc.square.Content;
 import n1.f_2;
 import n1.h;
 
-import router.Router;
-import router.RouteRequest;
+import com.didi.drouter.api.GAIRequest;
+import com.didi.drouter.api.GAIRouter;
 
 /**
  * Lists conversations with the NPC name, avatar, last message preview and time. Tapping a row
@@ -75,9 +75,9 @@ public class MsgAdapter extends BaseQuickAdapter<Content, BaseViewHolder> implem
         if (TextUtils.isEmpty(content.getStoryId()) || TextUtils.isEmpty(content.getNpc().getNpcId())) {
             return;
         }
-        ((RouteRequest) Router.build("/gai/scene/chat")
-                .with("chat_id", new ChatRoleId(content.getStoryId(), content.getNpc().getNpcId(), content.getDialogueId(), false)))
-                .navigate();
+        ((GAIRequest) GAIRouter.build("/gai/scene/chat")
+                .putExtra("chat_id", new ChatRoleId(content.getStoryId(), content.getNpc().getNpcId(), content.getDialogueId(), false)))
+                .start();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.allarel.dawn.aigc.role.Story
 import com.allarel.dawn.aigc.scene.square.R
 import com.allarel.dawn.aigc.scene.square.databinding.SqStoryPickDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import router.Router
+import com.didi.drouter.api.GAIRouter as Router
 
 class StoryPickDialog : BottomSheetDialogFragment() {
     private lateinit var binding: SqStoryPickDialogBinding
@@ -89,10 +89,10 @@ class StoryPickDialog : BottomSheetDialogFragment() {
 
     fun openChat() {
         Router.build("/gai/scene/chat")
-            .withValue(
+            .putExtra(
                 "chat_id",
                 ChatRoleId(storyId, npcId)
-            ).navigate()
+            ).start()
         // The chat route is started before the dialog closes; the activity is finished last, and
         // only when asked to.
         MessageTextFormatter.closeDialog(this, true)
