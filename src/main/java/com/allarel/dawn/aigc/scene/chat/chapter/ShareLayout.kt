@@ -82,7 +82,7 @@ class ShareLayout @JvmOverloads constructor(
                 val dialog = RoleProfileSharePosterDialog()
                 dialog.setBrief(info?.npc?.npcIntro)
                 dialog.setStylesUrl(coverUrl)
-                dialog.setShareResponse(shareResponse)
+                dialog.shareResponse = shareResponse
                 dialog.setNpcId(info?.npcId ?: "")
                 // The poster is marked R18 only when the role is NSFW and the user is also
                 // subscribed.

@@ -287,7 +287,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
                 // them too.
                 shareResponse.coverUrl = data?.stylesUrl
                 shareResponse.brief = data?.npcIntro
-                dialog.setShareResponse(shareResponse)
+                dialog.shareResponse = shareResponse
                 dialog.npcId = npcId
                 dialog.isHome = isHome
                 data?.apply {
