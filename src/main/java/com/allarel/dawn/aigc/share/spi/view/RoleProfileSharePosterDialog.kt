@@ -145,7 +145,7 @@ class RoleProfileSharePosterDialog : BaseFullScreenDialog() {
             .placeholder(R.drawable.poster_default).error(R.drawable.poster_default)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
             .into(binding.imgBlurPoster)
-        val roundsize = ScreenUtil.dpToPx(context, POSTER_CORNOR_RADIUS)
+        val roundsize = ScreenUtil.dpToPx(context, POSTER_CORNOR_RADIUS.toFloat())
         // With no link, no QR code is generated and imgSquareCode keeps whatever the layout gives
         // it.
         val qrCode = if (shareResponse?.linkUrl.isNullOrEmpty()) {

@@ -200,7 +200,7 @@ class SharePosterDialog(
             }
         }
 
-        onSingleClick(binding.icClose) {
+        binding.icClose.onSingleClick {
             dismissSafely(this)
         }
 
