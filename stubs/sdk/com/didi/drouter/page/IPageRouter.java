@@ -1,3 +1,4 @@
+// Stand-in for the DRouter library's IPageRouter interface (not served by the registry).
 package com.didi.drouter.page;
 
 import android.os.Bundle;

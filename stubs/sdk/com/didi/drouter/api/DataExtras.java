@@ -1,3 +1,4 @@
+// Stand-in for the DRouter library's request extras base class (not served by the registry).
 package com.didi.drouter.api;
 
 import android.net.Uri;
