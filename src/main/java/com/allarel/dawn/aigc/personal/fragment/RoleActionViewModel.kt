@@ -14,7 +14,7 @@ import com.allarel.dawn.aigc.personal.module.loaddata.service.IAuthorService
 import com.allarel.dawn.aigc.role.QueryNpcDetail
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import unnamed.SingleLiveEvent
+import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
 
 /**
  * Runs role delete and detail queries, publishing each outcome as a one-shot event.
