@@ -25,10 +25,10 @@ import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
 import com.allarel.dawn.aigc.res.R as ResR
 
 /**
- * Shares a reward question or answer: it generates the link for request, then copies it or hands
- * the share text to the system sheet, telling the listener which was chosen.
+ * Shares a reward question or answer: it generates the link for shareRequest, then copies it or
+ * hands the share text to the system sheet, telling the listener which was chosen.
  */
-class RewardShareDialog(private val request: GenerateLinkUrlRequest) : CommonBottomSheetDialog() {
+class RewardShareDialog(private val shareRequest: GenerateLinkUrlRequest) : CommonBottomSheetDialog() {
 
     interface OnShareItemClickListener {
         fun copyLink()
@@ -72,7 +72,7 @@ class RewardShareDialog(private val request: GenerateLinkUrlRequest) : CommonBot
                 else -> {}
             }
         }
-        viewModel.generateLinkUrl(request)
+        viewModel.generateLinkUrl(shareRequest)
     }
 
     private fun onItemClick(type: Int) {
