@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.allarel.dawn.aigc.base.utils.QrCodeUtil
 import com.allarel.dawn.aigc.base.utils.ShareUtils
 import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.base.utils.getDp
 import com.allarel.dawn.aigc.base.utils.safeDismiss
 import com.allarel.dawn.aigc.share.R
 import com.allarel.dawn.aigc.share.ShareBean
@@ -61,7 +62,7 @@ class ShareChatListDialog : DialogFragment() {
         Glide.with(binding.imgPoster).load(bean.cover ?: "").placeholder(R.drawable.poster_default)
             .error(R.drawable.poster_default).into(binding.imgPoster)
         if (!bean.linkUrl.isNullOrEmpty()) {
-            val size = resources.getDimensionPixelSize(android.R.dimen.app_icon_size)
+            val size = 54.getDp()
             Glide.with(binding.imgSquareCode)
                 .load(QrCodeUtil.generateQRCodeWithoutMargin(bean.linkUrl, size, size))
                 .into(binding.imgSquareCode)
