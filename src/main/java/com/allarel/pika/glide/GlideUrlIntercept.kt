@@ -47,7 +47,7 @@ class GlideUrlIntercept : Interceptor {
         var finished = false
         GlobalScope.launch {
             val resource = try {
-                val response = GAIOSSUtil.getOssViewModel().apiService.getAliOssConfig("USER_AVATAR")
+                val response = GAIOSSUtil.ossViewModel.apiService.getAliOssConfig("USER_AVATAR")
                 parseSlsResponse(response)
             } catch (e: Throwable) {
                 Resource.Error(throwable = e)
@@ -81,7 +81,7 @@ class GlideUrlIntercept : Interceptor {
         return tokenLog
     }
 
-    private fun parseSlsResponse(response: Response<ApiResponse<AliOssConfigBean>>): Resource<AliOssConfigBean> {
+    private fun parseSlsResponse(response: Response<ApiResponse<AliOssConfigBean?>>): Resource<AliOssConfigBean> {
         val urlString = response.raw()?.request?.url?.toUri()?.toString()
         return try {
             if (response.isSuccessful) {
@@ -102,18 +102,18 @@ class GlideUrlIntercept : Interceptor {
                         t.printStackTrace()
                     }
                     val error = Resource.Error(
-                        code = body?.code, message = errorMessage, errorCode = response.code()
+                        errorCode = body?.code, errorMsg = errorMessage, httpCode = response.code()
                     )
-                    StatisticsUtil.httpErrorLogEvent(error.errorCode , urlString ?: "", error.toString())
+                    StatisticsUtil.httpErrorLogEvent(error.httpCode , urlString ?: "", error.toString())
                     error
                 }
             } else {
                 val error = if (response.code() == 429) {
-                    Resource.Error(code = response.code(), message = getString(R.string.Network_Response_Error_429))
+                    Resource.Error(httpCode = response.code(), errorMsg = getString(R.string.Network_Response_Error_429))
                 } else {
                     Resource.Error(null, null, response.code(), response.message())
                 }
-                StatisticsUtil.httpErrorLogEvent(error.errorCode , urlString ?: "", error.toString())
+                StatisticsUtil.httpErrorLogEvent(error.httpCode , urlString ?: "", error.toString())
                 error
             }
         } catch (e: Throwable) {

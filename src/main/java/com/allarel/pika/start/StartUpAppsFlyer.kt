@@ -25,7 +25,7 @@ class StartUpAppsFlyer : BaseStartupTask() {
                 AppsFlyerLib.getInstance().init(key, null, AppUtil.context)
                 AppsFlyerLib.getInstance().setDebugLog(false)
                 AppsFlyerLib.getInstance().start(AppUtil.context)
-                AppsFlyUtils.setInited(true)
+                AppsFlyUtils.isInited = true
                 AppsFlyUtils.setAppFlyCustomUserId()
             } catch (e: Exception) {
                 Logger.e("StartUp", "StartUpAppsFlyer error: ${e.message}")

@@ -83,7 +83,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         val intent = Intent()
         // Posts nothing if no route is registered for "/gai/deepLink" or the message has no push
         // data.
-        val cls = PathCache.getPathCache()["/gai/deepLink"] as String?
+        val cls = PathCache.pathCache["/gai/deepLink"] as String?
         if (cls == null) {
             return
         }

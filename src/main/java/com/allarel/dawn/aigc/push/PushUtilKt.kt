@@ -110,8 +110,8 @@ fun statPushPage(link: String?) {
     if (link.isNullOrEmpty()) return
     StatisticsUtil.event(
         null,
-        eventName = "Push_Open",
-        values = mutableMapOf<String, String?>().apply {
+        event_name = "Push_Open",
+        params = mutableMapOf<String, String>().apply {
             put("url_open", link)
         }
     )

@@ -93,8 +93,8 @@ object FileDownUtils {
                     var len: Int
                     var fos: FileOutputStream? = null
                     try {
-                        inputStream = response.body()?.byteStream()
-                        val total = response.body()?.contentLength() ?: 0
+                        inputStream = response.body?.byteStream()
+                        val total = response.body?.contentLength() ?: 0
                         fos = FileOutputStream(newFile)
                         var sum = 0
                         var lastP = -1

@@ -17,7 +17,7 @@ class LogoutService : ILogoutService {
         Log.d("LogoutService", "do logout")
 
         if (SpUtil.decodeString("thirdLoginType") == "GOOGLE") {
-            ThirdPartyLoginManager(activity).getGoogleSignInClient().signOut()
+            ThirdPartyLoginManager(activity).googleSignInClient.signOut()
             Firebase.auth.signOut()
         }
         SpUtil.removeKey("thirdLoginType")
