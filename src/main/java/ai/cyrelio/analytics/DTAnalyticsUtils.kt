@@ -20,7 +20,7 @@ class DTAnalyticsUtils {
          */
         @JvmStatic
         fun trackTimerStart(eventName: String) {
-            AnalyticsApiImpl.instance.startTimer(eventName)
+            AnalyticsApiImpl.getApi().saveEvent(eventName)
         }
 
         /**
@@ -34,7 +34,7 @@ class DTAnalyticsUtils {
          * */
         @JvmStatic
         fun trackTimerPause(eventName: String) {
-            AnalyticsApiImpl.instance.pauseTimer(eventName)
+            AnalyticsApiImpl.getApi().recordNow(eventName)
         }
 
         /**
@@ -46,7 +46,7 @@ class DTAnalyticsUtils {
          */
         @JvmStatic
         fun trackTimerResume(eventName: String) {
-            AnalyticsApiImpl.instance.resumeTimer(eventName)
+            AnalyticsApiImpl.getApi().timeEvent(eventName)
         }
 
         /**
@@ -63,7 +63,7 @@ class DTAnalyticsUtils {
         fun trackTimerEnd(eventName: String, properties: JSONObject = JSONObject()) {
             // @JvmOverloads also generates a one-argument form for Java callers, which passes a
             // new empty JSONObject.
-            AnalyticsApiImpl.instance.endTimer(eventName, properties)
+            AnalyticsApiImpl.getApi().trackWithProperties(eventName, properties)
         }
 
         /**
@@ -77,7 +77,7 @@ class DTAnalyticsUtils {
         fun trackTimerEnd(eventName: String, properties: Map<String, Any>) {
             // The map is copied into a JSONObject so this overload reaches the same endTimer call
             // as the JSONObject form. Each entry becomes a top-level property.
-            AnalyticsApiImpl.instance.endTimer(eventName, JSONObject(properties.toMutableMap()))
+            AnalyticsApiImpl.getApi().trackWithProperties(eventName, JSONObject(properties.toMutableMap()))
         }
     }
 }

@@ -1,5 +1,7 @@
 package ai.cyrelio.quality
 
+import ai.cyrelio.analytics.utils.LogUtils
+
 class PerfLogger {
 
     fun getCode(): Int? {
@@ -7,7 +9,15 @@ class PerfLogger {
     }
 
     fun recordAction(action: QualityAction, time: Long) {
-
+        // A BEGIN mark keeps its time; the matching END logs how long the step took.
+        val name = action.name
+        if (name.endsWith("BEGIN")) {
+            synchronized(startTimes) { startTimes[name.removeSuffix("BEGIN")] = time }
+            return
+        }
+        val step = name.removeSuffix("END")
+        val begin = synchronized(startTimes) { startTimes.remove(step) } ?: return
+        LogUtils.d(TAG, "$step took ${time - begin} ms")
     }
 
     companion object {

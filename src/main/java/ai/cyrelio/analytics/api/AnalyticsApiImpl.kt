@@ -31,7 +31,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().setKochavaId(id)
+        CyreLioManager.instance.setKochavaId(id)
     }
 
     @Throws(JSONException::class)
@@ -39,17 +39,17 @@ class AnalyticsApiImpl : AnalyticsApi () {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().setAdjustId(id)
+        CyreLioManager.instance.setAdjustId(id)
     }
 
     override val acid: String?
-        get() = CyreLioManager.loadInstance().acid
+        get() = CyreLioManager.instance.acid
 
     override fun flush() {
         if (config?.disabled == true) {
             return
         }
-        TaskQueue.get().post { flushEvents() }
+        TaskQueue.getInstance().execute { flushEvents() }
     }
 
     override fun track(eventName: String) {
@@ -58,7 +58,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         }
         // With a single String argument this resolves to the companion trackEvent, which only
         // removes the timer for eventName when checkEvent passes.
-        TaskQueue.get().post { trackEvent(eventName) }
+        TaskQueue.getInstance().execute { trackEvent(eventName) }
     }
 
     @Throws(JSONException::class)
@@ -66,7 +66,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().setAppsflyerId(id)
+        CyreLioManager.instance.setAppsflyerId(id)
     }
 
     @Throws(JSONException::class)
@@ -74,7 +74,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().setTenjinId(id)
+        CyreLioManager.instance.setTenjinId(id)
     }
 
     override fun timeEvent(eventName: String) {
@@ -84,26 +84,26 @@ class AnalyticsApiImpl : AnalyticsApi () {
         // The time is read on the caller's thread before posting, so queue delay does not shift
         // the recorded time.
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.get().post { recordEventTimed(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { recordEventTimed(eventName, elapsedRealtime) }
     }
 
     override fun setFirebaseId(id: String?) {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().setFirebaseId(id)
+        CyreLioManager.instance.setFirebaseId(id)
     }
 
     override fun addDtIdListener(onCyreLioIDListener: OnCyreLioIdListener) {
         if (config?.disabled == true) {
             return
         }
-        CyreLioManager.loadInstance().addDtIdListener(onCyreLioIDListener)
+        CyreLioManager.instance.addDtIdListener(onCyreLioIDListener)
     }
 
     override fun setAcid(acid: String?) {
         // Not gated by the disabled flag. Null is stored as an empty string.
-        CyreLioManager.loadInstance().acid = acid ?: ""
+        CyreLioManager.instance.setEventAcid(acid ?: "")
     }
 
     override fun userSet(properties: JSONObject?) {
@@ -118,7 +118,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             return
         }
         // Recorded synchronously, stamped with the time of this call.
-        EventTracker.get().record(
+        EventTracker.getInstance().trackUser(
             eventName,
             SystemClock.elapsedRealtime(),
             propertyJSON
@@ -137,7 +137,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.get().post { recordEventNow(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { recordEventNow(eventName, elapsedRealtime) }
     }
 
     override fun userDelete() {
@@ -161,11 +161,11 @@ class AnalyticsApiImpl : AnalyticsApi () {
         try {
             trackEvent(
                 event, isVisualization, JSONObject(
-                    propertiesMap?.toMutableMap() ?: mutableMapOf()
+                    propertiesMap?.toMutableMap() ?: mutableMapOf<String?, Any?>()
                 )
             )
         } catch (e: Exception) {
-            ErrorReporter.get().report(2001, "event name: ${event}, properties map to json error" + e.stackTraceToString())
+            ErrorReporter.getInstance().report(2001, "event name: ${event}, properties map to json error" + e.stackTraceToString())
         }
     }
 
@@ -202,9 +202,9 @@ class AnalyticsApiImpl : AnalyticsApi () {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // isVisualization chooses EventTracker.trackEvent; otherwise EventTracker.track is used.
         if (isVisualization) {
-            EventTracker.get().trackEvent(event, elapsedRealtime, properties)
+            EventTracker.getInstance().trackEvent(event, elapsedRealtime, properties)
         } else {
-            EventTracker.get().track(event, elapsedRealtime, properties)
+            EventTracker.getInstance().track(event, elapsedRealtime, properties)
         }
     }
 
@@ -215,7 +215,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         val currentTime = SystemClock.elapsedRealtime()
         // The timestamp captured above is used only to end the timer. trackEvent reads
         // elapsedRealtime again when the task runs.
-        TaskQueue.get().post {
+        TaskQueue.getInstance().execute {
             trackEventWithProperties(
                 eventName, currentTime, this, properties
             )
@@ -227,7 +227,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.get().post { saveEventWithTimestamp(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { saveEventWithTimestamp(eventName, elapsedRealtime) }
     }
 
     override fun userSetOnce(properties: JSONObject?) {
@@ -260,14 +260,14 @@ class AnalyticsApiImpl : AnalyticsApi () {
 
     @Throws(InterruptedException::class)
     override fun awaitEnabled(): Boolean? = runBlocking {
-        DataStore.get()?.asyncResult()?.deferred?.await()
+        DataStore.getInstance()?.asyncResult()?.deferred?.await()
     }
 
     override fun setEnabled(value: Boolean?) {
         // A null value is ignored. Otherwise the same value goes to DataStore and to
         // config.debugEnabled.
         if(value != null) {
-            DataStore.get()?.setEnabled(value)
+            DataStore.getInstance()?.setEnabled(value)
             config?.debugEnabled = value
         }
     }
@@ -286,7 +286,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             // Exceptions in these queued helpers are logged and not rethrown.
             try {
                 if (StartupHelper.checkEvent(eventName)) {
-                    EventTimerManager.get().removeTimer(eventName)
+                    EventTimerManager.getInstance().removeTimer(eventName)
                 }
             } catch (e: Exception) {
                 LogUtils.e(e)
@@ -295,7 +295,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
 
         fun flushEvents() {
             try {
-                EventTimerManager.get().clearTimers()
+                EventTimerManager.getInstance().clearTimers()
             } catch (e: Exception) {
                 LogUtils.e(e)
             }
@@ -307,7 +307,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         ) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
-                    EventTimerManager.get().startTimer(eventName, EventTimer(currentTime))
+                    EventTimerManager.getInstance().startTimer(eventName, EventTimer(currentTime))
                 }
             } catch (e: Exception) {
                 LogUtils.e(e)
@@ -317,7 +317,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         fun recordEventTimed(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
-                    EventTimerManager.get().timeEvent(eventName, timestamp, false)
+                    EventTimerManager.getInstance().updateTimerState(eventName, timestamp, false)
                 }
             } catch (e: Exception) {
                 LogUtils.e(e)
@@ -327,7 +327,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         fun recordEventNow(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
-                    EventTimerManager.get().timeEvent(eventName, timestamp, true)
+                    EventTimerManager.getInstance().updateTimerState(eventName, timestamp, true)
                 }
             } catch (e: Exception) {
                 LogUtils.e(e)
@@ -343,7 +343,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
                     // The timer is ended before the event is tracked.
-                    EventTimerManager.get().endTimer(eventName, timestamp)
+                    EventTimerManager.getInstance().endTimer(eventName, timestamp)
                     api.trackEvent(eventName, false, properties)
                 }
             } catch (e: Exception) {
@@ -354,7 +354,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
         fun getApi(): AnalyticsApi {
             // While the config is disabled, each call returns a new NoOpAnalyticsApi and never
             // creates the shared instance.
-            if (SdkConfig2.get().disabled) {
+            if (SdkConfig2.instance.disabled) {
                 return NoOpAnalyticsApi()
             }
             // Double-checked creation relies on instance being @Volatile. The result of this
@@ -375,7 +375,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
                 // passes.
                 throw IllegalStateException("Context and configOptions can not be null")
             }
-            PerfLogger.event(QualityAction.SDKINITBEGIN, System.currentTimeMillis())
+            PerfLogger.instance.recordAction(QualityAction.SDKINITBEGIN, System.currentTimeMillis())
             // Captured before the instance is created, so it is true only when this call found no
             // instance and created it. A repeated initSdk still runs init and start but skips
             // setContext.
@@ -390,10 +390,10 @@ class AnalyticsApiImpl : AnalyticsApi () {
             // init runs on the calling thread. start, onInitialized and the end timing are queued,
             // so they run after init and after any work already posted to TaskQueue.
             instance?.init(context)
-            TaskLauncher.launch(TaskQueue.get()) {
+            TaskLauncher.launch(TaskQueue.getInstance()) {
                 instance?.start(context)
-                Bootstrapper.get()?.onInitialized()
-                PerfLogger.event(QualityAction.SDKINITEND, System.currentTimeMillis())
+                Bootstrapper.instance?.onInitialized()
+                PerfLogger.instance.recordAction(QualityAction.SDKINITEND, System.currentTimeMillis())
                 // Attach the context only when this call created the instance
                 if (isInstance) {
                     setContext(context)

@@ -52,7 +52,7 @@ class CyreLioManager private constructor() {
             return if (acid != null) acid as String else ""
         }
 
-    fun addSdkInfo(propertyBag: PropertyBag) {
+    internal fun addSdkInfo(propertyBag: PropertyBag) {
         // SDK type and version are copied to the active property names only when present and
         // non-empty.
         val sdkType = sdkProperties["#sdk_type"]
@@ -71,7 +71,7 @@ class CyreLioManager private constructor() {
 
     private fun postDtIdCompleted(dtId: String) {
         val loggers = PerfLogger
-        loggers.log(
+        loggers.instance.recordAction(
             QualityAction.GETDTIDEND,
             System.currentTimeMillis()
         )
@@ -145,7 +145,7 @@ class CyreLioManager private constructor() {
         get() {
             val manager = PresetPropManager.getInstance()
             val propertyBag = manager?.eventProperties
-            val properties = propertyBag?.properties
+            val properties = propertyBag?.getProperties()
             return (properties ?: emptyMap<String, Any?>())
         }
 
@@ -153,7 +153,7 @@ class CyreLioManager private constructor() {
         get() {
             val manager = PresetPropManager.getInstance()
             val propertyBag = manager?.userProperties
-            val properties = propertyBag?.properties
+            val properties = propertyBag?.getProperties()
             return (properties ?: emptyMap<String, Any?>())
         }
 
@@ -161,7 +161,7 @@ class CyreLioManager private constructor() {
         get() {
             val manager = PresetPropManager.getInstance()
             val propertyBag = manager?.activeUserProperties
-            val properties = propertyBag?.properties
+            val properties = propertyBag?.getProperties()
             return (properties ?: emptyMap<String, Any?>())
         }
 
@@ -361,7 +361,7 @@ class CyreLioManager private constructor() {
 
     private fun initDeviceIdAsync(context: Context) {
         val loggers = PerfLogger
-        loggers.log(
+        loggers.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -383,7 +383,7 @@ class CyreLioManager private constructor() {
 
     fun addDtIdListener(listener: OnCyreLioIdListener) {
         val loggers = PerfLogger
-        loggers.log(
+        loggers.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -403,7 +403,7 @@ class CyreLioManager private constructor() {
     }
 
     private fun initPropertyManager(context: Context) {
-        PresetPropManager.init(context)
+        PresetPropManager.getOrCreate(context)
     }
 
     private fun fetchAdvertisingId(context: Context, deferred: Boolean) {
@@ -478,7 +478,7 @@ class CyreLioManager private constructor() {
     suspend fun initialize(context: Context, config: SdkConfig2?) {
         try {
             dataStore = DataStore.create(context)
-            PresetPropManager.init(context)
+            PresetPropManager.getOrCreate(context)
             StartupHelper.initBuckets(context)
             IdTracker.loadIds()
             initializeSdk(context)
@@ -555,7 +555,7 @@ class CyreLioManager private constructor() {
 
         private fun notifyListener(callBack: OnCyreLioIdListener, manager: CyreLioManager) {
             val loggers = PerfLogger
-            loggers.log(
+            loggers.instance.recordAction(
                 QualityAction.GETDTIDEND,
                 System.currentTimeMillis()
             )

@@ -82,7 +82,7 @@ internal class EventTimeCorrector private constructor() {
 
     private fun attachDtId(eventInfo: JSONObject): JSONObject? {
         try {
-            val dtId = CyreLioManager.getInstance().dtId
+            val dtId = CyreLioManager.instance.dtId
             if (dtId.isEmpty()) return null
             // Calibratable events carry the id inside body; others carry it at the top level. An
             // existing #dt_id is never overwritten.
