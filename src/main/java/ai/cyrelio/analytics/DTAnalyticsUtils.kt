@@ -75,7 +75,7 @@ class DTAnalyticsUtils {
          */
         @JvmStatic
         fun trackTimerEnd(eventName: String, properties: Map<String, Any>) {
-            // The map is copied into a JSONObject so this overload reaches the same endTimer call
+            // The map is copied into a JSONObject so this overload reaches the same trackWithProperties call
             // as the JSONObject form. Each entry becomes a top-level property.
             AnalyticsApiImpl.getApi().trackWithProperties(eventName, JSONObject(properties.toMutableMap()))
         }
