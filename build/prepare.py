@@ -124,10 +124,9 @@ def unpack_aars():
 
 
 def adapt_for_aapt(res_root):
-    """Debian's aapt is aapt1 with API 29's framework: it reads neither the <id> and <macro> tags
-    that newer AARs hold, nor a format given again to an android: attr, nor an @id/ that nothing
-    declares, nor what needs a newer framework; here they take the forms that aapt1 reads, and the
-    folders for API 30 and later are left out."""
+    """Debian's aapt2 links against API 29's framework and predates <macro>: the folders for API 30
+    and later are left out, and so are the newer android: attrs that styleables name
+    (NEWER_ATTRS); each @macro/ reference takes its macro's value."""
     for dirpath, dirs, _ in os.walk(res_root):
         for d in list(dirs):
             m = re.search(r"-v(\d+)$", d)
@@ -135,28 +134,21 @@ def adapt_for_aapt(res_root):
                 shutil.rmtree(os.path.join(dirpath, d))
                 dirs.remove(d)
     macros = {}
-    values = []
+    paths = []
     for dirpath, _, files in os.walk(res_root):
         for f in files:
             if f.endswith(".xml"):
-                values.append(os.path.join(dirpath, f))
-    for path in values:
+                paths.append(os.path.join(dirpath, f))
+    for path in paths:
         if os.path.basename(os.path.dirname(path)).startswith("values"):
             text = open(path, encoding="utf-8").read()
-            for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text):
-                macros[name] = value
-    for path in values:
+            macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+    for path in paths:
         text = orig = open(path, encoding="utf-8").read()
         if os.path.basename(os.path.dirname(path)).startswith("values"):
-            text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
             text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
-            text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
             for attr in NEWER_ATTRS:
                 text = text.replace('<attr name="android:%s"/>' % attr, "")
-            text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>',
-                          r'<item name="\1" type="dimen">\2</item>', text)
-        else:
-            text = text.replace('"@id/', '"@+id/')
         text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
         if text != orig:
             open(path, "w", encoding="utf-8").write(text)
@@ -185,23 +177,35 @@ def run_aapt():
     own = own_r_packages()
     # The project's packages whose R the code imports and the first commit does not hold.
     packages = sorted(imported_r_packages() - own)
-    args = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-            "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
-            "-I", FRAMEWORK, "-S", os.path.join(base, "src", "main", "res")]
+    compiled = os.path.join(target, "aapt2")
+    os.makedirs(compiled, exist_ok=True)
+    overlays = []
     for lib in libs:
-        args += ["-S", os.path.join(res_root, lib, "res")]
+        out = os.path.join(compiled, lib + ".zip")
+        if not os.path.exists(out):
+            subprocess.run(["aapt2", "compile", "--dir", os.path.join(res_root, lib, "res"), "-o", out],
+                           check=True)
+        overlays.append(out)
         m = re.search(r'package="([^"]+)"', open(os.path.join(res_root, lib, "AndroidManifest.xml"),
                                                  encoding="utf-8").read())
         if m and m.group(1) not in own and m.group(1) not in packages:
             packages.append(m.group(1))
+    app = os.path.join(compiled, "app.zip")
+    subprocess.run(["aapt2", "compile", "--dir", os.path.join(base, "src", "main", "res"), "-o", app],
+                   check=True)
     gen = os.path.join(target, "generated-sources", "aapt")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    args = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+            "--manifest", os.path.join(base, "src", "main", "AndroidManifest.xml"),
+            "-I", FRAMEWORK, "-o", os.path.join(target, "resources.ap_"), "--java", gen,
+            "--extra-packages", ":".join(packages)]
     assets = os.path.join(base, "src", "main", "assets")
     if os.path.isdir(assets):
         args += ["-A", assets]
-    args += ["--extra-packages", ":".join(packages), "-J", gen,
-             "-F", os.path.join(target, "resources.ap_")]
+    for o in overlays:
+        args += ["-R", o]
+    args += ["-R", app]
     subprocess.run(args, check=True)
     # The manifest package's R is the first commit's own (com/allarel/pika/R.java).
     for pkg in own:

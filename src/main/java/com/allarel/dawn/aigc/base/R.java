@@ -275,385 +275,385 @@ public final class R {
     private color() {
     }
 
-    public static int app_color_007AFF = 0x7f050029;
+    public static int app_color_007AFF = 0x7f060029;
 
-    public static int app_color_030303 = 0x7f05002a;
+    public static int app_color_030303 = 0x7f06002a;
 
-    public static int app_color_165594 = 0x7f05002b;
+    public static int app_color_165594 = 0x7f06002b;
 
-    public static int app_color_1aFFFFFF = 0x7f05002c;
+    public static int app_color_1aFFFFFF = 0x7f06002c;
 
-    public static int app_color_60666666 = 0x7f05002d;
+    public static int app_color_60666666 = 0x7f06002d;
 
-    public static int app_color_60FFFFFF = 0x7f05002e;
+    public static int app_color_60FFFFFF = 0x7f06002e;
 
-    public static int app_color_80222222 = 0x7f05002f;
+    public static int app_color_80222222 = 0x7f06002f;
 
-    public static int app_color_80666666 = 0x7f050030;
+    public static int app_color_80666666 = 0x7f060030;
 
-    public static int app_color_80FFFFFF = 0x7f050031;
+    public static int app_color_80FFFFFF = 0x7f060031;
 
-    public static int app_color_AFB0B4 = 0x7f050032;
+    public static int app_color_AFB0B4 = 0x7f060032;
 
-    public static int app_color_ED3334 = 0x7f050033;
+    public static int app_color_ED3334 = 0x7f060033;
 
-    public static int app_color_black_60 = 0x7f050034;
+    public static int app_color_black_60 = 0x7f060034;
 
-    public static int app_color_e3 = 0x7f050035;
+    public static int app_color_e3 = 0x7f060035;
 
-    public static int app_color_f1f1f1 = 0x7f050036;
+    public static int app_color_f1f1f1 = 0x7f060036;
 
-    public static int color_10FFFFFF = 0x7f050092;
+    public static int color_10FFFFFF = 0x7f060092;
 
-    public static int color_cc000000 = 0x7f05017a;
+    public static int color_cc000000 = 0x7f06017a;
 
-    public static int common_dialog_bg = 0x7f050188;
+    public static int common_dialog_bg = 0x7f060188;
 
-    public static int defaultTextColor = 0x7f050196;
+    public static int defaultTextColor = 0x7f060196;
 
-    public static int dialog_divider_color = 0x7f0501be;
+    public static int dialog_divider_color = 0x7f0601be;
 
-    public static int dialog_txt_action_color = 0x7f0501bf;
+    public static int dialog_txt_action_color = 0x7f0601bf;
 
-    public static int dialog_txt_primary = 0x7f0501c0;
+    public static int dialog_txt_primary = 0x7f0601c0;
 
-    public static int errorColor = 0x7f0501c7;
+    public static int errorColor = 0x7f0601c7;
 
-    public static int footer_desc_light = 0x7f0501d2;
+    public static int footer_desc_light = 0x7f0601d2;
 
-    public static int infoColor = 0x7f0501f9;
+    public static int infoColor = 0x7f0601f9;
 
-    public static int normalColor = 0x7f050544;
+    public static int normalColor = 0x7f060544;
 
-    public static int successColor = 0x7f0505dd;
+    public static int successColor = 0x7f0605dd;
 
-    public static int warningColor = 0x7f050615;
+    public static int warningColor = 0x7f060615;
   }
 
   public static final class dimen {
     private dimen() {
     }
 
-    public static int default_custom_keyboard_size = 0x7f060091;
+    public static int default_custom_keyboard_size = 0x7f070091;
 
-    public static int dialog_btn_height = 0x7f0600c4;
+    public static int dialog_btn_height = 0x7f0700c4;
 
-    public static int dialog_btn_txt = 0x7f0600c5;
+    public static int dialog_btn_txt = 0x7f0700c5;
 
-    public static int dialog_desc_txt = 0x7f0600c6;
+    public static int dialog_desc_txt = 0x7f0700c6;
 
-    public static int dialog_margin_hor = 0x7f0600c7;
+    public static int dialog_margin_hor = 0x7f0700c7;
 
-    public static int dialog_padding_bottom = 0x7f0600c8;
+    public static int dialog_padding_bottom = 0x7f0700c8;
 
-    public static int dialog_padding_top = 0x7f0600c9;
+    public static int dialog_padding_top = 0x7f0700c9;
 
-    public static int dialog_title_txt = 0x7f0600ca;
+    public static int dialog_title_txt = 0x7f0700ca;
 
-    public static int dialog_txt_action_h = 0x7f0600cb;
+    public static int dialog_txt_action_h = 0x7f0700cb;
 
-    public static int gai_base_dialog_img_padding_hor = 0x7f060147;
+    public static int gai_base_dialog_img_padding_hor = 0x7f070147;
 
-    public static int min_custom_keyboard_size = 0x7f0603ef;
+    public static int min_custom_keyboard_size = 0x7f0703ef;
 
-    public static int min_custom_keyboard_top_margin = 0x7f0603f0;
+    public static int min_custom_keyboard_top_margin = 0x7f0703f0;
 
-    public static int min_custom_keyboard_top_margin_landscape_bubble = 0x7f0603f1;
+    public static int min_custom_keyboard_top_margin_landscape_bubble = 0x7f0703f1;
 
-    public static int min_custom_keyboard_top_margin_portrait = 0x7f0603f2;
+    public static int min_custom_keyboard_top_margin_portrait = 0x7f0703f2;
 
-    public static int min_keyboard_size = 0x7f0603f3;
+    public static int min_keyboard_size = 0x7f0703f3;
   }
 
   public static final class drawable {
     private drawable() {
     }
 
-    public static int ai_chatbot_ic_high_setting_normal = 0x7f070152;
+    public static int ai_chatbot_ic_high_setting_normal = 0x7f080152;
 
-    public static int bottom_dialog_bg = 0x7f070219;
+    public static int bottom_dialog_bg = 0x7f080219;
 
-    public static int chat_close_replacement = 0x7f070264;
+    public static int chat_close_replacement = 0x7f080264;
 
-    public static int chat_inti_tts_dialog_cell = 0x7f0702e0;
+    public static int chat_inti_tts_dialog_cell = 0x7f0802e0;
 
-    public static int chat_inti_tts_guide_cell = 0x7f0702e1;
+    public static int chat_inti_tts_guide_cell = 0x7f0802e1;
 
-    public static int chat_inti_tts_guide_up_cell = 0x7f0702e2;
+    public static int chat_inti_tts_guide_up_cell = 0x7f0802e2;
 
-    public static int chat_inti_tts_w_up_cell = 0x7f0702e3;
+    public static int chat_inti_tts_w_up_cell = 0x7f0802e3;
 
-    public static int chat_tts_tip_rabbit = 0x7f070357;
+    public static int chat_tts_tip_rabbit = 0x7f080357;
 
-    public static int chat_tts_tip_right_rabbit = 0x7f070358;
+    public static int chat_tts_tip_right_rabbit = 0x7f080358;
 
-    public static int checkbox_checked_prompting = 0x7f070370;
+    public static int checkbox_checked_prompting = 0x7f080370;
 
-    public static int commom_icon_star_normal = 0x7f0703a6;
+    public static int commom_icon_star_normal = 0x7f0803a6;
 
-    public static int commom_input_bg_selector = 0x7f0703a7;
+    public static int commom_input_bg_selector = 0x7f0803a7;
 
-    public static int common_banner_indicator_select = 0x7f0703a8;
+    public static int common_banner_indicator_select = 0x7f0803a8;
 
-    public static int common_banner_indicator_unselect = 0x7f0703a9;
+    public static int common_banner_indicator_unselect = 0x7f0803a9;
 
-    public static int common_bottom_action_sheet_bg = 0x7f0703aa;
+    public static int common_bottom_action_sheet_bg = 0x7f0803aa;
 
-    public static int common_dash_line_normal = 0x7f0703ad;
+    public static int common_dash_line_normal = 0x7f0803ad;
 
-    public static int common_flow_radio_bg = 0x7f0703b0;
+    public static int common_flow_radio_bg = 0x7f0803b0;
 
-    public static int common_ic_enlarge = 0x7f0703c4;
+    public static int common_ic_enlarge = 0x7f0803c4;
 
-    public static int common_ic_image_violation = 0x7f0703c5;
+    public static int common_ic_image_violation = 0x7f0803c5;
 
-    public static int common_ic_no_select = 0x7f0703c7;
+    public static int common_ic_no_select = 0x7f0803c7;
 
-    public static int common_ic_no_select_main_theme = 0x7f0703c8;
+    public static int common_ic_no_select_main_theme = 0x7f0803c8;
 
-    public static int common_ic_report = 0x7f0703ca;
+    public static int common_ic_report = 0x7f0803ca;
 
-    public static int common_ic_selected = 0x7f0703cb;
+    public static int common_ic_selected = 0x7f0803cb;
 
-    public static int common_ic_selected_main_theme = 0x7f0703cc;
+    public static int common_ic_selected_main_theme = 0x7f0803cc;
 
-    public static int common_ic_thumb_down = 0x7f0703cd;
+    public static int common_ic_thumb_down = 0x7f0803cd;
 
-    public static int common_ic_thumb_up = 0x7f0703ce;
+    public static int common_ic_thumb_up = 0x7f0803ce;
 
-    public static int common_image_error_item = 0x7f0703d1;
+    public static int common_image_error_item = 0x7f0803d1;
 
-    public static int common_new_notify_icon = 0x7f0703d7;
+    public static int common_new_notify_icon = 0x7f0803d7;
 
-    public static int common_pop_list_bg = 0x7f0703d8;
+    public static int common_pop_list_bg = 0x7f0803d8;
 
-    public static int common_rabbit_item_bg = 0x7f0703da;
+    public static int common_rabbit_item_bg = 0x7f0803da;
 
-    public static int common_rabbit_note_bg = 0x7f0703db;
+    public static int common_rabbit_note_bg = 0x7f0803db;
 
-    public static int common_rebbit_note = 0x7f0703dc;
+    public static int common_rebbit_note = 0x7f0803dc;
 
-    public static int common_rectangle_2 = 0x7f0703dd;
+    public static int common_rectangle_2 = 0x7f0803dd;
 
-    public static int common_rounded_5_30black_background = 0x7f0703de;
+    public static int common_rounded_5_30black_background = 0x7f0803de;
 
-    public static int custom_checkbox = 0x7f0703fb;
+    public static int custom_checkbox = 0x7f0803fb;
 
-    public static int dialog_btn_negative_bg = 0x7f07040b;
+    public static int dialog_btn_negative_bg = 0x7f08040b;
 
-    public static int dialog_top_line = 0x7f07041a;
+    public static int dialog_top_line = 0x7f08041a;
 
-    public static int gai_base_dialog_img_sign = 0x7f0704a1;
+    public static int gai_base_dialog_img_sign = 0x7f0804a1;
 
-    public static int gai_base_dialog_title_decor = 0x7f0704a2;
+    public static int gai_base_dialog_title_decor = 0x7f0804a2;
 
-    public static int gai_base_dialogue_img_heart = 0x7f0704a3;
+    public static int gai_base_dialogue_img_heart = 0x7f0804a3;
 
-    public static int gai_base_dialogue_img_light = 0x7f0704a4;
+    public static int gai_base_dialogue_img_light = 0x7f0804a4;
 
-    public static int gai_dialog_img_border = 0x7f0704bf;
+    public static int gai_dialog_img_border = 0x7f0804bf;
 
-    public static int gai_dialog_img_btn_neg = 0x7f0704c0;
+    public static int gai_dialog_img_btn_neg = 0x7f0804c0;
 
-    public static int gai_dialog_img_btn_pos = 0x7f0704c1;
+    public static int gai_dialog_img_btn_pos = 0x7f0804c1;
 
-    public static int gai_dialog_img_corner_decor = 0x7f0704c2;
+    public static int gai_dialog_img_corner_decor = 0x7f0804c2;
 
-    public static int gai_header_circle = 0x7f0704d0;
+    public static int gai_header_circle = 0x7f0804d0;
 
-    public static int gai_role_badge_level_1 = 0x7f070578;
+    public static int gai_role_badge_level_1 = 0x7f080578;
 
-    public static int gai_role_badge_level_2 = 0x7f070579;
+    public static int gai_role_badge_level_2 = 0x7f080579;
 
-    public static int gai_role_badge_level_3 = 0x7f07057a;
+    public static int gai_role_badge_level_3 = 0x7f08057a;
 
-    public static int gai_role_badge_level_4 = 0x7f07057b;
+    public static int gai_role_badge_level_4 = 0x7f08057b;
 
-    public static int gai_role_badge_level_5 = 0x7f07057c;
+    public static int gai_role_badge_level_5 = 0x7f08057c;
 
-    public static int gai_switch_selector = 0x7f070590;
+    public static int gai_switch_selector = 0x7f080590;
 
-    public static int gai_switch_thumb_off = 0x7f070591;
+    public static int gai_switch_thumb_off = 0x7f080591;
 
-    public static int gai_switch_thumb_on = 0x7f070592;
+    public static int gai_switch_thumb_on = 0x7f080592;
 
-    public static int heart_empty_pane = 0x7f0705c5;
+    public static int heart_empty_pane = 0x7f0805c5;
 
-    public static int heart_empty_title = 0x7f0705c6;
+    public static int heart_empty_title = 0x7f0805c6;
 
-    public static int heart_full = 0x7f0705c7;
+    public static int heart_full = 0x7f0805c7;
 
-    public static int heart_lock = 0x7f0705c8;
+    public static int heart_lock = 0x7f0805c8;
 
-    public static int ic_check_white_24dp = 0x7f0705f0;
+    public static int ic_check_white_24dp = 0x7f0805f0;
 
-    public static int ic_clear_white_24dp = 0x7f0705f5;
+    public static int ic_clear_white_24dp = 0x7f0805f5;
 
-    public static int ic_close_black = 0x7f0705f8;
+    public static int ic_close_black = 0x7f0805f8;
 
-    public static int ic_default_cover_dark = 0x7f070601;
+    public static int ic_default_cover_dark = 0x7f080601;
 
-    public static int ic_delete = 0x7f070605;
+    public static int ic_delete = 0x7f080605;
 
-    public static int ic_error_outline_white_24dp = 0x7f070607;
+    public static int ic_error_outline_white_24dp = 0x7f080607;
 
-    public static int ic_info_outline_white_24dp = 0x7f070617;
+    public static int ic_info_outline_white_24dp = 0x7f080617;
 
-    public static int ic_launcher = 0x7f07061c;
+    public static int ic_launcher = 0x7f08061c;
 
-    public static int ic_version_update = 0x7f070681;
+    public static int ic_version_update = 0x7f080681;
 
-    public static int icon_arrow_down = 0x7f070690;
+    public static int icon_arrow_down = 0x7f080690;
 
-    public static int icon_arrow_up = 0x7f070691;
+    public static int icon_arrow_up = 0x7f080691;
 
-    public static int icon_back_dark = 0x7f070692;
+    public static int icon_back_dark = 0x7f080692;
 
-    public static int icon_back_white = 0x7f070693;
+    public static int icon_back_white = 0x7f080693;
 
-    public static int icon_back_white_left = 0x7f070694;
+    public static int icon_back_white_left = 0x7f080694;
 
-    public static int icon_input_delete = 0x7f0706b8;
+    public static int icon_input_delete = 0x7f0806b8;
 
-    public static int icon_input_expand = 0x7f0706b9;
+    public static int icon_input_expand = 0x7f0806b9;
 
-    public static int icon_input_zoom = 0x7f0706ba;
+    public static int icon_input_zoom = 0x7f0806ba;
 
-    public static int icon_three_little = 0x7f070743;
+    public static int icon_three_little = 0x7f080743;
 
-    public static int inti_title_0 = 0x7f07075b;
+    public static int inti_title_0 = 0x7f08075b;
 
-    public static int inti_title_1 = 0x7f07075c;
+    public static int inti_title_1 = 0x7f08075c;
 
-    public static int inti_title_2 = 0x7f07075d;
+    public static int inti_title_2 = 0x7f08075d;
 
-    public static int inti_title_3 = 0x7f07075e;
+    public static int inti_title_3 = 0x7f08075e;
 
-    public static int inti_title_4 = 0x7f07075f;
+    public static int inti_title_4 = 0x7f08075f;
 
-    public static int level10_12_bac = 0x7f070770;
+    public static int level10_12_bac = 0x7f080770;
 
-    public static int level1_3_bac = 0x7f070771;
+    public static int level1_3_bac = 0x7f080771;
 
-    public static int level4_6_bac = 0x7f070772;
+    public static int level4_6_bac = 0x7f080772;
 
-    public static int level7_9_bac = 0x7f070773;
+    public static int level7_9_bac = 0x7f080773;
 
-    public static int loading_bg = 0x7f070782;
+    public static int loading_bg = 0x7f080782;
 
-    public static int lookup_amatorka = 0x7f070793;
+    public static int lookup_amatorka = 0x7f080793;
 
-    public static int not_prompting = 0x7f070921;
+    public static int not_prompting = 0x7f080921;
 
-    public static int pop_del = 0x7f070975;
+    public static int pop_del = 0x7f080975;
 
-    public static int pop_ic_arrow_down = 0x7f070976;
+    public static int pop_ic_arrow_down = 0x7f080976;
 
-    public static int pop_ic_arrow_up = 0x7f070977;
+    public static int pop_ic_arrow_up = 0x7f080977;
 
-    public static int role_badge_level1_bac = 0x7f070a03;
+    public static int role_badge_level1_bac = 0x7f080a03;
 
-    public static int role_badge_level2_bac = 0x7f070a04;
+    public static int role_badge_level2_bac = 0x7f080a04;
 
-    public static int role_badge_level3_bac = 0x7f070a05;
+    public static int role_badge_level3_bac = 0x7f080a05;
 
-    public static int role_badge_level4_bac = 0x7f070a06;
+    public static int role_badge_level4_bac = 0x7f080a06;
 
-    public static int role_badge_level5_bac = 0x7f070a07;
+    public static int role_badge_level5_bac = 0x7f080a07;
 
-    public static int rounded_10_19191d_background = 0x7f070a25;
+    public static int rounded_10_19191d_background = 0x7f080a25;
 
-    public static int rounded_16_top_19191d_background = 0x7f070a30;
+    public static int rounded_16_top_19191d_background = 0x7f080a30;
 
-    public static int rounded_8dp_background = 0x7f070a4c;
+    public static int rounded_8dp_background = 0x7f080a4c;
 
-    public static int selector_main_theme_round_40 = 0x7f070a82;
+    public static int selector_main_theme_round_40 = 0x7f080a82;
 
-    public static int semi_story_msg_label = 0x7f070a8c;
+    public static int semi_story_msg_label = 0x7f080a8c;
 
-    public static int shape_bg_10white_round = 0x7f070a9a;
+    public static int shape_bg_10white_round = 0x7f080a9a;
 
-    public static int shape_bg_172c2f_16 = 0x7f070a9b;
+    public static int shape_bg_172c2f_16 = 0x7f080a9b;
 
-    public static int shape_bg_19191d_round_10 = 0x7f070a9c;
+    public static int shape_bg_19191d_round_10 = 0x7f080a9c;
 
-    public static int shape_bg_19191d_round_12 = 0x7f070a9d;
+    public static int shape_bg_19191d_round_12 = 0x7f080a9d;
 
-    public static int shape_bg_26262b_10 = 0x7f070aa1;
+    public static int shape_bg_26262b_10 = 0x7f080aa1;
 
-    public static int shape_bg_26262b_12 = 0x7f070aa2;
+    public static int shape_bg_26262b_12 = 0x7f080aa2;
 
-    public static int shape_bg_26262b_16 = 0x7f070aa3;
+    public static int shape_bg_26262b_16 = 0x7f080aa3;
 
-    public static int shape_bg_26262b_6 = 0x7f070aa4;
+    public static int shape_bg_26262b_6 = 0x7f080aa4;
 
-    public static int shape_bg_26262b_top_round10 = 0x7f070aa7;
+    public static int shape_bg_26262b_top_round10 = 0x7f080aa7;
 
-    public static int shape_bg_2d2d32_10 = 0x7f070aa8;
+    public static int shape_bg_2d2d32_10 = 0x7f080aa8;
 
-    public static int shape_bg_2d2d32_16 = 0x7f070aa9;
+    public static int shape_bg_2d2d32_16 = 0x7f080aa9;
 
-    public static int shape_bg_2d2d32_51 = 0x7f070aaa;
+    public static int shape_bg_2d2d32_51 = 0x7f080aaa;
 
-    public static int shape_bg_404045_round48 = 0x7f070aac;
+    public static int shape_bg_404045_round48 = 0x7f080aac;
 
-    public static int shape_bg_666_36 = 0x7f070aae;
+    public static int shape_bg_666_36 = 0x7f080aae;
 
-    public static int shape_bg_66ffffff_stroke_round = 0x7f070aaf;
+    public static int shape_bg_66ffffff_stroke_round = 0x7f080aaf;
 
-    public static int shape_bg_9019191d_round_12 = 0x7f070ab1;
+    public static int shape_bg_9019191d_round_12 = 0x7f080ab1;
 
-    public static int shape_bg_a3a3a5_stroke_round = 0x7f070ab5;
+    public static int shape_bg_a3a3a5_stroke_round = 0x7f080ab5;
 
-    public static int shape_bg_black60_round = 0x7f070ab8;
+    public static int shape_bg_black60_round = 0x7f080ab8;
 
-    public static int shape_bg_black_red_round = 0x7f070ab9;
+    public static int shape_bg_black_red_round = 0x7f080ab9;
 
-    public static int shape_bg_black_stroke_round = 0x7f070aba;
+    public static int shape_bg_black_stroke_round = 0x7f080aba;
 
-    public static int shape_bg_e619191d_round_10 = 0x7f070abe;
+    public static int shape_bg_e619191d_round_10 = 0x7f080abe;
 
-    public static int shape_bg_eee_round = 0x7f070abf;
+    public static int shape_bg_eee_round = 0x7f080abf;
 
-    public static int shape_bg_empty_view_btn = 0x7f070ac0;
+    public static int shape_bg_empty_view_btn = 0x7f080ac0;
 
-    public static int shape_bg_f1_round = 0x7f070ac1;
+    public static int shape_bg_f1_round = 0x7f080ac1;
 
-    public static int shape_bg_ff213c_10_error = 0x7f070ac3;
+    public static int shape_bg_ff213c_10_error = 0x7f080ac3;
 
-    public static int shape_bg_main_theme_round = 0x7f070ac5;
+    public static int shape_bg_main_theme_round = 0x7f080ac5;
 
-    public static int shape_bg_main_theme_round28 = 0x7f070ac6;
+    public static int shape_bg_main_theme_round28 = 0x7f080ac6;
 
-    public static int shape_bg_main_theme_round36 = 0x7f070ac7;
+    public static int shape_bg_main_theme_round36 = 0x7f080ac7;
 
-    public static int shape_bg_main_theme_round48 = 0x7f070ac8;
+    public static int shape_bg_main_theme_round48 = 0x7f080ac8;
 
-    public static int shape_bg_main_theme_stroke_1_round_8 = 0x7f070ac9;
+    public static int shape_bg_main_theme_stroke_1_round_8 = 0x7f080ac9;
 
-    public static int shape_bg_main_theme_stroke_round_10 = 0x7f070aca;
+    public static int shape_bg_main_theme_stroke_round_10 = 0x7f080aca;
 
-    public static int shape_bg_main_theme_stroke_round_12 = 0x7f070acb;
+    public static int shape_bg_main_theme_stroke_round_12 = 0x7f080acb;
 
-    public static int shape_bg_main_theme_stroke_round_20 = 0x7f070acc;
+    public static int shape_bg_main_theme_stroke_round_20 = 0x7f080acc;
 
-    public static int shape_bg_main_theme_stroke_round_8 = 0x7f070acd;
+    public static int shape_bg_main_theme_stroke_round_8 = 0x7f080acd;
 
-    public static int shape_bg_white_bottom_round = 0x7f070ad1;
+    public static int shape_bg_white_bottom_round = 0x7f080ad1;
 
-    public static int shape_bg_white_round = 0x7f070ad2;
+    public static int shape_bg_white_round = 0x7f080ad2;
 
-    public static int shape_bg_white_round_4 = 0x7f070ad5;
+    public static int shape_bg_white_round_4 = 0x7f080ad5;
 
-    public static int shape_dialog_bg = 0x7f070add;
+    public static int shape_dialog_bg = 0x7f080add;
 
-    public static int shape_main_theme_circle = 0x7f070aed;
+    public static int shape_main_theme_circle = 0x7f080aed;
 
-    public static int toast_bg = 0x7f070b9f;
+    public static int toast_bg = 0x7f080b9f;
 
-    public static int toast_frame = 0x7f070ba0;
+    public static int toast_frame = 0x7f080ba0;
 
-    public static int tts_clone_tip_splash = 0x7f070bb4;
+    public static int tts_clone_tip_splash = 0x7f080bb4;
   }
 
   public static final class string {
