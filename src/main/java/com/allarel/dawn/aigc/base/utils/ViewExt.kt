@@ -30,6 +30,7 @@ const val SINGLE_CLICK_INTERVAL = 500L
 
 fun getDp(value: Number): Int = value.dp
 
+@JvmName("numberGetDp")
 fun Number.getDp(): Int = dp
 
 fun dpToPx(value: Number): Int = value.dp
@@ -117,6 +118,7 @@ fun disableCopyAndPaste(editText: EditText) {
     editText.customInsertionActionModeCallback = editText.customSelectionActionModeCallback
 }
 
+@JvmName("loadImageInto")
 fun ImageView.loadImage(source: Any?, @DrawableRes placeholder: Int = 0) {
     Glide.with(context).load(source).placeholder(placeholder).error(placeholder).into(this)
 }
@@ -130,6 +132,7 @@ fun ImageView.loadRoundedImage(source: Any?, @DrawableRes placeholder: Int = 0, 
         .transform(CenterCrop(), RoundedCorners(radiusDp.dp)).into(this)
 }
 
+@JvmName("closeThisDialog")
 fun DialogFragment.closeDialog(allowStateLoss: Boolean = false) = safeDismiss(allowStateLoss)
 
 fun closeDialog(dialog: DialogFragment?, allowStateLoss: Boolean = false) {
@@ -138,6 +141,7 @@ fun closeDialog(dialog: DialogFragment?, allowStateLoss: Boolean = false) {
 
 fun dismissDialog(dialog: DialogFragment?, allowStateLoss: Boolean = false) = closeDialog(dialog, allowStateLoss)
 
+@JvmName("dismissThisSafely")
 fun DialogFragment.dismissSafely() = safeDismiss(true)
 
 fun dismissSafely(dialog: DialogFragment?) {
@@ -150,8 +154,10 @@ fun dismissSafely(dialog: Dialog?) {
 
 fun showDialogFragment(dialog: DialogFragment, manager: FragmentManager?, tag: String?) = dialog.showSafe(manager, tag)
 
+@JvmName("intGetString")
 fun Int.getString(): String = getString(this)
 
+@JvmName("intGetColor")
 fun Int.getColor(): Int = getColor(this)
 
 fun Int.getDimen(): Int = getDimen(this)
