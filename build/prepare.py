@@ -167,7 +167,7 @@ def imported_r_packages():
     for dirpath, _, files in os.walk(java_src):
         for f in files:
             text = open(os.path.join(dirpath, f), encoding="utf-8", errors="replace").read()
-            pkgs.update(re.findall(r"^import (com\.allarel\.[\w.]+)\.R\b", text, re.M))
+            pkgs.update(re.findall(r"^import ([\w.]+)\.R;?$", text, re.M))
     return pkgs
 
 
@@ -175,7 +175,7 @@ def run_aapt():
     res_root = os.path.join(target, "aar-res")
     libs = sorted(os.listdir(res_root)) if os.path.isdir(res_root) else []
     own = own_r_packages()
-    # The project's packages whose R the code imports and the first commit does not hold.
+    # The packages whose R the code imports and the first commit does not hold.
     packages = sorted(imported_r_packages() - own)
     compiled = os.path.join(target, "aapt2")
     os.makedirs(compiled, exist_ok=True)

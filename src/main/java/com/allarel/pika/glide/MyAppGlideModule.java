@@ -76,7 +76,7 @@ public class MyAppGlideModule extends AppGlideModule {
                     public void log(String message) {
                         Log.i(OKHTTP_TAG, message);
                     }
-                }).level(HttpLoggingInterceptor.Level.BASIC);
+                }).setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS);

@@ -180,6 +180,7 @@ object Logger {
     @JvmStatic
     fun log(tag: String, msg: String) = d(tag, msg)
 
+    @JvmStatic
     fun d(tag: String = DEFAULT_TAG, msg: String, vararg args: Any?) {
         if (!isDebugAble) {
             return
