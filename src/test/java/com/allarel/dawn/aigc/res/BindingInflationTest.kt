@@ -1,0 +1,54 @@
+package com.allarel.dawn.aigc.res
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Every binding class in the build inflates its layout and finds each view it binds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingInflationTest {
+
+    @Test
+    fun everyBindingInflates() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inflater = LayoutInflater.from(activity)
+        val root = File(javaClass.classLoader!!.getResource("com/allarel")!!.toURI()).parentFile.parentFile
+        val bindings = root.walk()
+            .filter { it.path.contains("/databinding/") && it.name.endsWith("Binding.class") }
+            .map { it.relativeTo(root).path.removeSuffix(".class").replace('/', '.') }
+            .map { Class.forName(it) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+            .sortedBy { it.name }
+            .toList()
+        assertTrue(bindings.size > 10)
+
+        val failures = bindings.mapNotNull { binding ->
+            try {
+                val threeArgs = binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                if (threeArgs != null) {
+                    threeArgs.invoke(null, inflater, null, false)
+                } else {
+                    // A <merge> layout inflates into the parent it is given.
+                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, FrameLayout(activity))
+                }
+                null
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                "${binding.name}: ${e.targetException}"
+            }
+        }
+        assertEquals("first of ${failures.size} failing: ${failures.firstOrNull()}", 0, failures.size)
+    }
+}
