@@ -561,7 +561,7 @@ object PayManager {
      * kept in network_code.
      */
     private fun responseToResource(response: Response<*>): Resource<*> {
-        val urlPath = response.raw()?.request()?.url()?.uri()?.toString()
+        val urlPath = response.raw()?.request?.url?.toUri()?.toString()
         return try {
             if (response.isSuccessful) {
                 val body = response.body() as NewApiResponse<*>?

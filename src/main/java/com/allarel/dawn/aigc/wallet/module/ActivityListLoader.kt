@@ -15,6 +15,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.entity.ActivityResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.InviteCodeResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.JoinStatusResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.JoinedStatusReq
+import com.allarel.dawn.aigc.wallet.module.CoinFreeVM.InviteCodeRequest
 
 import java.util.concurrent.CancellationException
 
@@ -78,7 +79,7 @@ class ActivityListLoader(
                 }
             }
             val inviteDeferred = firstId?.let { id ->
-                async { InviteCodeRequest(vm, id).execute() }
+                async { InviteCodeRequest(vm, id).invoke() }
             }
             joinDeferred?.await() to inviteDeferred?.await()
         }
@@ -123,7 +124,7 @@ class ActivityListLoader(
 
     /** 将响应映射为 Resource 并上报错误；CancellationException 不上报。 */
     private fun Response<*>.toResource(): Resource<*> {
-        val url = raw()?.request()?.url()?.uri()?.toString()
+        val url = raw()?.request?.url?.toUri()?.toString()
         return try {
             if (isSuccessful) {
                 val body = body() as? NewApiResponse<*>

@@ -25,7 +25,7 @@ suspend fun AdSettingFetch(vm:CoinFreeVM):Resource<*> {
         val resp = vm.http.queryRewardedSet()
 
         // Read once up front so every error log below carries the same request URL.
-        val uri=resp.raw()?.request()?.url()?.uri()?.toString()
+        val uri=resp.raw()?.request?.url?.toUri()?.toString()
 
         try {
             if (resp.isSuccessful) {

@@ -64,7 +64,7 @@ class TranslateViewModel : BaseNoMVIViewModel() {
 
             val response = apiService.translateText(getTextBody)
             // Kept only for error logging; stays null when the call throws.
-            requestUrl = response.raw()?.request()?.url()?.uri()?.toString()
+            requestUrl = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 processResponse(response, requestUrl)
             } catch (e: Throwable) {

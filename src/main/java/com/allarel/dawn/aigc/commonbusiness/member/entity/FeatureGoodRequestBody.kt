@@ -1,9 +1,10 @@
 package com.allarel.dawn.aigc.commonbusiness.member.entity
 
 /**
- * Neither field has a default, so every caller must pass a page.
+ * Every caller must pass a page; limit is the page size.
  */
 data class FeatureGoodRequestBody(
-    val goodsType: Int,
-    val page: Int
+    val goodsType: Int? = null,
+    val page: Int,
+    val limit: Int? = null
 )

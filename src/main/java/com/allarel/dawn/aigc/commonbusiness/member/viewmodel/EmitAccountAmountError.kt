@@ -7,6 +7,6 @@ import com.allarel.dawn.aigc.commonbusiness.member.state.AccountAmountState
 /**
  * Only pass a Resource.Error; the cast throws for any other result.
  */
-private suspend fun MemberViewModel.emitAccountAmountError(result: Resource<AccountAmountDetail>) {
+internal suspend fun MemberViewModel.emitAccountAmountError(result: Resource<AccountAmountDetail>) {
     amountFlow.emit(AccountAmountState.Error((result as Resource.Error)))
 }

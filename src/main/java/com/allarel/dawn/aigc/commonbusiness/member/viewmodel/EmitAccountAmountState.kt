@@ -5,5 +5,5 @@ import com.allarel.dawn.aigc.commonbusiness.member.state.AccountAmountState
 /**
  * Publishes an amount state to amountFlow from a coroutine.
  */
-private suspend fun MemberViewModel.emitAccountAmountState(state: AccountAmountState) =
+internal suspend fun MemberViewModel.emitAccountAmountState(state: AccountAmountState) =
     amountFlow.emit(state)

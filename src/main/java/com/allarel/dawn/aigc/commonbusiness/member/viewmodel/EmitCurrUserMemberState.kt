@@ -5,5 +5,5 @@ import com.allarel.dawn.aigc.commonbusiness.member.state.CurrUserMemberState
 /**
  * Publishes the member state to userMemberFlow from a coroutine.
  */
-private suspend fun MemberViewModel.emitCurrUserMemberState(result: CurrUserMemberState) =
+internal suspend fun MemberViewModel.emitCurrUserMemberState(result: CurrUserMemberState) =
     userMemberFlow.emit(result)

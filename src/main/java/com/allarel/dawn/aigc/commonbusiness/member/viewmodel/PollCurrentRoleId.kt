@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * 否则，它将continuation恢复为false.这样，当函数执行结束时，
  * 我们能够知道是否成功匹配到了指定的destRoleId，并相应地处理相关逻辑。
  */
-private suspend fun MemberViewModel.pollCurrentRoleId(destRoleId: String, continuation: CancellableContinuation<Boolean>) {
+internal suspend fun MemberViewModel.pollCurrentRoleId(destRoleId: String, continuation: CancellableContinuation<Boolean>) {
     // Polls at most three times, then resumes the continuation exactly once: true on a role match,
     // false otherwise.
     Logger.d("MemberViewModel", "destRoleId=$destRoleId")
@@ -67,7 +67,7 @@ private suspend fun MemberViewModel.pollCurrentRoleId(destRoleId: String, contin
  */
 private suspend fun MemberViewModel.requestCurrUserResource() = try {
     val response = apiService.getCurrUserResource()
-    val urlStr = response.raw()?.request()?.url()?.uri()?.toString()
+    val urlStr = response.raw()?.request?.url?.toUri()?.toString()
     try {
         if (response.isSuccessful) {
             val apiData = response.body()

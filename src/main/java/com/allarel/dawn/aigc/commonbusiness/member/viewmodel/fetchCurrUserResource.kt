@@ -65,13 +65,13 @@ suspend fun fetchCurrUserResource(
     }
     // The state is pushed on the main dispatcher before it is returned, cached or fetched.
     withContext(Dispatchers.Main) {
-        updateCurrUserState(model, state)
+        model.emitCurrUserMemberState(state)
     }
     return state
 }
 
 private fun processCurrUserResponse(response: Response<ApiResponse<MemberBean>>): Resource<MemberBean> {
-    val url = response.raw()?.request()?.url()?.uri()?.toString()
+    val url = response.raw()?.request?.url?.toUri()?.toString()
     return try {
         if (response.isSuccessful) {
             val body = response.body()
