@@ -17,7 +17,7 @@ class WalletHalfActivity : CommonBottomSheetActivity() {
         }
         // The activity's utmSource is passed on to the popup fragment.
         return CoinPopFragment.newInstance(MemberPageStartParam()).apply {
-            setUtmSource(this@WalletHalfActivity.utmSource)
+            utmSource = this@WalletHalfActivity.utmSource
         }
     }
 

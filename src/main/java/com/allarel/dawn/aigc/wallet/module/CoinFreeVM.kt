@@ -132,7 +132,7 @@ class CoinFreeVM : BaseNoMVIViewModel() {
         // The request start time and this view model are handed to AdLoadCallback.
         RewardedAd.load(
             AppUtil.context, unitId, AdRequest.Builder().build(),
-            AdLoadCallback(now, this@CoinFreeVM)
+            RewardAdLoadCallback(now, this@CoinFreeVM)
         )
     }
 
@@ -527,7 +527,7 @@ class CoinFreeVM : BaseNoMVIViewModel() {
 
             // The full-screen callback is attached before show so events from this showing reach
             // the view model.
-            ad.fullScreenContentCallback = FullScreenCallback(this@CoinFreeVM)
+            ad.fullScreenContentCallback = ShowRewardAdCallback(this@CoinFreeVM)
             ad.show(activity) { rewardItem ->
                 val rewardAmount = rewardItem.amount
                 val rewardType = rewardItem.type

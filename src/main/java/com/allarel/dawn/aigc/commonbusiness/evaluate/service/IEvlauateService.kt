@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.commonbusiness.evaluate.service
 
 import com.allarel.dawn.aigc.base.http.bean.ApiResponse
+import com.allarel.dawn.aigc.commonbusiness.evaluate.entity.EvlauateConfigResp
 import com.allarel.dawn.aigc.commonbusiness.evaluate.entity.EvlauateRequest
 import retrofit2.Response
 import retrofit2.http.Body
@@ -21,6 +22,6 @@ interface IEvlauateService {
      * 获取评测配置
      */
     @GET("/dawn/sys/getPubMsg")
-    suspend fun getPublicConfig(): Response<ApiResponse<Any>>
+    suspend fun getPublicConfig(): Response<ApiResponse<EvlauateConfigResp>>
 
 }
