@@ -10,7 +10,7 @@ import static stubserver.Server.ok;
 
 /**
  * Counts and lists are taken from the store: the roles a user created and their followers and
- * chats. Membership is billing, which this server doesn't sell: every account is a normal user.
+ * chats. Membership comes from MemberApi: a normal user until a test marks a member order paid.
  */
 final class MyApi {
     private MyApi() {
@@ -18,10 +18,7 @@ final class MyApi {
 
     static void register(Server s) {
         s.on("GET", "/dawn/resource/v2/getCurrUserResource", req -> {
-            req.requireUser();
-            return api(obj("resourceList", List.of(), "expireTime", "", "roleCode", "NormalUser", "roleId", 1,
-                    "scene", "", "roleName", "NormalUser", "roleDescribe", "", "xcoinMember", false,
-                    "hasResourceBag", false));
+            return api(MemberApi.memberBean(req.requireUser()));
         });
         s.on("POST", "/dialogue/npc/pubOrPrivateCount", req -> {
             Store.User me = req.requireUser();

@@ -43,7 +43,8 @@ final class PayApi {
                     Store.Order o = new Store.Order();
                     o.id = req.store().nextId();
                     o.userId = me.id;
-                    o.goodsCode = str(line, "spec");
+                    o.goodsCode = line.has("orders") && line.get("orders").isJsonObject()
+                            ? str(line.getAsJsonObject("orders"), "goodsCode") : str(line, "spec");
                     o.price = line.has("price") ? line.get("price").getAsDouble() : 0;
                     o.num = line.has("num") ? line.get("num").getAsInt() : 1;
                     o.remark = str(line, "remark");

@@ -71,6 +71,7 @@ public final class Server {
         FeedApi.register(server);
         RoleApi.register(server);
         PayApi.register(server);
+        MemberApi.register(server);
         MediaApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

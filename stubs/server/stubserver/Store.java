@@ -35,6 +35,8 @@ public final class Store {
     final Map<String, Map<String, String>> profiles = new LinkedHashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The day (yyyy-MM-dd) each user last signed in for the daily reward. */
+    final Map<String, String> signDays = new LinkedHashMap<>();
 
     public static final class User {
         String id;

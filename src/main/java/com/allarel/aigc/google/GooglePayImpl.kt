@@ -346,9 +346,8 @@ class GooglePayImpl(
         }
     }
 
-    override fun getPayType(): PayType {
-        return PayType.PAY_TYPE_GOOGLE
-    }
+    override val payType: PayType
+        get() = PayType.PAY_TYPE_GOOGLE
 
     private suspend fun queryStoreGoods(
         parentCodeId: String?,
@@ -395,10 +394,10 @@ class GooglePayImpl(
                     storeGoodInfos.add(
                         StoreGoodInfo(
                             skuId = localSkuId,
-                            title = productDetails.name,
+                            goodName = productDetails.name,
                             price = productDetails.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0,
-                            currency = productDetails.oneTimePurchaseOfferDetails?.formattedPrice,
-                            currencyCode = productDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode
+                            formatPrice = productDetails.oneTimePurchaseOfferDetails?.formattedPrice,
+                            currency = productDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode
                         )
                     )
                 }
@@ -416,10 +415,10 @@ class GooglePayImpl(
                     storeGoodInfos.add(
                         StoreGoodInfo(
                             skuId = localSkuId,
-                            title = productDetails.name,
+                            goodName = productDetails.name,
                             price = subscriptionOffer.pricingPhases?.pricingPhaseList?.getOrNull(0)?.priceAmountMicros ?: 0,
-                            currency = subscriptionOffer.pricingPhases?.pricingPhaseList?.getOrNull(0)?.formattedPrice,
-                            currencyCode = subscriptionOffer.pricingPhases?.pricingPhaseList?.getOrNull(0)?.priceCurrencyCode
+                            formatPrice = subscriptionOffer.pricingPhases?.pricingPhaseList?.getOrNull(0)?.formattedPrice,
+                            currency = subscriptionOffer.pricingPhases?.pricingPhaseList?.getOrNull(0)?.priceCurrencyCode
                         )
                     )
                 }
@@ -750,7 +749,7 @@ class GooglePayImpl(
                 }
             }
             PayResult(
-                BillingClient.BillingResponseCode.OK, message = "", list = payPurchases
+                BillingClient.BillingResponseCode.OK, message = "", data = payPurchases
             )
         }
     }

@@ -19,9 +19,8 @@ class DefaultPayImpl : IPay {
         return ""
     }
 
-    override fun getPayType(): PayType {
-        return PayType.PAY_TYPE_DEFAULT
-    }
+    override val payType: PayType
+        get() = PayType.PAY_TYPE_DEFAULT
 
     override suspend fun getStoreGoodInfo(
         skuId: List<String>,

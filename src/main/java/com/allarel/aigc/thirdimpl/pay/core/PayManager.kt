@@ -51,6 +51,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
 import retrofit2.Response
 
 object PayManager {
@@ -86,7 +87,7 @@ object PayManager {
         override fun onPurchaseUpdate(payPurchase: PayPurchase) {
         }
 
-        override fun onPurchaseReload(payPurchase: List<PayPurchase>) {
+        override fun onPurchaseReload(payPurchase: List<PayPurchase>?) {
         }
     }
 
@@ -289,14 +290,14 @@ object PayManager {
                 // The non-null assertions hold because id and goodsCode were checked non-empty
                 // above.
                 val googleProductId = IPayService.convertSkuId(order.orders!!.goodsCode)
-                iPay.launchBill(
+                (iPay.launchBill(
                     activity,
                     googleProductId,
                     orderId = order.orders!!.id!!,
                     parentCodeId = parentCodeId,
-                    userId = userId,
-                    order = order
-                ).catch { error ->
+                    accountId = userId,
+                    orderDetail = order
+                ) ?: flowOf(PayResult(-1, "not support"))).catch { error ->
                     error.printStackTrace()
                     logE("purchase confirm success $Unit")
 
@@ -534,7 +535,7 @@ object PayManager {
         skuId: List<String>,
         parentCodeId: String?,
         payType: PayType
-    ): PayResult<List<StoreGoodInfo>?>? {
+    ): PayResult<List<StoreGoodInfo>>? {
         Logger.d(TAG, "getStoreGoodInfo,skuId=$skuId,parentCodeId=$parentCodeId")
         // An empty sku list returns success with an empty list and does not consult any
         // implementation.

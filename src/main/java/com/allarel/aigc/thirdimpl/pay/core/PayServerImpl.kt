@@ -42,30 +42,29 @@ class PayServerImpl: IPayService {
             remark,
             currency,
             orderType
-        )
+        ) ?: PayResult(-1, "")
     }
 
     override suspend fun getOrderStatus(orderId: String): OrderStatus {
-        return PayManager.getOrderStatus(orderId)
+        return PayManager.getOrderStatus(orderId) ?: OrderStatus(orderId)
     }
 
     override suspend fun getPayCountry(): String {
-        return PayManager.getPayCountry()
+        return PayManager.getPayCountry() ?: ""
     }
 
     /**
      * Returns PayManager's own flow, so every caller shares the same stream.
      */
-    override fun getPayLive(): MutableSharedFlow<PayResult<OrderDetail>> {
-        return PayManager.getPayLive()
-    }
+    override val payLive: MutableSharedFlow<PayResult<OrderDetail>>
+        get() = PayManager.payLive
 
     override suspend fun getStoreGoodInfo(
         skuId: List<String>,
         parentCodeId: String?,
         payType: PayType
     ): PayResult<List<StoreGoodInfo>> {
-        return PayManager.getStoreGoodInfo(skuId, parentCodeId, payType)
+        return PayManager.getStoreGoodInfo(skuId, parentCodeId, payType) ?: PayResult(-1, "not support")
     }
 
     override fun onAppResume() {

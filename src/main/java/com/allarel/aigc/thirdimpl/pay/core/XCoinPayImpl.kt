@@ -36,7 +36,7 @@ class XCoinPayImpl : IPay {
 
     }
 
-    override fun getPayType() = PayType.PAY_TYPE_XCOIN
+    override val payType = PayType.PAY_TYPE_XCOIN
 
     override suspend fun queryPurchases(): Flow<PayResult<List<PayPurchase>>> {
         return flowOf(PayResult<List<PayPurchase>>(-1, "not support", null))
@@ -53,7 +53,7 @@ class XCoinPayImpl : IPay {
         parentCodeId: String?,
         accountId: String,
         orderDetail: OrderDetail
-    ): Flow<PayResult<PayPurchase?>> {
+    ): Flow<PayResult<PayPurchase>> {
         // The outer catch covers the request call throwing. The inner try covers failures while
         // reading the response, which are logged against the URL.
         val resource = try {
@@ -121,20 +121,20 @@ class XCoinPayImpl : IPay {
                 // Only a result of exactly true counts as paid. A false or null result gets the
                 // generic anomaly message.
                 if (resource.data == true) {
-                    flowOf(PayResult<PayPurchase?>(0, "", PayPurchase(orderId)))
+                    flowOf(PayResult<PayPurchase>(0, "", PayPurchase(orderId)))
                 } else {
-                    flowOf(PayResult<PayPurchase?>(-1, getString(R.string.GAIPayment_AnomalyCommon), null))
+                    flowOf(PayResult<PayPurchase>(-1, getString(R.string.GAIPayment_AnomalyCommon), null))
                 }
             }
             is Resource.Error -> {
                 Logger.d("AAA", "result. erroe" + resource.errorCode)
                 // A missing code falls back to -1 and a missing message to the generic anomaly
                 // text.
-                flowOf(PayResult<PayPurchase?>(resource.errorCode ?: -1, resource.errorMsg ?: getString(
+                flowOf(PayResult<PayPurchase>(resource.errorCode ?: -1, resource.errorMsg ?: getString(
                     R.string.GAIPayment_AnomalyCommon),null))
             }
             else -> {
-                flowOf(PayResult<PayPurchase?>(-1, getString(
+                flowOf(PayResult<PayPurchase>(-1, getString(
                     R.string.GAIPayment_AnomalyCommon),null))
             }
         }
