@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.commonbusiness.pay
 
+import com.allarel.dawn.aigc.base.http.HttpEnv
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,10 +13,10 @@ class PayViewModel : BaseNoMVIViewModel() {
      * ignored.
      */
     val iPayService by lazy {
-        // just for test
+        // just for test; the app.baseUrl setting (HttpEnv.baseUrl) takes the place of the test host
         if (justTest) {
             Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:6336")
+                .baseUrl(if (System.getProperty("app.baseUrl").isNullOrEmpty()) "http://203.0.113.10:6336" else HttpEnv.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getOKHttpClient())
                 .build().create(IPayRetrofitService::class.java)

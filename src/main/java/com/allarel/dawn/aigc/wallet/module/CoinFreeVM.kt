@@ -67,7 +67,7 @@ class CoinFreeVM : BaseNoMVIViewModel() {
         MutableStateFlow(false)
     }
 
-    private val http by lazy {
+    internal val http by lazy {
         createApiService(IMemberService::class.java)
     }
 

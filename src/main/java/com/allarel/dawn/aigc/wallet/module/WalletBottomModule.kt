@@ -140,8 +140,7 @@ class WalletBottomModule : BaseWalletModule(), IWalletBottom {
         private const val TAG: String = "WalletBottomModule"
     }
 
-    override val key: Class<IWalletBottom>
-        get() = IWalletBottom::class.java
+    override fun getKey(): Class<IWalletBottom> = IWalletBottom::class.java
 
     private val adapter: WalletSpuAdapter = WalletSpuAdapter()
 

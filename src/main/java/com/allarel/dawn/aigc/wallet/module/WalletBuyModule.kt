@@ -89,8 +89,7 @@ class WalletBuyModule : BaseWalletModule(), IWalletBuy {
         Logger.d(TAG,"onBuyClick()")
     }
 
-    override val key: Class<IWalletBuy>
-        get() = IWalletBuy::class.java
+    override fun getKey(): Class<IWalletBuy> = IWalletBuy::class.java
 
 
     var payHelper: PayHelper? = null

@@ -28,8 +28,7 @@ import com.allarel.dawn.aigc.wallet.event.WalletEventConstant
 class WalletTopModule : BaseWalletModule(), IWalletTop {
     private lateinit var binding: WalletFragmentBinding
     private lateinit var topBinding: WalletTopLayoutBinding
-    override val key: Class<IWalletTop>
-        get() = IWalletTop::class.java
+    override fun getKey(): Class<IWalletTop> = IWalletTop::class.java
 
     override fun onCreate(context: Context, parent: ViewGroup) {
         super.onCreate(context, parent)

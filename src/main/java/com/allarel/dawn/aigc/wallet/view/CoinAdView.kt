@@ -79,7 +79,7 @@ class CoinAdView @JvmOverloads constructor(
      */
     fun setData(fragment: CoinFreeFragment, reward: RewardSetResp?) {
         // A missing or disabled reward hides the card and keeps any fragment stored earlier.
-        if (reward == null || reward.isEnable == false) {
+        if (reward == null || reward.isEnable() == false) {
             visibility = View.GONE
             return
         }

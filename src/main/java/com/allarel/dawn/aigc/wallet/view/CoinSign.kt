@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.wallet.view
 
-import androidx.activity.compose.LocalActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -8,6 +7,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -28,7 +28,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -58,6 +59,7 @@ import com.allarel.dawn.aigc.wallet.module.CoinFreeVM
 
 private const val TAG = "CoinSign"
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CoinSign(vm: CoinFreeVM, fragment: CoinFreeFragment, modifier: Modifier = Modifier) {
     val signState by vm.signState.collectAsStateWithLifecycle()
@@ -90,7 +92,7 @@ fun CoinSign(vm: CoinFreeVM, fragment: CoinFreeFragment, modifier: Modifier = Mo
     ) {
         // A host that is not an AppCompatActivity leaves only the empty bordered background,
         // because every child below is skipped.
-        val activity = LocalActivity.current as? AppCompatActivity ?: return@Column
+        val activity = LocalContext.current as? AppCompatActivity ?: return@Column
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -125,9 +127,9 @@ fun CoinSign(vm: CoinFreeVM, fragment: CoinFreeFragment, modifier: Modifier = Mo
                     }
             )
         }
-        // containerSize can report 0 before the window is measured, so the screen width is used
+        // The window's width can be 0 before the window is measured, so the screen width is used
         // instead in that case.
-        val widthPixel = LocalWindowInfo.current.containerSize.width.let {
+        val widthPixel = LocalView.current.rootView.width.let {
             if (it > 0) it else ScreenUtil.getScreenWidth()
         }
         // Item width: available width minus card paddings, split into 7 columns

@@ -37,6 +37,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.state.MemberNewState
 import com.allarel.dawn.aigc.commonbusiness.member.state.MemberState
 import com.allarel.dawn.aigc.commonbusiness.member.state.WalletBuyState
 import com.allarel.dawn.aigc.commonbusiness.member.state.WalletState
+import com.allarel.dawn.aigc.pay.StoreGoodInfo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -876,7 +877,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
             goodsEmitter.emit(
                 LiveState.Success(
                     (result as LiveState.Success<List<GoodInfo>>).data
-                        .sortedBy { it.price }
+                        .sortedBy { PayUtils.getGoodPrice(it) }
                 )
             )
         }
@@ -923,7 +924,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
             val storeGoods = PayUtils.getStoreGoods(goodsInfos)
             PayUtils.combineStoreGoods(goodsInfos, storeGoods)
             // sortedBy returns a new list, so goodsInfos keeps its received order.
-            val allGoodsInfo = goodsInfos.sortedBy { it.price }
+            val allGoodsInfo = goodsInfos.sortedBy { PayUtils.getGoodPrice(it) }
 
             val faq = (fqaState as LiveState.Success<List<FqaVo>>).data
             val amountDetail = (accountState as AccountAmountState.Success).amount
@@ -1107,7 +1108,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
                             // size 3 and fails just like a missing one. A null role resource body
                             // also ends as a generic error here.
                             if (allRoleResourceBeanTemp != null && list.size == 2) {
-                                val storeList = mutableListOf<GoodInfo>()
+                                val storeList = mutableListOf<StoreGoodInfo>()
                                 // Each good is looked up on its own. An empty lookup adds nothing,
                                 // so storeList holds 0 to 2 entries. If only the second lookup
                                 // succeeds, its entry sits at index 0 and no longer lines up with
@@ -1224,7 +1225,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
             // Exactly two goods are required, otherwise a bare error is emitted. Two goods with
             // the same role also pass this check.
             if (fqa != null && goodList.size == 2) {
-                val newGoodList = mutableListOf<GoodInfo>()
+                val newGoodList = mutableListOf<StoreGoodInfo>()
                 // Each good is looked up on its own, so newGoodList holds zero, one or two entries
                 // depending on which lookups returned anything.
                 PayUtils.getStoreGoods(mutableListOf(goodList[0])).let {

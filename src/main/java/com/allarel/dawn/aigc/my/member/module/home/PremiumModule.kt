@@ -39,8 +39,7 @@ class PremiumModule : BaseHomeModule() {
     private lateinit var binding: MemberHomeFragmentBinding
     private lateinit var premiumBinding: PremiumModuleBinding
     private lateinit var premiumRightBinding:PremiumRightsLayoutBinding
-    override val key: Class<IPremium>
-        get() = IPremium::class.java
+    override fun getKey(): Class<IPremium> = IPremium::class.java
     private val viewModel: MemberViewModel by lazy {
         ViewModelPool.getViewModel(MemberViewModel::class.java)
     }
