@@ -35,11 +35,11 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
     }
 
     fun onCloseClick(v: View) {
-        safeDismiss(allowingStateLoss = true)
+        safeDismiss(allowStateLoss = true)
     }
 
     private fun onTopClick(v: View) {
-        safeDismiss(allowingStateLoss = true)
+        safeDismiss(allowStateLoss = true)
     }
 
     override fun getNavigationBarColor(): Int {

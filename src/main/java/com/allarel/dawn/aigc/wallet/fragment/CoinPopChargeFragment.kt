@@ -84,7 +84,7 @@ class CoinPopChargeFragment : BaseViewBindingFragment<MemberCoinPopChargeBinding
 
         payHelper = PayHelper(
             this,
-            addSuccess = { orderResultInfo, orderDetail, paySuccess ->
+            resultCheck = { orderResultInfo, orderDetail, paySuccess ->
                 if (paySuccess) {
                     showToast(R.string.Shop_Recharge_Success_149)
                     // Looks up the bought goods by the order's goods code to get its coin total.

@@ -79,7 +79,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
             binding.root.applyWindowInsets()
             payHelper = PayHelper(
                 this,
-                payResultCallback = { goodsId, orderDetail, complete ->
+                resultCheck = { goodsId, orderDetail, complete ->
                     // Show the success dialog once the purchase has completed
                     if (complete) {
                         FeatureSuccessDialog.show(

@@ -116,7 +116,7 @@ class ActivityListLoader(
         return Resource.Success(
             ActivityData(
                 firstItem,
-                listOfNotNull(secondItem, thirdItem),
+                listOfNotNull(secondItem, thirdItem).toMutableList(),
                 fiveItem
             )
         )

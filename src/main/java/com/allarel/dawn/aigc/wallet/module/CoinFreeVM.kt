@@ -445,7 +445,7 @@ class CoinFreeVM : BaseNoMVIViewModel() {
      * HTTP and body errors come back as Resource.Error instead of being thrown, using the same
      * mapping as the other requests.
      */
-    private suspend fun reqActivities(fromCoinHome: Boolean): Resource<ActivityData> = coroutineScope {
+    internal suspend fun reqActivities(fromCoinHome: Boolean): Resource<ActivityData> = coroutineScope {
         try {
             val response = http.queryRewardedActivity(fromCoinHome)
             val url = response.raw()?.request?.url?.toUri()?.toString()
@@ -693,10 +693,10 @@ class CoinFreeVM : BaseNoMVIViewModel() {
                                     }
                                 }
                             }
-                            // The published state is a copy with type 2 whose matching reward gets
+                            // The published state is a copy with status 2 whose matching reward gets
                             // the same status and amount change.
                             vm.signState.value = normalData.copy(
-                                type = 2,
+                                status = 2,
                                 rewardDescs = normalData.rewardDescs?.map {
                                     if (it.tierId == (data.rewardDesc?.tierId ?: "")) {
                                         it.copy(amount = data.rewardDesc?.amount.takeIf { !it.isNullOrEmpty() } ?: it.amount, status = 4)

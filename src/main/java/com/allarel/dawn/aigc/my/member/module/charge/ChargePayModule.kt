@@ -34,7 +34,7 @@ class ChargePayModule : BaseChargeModule(), IChargePay {
         // success flag unchanged.
         payHelper = PayHelper(
             fragment,
-            paySuccess = { orderId, orderDetail, success ->
+            resultCheck = { orderId, orderDetail, success ->
                 if (success) {
                     showToast(com.allarel.dawn.aigc.base.R.string.Buy_Commodity_Success_149)
                     fragment?.activity?.finish()
