@@ -28,7 +28,7 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
     private lateinit var binding: QuestionAnswerDialogBinding
 
     private fun init() {
-        binding.imgClose.doubleClick(listener = ::onCloseClick)
+        binding.imgClose.doubleClick { onCloseClick(it) }
 
         binding.tvTitle.text = data?.name
         binding.tvAnswer.text = data?.remark
