@@ -35,6 +35,9 @@ object GaiLanguageUtils {
         getGaiLanguage()
     }
 
+    @JvmName("currentLanguage")
+    fun getCurLanguage(): GAILanguage = curLanguage
+
     private fun getGaiLanguage() : GAILanguage {
         val language: String?
 
@@ -139,7 +142,7 @@ object GaiLanguageUtils {
 
     fun getCurCountryCode(): String? {
         if (countryCode.isEmpty() && !countryCodeRequesting &&
-            AppUtil.isForeground() &&
+            AppUtil.isForeground &&
             ChannelUtil.isGoogleChannel()) {
             val now = SystemClock.elapsedRealtime()
             // At most one lookup per 5000 ms of elapsed realtime, and none while one is in flight.
