@@ -16,8 +16,8 @@ object RoleFollowEvaluate {
     fun roleFollowEvaluate(roleId: String, followType: String, activity: Activity) {
         // Skipped while a dialog was shown in the last three months; zero means none has been
         // shown yet.
-        if (EvaluateTime.lastEvaluateTime != 0L
-            && EvaluateTime.lastEvaluateTime >= EvaluateTime.timestampThreeMonthsAgo
+        if (EvaluateTime.getLastEvaluateTime() != 0L
+            && EvaluateTime.getLastEvaluateTime() >= EvaluateTime.getTimestampThreeMonthsAgo()
         ) {
             return
         }
@@ -41,7 +41,7 @@ object RoleFollowEvaluate {
         if (previousCount == PublishConfigManager.getFollowCount() - 1) {
             val evaluateDialog = EvaluateDialog(activity)
             evaluateDialog.showEvaluateDialog()
-            EvaluateTime.lastEvaluateTime = System.currentTimeMillis()
+            EvaluateTime.setLastEvaluateTime(System.currentTimeMillis())
             MMkvUtils.mmKv.putStringSet(setKey, null)
         } else {
             val newCount = previousCount + 1

@@ -22,6 +22,7 @@ data class GoodInfo(
     val parentCode: String,
     var storyGoodInfo: StoreGoodInfo? = null,
     val goodsBonusInfo: BonusInfo?,
+    val sort: Int? = null,
 ) {
     fun goodsPic(): String {
         // Bonus picture wins over image; returns an empty string, never null, when both are
