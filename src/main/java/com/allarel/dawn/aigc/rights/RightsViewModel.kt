@@ -143,7 +143,7 @@ class RightsViewModel : BaseNoMVIViewModel() {
                         }
                     }
                 } catch (e: Throwable) {
-                    val error = Resource.Error(exception = e)
+                    val error = Resource.Error(throwable = e)
                     // Cancellation is not logged as an HTTP error.
                     if (e !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(error.errorCode, url ?: "", error.toString())
@@ -151,7 +151,7 @@ class RightsViewModel : BaseNoMVIViewModel() {
                     error
                 }
             } catch (e: Throwable) {
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
             if (res is Resource.Success) {
                 if (res.data.isNullOrEmpty()) {

@@ -263,12 +263,12 @@ open class CommonBridgeImpl(val activity: BaseActivity) : IBridge, AccountManage
         } else {
             "${router}?&router_key_callback=${ROUTER_RESULT_KEY}"
         }
-        deepLinkJump(path)
+        path.deepLinkJump()
         curCompletionHandler = handler
     }
 
     override fun openRouter(router: String?) {
-        deepLinkJump(router)
+        router.deepLinkJump()
     }
 
     override fun openScheme(url : String?) {

@@ -64,7 +64,7 @@ class EvaluateDialog(var context:Context?) {
      */
     init {
         PublishConfigManager.viewModel.evaluateData.observe(context as AppCompatActivity){
-            handleEvlauateResp(it)
+            handleEvlauateResp(it ?: return@observe)
         }
     }
 

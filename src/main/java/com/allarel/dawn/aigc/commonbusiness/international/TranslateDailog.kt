@@ -96,7 +96,7 @@ class TranslateDailog() : BaseBottomSheetDialog() {
           }
         } else {
           val error = getString(com.allarel.dawn.aigc.base.R.string.Bounty_translate_text5)
-          binding.stateLayout.showError(content = error, showButton = true, button = error) {
+          binding.stateLayout.showError(title = error, isShowButton = true, buttonStr = error) {
             requestTextTranslate()
           }
         }
@@ -118,7 +118,7 @@ class TranslateDailog() : BaseBottomSheetDialog() {
     Logger.d(TAG, "reequestTextTranslate()")
     // Loading is non-cancelable, so the user can't dismiss it by tapping out while the request
     // runs.
-    binding.stateLayout.showLoading(cancelable = false)
+    binding.stateLayout.showLoading()
     translateRequestBody?.let {
       viewModel.translateText(it)
     }

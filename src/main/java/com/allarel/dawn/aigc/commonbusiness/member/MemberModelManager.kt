@@ -223,7 +223,7 @@ object MemberModelManager : AccountManager.AccountManagerListener, IPayCallback 
     fun updateUserResource() {
         // Logged-out users get no refresh, so currMemberBean and accountAmount keep their last
         // values.
-        if (AccountManager.isLogined) {
+        if (AccountManager.isLogined()) {
             viewModel.updateCurUserResource()
             updateAmount()
         }
@@ -351,14 +351,14 @@ object MemberModelManager : AccountManager.AccountManagerListener, IPayCallback 
                     getString(R.string.Subscription_Charge_xcoin_47_270),
                     getString(R.string.Subscription_Charge_xcoin_48_270),
                     getString(R.string.Subscription_Charge_xcoin_49_270),
-                    endTxt = underLineTxt
+                    underLineTxt = underLineTxt
                         ?: getString(R.string.TTS_role_voice_apply_end_tips_button_210),
                     isCanceledOnTouchOutside = isCanceledOnTouchOutside,
-                    keepPositionOnClick = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                         onPositiveClick?.invoke(it)
                     },
-                    onCancelClick = {
+                    onNegativeClick = {
                         it.safeDismiss(true)
                     }
                 ), fragmentManager, null
@@ -370,13 +370,13 @@ object MemberModelManager : AccountManager.AccountManagerListener, IPayCallback 
                     title,
                     desc,
                     positive,
-                    endTxt = underLineTxt,
+                    underLineTxt = underLineTxt,
                     isCanceledOnTouchOutside = isCanceledOnTouchOutside,
-                    keepPositionOnClick = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                         onPositiveClick?.invoke(it)
                     },
-                    onCancelClick = {
+                    onNegativeClick = {
                         it.safeDismiss(true)
                     }
                 ), fragmentManager, null

@@ -154,16 +154,16 @@ class PayHelper (
             val manager = fragment?.fragmentManager ?: activity?.supportFragmentManager
             if (manager != null) {
                 dialogTxtActionHor(
-                    txtTitle = confirmTitle?:getString(RBase.string.Buy_Commodity_Whether_149),
-                    txtMessage = confirmDesc,
-                    txtLeftAction = getString(RBase.string.Buy_Commodity_Confirm_149),
-                    txtRightAction = getString(RBase.string.Buy_Commodity_Cancel_149),
-                    cancelableOutSide = false,
-                    callbackClickLeft = {dialog->
+                    title = confirmTitle?:getString(RBase.string.Buy_Commodity_Whether_149),
+                    desc = confirmDesc,
+                    positive = getString(RBase.string.Buy_Commodity_Confirm_149),
+                    negative = getString(RBase.string.Buy_Commodity_Cancel_149),
+                    isCanceledOnTouchOutside = false,
+                    onPositiveClick = {dialog->
                         safeDismiss(dialog, true)
                         doBuy()
                     },
-                    callbackClickRight = {dialog->
+                    onNegativeClick = {dialog->
                         safeDismiss(dialog, true)
                     }
                 ).show(manager)
@@ -177,9 +177,9 @@ class PayHelper (
         if (manager != null) {
             DialogUtil.showConfirmDialog(
                 manager,
-                message = message,
-                action1 = getString(RBase.string.Creat_Role_General_copy7),
-                callbackClick1 = { dialog ->
+                desc = message,
+                positive = getString(RBase.string.Creat_Role_General_copy7),
+                onPositiveClick = { dialog ->
                     resultCallback?.invoke(remark,detail,false,resultCode)
                     safeDismiss(dialog, true)
                 }
@@ -272,13 +272,13 @@ class PayHelper (
                 if (manager != null) {
                     Logger.d(TAG, "doResultCheck,showdialog=$result")
                     dialogTxtActionVer(
-                        txtTitle = getString(RBase.string.Shop_Recharge_Timeout_Processing_149),
-                        txtMessage = getString(RBase.string.Shop_Recharge_Timeout_Text1_149),
-                        txtTop = getString(RBase.string.Shop_Recharge_Timeout_Refresh_149),
-                        txtCenter = getString(RBase.string.Shop_Recharge_Timeout_Detail_149),
-                        txtBottom = getString(RBase.string.Shop_Recharge_Timeout_Close_149),
-                        cancelableOutSide = false,
-                        callbackClickTop = {
+                        title = getString(RBase.string.Shop_Recharge_Timeout_Processing_149),
+                        desc = getString(RBase.string.Shop_Recharge_Timeout_Text1_149),
+                        primaryTxt = getString(RBase.string.Shop_Recharge_Timeout_Refresh_149),
+                        minorTxt1 = getString(RBase.string.Shop_Recharge_Timeout_Detail_149),
+                        minorTxt2 = getString(RBase.string.Shop_Recharge_Timeout_Close_149),
+                        isCanceledOnTouchOutside = false,
+                        onPrimaryClick = {
                             val act = fragment?.activity ?: activity
                             if (act != null) {
                                 // Retry shows the loading dialog again and re-runs the whole
@@ -289,12 +289,12 @@ class PayHelper (
                                 doResultCheck(remark,detail)
                             }
                         },
-                        callbackClickCenter = {
+                        onMinor1Click = {
                             jumpDetailPage(buyType)
                             resultCallback?.invoke(remark,detail,true,200)
                             safeDismiss(it, true)
                         },
-                        callbackClickBottom = {
+                        onMinor2Click = {
                             resultCallback?.invoke(remark,detail,true,200)
                             safeDismiss(it, true)
                         }
@@ -390,12 +390,12 @@ class PayHelper (
         val manager = fragment?.parentFragmentManager ?: activity?.supportFragmentManager
         if (manager != null) {
             dialogTxtActionHor(
-                txtTitle = getString(RBase.string.Buy_Commodity_Whether_149),
-                txtMessage = desc,
-                txtLeftAction = getString(RBase.string.Buy_Commodity_Confirm_149),
-                txtRightAction = getString(RBase.string.Buy_Commodity_Cancel_149),
-                cancelableOutSide = false,
-                callbackClickLeft = {
+                title = getString(RBase.string.Buy_Commodity_Whether_149),
+                desc = desc,
+                positive = getString(RBase.string.Buy_Commodity_Confirm_149),
+                negative = getString(RBase.string.Buy_Commodity_Cancel_149),
+                isCanceledOnTouchOutside = false,
+                onPositiveClick = {
                     safeDismiss(it, true)
                     if (pageName != null) {
                         // Click statistics are sent only when a page name is given. Its event name
@@ -404,7 +404,7 @@ class PayHelper (
                     }
                     block()
                 },
-                callbackClickRight = {
+                onNegativeClick = {
                     safeDismiss(it, true)
                     if (pageName != null) {
                         StatisticsUtil.clickEvent("$skuID-再想想","",pageName,clickSlsParam)
@@ -412,7 +412,7 @@ class PayHelper (
                 }
             ).apply{
                 if (pageName != null) {
-                    this.setStatisticsPageName(pageName)
+                    this.statisticsPageName = pageName
                 }
             }.show(manager)
         }

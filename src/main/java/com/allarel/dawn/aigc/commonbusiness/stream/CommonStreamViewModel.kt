@@ -95,13 +95,13 @@ class CommonStreamViewModel : BaseNoMVIViewModel() {
                         // load-fail error is sent.
                         res = if (result == null) {
                             Resource.Error(
-                                message = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message),
+                                errorMsg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message),
                             )
                         } else if (result.succeed()) {
                             Resource.Success(result.result)
                         } else {
                             showToast(result.message)
-                            Resource.Error(code = result.code, message = result.message)
+                            Resource.Error(errorCode = result.code, errorMsg = result.message)
                         }
 
                         trySend(res).isSuccess
@@ -148,8 +148,8 @@ class CommonStreamViewModel : BaseNoMVIViewModel() {
                             }
 
                         val error =
-                            Resource.Error<T>(
-                                code = code, message = errorMsg, throwable = t
+                            Resource.Error(
+                                errorCode = code, errorMsg = errorMsg, throwable = t
                             )
                         val sendRet = trySend(error).isSuccess
 
@@ -171,8 +171,8 @@ class CommonStreamViewModel : BaseNoMVIViewModel() {
                         if (response.code != 200) {
                             trySend(
                                 Resource.Error(
-                                    code = response.code,
-                                    message = getString(
+                                    errorCode = response.code,
+                                    errorMsg = getString(
                                         if (response.code == 429)
                                             R.string.Network_Response_Error_429
                                         else
@@ -233,7 +233,7 @@ class CommonStreamViewModel : BaseNoMVIViewModel() {
                 messageFlow(
                     requestStr = requestStr,
                     url = param.url,
-                    okHttpClient = OKHttpPool.instance.longTimeOkHttpClient,
+                    okHttpClient = OKHttpPool.instance.getLongTimeOkHttpClient(),
                     convertBlock = convertBlock
                 )
             // Swallows the close cause sent by the listener, so collectors see a normal completion
@@ -244,7 +244,7 @@ class CommonStreamViewModel : BaseNoMVIViewModel() {
             }.buffer(Int.MAX_VALUE)
                 .onEach { resource ->
                     when (resource) {
-                        is Resource.Error<T> -> {
+                        is Resource.Error -> {
                             Logger.d(TAG, "sendStreamMsg is error true")
                             messageStreaming = false
                             return@onEach

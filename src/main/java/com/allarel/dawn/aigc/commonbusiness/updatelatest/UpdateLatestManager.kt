@@ -92,7 +92,7 @@ object UpdateLatestManager {
                 // The version is stored only on close, so an unclosed pop shows again on the next
                 // load. For example, stored 3 and server 4 shows the pop until it is closed, after
                 // which 4 is stored.
-                latestPopView.setCloseListener {
+                latestPopView.closeListener = {
                     MMkvUtils.mmKv.putInt(SURVEY_LATEST_VERSION_KEY,version)
                 }
             }

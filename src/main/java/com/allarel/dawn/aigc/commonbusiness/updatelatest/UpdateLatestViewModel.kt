@@ -71,7 +71,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
         val response = try {
             apiService.getLatestPopup("PERSONAL_CENTER")
         } catch (t: Throwable) {
-            val error = Resource.Error(exception = t)
+            val error = Resource.Error(throwable = t)
             return error
         }
 
@@ -79,7 +79,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
             // The URL is used only for error logging; null is logged as an empty string.
             response.raw()?.request?.url?.toUri()?.toString()
         } catch (t: Throwable) {
-            return Resource.Error(exception = t)
+            return Resource.Error(throwable = t)
         }
 
         return try {
@@ -89,7 +89,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
                 val error = if (response.code() == 429) {
                     Resource.Error(
                         errorCode = 429,
-                        message = R.string.Network_Response_Error_429.getString()
+                        errorMsg = R.string.Network_Response_Error_429.getString()
                     )
                 } else {
                     Resource.Error(null, null, response.code(), response.message())
@@ -132,7 +132,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
 
             Resource.Success(body.data)
         } catch (t: Throwable) {
-            val error = Resource.Error(exception = t)
+            val error = Resource.Error(throwable = t)
             // Cancellation, such as a newer getLatestPopup replacing this one, is returned as an
             // error but not logged.
             if (t !is CancellationException) {
@@ -146,7 +146,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // UpdateLatestManager.clear calls this directly to stop an in-flight request.
         requestJob?.let {

@@ -45,7 +45,7 @@ class ActivityListLoader(
         val main: Resource<*> = try {
             vm.http.goingActivities().toResource()
         } catch (e: Throwable) {
-            Resource.Error(exception = e)
+            Resource.Error(throwable = e)
         }
         // Anything other than Success from the main request is returned unchanged, so no follow-up
         // requests are made.
@@ -74,7 +74,7 @@ class ActivityListLoader(
                     try {
                         vm.http.joinStatus(JoinedStatusReq(joinIds)).toResource()
                     } catch (e: Throwable) {
-                        Resource.Error(exception = e)
+                        Resource.Error(throwable = e)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ActivityListLoader(
                 }
             }
         } catch (e: Throwable) {
-            Resource.Error(exception = e).apply {
+            Resource.Error(throwable = e).apply {
                 // Cancellation is returned as an error but not logged.
                 if (e !is CancellationException) {
                     StatisticsUtil.httpErrorLogEvent(this.errorCode, url ?: "", this.toString())

@@ -603,14 +603,14 @@ class CoinFreeVM : BaseNoMVIViewModel() {
                     // Cancellation still yields an Error result but is not logged.
                     // java.util.concurrent.CancellationException is the type that coroutine
                     // cancellation throws on the JVM.
-                    Resource.Error(exception = e).also { error ->
+                    Resource.Error(throwable = e).also { error ->
                         if (e !is CancellationException) {
                             StatisticsUtil.httpErrorLogEvent(error.errorCode, requestId ?: "", error.toString())
                         }
                     }
                 }
             }.getOrElse { e ->
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
         }
     }
@@ -657,14 +657,14 @@ class CoinFreeVM : BaseNoMVIViewModel() {
                     // Cancellation still yields an Error result but is not logged.
                     // java.util.concurrent.CancellationException is the type that coroutine
                     // cancellation throws on the JVM.
-                    Resource.Error(exception = e).also { error ->
+                    Resource.Error(throwable = e).also { error ->
                         if (e !is CancellationException) {
                             StatisticsUtil.httpErrorLogEvent(error.errorCode, requestId ?: "", error.toString())
                         }
                     }
                 }
             }.getOrElse {
-                Resource.Error(exception = it)
+                Resource.Error(throwable = it)
             }) {
                 is Resource.Error -> {
                     vm.joinRet.emit(JoinState.Error(result))
@@ -675,7 +675,7 @@ class CoinFreeVM : BaseNoMVIViewModel() {
                     val data = result.data as JoinActivityRes?
                     //若报名接口返回null，提示网络错误
                     if (data == null) {
-                        vm.joinRet.emit(JoinState.Error(Resource.Error(msg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))))
+                        vm.joinRet.emit(JoinState.Error(Resource.Error(errorMsg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))))
                     } else {
                         // The activity's type overwrites the server value before the type checks
                         // below.

@@ -69,7 +69,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
             val result: Resource<Boolean> = try {
                 val apiResponse = apiService.evlauateRequest(
                     EvlauateRequest(
-                        detail = contentMsg,
+                        contentMsg = contentMsg,
                         score = score
                     )
                 )
@@ -99,7 +99,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                             }
                             // Arguments are the body code, the message, and the HTTP status. Body
                             // code 429 gets the local string instead of the server message.
-                            val errorResource = Resource.Error<Boolean>(
+                            val errorResource = Resource.Error(
                                 body?.code,
                                 if (body?.code == 429) {
                                     getString(R.string.Network_Response_Error_429)
@@ -120,13 +120,13 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                         // string, and any other status keeps the HTTP reason phrase.
                         val errorResource = if (apiResponse.code() == 429) {
                             // 特殊处理 429 错误, 提供本地错误信息
-                            Resource.Error<Boolean>(
+                            Resource.Error(
                                 apiResponse.code(),
                                 getString(R.string.Network_Response_Error_429)
                             )
                         } else {
-                            Resource.Error<Boolean>(
-                                errorCode = apiResponse.code(), errorMessage = apiResponse.message()
+                            Resource.Error(
+                                errorCode = apiResponse.code(), errorMsg = apiResponse.message()
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(
@@ -135,7 +135,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                         errorResource
                     }
                 } catch (e: Throwable) {
-                    val errorResource = Resource.Error<Boolean>(null, null, null, null, e)
+                    val errorResource = Resource.Error(null, null, null, null, e)
                     // The kotlinx cancellation exception is an alias of this class, so coroutine
                     // cancellation is left out of the error statistics.
                     if (e !is CancellationException) {
@@ -146,7 +146,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                     errorResource
                 }
             } catch (e: Throwable) {
-                Resource.Error<Boolean>(null, null, null, null, e)
+                Resource.Error(null, null, null, null, e)
             }
             // postValue is needed because this runs on the IO dispatcher. SingleLiveEvent delivers
             // each result once.
@@ -200,7 +200,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                                         e.printStackTrace()
                                     }
                                 }
-                                val errorResource = Resource.Error<EvlauateConfigResp>(
+                                val errorResource = Resource.Error(
                                     body?.code,
                                     if (body?.code == 429) {
                                         getString(R.string.Network_Response_Error_429)
@@ -219,14 +219,14 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                         } else {
                             val errorResource = if (apiResponse.code() == 429) {
                                 // 特殊处理 429 错误, 提供本地错误信息
-                                Resource.Error<EvlauateConfigResp>(
+                                Resource.Error(
                                     apiResponse.code(),
                                     getString(R.string.Network_Response_Error_429)
                                 )
                             } else {
-                                Resource.Error<EvlauateConfigResp>(
+                                Resource.Error(
                                     errorCode = apiResponse.code(),
-                                    errorMessage = apiResponse.message()
+                                    errorMsg = apiResponse.message()
                                 )
                             }
                             StatisticsUtil.httpErrorLogEvent(
@@ -237,7 +237,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                             errorResource
                         }
                     } catch (e: Throwable) {
-                        val errorResource = Resource.Error<EvlauateConfigResp>(null, null, null, null, e)
+                        val errorResource = Resource.Error(null, null, null, null, e)
                         if (e !is CancellationException) {
                             StatisticsUtil.httpErrorLogEvent(
                                 errorResource.errorCode,
@@ -248,7 +248,7 @@ class EvlauateViewModel : BaseNoMVIViewModel() {
                         errorResource
                     }
                 } catch (e: Throwable) {
-                    Resource.Error<EvlauateConfigResp>(null, null, null, null, e)
+                    Resource.Error(null, null, null, null, e)
                 }
                 Logger.i("startUp", "PublishConfigManager result=$result")
                 // The fetched config only goes to the callback; publishConfig is never updated

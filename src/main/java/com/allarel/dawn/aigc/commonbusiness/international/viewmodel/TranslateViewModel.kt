@@ -69,7 +69,7 @@ class TranslateViewModel : BaseNoMVIViewModel() {
                 processResponse(response, requestUrl)
             } catch (e: Throwable) {
                 // 处理响应出错，包装成 Error，取消的不上报
-                val err = Resource.Error(e = e)
+                val err = Resource.Error(throwable = e)
                 // Cancellation still becomes an Error but is not logged.
                 if (e !is CancellationException) {
                     StatisticsUtil.httpErrorLogEvent(err.errorCode, requestUrl ?: "", err.toString())
@@ -79,7 +79,7 @@ class TranslateViewModel : BaseNoMVIViewModel() {
 
         } catch (e: Throwable) {
             // 都失败了，统一包装成 Error
-            Resource.Error(e = e)
+            Resource.Error(throwable = e)
         }
     }
 
@@ -93,10 +93,10 @@ class TranslateViewModel : BaseNoMVIViewModel() {
             val err = if (response.code() == 429) {
                 Resource.Error(
                     errorCode = response.code(),
-                    errorMessage = getString(R.string.Network_Response_Error_429)
+                    errorMsg = getString(R.string.Network_Response_Error_429)
                 )
             } else {
-                Resource.Error(httpCode = response.code(), message = response.message())
+                Resource.Error(httpCode = response.code(), errorMsg = response.message())
             }
             StatisticsUtil.httpErrorLogEvent(err.errorCode, requestUrl ?: "", err.toString())
             return err
@@ -127,7 +127,7 @@ class TranslateViewModel : BaseNoMVIViewModel() {
 
             val err = Resource.Error(
                 errorCode = body?.code,
-                errorMessage = msg,
+                errorMsg = msg,
                 httpCode = response.code()
             )
             StatisticsUtil.httpErrorLogEvent(err.errorCode, requestUrl ?: "", err.toString())

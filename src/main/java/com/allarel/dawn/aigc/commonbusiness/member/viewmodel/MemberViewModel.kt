@@ -98,7 +98,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
      */
     private fun getHostUrl(): String {
         val secDomain = AccountManager.getLoginData()?.globalConfig?.secDomain ?: ""
-        return secDomain.ifEmpty { HttpEnv.getBaseUrl() }
+        return secDomain.ifEmpty { HttpEnv.baseUrl }
     }
 
     /**

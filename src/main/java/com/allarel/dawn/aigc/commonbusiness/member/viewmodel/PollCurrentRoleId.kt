@@ -93,14 +93,14 @@ private suspend fun MemberViewModel.requestCurrUserResource() = try {
                 } else {
                     apiData?.msg
                 }
-                Resource.Error(code = apiData?.code, msg = msg, httpCode = response.code()).apply {
+                Resource.Error(errorCode = apiData?.code, errorMsg = msg, httpCode = response.code()).apply {
                     StatisticsUtil.httpErrorLogEvent(errorCode, urlStr ?: "", this.toString())
                 }
             }
         } else {
             // 请求失败
             if (response.code() == 429) {
-                Resource.Error(code = response.code(), msg = R.string.Network_Response_Error_429.getString()).apply {
+                Resource.Error(errorCode = response.code(), errorMsg = R.string.Network_Response_Error_429.getString()).apply {
                     StatisticsUtil.httpErrorLogEvent(errorCode, urlStr ?: "", this.toString())
                 }
             } else {
