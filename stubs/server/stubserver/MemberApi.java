@@ -15,7 +15,7 @@ import static stubserver.Server.ok;
  * The goods catalogue: member plans (goodsType 10, roles 2 Premium and 3 PremiumPlus), coin packs
  * (goodsType 20), coin packages bought with coins (spu list) and feature packages (paged). Nothing
  * here takes money: a store purchase stays unpaid unless a test calls {@link #markPaid}. Free coins
- * come from the daily sign-in activity, once per user and day.
+ * come from the sign-in activity (type 13, seven days in a row), once per user and day.
  */
 final class MemberApi {
     static final int CODE_NO_ACTIVITY = 5101;
@@ -118,7 +118,7 @@ final class MemberApi {
         s.on("POST", "/flicker/activity/participation/status", req -> {
             Store.User me = req.requireUser();
             return ok(obj("activities", List.of(obj("activityId", "sign", "activityStatus", 1, "activityTitle",
-                    "Daily sign-in", "activityType", 1, "participationStatus", signedToday(req.store(), me) ? 3 : 1,
+                    "Daily sign-in", "activityType", 13, "participationStatus", signedToday(req.store(), me) ? 3 : 1,
                     "participationStatusUpdateTime", 0, "paymentDescs", List.of()))));
         });
         s.on("POST", "/flicker/activity/invite/code", req -> {
@@ -132,10 +132,11 @@ final class MemberApi {
                 if (signedToday(req.store(), me)) {
                     return ok(obj("message", "already signed today", "success", false, "rewardDesc", null));
                 }
-                req.store().signDays.put(me.id, today());
+                int day = signedCount(req.store(), me) % 7 + 1;
+                req.store().signDays.put(me.id, today() + "|" + day);
                 me.coins += SIGN_REWARD;
+                return ok(obj("message", "signed", "success", true, "rewardDesc", reward(String.valueOf(day), 4)));
             }
-            return ok(obj("message", "signed", "success", true, "rewardDesc", reward("1", "4")));
         });
     }
 
@@ -241,23 +242,40 @@ final class MemberApi {
         return java.time.LocalDate.now().toString();
     }
 
+    /** signDays holds "day|count": the last day signed and the run of days it ended. */
     private static boolean signedToday(Store st, Store.User u) {
         synchronized (st) {
-            return today().equals(st.signDays.get(u.id));
+            String v = st.signDays.get(u.id);
+            return v != null && v.startsWith(today() + "|");
         }
     }
 
-    private static Map<String, Object> reward(String tierId, String status) {
-        return obj("amount", String.valueOf(SIGN_REWARD), "desc", "Daily sign-in", "expireTime", "", "name", "Coins",
-                "now", "", "picture", "", "rewardType", 1, "tierId", tierId, "unit", "coin",
-                "status", Integer.parseInt(status));
+    /** Days signed in the current run of seven; a run ends when a day is missed. */
+    private static int signedCount(Store st, Store.User u) {
+        synchronized (st) {
+            String v = st.signDays.get(u.id);
+            if (v == null) return 0;
+            String[] p = v.split("\\|");
+            String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+            if (!p[0].equals(today()) && !p[0].equals(yesterday)) return 0;
+            int n = Integer.parseInt(p[1]);
+            return n == 7 && !p[0].equals(today()) ? 0 : n;
+        }
     }
 
-    /** The daily sign-in activity (type 1) as the user sees it today. */
+    private static Map<String, Object> reward(String tierId, int status) {
+        return obj("amount", String.valueOf(SIGN_REWARD), "desc", "Daily sign-in", "expireTime", "", "name", "Coins",
+                "now", "", "picture", "", "rewardType", 1, "tierId", tierId, "unit", "coin", "status", status);
+    }
+
+    /** The sign-in activity (type 13): seven days, the days of the current run signed (status 4). */
     private static Map<String, Object> signActivity(Store st, Store.User u) {
         boolean signed = signedToday(st, u);
-        return obj("activityType", 1, "description", "Sign in each day for " + SIGN_REWARD + " coins", "endTime", "",
-                "id", "sign", "periodType", 1, "rewardDescs", List.of(reward("1", signed ? "4" : "1")),
+        int count = signedCount(st, u);
+        List<Object> days = new ArrayList<>();
+        for (int d = 1; d <= 7; d++) days.add(reward(String.valueOf(d), d <= count ? 4 : 1));
+        return obj("activityType", 13, "description", "Sign in each day for " + SIGN_REWARD + " coins", "endTime", "",
+                "id", "sign", "periodType", 1, "rewardDescs", days,
                 "startTime", "", "status", 1, "title", "Daily sign-in", "participationStatus", signed ? 3 : 1);
     }
 }

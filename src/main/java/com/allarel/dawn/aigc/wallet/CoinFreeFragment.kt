@@ -104,7 +104,7 @@ class CoinFreeFragment : BaseFragment() {
             }
         }
 
-        shareVM.shareData.observe(viewLifecycleOwner, ::onShareState)
+        shareVM.shareData.observe(viewLifecycleOwner) { onShareState(it ?: return@observe) }
 
         binding.signView.setContent {
             CoinSign(vm, this@CoinFreeFragment, modifier = Modifier.fillMaxWidth())
@@ -190,11 +190,11 @@ class CoinFreeFragment : BaseFragment() {
 
         showSafe(
             dialogImgTop(
-                content = getString(title, data.rewardDesc?.amount ?: ""),
+                title = getString(title, data.rewardDesc?.amount ?: ""),
                 desc = getString(content, diffDay),
-                positiveTxt = getString(positiveTxt),
-                onPositive = { it.safeDismiss() },
-                onNegative = { it.safeDismiss() }),
+                positive = getString(positiveTxt),
+                onPositiveClick = { it.safeDismiss() },
+                onNegativeClick = { it.safeDismiss() }),
             parentFragmentManager,
             "JoinActivity"
         )
@@ -219,7 +219,7 @@ class CoinFreeFragment : BaseFragment() {
 
             is CoinFreeState.Error -> {
                 // Retry reloads both the account balance and the page data.
-                onCoinPageErr(binding.stateLayout, state.err) {
+                binding.stateLayout.extError(state.err) {
                     memberVM.getAccountAmount()
                     vm.reqPageData(fromCoinHome)
                 }
@@ -248,9 +248,9 @@ class CoinFreeFragment : BaseFragment() {
 
             getCurrentShareDialog(
                 CurrentShareParam(
-                    imagePath = "",
-                    targetLink = linkUrl,
-                    text = shareText!!,
+                    title = "",
+                    linkUrl = linkUrl,
+                    shareText = shareText!!,
                     source = "CoinHome"
                 )
             ).show(parentFragmentManager, "CoinFree")

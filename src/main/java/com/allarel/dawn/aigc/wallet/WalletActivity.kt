@@ -56,5 +56,5 @@ fun StateLayout.extError(err: Resource.Error, errorClick: () -> Unit) {
         showNetError { errorClick() }
         return
     }
-    showLoadFailError(false, showRetryBtn = true) { errorClick() }
+    showLoadFailError(false, isShowButton = true) { errorClick() }
 }

@@ -60,7 +60,7 @@ class CoinSuccessDialog : MDialog() {
         StatisticPageImpl(
             lifecycle,
             CoinSuccessDialog::class.java,
-            name = "XCoin充值成功页",
+            pageName = "XCoin充值成功页",
         )
         binding = CoinSuccessDialogBinding.bind(view)
         init()

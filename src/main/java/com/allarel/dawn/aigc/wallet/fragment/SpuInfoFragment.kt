@@ -34,7 +34,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
     var payHelper: PayHelper?=null
     var curSpuGood:SpuSubGood?=null
 
-    override fun getCustomPageParam(): Map<String, String>? {
+    override fun getCustomPageParam(): MutableMap<String, String>? {
         // Before any item is tapped, goods_name is sent as an empty string.
         return mutableMapOf(
             "goods_name" to (curSpuGood?.goodsName ?: "")
@@ -122,7 +122,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
 
             // When the success dialog reports its result, this sheet closes too, so both leave
             // together.
-            setFragmentCallback<CommonResult>(FeatureSuccessDialog.RESULT_REQUEST_TAG) {
+            setFragmentCallback<Any>(FeatureSuccessDialog.RESULT_REQUEST_TAG) {
                 Logger.d("AAAA", "RESULT_REQUEST_TAG callback")
                 safeDismiss(allowStateLoss = true)
             }

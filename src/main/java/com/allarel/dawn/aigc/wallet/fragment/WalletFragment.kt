@@ -54,7 +54,7 @@ class WalletFragment : BaseFragment() {
         if (::binding.isInitialized) {
             context?.let {  ctx->
                 managerModule = WalletManagerModule()
-                managerModule?.setFragment(this@WalletFragment)
+                managerModule?.fragment = this@WalletFragment
                 managerModule?.onCreate(ctx, binding.root)
             }
         }

@@ -53,7 +53,7 @@ class ActivityListLoader(
 
         val acList = (main.data as? ActivityResp)?.acSort()
         // An empty or unparseable activity list gives a Success with no data, not an error.
-        if (acList.isNullOrEmpty()) return Resource.Success()
+        if (acList.isNullOrEmpty()) return Resource.Success(null)
 
         val firstItem: Activity? = if (includeFirst) acList.getOrNull(0) else null
         val secondItem: Activity? = acList.getOrNull(1)

@@ -14,6 +14,6 @@ abstract class BaseWalletModule : BaseModule(){
         get() {
             // Re-evaluated on every access; the cast throws unless the root module implements
             // IWalletManager.
-            return (getRootModule() as IWalletManager).getFragmen()
+            return (getRootModule(this) as IWalletManager).getFragmen()
         }
 }

@@ -445,58 +445,11 @@ class CoinFreeVM : BaseNoMVIViewModel() {
      * HTTP and body errors come back as Resource.Error instead of being thrown, using the same
      * mapping as the other requests.
      */
-    internal suspend fun reqActivities(fromCoinHome: Boolean): Resource<ActivityData> = coroutineScope {
-        try {
-            val response = http.queryRewardedActivity(fromCoinHome)
-            val url = response.raw()?.request?.url?.toUri()?.toString()
-            try {
-                if (response.isSuccessful) {
-                    val result = response.body()
-                    if (result?.code == 200) {
-                        Resource.Success(result.result)
-                    } else {
-                        try {
-                            if (result?.code == 607) {
-                                LocalBroadcastManager.getInstance(AppUtil.context).sendBroadcast(
-                                    Intent("intent.member.over.time")
-                                )
-                            }
-                        } catch (e: Throwable) {
-                            e.printStackTrace()
-                        }
-                        val errorInfo = (if (result?.code == 429) {
-                            getString(R.string.Network_Response_Error_429)
-                        } else result?.message)
-                        Resource.Error(
-                            result?.code,
-                            errorInfo,
-                            response.code()
-                        ).also {
-                            StatisticsUtil.httpErrorLogEvent(it.errorCode, url ?: "", it.toString())
-                        }
-                    }
-                } else {
-                    (if (response.code() == 429) {
-                        Resource.Error(
-                            response.code(),
-                            getString(R.string.Network_Response_Error_429)
-                        )
-                    } else Resource.Error(response.code(), response.message()))
-                        .also {
-                            StatisticsUtil.httpErrorLogEvent(it.errorCode, url ?: "", it.toString())
-                        }
-                }
-            } catch (e: Throwable) {
-                Resource.Error(throwable = e).also {
-                    if (e !is CancellationException) {
-                        StatisticsUtil.httpErrorLogEvent(it.errorCode, url ?: "", it.toString())
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            Resource.Error(throwable = e)
-        }
-    }
+    internal suspend fun reqActivities(fromCoinHome: Boolean): Resource<ActivityData> =
+        // The activity list, its participation states and the invite code, as ActivityListLoader
+        // gathers them; the first activity (invite) is read on the coin home only.
+        @Suppress("UNCHECKED_CAST")
+        (ActivityListLoader(fromCoinHome, this).execute() as Resource<ActivityData>)
 
     /**
      * adSetting is filled only by preLoadAd or reqPageData. Until one of them succeeds, unitId is

@@ -37,10 +37,10 @@ class WalletDataModule : BaseWalletModule(), IWalletData {
         when (walletBuyState) {
             is WalletBuyState.Success -> {
                 binding.stateLayout.showContent()
-                Message.obtain().apply {
+                post(Message.obtain().apply {
                     what = WalletEventConstant.LOAD_DATA_SUCCESS
                     obj = walletBuyState
-                }.post()
+                })
 
 
             }
@@ -61,7 +61,7 @@ class WalletDataModule : BaseWalletModule(), IWalletData {
         fragment?.viewLifecycleOwner?.lifecycleScope?.launch {
             // 余额变化时通知刷新
             viewModel.amountFlow.collect {
-                Message.obtain().apply { what = WalletEventConstant.REFRESH_AMOUNT_COUNT }.post()
+                post(Message.obtain().apply { what = WalletEventConstant.REFRESH_AMOUNT_COUNT })
             }
         }
         loadData()
@@ -73,9 +73,7 @@ class WalletDataModule : BaseWalletModule(), IWalletData {
         // The overlay cannot be cancelled; only a Success (showContent) or Error state replaces
         // it.
         binding.stateLayout.showLoading(
-            isTrans = true,
-            message = getString(R.string.please_wait_later),
-            cancelable = false
+            tip = getString(R.string.please_wait_later)
         )
     }
 

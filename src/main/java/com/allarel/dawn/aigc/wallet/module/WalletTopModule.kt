@@ -103,7 +103,7 @@ class WalletTopModule : BaseWalletModule(), IWalletTop {
                 // When the fragment is detached, null scope and activity are passed on.
                 WalletHelper(
                     fragment?.viewLifecycleOwner?.lifecycleScope,
-                    fragment?.activity, fromWallet = true
+                    fragment?.activity, isCharge = true
                 )
                     .doStartWallet()
             }

@@ -45,7 +45,7 @@ class CoinListView @JvmOverloads constructor(
             // Every row is sized from the first child's height. For example, 5 items over 2 spans
             // give 3 rows and 2 gaps.
             val rowCount = ceil(view.coinAdapter.itemCount.toDouble() / spanCount).toInt()
-            val spaceHeight = getGoodsRowSpace() * (rowCount - 1)
+            val spaceHeight = goodsRowSpace * (rowCount - 1)
             val layoutParams = view.layoutParams
             layoutParams.height = itemHeight * rowCount + spaceHeight
             view.layoutParams = layoutParams

@@ -940,7 +940,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
         }
     }
 
-    fun getWalletBuyData(spuType: String?) {
+    fun getWalletBuyData(spuType: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             val accountDeferred = getAccountAmount(1)
             val goodInfoDeferred = getSupList(spuType)

@@ -58,7 +58,7 @@ class ChargeManagerModule(
         // receives the same parent view.
         initModule()
         //遍历生成的module列表，调用onCreate方法
-        getModuleList().forEach { module ->
+        moduleList.forEach { module ->
             module.onCreate(context, parent)
         }
     }

@@ -63,7 +63,7 @@ class HalfManagerModule(
         // Sub-modules are added and created only after this root has run its own onCreate, because
         // they read the fragment and start params from it.
         initModule()
-        getModuleList().forEach {
+        moduleList.forEach {
             it.onCreate(context, parent)
         }
     }

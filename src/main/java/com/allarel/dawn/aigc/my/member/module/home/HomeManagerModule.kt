@@ -44,7 +44,7 @@ class HomeManagerModule : BaseBizModule(), IHomeManager {
         // Modules must be added before the loop, so that every selected child receives onCreate
         // with the same parent.
         initModule()
-        getModuleList().forEach {
+        moduleList.forEach {
             it.onCreate(context, parent)
         }
     }
