@@ -27,8 +27,8 @@ class RightsHolder(
                 // The dialog captures the Resource from this bind, so a tap shows the item
                 // currently bound.
                 MemberRightDialog().apply {
-                    setTitleGravity(Gravity.CENTER_HORIZONTAL)
-                    setData(res)
+                    titleGravity = Gravity.CENTER_HORIZONTAL
+                    data = res
                 }.showSafe(supportManager, "")
             }
         }

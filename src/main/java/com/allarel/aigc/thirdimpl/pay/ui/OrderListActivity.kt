@@ -55,7 +55,7 @@ class OrderListActivity: BaseActivity() {
         }
         toobar.toolbarSplit.visibility = View.GONE
         adapter = OrderListAdapter()
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
                 super.onItemClick(position)
                 // The lookup can return null, and then no dialog is shown; the dialog needs the
@@ -66,7 +66,7 @@ class OrderListActivity: BaseActivity() {
                     }).showSafe(supportFragmentManager, "")
                 }
             }
-            })
+            }
 
 
         // The view model gets start minus one, so a helper start of 1 arrives as 0, with 10 items

@@ -67,7 +67,7 @@ class SubscribeListActivity : BaseActivity() {
 
         adapter = OrderListAdapter()
 
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(i: Int) {
                 super.onItemClick(i)
                 // The item can be null for a position with no data row, such as the footer. In
@@ -83,7 +83,7 @@ class SubscribeListActivity : BaseActivity() {
                     ).showSafe(this@SubscribeListActivity.supportFragmentManager, "")
                 }
             }
-        })
+        }
         // The helper counts pages from 1 but getSubscribeListData takes a zero-based index, so
         // helper page 1 asks for index 0 and page 3 asks for index 2. Each page holds 10 records.
         listHelper = RecycleListHelper<OrderBaseInfo>(

@@ -117,7 +117,7 @@ class FeaturePackageActivity : BaseActivity() {
                         }
                         //列表是否已经加载完毕
                         if (it.last) {
-                            adapter.setLast(true)
+                            adapter.isLast = true
                             binding.smartResfreshLayout.setEnableLoadMore(false)
                         } else {
                             binding.smartResfreshLayout.setEnableLoadMore(true)
@@ -132,7 +132,7 @@ class FeaturePackageActivity : BaseActivity() {
                                 emptyIcon = ResR.drawable.ic_white_empty_occupy
                             )
                         } else {
-                            adapter.setLast(true)
+                            adapter.isLast = true
                             adapter.notifyDataSetChanged()
                             binding.smartResfreshLayout.setEnableLoadMore(false)
                         }

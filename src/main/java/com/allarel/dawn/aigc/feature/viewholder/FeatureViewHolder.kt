@@ -65,7 +65,7 @@ class FeatureViewHolder(
                         //功能介绍
                         binding.teFeatureNameNum.doubleClick {
                             val featureDialog = FeatureIntroDialog()
-                            featureDialog.setData(multilingual)
+                            featureDialog.data = multilingual
                             // The cast needs the holder to be built with an AppCompatActivity
                             // context; any other context throws on click.
                             featureDialog.showSafe(
@@ -84,7 +84,7 @@ class FeatureViewHolder(
                     if (remark.isNotEmpty()) {
                         binding.teFeatureIntro.doubleClick {
                             val featureDialog = FeatureIntroDialog()
-                            featureDialog.setData(multilingual)
+                            featureDialog.data = multilingual
                             featureDialog.showSafe(
                                 (context as AppCompatActivity).supportFragmentManager,
                                 "FeatureIntroDialog"

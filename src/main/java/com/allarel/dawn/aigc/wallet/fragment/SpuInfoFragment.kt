@@ -96,7 +96,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
             binding.close.doubleClick {
                 safeDismiss(allowStateLoss = true)
             }
-            adapter.setItemClickListener(object : ItemClickAdapter() {
+            adapter.itemClickListener = object : ItemClickAdapter() {
                 override fun onItemClick(position: Int) {
                     (adapter.getDataByPosition(position) as? SpuSubGood)?.also { spu ->
                         StatisticsUtil.clickEvent(
@@ -110,7 +110,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
 
                     }
                 }
-            })
+            }
             adapter.descTxt = good.explain
             // The list may use the screen height less 260dp, e.g. 2400px screen at density 3 gives
             // 2400 - 780 = 1620px.

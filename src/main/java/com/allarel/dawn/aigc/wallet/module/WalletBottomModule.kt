@@ -80,7 +80,7 @@ class WalletBottomModule : BaseWalletModule(), IWalletBottom {
             StatisticsUtil.clickEvent(PageIds.PAGER_ID_WALLET, "我的权益")
             GAIRouter.build("/gai/membership/rights").start()
         }
-        adapter.setBuyBlock { position ->
+        adapter.buyBlock = { position ->
             val spuGood = adapter.getDataByPosition(position.toInt())
             spuGood?.also {
                 val size = spuGood.goodsList?.size ?: 0
@@ -104,7 +104,7 @@ class WalletBottomModule : BaseWalletModule(), IWalletBottom {
                 }
             }
         }
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
                 val spuGood = adapter.getDataByPosition(position) as SpuGood?
                 spuGood?.also {
@@ -113,7 +113,7 @@ class WalletBottomModule : BaseWalletModule(), IWalletBottom {
                     SpuInfoFragment.show(fragment?.parentFragmentManager,spuGood)
                 }
             }
-        })
+        }
         bottomBinding.goodRecyclerview.setAdapter(adapter)
         val span = ViewUtils.getAutoSize(getDp(115f)).toInt()
         val decor = FixSpanDecor(span, getDp(6f), 3)

@@ -46,7 +46,7 @@ class CoinFaqView @JvmOverloads constructor(
             itemBinding.root.debounceClick {
                 (context as? FragmentActivity)?.let { activity ->
                     val dialog = QuestionAnswerDialog()
-                    dialog.setData(faqVo)
+                    dialog.data = faqVo
                     // The question title doubles as the fragment tag, and is empty when null.
                     dialog.showSafe(activity.supportFragmentManager, faqVo.questionTitle ?: "")
                 }

@@ -90,13 +90,11 @@ class CoinInviteView @JvmOverloads constructor(
                 val dialog = QuestionAnswerDialog()
                 // The body is the task description, or empty when it is unset. The title is the
                 // rule string.
-                dialog.setData(
-                    FqaVo(
+                dialog.data = FqaVo(
                         task?.description ?: "",
                         0,
                         getString(R.string.xcoin_center_rule_title),
                     )
-                )
                 dialog.showSafe(it.parentFragmentManager, "invite")
             }
         }

@@ -27,7 +27,7 @@ class CoinListView @JvmOverloads constructor(
     }
 
     fun setItemClick(itemClickAdapter: ItemClickAdapter) {
-        coinAdapter.setItemClickListener(itemClickAdapter)
+        coinAdapter.itemClickListener = itemClickAdapter
     }
 
     fun updateData(list: List<GoodInfo>) {

@@ -119,7 +119,7 @@ fun CoinSign(vm: CoinFreeVM, fragment: CoinFreeFragment, modifier: Modifier = Mo
                         val questionDialog = QuestionAnswerDialog()
                         // A null description is shown as an empty answer rather than skipping the
                         // dialog.
-                        questionDialog.setData(FqaVo(signState.description ?: "", 0, getString(MemberR.string.coin_sign_tip_title)))
+                        questionDialog.data = FqaVo(signState.description ?: "", 0, getString(MemberR.string.coin_sign_tip_title))
                         questionDialog.showSafe(
                             activity.supportFragmentManager,
                             "sign_tip"

@@ -47,9 +47,9 @@ class MemberHomeFragment : BaseFragment() {
         // passes state to whichever module is current.
         homeManagerModule = HomeManagerModule().apply {
             this.selectIndex = selectIndex
-            normalUser = isNormalUser()
+            this.isNormalUser = isNormalUser()
             memberPageType = memberPageParam
-            setFragment(this@MemberHomeFragment)
+            fragment = this@MemberHomeFragment
         }
 
         // Without a context the module is still kept, but its onCreate is skipped.

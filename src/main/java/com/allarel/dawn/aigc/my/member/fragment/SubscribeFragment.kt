@@ -158,8 +158,8 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
     }
 
     private fun initPay() {
-        binding.buyView.setFragment(this)
-        binding.buyView.setClickListener(object : MemeberBuyView.IClickListener {
+        binding.buyView.fragment = this
+        binding.buyView.clickListener = object : MemeberBuyView.IClickListener {
             override fun onBuyClick() {
                 if (MemberModelManager.isOldSubscribeValid()) {
                     getString(BaseR.string.AndriodOldSubscribeNotice).showToast()
@@ -171,7 +171,7 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
                     payHelper?.doGoodRightBuy(goodInfo)
                 }
             }
-        })
+        }
 
         // The callback returns whether the purchase was handled. It returns false when the remark
         // has no roleId, and then no dialog is shown.

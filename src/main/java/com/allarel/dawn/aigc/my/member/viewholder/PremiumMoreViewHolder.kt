@@ -58,13 +58,11 @@ class PremiumMoreViewHolder(val view: View, val fragment: BaseFragment?) :
             // dialog on the parent fragment manager, with questionType 1 and an empty tag.
             fragment?.parentFragmentManager?.apply {
                 val dialog = QuestionAnswerDialog()
-                dialog.setData(
-                    FqaVo(
+                dialog.data = FqaVo(
                         questionTitle = getString(R.string.Frequently_Questions_cancel_renew_text2_android),
                         questionType = 1,
                         questionContent = getString(R.string.Frequently_Questions_cancel_renew)
                     )
-                )
                 dialog.showSafe(this, "")
             }
         }

@@ -26,7 +26,7 @@ class QuestionViewHolder(val view: View) :
         binding.root.setOnClickListener {
             fragment?.apply {
                 val dialog = QuestionAnswerDialog()
-                dialog.setData(data)
+                dialog.data = data
                 // The dialog goes on the fragment's child manager, so it belongs to that fragment
                 // rather than to its host.
                 dialog.showSafe(this.childFragmentManager, "")

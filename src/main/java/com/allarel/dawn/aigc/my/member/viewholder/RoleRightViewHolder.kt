@@ -50,7 +50,7 @@ class RoleRightViewHolder(val view: View) :
             // child manager.
             fragment?.run {
                 val dialog = MemberRightDialog()
-                dialog.setData(data)
+                dialog.data = data
                 dialog.showSafe(childFragmentManager, "")
             }
         }

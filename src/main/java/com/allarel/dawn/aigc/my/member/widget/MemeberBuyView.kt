@@ -370,12 +370,10 @@ class MemeberBuyView @JvmOverloads constructor(context: Context?,attrs: Attribut
         // uses the child fragment manager, while the buy dialogs use the parent's.
         fragment?.let {
             val dialog = QuestionAnswerDialog()
-            dialog.setData(
-                FqaVo(
+            dialog.data = FqaVo(
                     getString(com.allarel.dawn.aigc.base.R.string.Member_Opened_auto_renewal_Agreement_copy_Android), 1,
                     getString(com.allarel.dawn.aigc.base.R.string.Member_Opened_auto_renewal_Agreement)
                 )
-            )
             dialog.showSafe(it.childFragmentManager,"")
         }
     }

@@ -51,7 +51,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
                 }
             }
             adapter.updateDatas(list)
-            adapter.setDescTxt(getString(com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Subscription_Cube_Modal_Rules_250))
+            adapter.descTxt = getString(com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Subscription_Cube_Modal_Rules_250)
         }
     }
 
@@ -111,7 +111,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
             )
 
         binding.recyclerView.adapter = adapter
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
                 super.onItemClick(position)
                 val dataByPosition = adapter.getDataByPosition(position) as SpuSubGood?
@@ -120,7 +120,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
                     getRootModule(this@ChargeViewModule).getModuleByKey(IChargePay::class.java).doBuy(dataByPosition)
                 }
             }
-        })
+        }
     }
 
     // Looks for an enclosing ViewPager2 and makes the list follow the height of the member half layout

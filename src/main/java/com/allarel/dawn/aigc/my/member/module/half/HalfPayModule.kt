@@ -36,14 +36,14 @@ class HalfPayModule : BaseHalfModule(), IHalfPay {
         // parent must be the root view of the half-right layout for bind to succeed.
         binding = MemberHalfRightBinding.bind(parent)
 
-        binding.memberBuy.setFragment(fragment)
-        binding.memberBuy.setClickListener(object :
+        binding.memberBuy.fragment = fragment
+        binding.memberBuy.clickListener = object :
             MemeberBuyView.IClickListener {
             override fun onBuyClick() {
                 this@HalfPayModule.onBuyClick()
             }
 
-        })
+        }
         payHelper = PayHelper(fragment) { remarkJson, detail, isSubscription ->
                 val remark = Gson().fromJson(remarkJson, SubscribeRemark::class.java)
                 val roleId = remark.roleId

@@ -117,7 +117,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
         val helper = PagerSnapHelper()
         helper.attachToRecyclerView(binding.rightListView)
         binding.rightListView.adapter = goodsAdapter
-        goodsAdapter.setItemClickListener(object : ItemClickListener{
+        goodsAdapter.itemClickListener = object : ItemClickListener{
             override fun onClick(pos: Int, info: GoodInfo) {
                 try {
                     // A tap only scrolls the list. The selected good changes later, in the idle
@@ -127,7 +127,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
                     e.printStackTrace()
                 }
             }
-        })
+        }
         binding.rightListView.addItemDecoration(RightGoodsDecoration())
         try {
             binding.rightListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -9,10 +9,9 @@ import com.allarel.dawn.aigc.my.member.activity.MemberRightActivity
 
 //主界面的结构树被复用，这个父类可以访问到主页面
 abstract  class BaseHomeModule : BaseModule() {
-    fun getFragment() : BaseFragment? {
+    val fragment: BaseFragment?
         // The root module must implement IHomeManager, or this cast throws.
-        return (getRootModule(this) as IHomeManager).getFragmen()
-    }
+        get() = (getRootModule(this) as IHomeManager).getFragmen()
     /**
      * 是否是普通界面
      */

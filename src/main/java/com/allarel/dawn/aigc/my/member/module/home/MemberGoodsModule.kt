@@ -204,7 +204,7 @@ class MemberGoodsModule : BaseHomeModule() {
                 }
             }
         })
-        goodsAdapter.setItemClickListener(object : ItemClickListener {
+        goodsAdapter.itemClickListener = object : ItemClickListener {
             override fun onClick(pos: Int, info: GoodInfo) {
                 // A failed smooth scroll is only printed, so a bad tap position does not crash the
                 // page.
@@ -214,16 +214,16 @@ class MemberGoodsModule : BaseHomeModule() {
                     it.printStackTrace()
                 }
             }
-        })
+        }
 
         questionBinding.tvOrderHis.setOnClickListener(::onHistoryClick)
         questionBinding.tvContact.setOnClickListener(::onUnSubscribeClick)
-        memberBinding.buyView.setClickListener(object : MemeberBuyView.IClickListener {
+        memberBinding.buyView.clickListener = object : MemeberBuyView.IClickListener {
             override fun onBuyClick() {
                 this@MemberGoodsModule.onBuyClick()
             }
 
-        })
+        }
         // The compare page hides both the buy view and the auto-buy description; without a
         // HomeManagerModule root both keep their layout visibility.
         val rootModule = getRootModule(this)
@@ -239,7 +239,7 @@ class MemberGoodsModule : BaseHomeModule() {
                 View.VISIBLE
             }
         }
-        memberBinding.buyView.setFragment(fragment)
+        memberBinding.buyView.fragment = fragment
         // 130dp of bottom padding is kept for the visible buy view at the foot of the question
         // list.
         if (memberBinding.buyView.visibility == View.VISIBLE) {

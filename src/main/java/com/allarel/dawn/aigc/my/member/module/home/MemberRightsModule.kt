@@ -86,7 +86,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             return
         }
         roleResourceData.fqaVos?.let { data ->
-            this.getFragment()?.let { fragment ->
+            this.fragment?.let { fragment ->
                 val adapter = ComonQuestionAdapter(fragment)
                 adapter.data.addAll(data)
                 questionBinding.questionRecyclerview.adapter = adapter
@@ -98,7 +98,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
                         if (data.isNotEmpty()){
                             // The background line grows with the question count: 40dp per question
                             // plus 25dp, e.g. 3 questions give 145dp converted to pixels.
-                            it.height = ScreenUtil.dpToPx(this.getContext(),data.size * 40f + 25f)
+                            it.height = ScreenUtil.dpToPx(this.context,data.size * 40f + 25f)
                             questionBinding.lineBgView.requestLayout()
                         }
 
@@ -135,15 +135,15 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
                     roleResource.resourceList?.let { list->
                         if (i == 1){
                             list.forEach {
-                                it.selected = !isPremiumPlus
-                                it.premiumPlus = false
+                                it.isSelected = !isPremiumPlus
+                                it.isPremiumPlus = false
                             }
                         }
 
                         if (i == 2){
                             list.forEach {
-                                it.selected = isPremiumPlus
-                                it.premiumPlus = true
+                                it.isSelected = isPremiumPlus
+                                it.isPremiumPlus = true
                             }
                         }
                         adapter.data.addAll(list)
@@ -174,7 +174,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
 
                             // Tapping a value cell acts like tapping the tier header, so it goes
                             // through the same "already selected" guard.
-                            adapter.setRoleRightListener {
+                            adapter.roleRightListener = {
                                 rightsBinding.premiumContainer.performClick()
                             }
 
@@ -193,7 +193,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
                             rightsBinding.plusRecyclerview.adapter = adapter
                             premiumPlusAdapter = adapter
 
-                            adapter.setRoleRightListener {
+                            adapter.roleRightListener = {
                                 rightsBinding.premiumPlusContainer.performClick()
                             }
 
@@ -241,7 +241,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
                     rightDatas.add(it.resourceName?:"")
                 }
 
-                val adapter = RoleRightAdapter(this.getFragment())
+                val adapter = RoleRightAdapter(this.fragment)
                 adapter.data.clear()
                 data[0]?.resourceList?.let { resourceList ->
                     adapter.data.addAll(resourceList)
@@ -268,11 +268,11 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             visibility = View.VISIBLE
         }
 
-        rightsBinding.rightRecyclerview.layoutManager = LinearLayoutManager(this.getContext())
-        rightsBinding.basicRecyclerview.layoutManager = LinearLayoutManager(this.getContext())
-        rightsBinding.premiumRecyclerview.layoutManager = LinearLayoutManager(this.getContext())
-        rightsBinding.plusRecyclerview.layoutManager = LinearLayoutManager(this.getContext())
-        questionBinding.questionRecyclerview.layoutManager = LinearLayoutManager(this.getContext())
+        rightsBinding.rightRecyclerview.layoutManager = LinearLayoutManager(this.context)
+        rightsBinding.basicRecyclerview.layoutManager = LinearLayoutManager(this.context)
+        rightsBinding.premiumRecyclerview.layoutManager = LinearLayoutManager(this.context)
+        rightsBinding.plusRecyclerview.layoutManager = LinearLayoutManager(this.context)
+        questionBinding.questionRecyclerview.layoutManager = LinearLayoutManager(this.context)
 
         // Runs before any data arrives, so premiumAdapter and premiumPlusAdapter are still null
         // here and only the static views are styled.
@@ -337,7 +337,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
         // that. The adapters' selected flags are flipped to match on each switch.
         if (isPremiumPlus){
 
-            binding.vPremiumBg.background = this.getContext().getDrawable(premiumPlusBg)
+            binding.vPremiumBg.background = this.context.getDrawable(premiumPlusBg)
             rightsBinding.tvRightTitle.setTextColor(getColor(premiumPlusTitleTextColor))
             //更新右侧标签样式
             rightsBinding.imgRightLabel.setImageResource(labelPlusIcon)
@@ -349,7 +349,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             rightsBinding.imgPremium.setImageResource(iconPremiumUnSelected)
             rightsBinding.imgPremiumPlus.setImageResource(iconPremiumPlus)
 
-            rightsBinding.premiumPlusContainer.background = this.getContext().getDrawable(premiumPlusSelectedBg)
+            rightsBinding.premiumPlusContainer.background = this.context.getDrawable(premiumPlusSelectedBg)
             rightsBinding.premiumPlusContainer.isSelected = true
             rightsBinding.premiumContainer.isSelected = false
 
@@ -363,7 +363,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             premiumAdapter?.let {
                 val data = it.data
                 data?.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
 
                 it.notifyDataSetChanged()
@@ -372,12 +372,12 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             premiumPlusAdapter?.let {
                 val data = it.data
                 data?.forEach {
-                    it.selected = true
+                    it.isSelected = true
                 }
                 it.notifyDataSetChanged()
             }
         }else{
-            binding.vPremiumBg.background = this.getContext().getDrawable(premiumBg)
+            binding.vPremiumBg.background = this.context.getDrawable(premiumBg)
             rightsBinding.tvRightTitle.setTextColor(getColor(titleTextColor))
             //更新右侧标签样式
             rightsBinding.imgRightLabel.setImageResource(labelIcon)
@@ -387,7 +387,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             rightsBinding.line2.setBackgroundColor(getColor(com.allarel.dawn.aigc.res.R.color.color_999999))
             rightsBinding.imgPremium.setImageResource(iconPremium)
             rightsBinding.imgPremiumPlus.setImageResource(iconPremiumPlusUnSelected)
-            rightsBinding.premiumContainer.background = this.getContext().getDrawable(premiumUnSelectedBg)
+            rightsBinding.premiumContainer.background = this.context.getDrawable(premiumUnSelectedBg)
             rightsBinding.premiumPlusContainer.setBackgroundColor(getColor(com.allarel.dawn.aigc.res.R.color.transparent))
             rightsBinding.premiumPlusContainer.isSelected = false
             rightsBinding.premiumContainer.isSelected = true
@@ -402,7 +402,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             premiumAdapter?.let {
                 val data = it.data
                 data?.forEach {
-                    it.selected = true
+                    it.isSelected = true
                 }
                 it.notifyDataSetChanged()
             }
@@ -410,7 +410,7 @@ class MemberRightsModule : BaseHomeModule(), IMemberRights {
             premiumPlusAdapter?.let {
                 val data = it.data
                 data?.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 it.notifyDataSetChanged()
             }

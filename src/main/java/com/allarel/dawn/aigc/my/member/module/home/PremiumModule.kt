@@ -72,7 +72,7 @@ class PremiumModule : BaseHomeModule() {
             // Every resource is tagged with the plus flag before filtering, so resources that are
             // dropped below still carry it.
             this.forEach {
-                it.premiumPlus = isPremiumPlus
+                it.isPremiumPlus = isPremiumPlus
             }
             val mutableListOf = mutableListOf<Resource>()
             this.forEach { item ->
