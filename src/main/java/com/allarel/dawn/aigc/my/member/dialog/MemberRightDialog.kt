@@ -63,7 +63,7 @@ class MemberRightDialog : BaseBottomSheetDialog() {
             }
         }
 
-        binding.imgClose.doubleClick(clickFun = ::onCloseClick)
+        binding.imgClose.doubleClick { onCloseClick(it) }
 
         binding.tvTitle.text = data?.resourceName ?: ""
         binding.tvAnswer.text = data?.resourceDesc ?: ""

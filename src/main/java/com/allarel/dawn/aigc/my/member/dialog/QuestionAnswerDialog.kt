@@ -27,7 +27,7 @@ class QuestionAnswerDialog : BaseBottomSheetDialog() {
     private fun init() {
         // Caps the scroll area at 453dp.
         binding.msView.setMaxHeight(getDp(453))
-        binding.imgClose.doubleClick(reference = ::onCloseClick)
+        binding.imgClose.doubleClick { onCloseClick(it) }
 
         binding.tvTitle.text = data?.questionTitle ?: ""
         // Lets the answer scroll inside its TextView.

@@ -16,8 +16,7 @@ import com.allarel.dawn.aigc.res.R
 open class ChargeHalfFragment : BaseViewBindingFragment<LayoutHalfFeatureBinding>() {
 
     private var managerModule: ChargeManagerModule? = null
-    override val statisticPageId: Int
-        get() = PageIds.PAGE_ID_MEMBER_HALF_CHARGE
+    override fun getStatisticPageId(): Int = PageIds.PAGE_ID_MEMBER_HALF_CHARGE
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -16,8 +16,7 @@ import com.allarel.dawn.aigc.res.R
 class MemberHalfFragment : BaseViewBindingFragment<MemberHalfRightBinding>() {
 
     private var managerModule: HalfManagerModule? = null
-    override val statisticPageId: Int
-        get() = PageIds.PAGE_ID_MEMBER_HALF
+    override fun getStatisticPageId(): Int = PageIds.PAGE_ID_MEMBER_HALF
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -149,12 +149,12 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
         binding.questionRoot.tvCancle.doubleClick {
             parentFragmentManager?.let {
                 QuestionAnswerDialog().also { vo ->
-                    vo.data = FqaVo(BaseR.string.Frequently_Questions_cancel_renew_text2_android.getString(), 1, BaseR.string.Frequently_Questions_cancel_renew.getString())
+                    vo.data = FqaVo(questionTitle = BaseR.string.Frequently_Questions_cancel_renew_text2_android.getString(), id = 1, answer = BaseR.string.Frequently_Questions_cancel_renew.getString())
                 }.showSafe(it, "")
             }
         }
-        // Height is scaled from a 375dp design width and clamped between 42dp and 500dp.
-        binding.splitView.autoHeight(design = 375f.dp, min = 42f.dp, max = 500f.dp)
+        // Keeps the 375dp x 42dp design ratio, the width capped at 500dp.
+        binding.splitView.autoHeight(designWidth = 375f.dp.toInt(), designHeight = 42f.dp.toInt(), maxWdith = 500f.dp.toInt())
     }
 
     private fun initPay() {
@@ -162,7 +162,7 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
         binding.buyView.clickListener = object : MemeberBuyView.IClickListener {
             override fun onBuyClick() {
                 if (MemberModelManager.isOldSubscribeValid()) {
-                    getString(BaseR.string.AndriodOldSubscribeNotice).showToast()
+                    showToast(getString(BaseR.string.AndriodOldSubscribeNotice))
                     return
                 }
                 // getOrNull makes a tap do nothing when goods have not loaded or the index is out
@@ -193,7 +193,7 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
 
     private fun loadData() {
         Logger.d("BaseActivity", "loadData()")
-        binding.stateLayout.showLoading(needFitStatusBar = false)
+        binding.stateLayout.showLoading()
         viewModel.requestMemberResourceAndGoodsNew()
     }
 
@@ -255,10 +255,10 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
         // Goods index 0 fills the premium card and index 1 fills the plus card, matching the
         // meaning of selectIndex.
         goodsInfoList?.getOrNull(0)?.let {
-            binding.premiumItem.updateData(isPlus = false, good = it)
+            binding.premiumItem.updateData(isPlus = false, goodInfo = it)
         }
         goodsInfoList?.getOrNull(1)?.let {
-            binding.plusItem.updateData(isPlus = true, good = it)
+            binding.plusItem.updateData(isPlus = true, goodInfo = it)
         }
         changeView(selectIndex == 1)
     }
@@ -316,8 +316,8 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
                         BaseR.string.Main_tab_search_note1.getString(),
                         BaseR.string.Main_tab_search_note2.getString(),
                         false,
-                        showEmptyBtn = true,
-                        emptyBtnText = BaseR.string.Main_tab_search_note3.getString()
+                        isShowButton = true,
+                        buttonStr = BaseR.string.Main_tab_search_note3.getString()
                     ) {
                         loadData()
                     }
@@ -350,12 +350,12 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
         // updateView can run more than once, so old items are removed before inflating to avoid
         // duplicates.
         binding.questionRoot.questionParent.removeAllViews()
-        for (it in fqaVos) {
+        for (fqaVo in fqaVos) {
             val questionBinding = QuestionItemHolderBinding.inflate(LayoutInflater.from(binding.questionRoot.questionParent.context), binding.questionRoot.questionParent, true)
-            questionBinding.tvQustion.text = it.questionTitle ?: ""
+            questionBinding.tvQustion.text = fqaVo.questionTitle ?: ""
             questionBinding.root.doubleClick {
                 QuestionAnswerDialog().also { vo ->
-                    vo.data = it
+                    vo.data = fqaVo
                 }.showSafe(this, "")
             }
         }

@@ -60,8 +60,8 @@ class PremiumMoreViewHolder(val view: View, val fragment: BaseFragment?) :
                 val dialog = QuestionAnswerDialog()
                 dialog.data = FqaVo(
                         questionTitle = getString(R.string.Frequently_Questions_cancel_renew_text2_android),
-                        questionType = 1,
-                        questionContent = getString(R.string.Frequently_Questions_cancel_renew)
+                        id = 1,
+                        answer = getString(R.string.Frequently_Questions_cancel_renew)
                     )
                 dialog.showSafe(this, "")
             }

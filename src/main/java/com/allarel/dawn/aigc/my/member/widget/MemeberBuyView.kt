@@ -307,15 +307,15 @@ class MemeberBuyView @JvmOverloads constructor(context: Context?,attrs: Attribut
                             val dialog =
                                 genNotPromptingAlertDialogWithSpannableTitle(
                                     title = getString(com.allarel.dawn.aigc.base.R.string.Member_Opened_Agreement),
-                                    msg = msg,
-                                    rightText = getString(com.allarel.dawn.aigc.base.R.string.Member_Center_Agree_Continue),
-                                    leftText = getString(com.allarel.dawn.aigc.base.R.string.Member_Center_Disagree_Continue),
-                                    rightBlock = {
+                                    desc = msg,
+                                    positive = getString(com.allarel.dawn.aigc.base.R.string.Member_Center_Agree_Continue),
+                                    negative = getString(com.allarel.dawn.aigc.base.R.string.Member_Center_Disagree_Continue),
+                                    onPositiveClick = {
                                         imgChoose?.isSelected = true
                                         it?.safeDismiss(true)
                                         clickListener?.onBuyClick()
                                     },
-                                    leftBlock = {
+                                    onNegativeClick = {
                                         it?.safeDismiss(true)
                                     }
                                 )

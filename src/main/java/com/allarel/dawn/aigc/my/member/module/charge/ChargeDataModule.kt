@@ -87,7 +87,7 @@ class ChargeDataModule : BaseChargeModule(), IChargeData {
             // A null or empty type loads nothing and shows no loading state; "default" is sent as
             // null.
             if (!featureType.isNullOrEmpty()) {
-                binding.root.showLoading(cancelable = false)
+                binding.root.showLoading()
                 viewModel.getWalletBuyData(if (featureType != "default") featureType else null)
             }
         }

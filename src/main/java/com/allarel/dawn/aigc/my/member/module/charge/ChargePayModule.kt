@@ -6,6 +6,7 @@ import android.os.Message
 import android.view.ViewGroup
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
+import com.allarel.dawn.aigc.base.utils.FragmentUtils
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.commonbusiness.member.entity.SpuSubGood
@@ -42,8 +43,8 @@ class ChargePayModule : BaseChargeModule(), IChargePay {
                 success
             })
         // When the success dialog reports back, the host activity is closed as well.
-        fragment?.setFragmentCallback(
-            FeatureSuccessDialog.RESULT_REQUEST_TAG
+        FragmentUtils.setFragmentCallback<Any>(
+            fragment, FeatureSuccessDialog.RESULT_REQUEST_TAG
         ) { _ ->
             Logger.d("AAAA", "RESULT_REQUEST_TAG callback")
             fragment.activity?.finish()

@@ -67,7 +67,7 @@ class HalfDataModule: BaseHalfModule(), IHalfData {
         viewModel?.run {
             // Loading cannot be dismissed by the user. It ends when the data is posted, or the
             // page is finished.
-            binding.stateLayout.showLoading(cancelable = false)
+            binding.stateLayout.showLoading()
             requestMemberResourceAndGoods()
         }
     }

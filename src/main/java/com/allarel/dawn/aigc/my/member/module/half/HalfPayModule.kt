@@ -115,7 +115,7 @@ class HalfPayModule : BaseHalfModule(), IHalfPay {
         if (MemberModelManager.isPremiumRight()) {
             //切换权益
             binding.memberBuy.setUpgradeStyle(
-                MemberModelManager.curMemberBean?.scene
+                MemberModelManager.getCurMemberBean()?.scene
             )
         }
         curGoodsRight?.let {

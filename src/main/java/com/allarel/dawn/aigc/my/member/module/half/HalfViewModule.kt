@@ -297,7 +297,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
             binding.shadow1.setBackgroundResource(R.drawable.member_shadow_plus)
             binding.shadow2.setBackgroundResource(R.drawable.member_shadow_line_plus)
             binding.rightsTitleMark.setBackgroundResource(R.drawable.member_mark_plus)
-            binding.rightsTitle.setGradientColor("#FAD7A8", "#F7DFBC")
+            binding.rightsTitle.setGradientColor(arrayOf("#FAD7A8", "#F7DFBC"))
             binding.rightsCenter.setTextColor(ResR.color.color_B1A188.getColor())
             val drawable =  context.getDrawable(R.drawable.member_arraw_right_plus)
             drawable?.apply {
@@ -315,7 +315,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
             binding.shadow1.setBackgroundResource(R.drawable.member_shadow_normal)
             binding.shadow2.setBackgroundResource(R.drawable.member_shadow_line_normal)
             binding.rightsTitleMark.setBackgroundResource(R.drawable.member_mark_normal)
-            binding.rightsTitle.setGradientColor("#DBDCED", "#EBECF5")
+            binding.rightsTitle.setGradientColor(arrayOf("#DBDCED", "#EBECF5"))
             binding.rightsCenter.setTextColor(ResR.color.color_7E7F8D.getColor())
             val drawable =  context.getDrawable(R.drawable.member_arraw_right_normal)
             drawable?.apply {

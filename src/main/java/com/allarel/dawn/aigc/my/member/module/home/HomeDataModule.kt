@@ -52,13 +52,13 @@ class HomeDataModule : BaseHomeModule(), IHomeData {
         // Collection is tied to the view lifecycle; if the fragment or its view owner is null, no
         // state is ever handled. Both collectors start before loadData() fires the request.
         fragment?.viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
-            viewModel.getMemberRightsInfoFlow().collect { state ->
+            viewModel.memberRightsInfoFlow.collect { state ->
                 handleResp(state)
             }
         }
 
         fragment?.viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
-            viewModel.getLatestPopFlow().collect {
+            viewModel.latestPopFlow.collect {
                 handleLatest(it)
             }
         }
@@ -128,7 +128,7 @@ class HomeDataModule : BaseHomeModule(), IHomeData {
                 }
                 is MemberState.Error -> {
                     // Both error views retry through loadData(), which shows loading again.
-                    if (state.result.isNetworkError) {
+                    if (state.result.isNetworkError()) {
                         binding.root.showNetError {
                             loadData()
                         }
@@ -137,8 +137,8 @@ class HomeDataModule : BaseHomeModule(), IHomeData {
                             getString(R.string.Main_tab_search_note1),
                             getString(R.string.Main_tab_search_note2),
                             false,
-                            retryEnabled = true,
-                            retryText = getString(R.string.Main_tab_search_note3)
+                            isShowButton = true,
+                            buttonStr = getString(R.string.Main_tab_search_note3)
                         ) {
                             loadData()
                         }
@@ -152,10 +152,7 @@ class HomeDataModule : BaseHomeModule(), IHomeData {
         Logger.d(TAG, "loadData()")
         viewModel.requestMemberResourceAndGoods()
         binding.root.showLoading(
-            loading = true,
-            loadingText = getString(R.string.please_wait_later),
-            showRetryButton = false
-        )
+            tip = getString(R.string.please_wait_later))
     }
 
     private fun isPremiumPlus(): Boolean {

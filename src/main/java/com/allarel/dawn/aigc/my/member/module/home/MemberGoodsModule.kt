@@ -286,10 +286,10 @@ class MemberGoodsModule : BaseHomeModule() {
             )
         } else if (isComparePage()){
             val memberInfo = MemberModelManager
-            if (memberInfo.isPremiumRight) {
+            if (memberInfo.isPremiumRight()) {
                 if (isPremiumPlus) {
                     binding.memberLayout.buyView.visibility = View.VISIBLE
-                    binding.memberLayout.buyView.setUpgradeStyle(memberInfo.curMemberBean?.scene)
+                    binding.memberLayout.buyView.setUpgradeStyle(memberInfo.getCurMemberBean()?.scene)
                     // measuredHeight is read 100 ms later so the buy view has been measured after
                     // becoming visible; read at once it may still be 0.
                     binding.memberLayout.buyView.postDelayed({

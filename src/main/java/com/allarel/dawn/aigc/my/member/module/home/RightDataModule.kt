@@ -74,7 +74,7 @@ class RightDataModule : BaseHomeModule(), IHomeData {
         if (::binding.isInitialized) {
             when (state) {
                 is CurrUserMemberState.Error -> {
-                    if (state.result.isNetworkError) {
+                    if (state.result.isNetworkError()) {
                         // Retry calls loadData(), which requests the data again and shows the
                         // loading view.
                         binding.root.showNetError {
@@ -91,11 +91,11 @@ class RightDataModule : BaseHomeModule(), IHomeData {
                 is CurrUserMemberState.Success -> {
                     // With the new benefit open and no valid old subscription, shows a message
                     // without a button and posts no success event.
-                    if (PublishConfigManager.isNewBenefitOpen && !MemberModelManager.isOldSubscribeValid) {
+                    if (PublishConfigManager.isNewBenefitOpen && !MemberModelManager.isOldSubscribeValid()) {
                         binding.root.showError(
-                            errorMsg = getString(R.string.Subscription_Charge_xcoin_61_270),
-                            btnText = "",
-                            showBtn = false
+                            title = getString(R.string.Subscription_Charge_xcoin_61_270),
+                            buttonStr = "",
+                            isShowButton = false
                         )
                     } else {
                         binding.root.showContent()
@@ -138,16 +138,14 @@ class RightDataModule : BaseHomeModule(), IHomeData {
 
     }
 
-    private fun isPremiumPlus() = MemberModelManager.isPlusRight
+    private fun isPremiumPlus() = MemberModelManager.isPlusRight()
 
     private fun loadData() {
         Logger.d(TAG, "loadData()")
         viewModel.getCurrUserResource(true)
         binding.root.showLoading(
-            showLoadingText = true,
-            loadingText = getString(R.string.please_wait_later),
-            isCover = false
-        )
+            showTip = true,
+            tip = getString(R.string.please_wait_later))
     }
 
     private companion object {
