@@ -61,7 +61,7 @@ class OrderListActivity: BaseActivity() {
                 // The lookup can return null, and then no dialog is shown; the dialog needs the
                 // item's id.
                 adapter.getDataByPosition(position)?.let { info ->
-                    CommonSingleChooseDialog("联系客服", clickItem = {
+                    CommonSingleChooseDialog("联系客服", block = {
                         AppUtil.jumpWeb("REPORT", "92", info.id)
                     }).showSafe(supportFragmentManager, "")
                 }
@@ -80,26 +80,26 @@ class OrderListActivity: BaseActivity() {
             binding.recyclerView,
             adapter,
             10,
-            reqBlock = { start, pageSize, _ ->
+            block = { start, pageSize, _ ->
                 vm.getListData(start-1, pageSize)
             }
         )
 
-        listHelper.setEmptyBlock {
+        listHelper.emptyBlock = {
             it?.showEmpty(
                 com.allarel.dawn.aigc.base.utils.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_PurchaseRecord_NoRecord),
                 "",
                 false,
-                defaultEmptyIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
+                resIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
                 gravity = 48,
-                layoutHeight = ScreenUtil.dpToPx(this,115f),
+                yOffset = ScreenUtil.dpToPx(this,115f),
             )
         }
 
         // LiveData delivers list states only while the activity is at least started, and
         // unsubscribes on destroy.
         vm.listDataLiveData.observe(this) {
-            listHelper.onUiState(it)
+            listHelper.onUiState(it ?: return@observe)
         }
 
         // withResumed holds the first request until the activity is resumed, and lifecycleScope

@@ -76,8 +76,8 @@ class SubscribeListActivity : BaseActivity() {
                 item?.let {
 
                     CommonSingleChooseDialog(
-                        message = this@SubscribeListActivity.getString(R.string.GAIUserCenter_PurchaseRecord_Contact_Service_149),
-                        call = {
+                        name = this@SubscribeListActivity.getString(R.string.GAIUserCenter_PurchaseRecord_Contact_Service_149),
+                        block = {
                             AppUtil.jumpWeb("REPORT", "92", item.id)
                         }
                     ).showSafe(this@SubscribeListActivity.supportFragmentManager, "")
@@ -88,25 +88,24 @@ class SubscribeListActivity : BaseActivity() {
         // helper page 1 asks for index 0 and page 3 asks for index 2. Each page holds 10 records.
         listHelper = RecycleListHelper<OrderBaseInfo>(
             stateLayout = binding.stateLayout,
-            null,
-            smartRefreshLayout = binding.smartRefreshLayout,
-            false,
-            2,
-            recycle = binding.recyclerView,
+            allSelect = null,
+            refreshLayout = binding.smartRefreshLayout,
+            enableSmartRefresh = false,
+            lodeMoreType = 2,
+            recyclerView = binding.recyclerView,
             adapter = adapter,
-            singlePageSize = 10,
-            source = { pageNum, pageSize, params -> vm.getSubscribeListData(pageNum - 1, pageSize) }
+            perPageSize = 10,
+            block = { pageNum, pageSize, params -> vm.getSubscribeListData(pageNum - 1, pageSize) }
         )
         // Gravity 48 is Gravity.TOP. The empty message sits 115dp below the top, converted to
         // pixels for this screen.
-        listHelper.setEmptyBlock {
+        listHelper.emptyBlock = {
             it?.showEmpty(
                 getAppString(R.string.Subscribe_Record_Nothing),
                 "",
-                showEmptyImage = false,
-                imgRes = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
+                resIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
                 gravity = 48,
-                paddingTop = ScreenUtil.dpToPx(
+                yOffset = ScreenUtil.dpToPx(
                     this@SubscribeListActivity,
                     115f
                 )
@@ -115,7 +114,7 @@ class SubscribeListActivity : BaseActivity() {
         // Loaded pages reach the helper only through this observer. The activity's lifecycle stops
         // delivery while the page is not started.
         vm.listSubscribeLiveData.observe(this) {
-            listHelper.onUiState(it)
+            listHelper.onUiState(it ?: return@observe)
         }
         // withResumed holds the first load until the page reaches RESUMED. lifecycleScope cancels
         // the wait if the activity is destroyed first.

@@ -129,7 +129,7 @@ class FeaturePackageActivity : BaseActivity() {
                             binding.slAll.showEmpty(
                                 getString(BaseR.string.GAIUserCenter_LikeListVC_none),
                                 getString(BaseR.string.GAIUserCenter_LikeListVC_showEmptyView),
-                                emptyIcon = ResR.drawable.ic_white_empty_occupy
+                                resIcon = ResR.drawable.ic_white_empty_occupy
                             )
                         } else {
                             adapter.isLast = true
@@ -189,7 +189,7 @@ class FeaturePackageActivity : BaseActivity() {
             // ended.
             binding.smartResfreshLayout.setEnableLoadMore(false)
             //当列表数据不为空时，则代表请求下一页数据
-            if (!adapter.getList().isNullOrEmpty()) {
+            if (!adapter.list.isNullOrEmpty()) {
                 currentPage++
             }
             requestFeatureData()

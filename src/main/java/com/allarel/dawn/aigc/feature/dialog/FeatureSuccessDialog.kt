@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.didi.drouter.api.GAIRouter
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.statistics.StatisticPageImpl
+import com.allarel.dawn.aigc.base.utils.FragmentUtils
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.load
 import com.allarel.dawn.aigc.base.utils.safeDismiss
@@ -77,7 +78,7 @@ class FeatureSuccessDialog : MDialog() {
 
 
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
+            setType(WindowManager.LayoutParams.LAST_APPLICATION_WINDOW)
 
         }
         init()
@@ -89,14 +90,14 @@ class FeatureSuccessDialog : MDialog() {
         binding.ivClose.doubleClick {
             // Both exits post the same key with no payload, so a listener cannot tell which one
             // closed the dialog.
-            setFragmentResult(RESULT_REQUEST_TAG, null)
+            FragmentUtils.setFragmentResult<Any>(this, RESULT_REQUEST_TAG, null)
             safeDismiss()
         }
 
         binding.teSeeNow.doubleClick {
             GAIRouter.build("/gai/membership/rights").start()
-            setFragmentResult(RESULT_REQUEST_TAG, null)
-            safeDismiss(allowingStateLoss = true)
+            FragmentUtils.setFragmentResult<Any>(this, RESULT_REQUEST_TAG, null)
+            safeDismiss(allowStateLoss = true)
         }
         val icon = arguments?.getString(ICON)
         if (icon != null) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.my.member.databinding.FragmentRightsBinding
@@ -43,7 +44,8 @@ class RightsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = RightsAdapter(childFragmentManager).also { it.rightType = type }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        @Suppress("UNCHECKED_CAST")
+        binding.recyclerView.adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (type == 0) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.rightsFlow.collect {
@@ -60,7 +62,7 @@ class RightsFragment : BaseFragment() {
             viewModel.initObserver()
         } else {
             viewModel.soulRightsFlow.observe(viewLifecycleOwner) {
-                when (it) {
+                when (it ?: return@observe) {
                     is SoulRightsState.Success -> {
                         binding.stateLayout.showContent()
                         adapter.setData(it.resourceList)
