@@ -13,7 +13,7 @@ class CommentServiceImpl : ICommentService {
     @SuppressLint("LogNotTimber")
     private fun getCommentImpl(): IComment {
         // A new implementation is chosen on every call to launchComment.
-        return when (ChannelUtil.getChannelType()) {
+        return when (ChannelUtil.channelType) {
             ChannelUtil.ChannelType.GOOGLE, ChannelUtil.ChannelType.GOOGLETEST -> {
                 // Any reflection failure falls back to DefaultCommentImpl, so launchComment then
                 // returns false.

@@ -166,7 +166,7 @@ object PayManager {
      * this block above their declarations would leave them null during registration.
      */
     init {
-        val channelType = ChannelUtil.getChannelType()
+        val channelType = ChannelUtil.channelType
         Log.d(TAG, "channelType=$channelType")
         when (channelType) {
             ChannelUtil.ChannelType.GOOGLE,
@@ -432,7 +432,7 @@ object PayManager {
 
         // The environment guard applies only to order types 0, 1 and 2. A GOOGLE channel must use
         // the online environment.
-        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.getChannelType() == ChannelUtil.ChannelType.GOOGLE && !HttpEnv.isOnlineType()) {
+        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.channelType == ChannelUtil.ChannelType.GOOGLE && !HttpEnv.isOnlineType) {
             return delayNotify {
                 PayResult(
                     -1,
@@ -443,7 +443,7 @@ object PayManager {
         }
 
         // A GOOGLETEST channel must not use the online environment.
-        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.getChannelType() == ChannelUtil.ChannelType.GOOGLETEST && HttpEnv.isOnlineType()) {
+        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.channelType == ChannelUtil.ChannelType.GOOGLETEST && HttpEnv.isOnlineType) {
             return delayNotify {
                 PayResult(
                     -1,
@@ -583,7 +583,7 @@ object PayManager {
                 val errorMsg = if (body?.code == 429) {
                     getString(R.string.Network_Response_Error_429)
                 }else body?.message
-                val errorResource = Resource.Error(errorCode = body?.code,errorMsg = errorMsg, network_code = response.code())
+                val errorResource = Resource.Error(errorCode = body?.code,errorMsg = errorMsg, httpCode = response.code())
                 StatisticsUtil.httpErrorLogEvent(errorResource.errorCode, urlPath ?: "", errorResource.toString())
 
                 return errorResource
