@@ -40,9 +40,9 @@ class CoinChargeFragment : BaseFragment() {
     }
 
     private var payHelper: PayHelper? = null
-    private var detail: MutableList<ValidityDetail>? = null
+    private var detail: List<ValidityDetail>? = null
 
-    private var priceIntroList: MutableList<ResourcePriceResp>? = null
+    private var priceIntroList: List<ResourcePriceResp>? = null
 
     override fun getStatisticPageId(): Int {
         return PageIds.PAGE_ID_COIN_HOME_CHARGE
@@ -174,7 +174,7 @@ class CoinChargeFragment : BaseFragment() {
 
     internal fun onGoodsData(it: LiveState<List<GoodInfo>?>) {
         if (it is LiveState.Success) {
-            binding.coinListView.updateData(it.data)
+            binding.coinListView.updateData(it.data.orEmpty())
         } else {
             Logger.w("CoinChargeFragment", "onGoodsData err")
         }

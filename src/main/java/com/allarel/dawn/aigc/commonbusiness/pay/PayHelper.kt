@@ -177,7 +177,7 @@ class PayHelper (
         if (manager != null) {
             DialogUtil.showConfirmDialog(
                 manager,
-                desc = message,
+                desc = message ?: "",
                 positive = getString(RBase.string.Creat_Role_General_copy7),
                 onPositiveClick = { dialog ->
                     resultCallback?.invoke(remark,detail,false,resultCode)
@@ -412,7 +412,7 @@ class PayHelper (
                 }
             ).apply{
                 if (pageName != null) {
-                    this.statisticsPageName = pageName
+                    this.setStatisticsPageName(pageName)
                 }
             }.show(manager)
         }

@@ -61,14 +61,15 @@ class RightsFragment : BaseFragment() {
             }
             viewModel.initObserver()
         } else {
-            viewModel.soulRightsFlow.observe(viewLifecycleOwner) {
-                when (it ?: return@observe) {
+            viewModel.soulRightsFlow.observe(viewLifecycleOwner) { state ->
+                when (state) {
                     is SoulRightsState.Success -> {
                         binding.stateLayout.showContent()
-                        adapter.setData(it.resourceList)
+                        adapter.setData(state.resourceList)
                     }
-                    is SoulRightsState.Fail -> binding.stateLayout.extError(it.error) { load() }
+                    is SoulRightsState.Fail -> binding.stateLayout.extError(state.error) { load() }
                     SoulRightsState.Empty -> binding.stateLayout.showEmpty()
+                    null -> {}
                 }
             }
         }
