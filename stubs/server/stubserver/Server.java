@@ -73,6 +73,7 @@ public final class Server {
         PayApi.register(server);
         MemberApi.register(server);
         MediaApi.register(server);
+        AnalyticsApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
