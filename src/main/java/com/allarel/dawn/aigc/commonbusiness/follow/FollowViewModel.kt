@@ -159,7 +159,7 @@ class FollowViewModel : BaseNoMVIViewModel() {
                 followLiveData.postValue(FollowUIState.FollowSuccess(followedId, actionType))
                 // Tells listeners elsewhere in the app about the change. Only sent on success,
                 // with the raw action type ("1" or "2").
-                LiveEventBus.get("updateFollow").post(actionType)
+                LiveEventBus.get<String>("updateFollow").post(actionType)
             } else if (followResult is Resource.Error) {
                 Logger.d(TAG,"followRequest() error ${followResult.errorMsg}")
                 followSharedFlow.emit(FollowUIState.FollowFailed(followedId))

@@ -83,7 +83,7 @@ class FeatureSuccessDialog : MDialog() {
         }
         init()
 
-        StatisticPageImpl(lifecycle, FeatureSuccessDialog::class.java, customPageName = "商品购买成功页")
+        StatisticPageImpl(lifecycle, javaClass, customPageName = "商品购买成功页")
     }
 
     private fun init() {

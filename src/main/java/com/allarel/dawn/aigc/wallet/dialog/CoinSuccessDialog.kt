@@ -59,8 +59,8 @@ class CoinSuccessDialog : MDialog() {
 
         StatisticPageImpl(
             lifecycle,
-            CoinSuccessDialog::class.java,
-            pageName = "XCoin充值成功页",
+            javaClass,
+            customPageName = "XCoin充值成功页",
         )
         binding = CoinSuccessDialogBinding.bind(view)
         init()

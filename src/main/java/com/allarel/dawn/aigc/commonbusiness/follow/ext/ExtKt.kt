@@ -89,7 +89,7 @@ private fun genClickSpan(desc: DescriptionBean, color: Int, listener: ((String) 
                     .build("/gai/personal/personal_activity")
                     .putExtra(
                         "user_info_key",
-                        UserInfo(userId = desc.id)
+                        UserInfo(id = desc.id)
                     ).start()
             }
         }

@@ -95,7 +95,7 @@ class MemberPaySuccessDialog : MDialog() {
         val isPlus = arguments?.getBoolean(KEY_IS_PLUS, false) ?: false
         StatisticPageImpl(
             this.lifecycle,
-            MemberPaySuccessDialog::class.java,
+            javaClass,
             null, if (isPlus) "开通成功-高级" else "开通成功-普通"
         )
 
