@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.base.databinding.CommonTitleBarBinding;
 import com.allarel.dawn.aigc.base.widget.StateLayout;
-import com.allarel.dawn.aigc.my.member.R$id;
-import com.allarel.dawn.aigc.my.member.R$layout;
+import com.allarel.dawn.aigc.my.member.R;
 import com.allarel.dawn.aigc.wallet.view.CoinLineView;
 import com.allarel.dawn.aigc.wallet.view.CoinListView;
 import com.allarel.dawn.aigc.wallet.view.CoinPriceIntroView;
@@ -121,7 +120,7 @@ public final class MemberActivityCoinHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root itself, not the parent; the
     // parent is still used for layout params. If the caller attaches, it is done by hand below.
-    View root = inflater.inflate(R$layout.member_activity_coin_home, parent, false);
+    View root = inflater.inflate(R.layout.member_activity_coin_home, parent, false);
     // A true flag with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -139,13 +138,13 @@ public final class MemberActivityCoinHomeBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.card_bottom_bg;
+      id = R.id.card_bottom_bg;
       View cardBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBottomBg == null) {
         break missingId;
       }
 
-      id = R$id.charge_line;
+      id = R.id.charge_line;
       // findChildViewById is generic, so a view of another type under this id fails with
       // ClassCastException at the assignment, not with the missing-view error.
       CoinLineView chargeLine = ViewBindings.findChildViewById(rootView, id);
@@ -153,67 +152,67 @@ public final class MemberActivityCoinHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.charge_title;
+      id = R.id.charge_title;
       TextView chargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (chargeTitle == null) {
         break missingId;
       }
 
-      id = R$id.coin_ic;
+      id = R.id.coin_ic;
       ImageView coinIc = ViewBindings.findChildViewById(rootView, id);
       if (coinIc == null) {
         break missingId;
       }
 
-      id = R$id.coin_list_view;
+      id = R.id.coin_list_view;
       CoinListView coinListView = ViewBindings.findChildViewById(rootView, id);
       if (coinListView == null) {
         break missingId;
       }
 
-      id = R$id.coinValueTip;
+      id = R.id.coinValueTip;
       TextView coinValueTip = ViewBindings.findChildViewById(rootView, id);
       if (coinValueTip == null) {
         break missingId;
       }
 
-      id = R$id.price_intro_view;
+      id = R.id.price_intro_view;
       CoinPriceIntroView priceIntroView = ViewBindings.findChildViewById(rootView, id);
       if (priceIntroView == null) {
         break missingId;
       }
 
-      id = R$id.price_tip_view;
+      id = R.id.price_tip_view;
       TextView priceTipView = ViewBindings.findChildViewById(rootView, id);
       if (priceTipView == null) {
         break missingId;
       }
 
-      id = R$id.rights_center;
+      id = R.id.rights_center;
       TextView rightsCenter = ViewBindings.findChildViewById(rootView, id);
       if (rightsCenter == null) {
         break missingId;
       }
 
-      id = R$id.source_area;
+      id = R.id.source_area;
       View sourceArea = ViewBindings.findChildViewById(rootView, id);
       if (sourceArea == null) {
         break missingId;
       }
 
-      id = R$id.star_dash;
+      id = R.id.star_dash;
       ImageView starDash = ViewBindings.findChildViewById(rootView, id);
       if (starDash == null) {
         break missingId;
       }
 
-      id = R$id.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -222,13 +221,13 @@ public final class MemberActivityCoinHomeBinding implements ViewBinding {
       // its own fields.
       CommonTitleBarBinding binding_titleBar = CommonTitleBarBinding.bind(titleBar);
 
-      id = R$id.tv_remainder;
+      id = R.id.tv_remainder;
       TextView tvRemainder = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainder == null) {
         break missingId;
       }
 
-      id = R$id.wave_bg;
+      id = R.id.wave_bg;
       CoinWaveBg waveBg = ViewBindings.findChildViewById(rootView, id);
       if (waveBg == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.base.widget.AgreeView;
 import com.allarel.dawn.aigc.base.widget.StateLayout;
-import com.allarel.dawn.aigc.my.member.R$id;
-import com.allarel.dawn.aigc.my.member.R$layout;
+import com.allarel.dawn.aigc.my.member.R;
 
 /**
  * View references for the wallet_half_fragment2 layout. Every field is required and non-null once
@@ -111,7 +110,7 @@ public final class WalletHalfFragment2Binding implements ViewBinding {
     // Inflated unattached so bind receives the layout root; the parent, when present, only
     // supplies layout params. Passing attachToParent true with a null parent throws a
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.wallet_half_fragment2, parent, false);
+    View root = inflater.inflate(R.layout.wallet_half_fragment2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,7 +126,7 @@ public final class WalletHalfFragment2Binding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.agreeView;
+      id = R.id.agreeView;
       // The generic lookup casts to the declared type, so a view of the wrong class under this id
       // throws ClassCastException, not the missing-view error.
       AgreeView agreeView = ViewBindings.findChildViewById(rootView, id);
@@ -135,79 +134,79 @@ public final class WalletHalfFragment2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.coin_buy_list;
+      id = R.id.coin_buy_list;
       RecyclerView coinBuyList = ViewBindings.findChildViewById(rootView, id);
       if (coinBuyList == null) {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       TextView feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.line1;
+      id = R.id.line1;
       ImageView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.line2;
+      id = R.id.line2;
       ImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.question_recyclerview;
+      id = R.id.question_recyclerview;
       RecyclerView questionRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (questionRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.walletRoot;
+      id = R.id.walletRoot;
       ConstraintLayout walletRoot = ViewBindings.findChildViewById(rootView, id);
       if (walletRoot == null) {
         break missingId;
       }
 
-      id = R$id.yueIcon;
+      id = R.id.yueIcon;
       ImageView yueIcon = ViewBindings.findChildViewById(rootView, id);
       if (yueIcon == null) {
         break missingId;
       }
 
-      id = R$id.yueTxt;
+      id = R.id.yueTxt;
       TextView yueTxt = ViewBindings.findChildViewById(rootView, id);
       if (yueTxt == null) {
         break missingId;
       }
 
-      id = R$id.yueValue;
+      id = R.id.yueValue;
       TextView yueValue = ViewBindings.findChildViewById(rootView, id);
       if (yueValue == null) {
         break missingId;
