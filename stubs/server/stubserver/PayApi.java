@@ -29,7 +29,10 @@ final class PayApi {
         s.on("POST", "/payment/account/accountQueryWithDetails", req -> {
             Store.User me = req.requireUser();
             String balance = String.valueOf(me.coins);
-            return ok(obj("hasPermanentSupplement", false, "permanentBalance", balance, "totalBalance", balance,
+            return ok(obj("account", obj("accountNumber", me.id, "accountType", 1, "balance", balance,
+                            "frozenAmount", "0", "frozenValidityAmount", "0", "id", me.id, "status", 1,
+                            "totalAmount", balance, "userId", me.id, "validityBalance", "0"),
+                    "hasPermanentSupplement", false, "permanentBalance", balance, "totalBalance", balance,
                     "validityBalance", "0", "validityDetails", List.of()));
         });
         s.on("POST", "/payment/orders/detail/add", req -> {
