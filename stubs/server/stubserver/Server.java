@@ -71,6 +71,7 @@ public final class Server {
         FeedApi.register(server);
         RoleApi.register(server);
         PayApi.register(server);
+        MemberApi.register(server);
         MediaApi.register(server);
         AnalyticsApi.register(server);
         http.createContext("/", server::dispatch);

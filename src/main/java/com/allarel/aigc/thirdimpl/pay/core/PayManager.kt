@@ -51,6 +51,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
 import retrofit2.Response
 
 object PayManager {
@@ -86,7 +87,7 @@ object PayManager {
         override fun onPurchaseUpdate(payPurchase: PayPurchase) {
         }
 
-        override fun onPurchaseReload(payPurchase: List<PayPurchase>) {
+        override fun onPurchaseReload(payPurchase: List<PayPurchase>?) {
         }
     }
 
@@ -165,7 +166,7 @@ object PayManager {
      * this block above their declarations would leave them null during registration.
      */
     init {
-        val channelType = ChannelUtil.getChannelType()
+        val channelType = ChannelUtil.channelType
         Log.d(TAG, "channelType=$channelType")
         when (channelType) {
             ChannelUtil.ChannelType.GOOGLE,
@@ -289,14 +290,14 @@ object PayManager {
                 // The non-null assertions hold because id and goodsCode were checked non-empty
                 // above.
                 val googleProductId = IPayService.convertSkuId(order.orders!!.goodsCode)
-                iPay.launchBill(
+                (iPay.launchBill(
                     activity,
                     googleProductId,
                     orderId = order.orders!!.id!!,
                     parentCodeId = parentCodeId,
-                    userId = userId,
-                    order = order
-                ).catch { error ->
+                    accountId = userId,
+                    orderDetail = order
+                ) ?: flowOf(PayResult(-1, "not support"))).catch { error ->
                     error.printStackTrace()
                     logE("purchase confirm success $Unit")
 
@@ -431,7 +432,7 @@ object PayManager {
 
         // The environment guard applies only to order types 0, 1 and 2. A GOOGLE channel must use
         // the online environment.
-        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.getChannelType() == ChannelUtil.ChannelType.GOOGLE && !HttpEnv.isOnlineType()) {
+        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.channelType == ChannelUtil.ChannelType.GOOGLE && !HttpEnv.isOnlineType) {
             return delayNotify {
                 PayResult(
                     -1,
@@ -442,7 +443,7 @@ object PayManager {
         }
 
         // A GOOGLETEST channel must not use the online environment.
-        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.getChannelType() == ChannelUtil.ChannelType.GOOGLETEST && HttpEnv.isOnlineType()) {
+        if ((orderType == 0 || orderType == 1 || orderType == 2) && ChannelUtil.channelType == ChannelUtil.ChannelType.GOOGLETEST && HttpEnv.isOnlineType) {
             return delayNotify {
                 PayResult(
                     -1,
@@ -534,7 +535,7 @@ object PayManager {
         skuId: List<String>,
         parentCodeId: String?,
         payType: PayType
-    ): PayResult<List<StoreGoodInfo>?>? {
+    ): PayResult<List<StoreGoodInfo>>? {
         Logger.d(TAG, "getStoreGoodInfo,skuId=$skuId,parentCodeId=$parentCodeId")
         // An empty sku list returns success with an empty list and does not consult any
         // implementation.
@@ -561,7 +562,7 @@ object PayManager {
      * kept in network_code.
      */
     private fun responseToResource(response: Response<*>): Resource<*> {
-        val urlPath = response.raw()?.request()?.url()?.uri()?.toString()
+        val urlPath = response.raw()?.request?.url?.toUri()?.toString()
         return try {
             if (response.isSuccessful) {
                 val body = response.body() as NewApiResponse<*>?
@@ -582,7 +583,7 @@ object PayManager {
                 val errorMsg = if (body?.code == 429) {
                     getString(R.string.Network_Response_Error_429)
                 }else body?.message
-                val errorResource = Resource.Error(errorCode = body?.code,errorMsg = errorMsg, network_code = response.code())
+                val errorResource = Resource.Error(errorCode = body?.code,errorMsg = errorMsg, httpCode = response.code())
                 StatisticsUtil.httpErrorLogEvent(errorResource.errorCode, urlPath ?: "", errorResource.toString())
 
                 return errorResource

@@ -55,18 +55,18 @@ class OrderListActivity: BaseActivity() {
         }
         toobar.toolbarSplit.visibility = View.GONE
         adapter = OrderListAdapter()
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.itemClickListener = object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
                 super.onItemClick(position)
                 // The lookup can return null, and then no dialog is shown; the dialog needs the
                 // item's id.
                 adapter.getDataByPosition(position)?.let { info ->
-                    CommonSingleChooseDialog("联系客服", clickItem = {
+                    CommonSingleChooseDialog("联系客服", block = {
                         AppUtil.jumpWeb("REPORT", "92", info.id)
                     }).showSafe(supportFragmentManager, "")
                 }
             }
-            })
+            }
 
 
         // The view model gets start minus one, so a helper start of 1 arrives as 0, with 10 items
@@ -80,26 +80,26 @@ class OrderListActivity: BaseActivity() {
             binding.recyclerView,
             adapter,
             10,
-            reqBlock = { start, pageSize, _ ->
+            block = { start, pageSize, _ ->
                 vm.getListData(start-1, pageSize)
             }
         )
 
-        listHelper.setEmptyBlock {
+        listHelper.emptyBlock = {
             it?.showEmpty(
                 com.allarel.dawn.aigc.base.utils.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_PurchaseRecord_NoRecord),
                 "",
                 false,
-                defaultEmptyIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
+                resIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
                 gravity = 48,
-                layoutHeight = ScreenUtil.dpToPx(this,115f),
+                yOffset = ScreenUtil.dpToPx(this,115f),
             )
         }
 
         // LiveData delivers list states only while the activity is at least started, and
         // unsubscribes on destroy.
         vm.listDataLiveData.observe(this) {
-            listHelper.onUiState(it)
+            listHelper.onUiState(it ?: return@observe)
         }
 
         // withResumed holds the first request until the activity is resumed, and lifecycleScope

@@ -28,18 +28,18 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
     private lateinit var binding: QuestionAnswerDialogBinding
 
     private fun init() {
-        binding.imgClose.doubleClick(listener = ::onCloseClick)
+        binding.imgClose.doubleClick { onCloseClick(it) }
 
         binding.tvTitle.text = data?.name
         binding.tvAnswer.text = data?.remark
     }
 
     fun onCloseClick(v: View) {
-        safeDismiss(allowingStateLoss = true)
+        safeDismiss(allowStateLoss = true)
     }
 
     private fun onTopClick(v: View) {
-        safeDismiss(allowingStateLoss = true)
+        safeDismiss(allowStateLoss = true)
     }
 
     override fun getNavigationBarColor(): Int {

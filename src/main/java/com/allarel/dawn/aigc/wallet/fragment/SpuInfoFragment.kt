@@ -34,7 +34,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
     var payHelper: PayHelper?=null
     var curSpuGood:SpuSubGood?=null
 
-    override fun getCustomPageParam(): Map<String, String>? {
+    override fun getCustomPageParam(): MutableMap<String, String>? {
         // Before any item is tapped, goods_name is sent as an empty string.
         return mutableMapOf(
             "goods_name" to (curSpuGood?.goodsName ?: "")
@@ -79,7 +79,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
             binding.root.applyWindowInsets()
             payHelper = PayHelper(
                 this,
-                payResultCallback = { goodsId, orderDetail, complete ->
+                resultCheck = { goodsId, orderDetail, complete ->
                     // Show the success dialog once the purchase has completed
                     if (complete) {
                         FeatureSuccessDialog.show(
@@ -96,7 +96,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
             binding.close.doubleClick {
                 safeDismiss(allowStateLoss = true)
             }
-            adapter.setItemClickListener(object : ItemClickAdapter() {
+            adapter.itemClickListener = object : ItemClickAdapter() {
                 override fun onItemClick(position: Int) {
                     (adapter.getDataByPosition(position) as? SpuSubGood)?.also { spu ->
                         StatisticsUtil.clickEvent(
@@ -110,7 +110,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
 
                     }
                 }
-            })
+            }
             adapter.descTxt = good.explain
             // The list may use the screen height less 260dp, e.g. 2400px screen at density 3 gives
             // 2400 - 780 = 1620px.
@@ -122,7 +122,7 @@ class SpuInfoFragment : CommonBottomSheetDialog() {
 
             // When the success dialog reports its result, this sheet closes too, so both leave
             // together.
-            setFragmentCallback<CommonResult>(FeatureSuccessDialog.RESULT_REQUEST_TAG) {
+            setFragmentCallback<Any>(FeatureSuccessDialog.RESULT_REQUEST_TAG) {
                 Logger.d("AAAA", "RESULT_REQUEST_TAG callback")
                 safeDismiss(allowStateLoss = true)
             }

@@ -15,6 +15,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.entity.ActivityResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.InviteCodeResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.JoinStatusResp
 import com.allarel.dawn.aigc.commonbusiness.member.entity.JoinedStatusReq
+import com.allarel.dawn.aigc.wallet.module.CoinFreeVM.InviteCodeRequest
 
 import java.util.concurrent.CancellationException
 
@@ -44,7 +45,7 @@ class ActivityListLoader(
         val main: Resource<*> = try {
             vm.http.goingActivities().toResource()
         } catch (e: Throwable) {
-            Resource.Error(exception = e)
+            Resource.Error(throwable = e)
         }
         // Anything other than Success from the main request is returned unchanged, so no follow-up
         // requests are made.
@@ -52,7 +53,7 @@ class ActivityListLoader(
 
         val acList = (main.data as? ActivityResp)?.acSort()
         // An empty or unparseable activity list gives a Success with no data, not an error.
-        if (acList.isNullOrEmpty()) return Resource.Success()
+        if (acList.isNullOrEmpty()) return Resource.Success(null)
 
         val firstItem: Activity? = if (includeFirst) acList.getOrNull(0) else null
         val secondItem: Activity? = acList.getOrNull(1)
@@ -73,12 +74,12 @@ class ActivityListLoader(
                     try {
                         vm.http.joinStatus(JoinedStatusReq(joinIds)).toResource()
                     } catch (e: Throwable) {
-                        Resource.Error(exception = e)
+                        Resource.Error(throwable = e)
                     }
                 }
             }
             val inviteDeferred = firstId?.let { id ->
-                async { InviteCodeRequest(vm, id).execute() }
+                async { InviteCodeRequest(vm, id).invoke() }
             }
             joinDeferred?.await() to inviteDeferred?.await()
         }
@@ -115,7 +116,7 @@ class ActivityListLoader(
         return Resource.Success(
             ActivityData(
                 firstItem,
-                listOfNotNull(secondItem, thirdItem),
+                listOfNotNull(secondItem, thirdItem).toMutableList(),
                 fiveItem
             )
         )
@@ -123,7 +124,7 @@ class ActivityListLoader(
 
     /** 将响应映射为 Resource 并上报错误；CancellationException 不上报。 */
     private fun Response<*>.toResource(): Resource<*> {
-        val url = raw()?.request()?.url()?.uri()?.toString()
+        val url = raw()?.request?.url?.toUri()?.toString()
         return try {
             if (isSuccessful) {
                 val body = body() as? NewApiResponse<*>
@@ -164,7 +165,7 @@ class ActivityListLoader(
                 }
             }
         } catch (e: Throwable) {
-            Resource.Error(exception = e).apply {
+            Resource.Error(throwable = e).apply {
                 // Cancellation is returned as an error but not logged.
                 if (e !is CancellationException) {
                     StatisticsUtil.httpErrorLogEvent(this.errorCode, url ?: "", this.toString())

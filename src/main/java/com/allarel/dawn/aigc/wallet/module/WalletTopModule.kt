@@ -28,8 +28,7 @@ import com.allarel.dawn.aigc.wallet.event.WalletEventConstant
 class WalletTopModule : BaseWalletModule(), IWalletTop {
     private lateinit var binding: WalletFragmentBinding
     private lateinit var topBinding: WalletTopLayoutBinding
-    override val key: Class<IWalletTop>
-        get() = IWalletTop::class.java
+    override fun getKey(): Class<IWalletTop> = IWalletTop::class.java
 
     override fun onCreate(context: Context, parent: ViewGroup) {
         super.onCreate(context, parent)
@@ -104,7 +103,7 @@ class WalletTopModule : BaseWalletModule(), IWalletTop {
                 // When the fragment is detached, null scope and activity are passed on.
                 WalletHelper(
                     fragment?.viewLifecycleOwner?.lifecycleScope,
-                    fragment?.activity, fromWallet = true
+                    fragment?.activity, isCharge = true
                 )
                     .doStartWallet()
             }

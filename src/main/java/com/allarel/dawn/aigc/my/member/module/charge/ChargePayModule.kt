@@ -6,6 +6,7 @@ import android.os.Message
 import android.view.ViewGroup
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
+import com.allarel.dawn.aigc.base.utils.FragmentUtils
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.commonbusiness.member.entity.SpuSubGood
@@ -34,7 +35,7 @@ class ChargePayModule : BaseChargeModule(), IChargePay {
         // success flag unchanged.
         payHelper = PayHelper(
             fragment,
-            paySuccess = { orderId, orderDetail, success ->
+            resultCheck = { orderId, orderDetail, success ->
                 if (success) {
                     showToast(com.allarel.dawn.aigc.base.R.string.Buy_Commodity_Success_149)
                     fragment?.activity?.finish()
@@ -42,8 +43,8 @@ class ChargePayModule : BaseChargeModule(), IChargePay {
                 success
             })
         // When the success dialog reports back, the host activity is closed as well.
-        fragment?.setFragmentCallback(
-            FeatureSuccessDialog.RESULT_REQUEST_TAG
+        FragmentUtils.setFragmentCallback<Any>(
+            fragment, FeatureSuccessDialog.RESULT_REQUEST_TAG
         ) { _ ->
             Logger.d("AAAA", "RESULT_REQUEST_TAG callback")
             fragment.activity?.finish()

@@ -39,8 +39,7 @@ class PremiumModule : BaseHomeModule() {
     private lateinit var binding: MemberHomeFragmentBinding
     private lateinit var premiumBinding: PremiumModuleBinding
     private lateinit var premiumRightBinding:PremiumRightsLayoutBinding
-    override val key: Class<IPremium>
-        get() = IPremium::class.java
+    override fun getKey(): Class<IPremium> = IPremium::class.java
     private val viewModel: MemberViewModel by lazy {
         ViewModelPool.getViewModel(MemberViewModel::class.java)
     }
@@ -73,7 +72,7 @@ class PremiumModule : BaseHomeModule() {
             // Every resource is tagged with the plus flag before filtering, so resources that are
             // dropped below still carry it.
             this.forEach {
-                it.premiumPlus = isPremiumPlus
+                it.isPremiumPlus = isPremiumPlus
             }
             val mutableListOf = mutableListOf<Resource>()
             this.forEach { item ->
