@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.base.dialog
 
+import com.allarel.dawn.aigc.base.statistics.StatisticPageImpl
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -36,6 +37,13 @@ open class MDialog : DialogFragment() {
     var tagName: String? = null
         private set
 
+    /** Page statistics are recorded for this dialog when a name is given before its view exists. */
+    private var statisticsPageName = ""
+
+    fun setStatisticsPageName(name: String) {
+        statisticsPageName = name
+    }
+
     @LayoutRes
     open fun getLayoutRes(): Int = layoutRes
 
@@ -68,6 +76,9 @@ open class MDialog : DialogFragment() {
             view.findViewById<View>(id)?.setOnClickListener { v -> onViewClick?.invoke(v, this) }
         }
         onViewBind?.invoke(DialogHolder(view))
+        if (statisticsPageName.isNotEmpty()) {
+            StatisticPageImpl(lifecycle, javaClass, customPageName = statisticsPageName)
+        }
     }
 
     override fun onStart() {
