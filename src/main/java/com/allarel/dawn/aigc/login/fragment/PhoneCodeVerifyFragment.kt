@@ -108,7 +108,7 @@ class PhoneCodeVerifyFragment : BaseFragment() {
         Log.i(TAG, "handleSendCodeUIState() state = " + state)
         when (state) {
             is LoginUIState.PhoneSendCodeSuccess -> {
-                viewModel.setRegister(false)
+                viewModel.isRegister = false
                 binding.tvReSend.isEnabled = false
                 // Starting the timer while detached would let onFinish touch views with no host.
                 if (isAdded) {
@@ -238,7 +238,7 @@ class PhoneCodeVerifyFragment : BaseFragment() {
     private fun onResendClick(view: View) {
         Logger.d(TAG, "onResendClick()")
         val areaCode = viewModel.getAreaCode()
-        val phoneNumber = viewModel.getUsername()
+        val phoneNumber = viewModel.username
         viewModel.sendPhoneCode(areaCode, phoneNumber)
         binding.tvReSend.isEnabled = false
         StatisticsUtil.event(
@@ -256,7 +256,7 @@ class PhoneCodeVerifyFragment : BaseFragment() {
 
     private fun setPhone() {
         val areaCode = viewModel.getAreaCode()
-        val string = viewModel.getUsername()
+        val string = viewModel.username
         // Renders as " +<area> <number>". A null username shows only the area code.
         val text = " +${areaCode} ${string ?: ""}"
         binding.tvPhoneNumber.text = text

@@ -216,9 +216,9 @@ class PhoneLoginFragment : BaseFragment() {
 
         when (phoneState) {
             is LoginUIState.PhoneSendCodeSuccess -> {
-                viewModel.setRegister(false)
+                viewModel.isRegister = false
                 if (isAdded) {
-                    viewModel.setRegister(false)
+                    viewModel.isRegister = false
                     try {
                         // navigate throws when the current destination has no such action, for
                         // example if a second success arrives after the code screen is already
@@ -231,7 +231,7 @@ class PhoneLoginFragment : BaseFragment() {
             }
 
             is LoginUIState.PhoneSendCodeFailed -> {
-                if(phoneState.result.isNetworkError) {
+                if(phoneState.result.isNetworkError()) {
                     showToast(com.allarel.dawn.aigc.base.R.string.gaiyunxin_network_error)
                 } else {
                     showToast(phoneState.result.errorMsg)

@@ -11,7 +11,7 @@ class EmailLoginFailedReporter (
 
     /**
      * Requires a Resource.Error. Shows the message, emits SendEnailLoginFailed, then logs a
-     * status_report event; null errorMsg or statusMsg are sent as empty strings.
+     * status_report event; null errorMsg or httpMsg are sent as empty strings.
      */
     suspend fun report() {
         val error = resource as Resource.Error
@@ -23,7 +23,7 @@ class EmailLoginFailedReporter (
         val param = mutableMapOf<String, String>().apply {
             put("element_content", "邮箱-手机 登录")
             put("status", (resource as Resource.Error).errorMsg ?: "")
-            put("statusMsg", (resource as Resource.Error).statusMsg ?: "")
+            put("statusMsg", (resource as Resource.Error).httpMsg ?: "")
             put("error_type", "请求判断是否注册失败")
         }
         StatisticsUtil.event(null, "status_report", param)

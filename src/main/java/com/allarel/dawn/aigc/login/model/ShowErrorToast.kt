@@ -6,6 +6,6 @@ import com.allarel.dawn.aigc.base.utils.showToast
 /**
  * This is private to this file, so the same name in sibling files cannot clash.
  */
-private fun Resource.Error<*>.showErrorToast() {
+private fun Resource.Error.showErrorToast() {
     showToast(errorMsg ?: "")
 }

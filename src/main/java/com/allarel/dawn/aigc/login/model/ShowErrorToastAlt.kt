@@ -6,6 +6,6 @@ import com.allarel.dawn.aigc.base.utils.showToast
 /**
  * A null errorMsg still shows a toast, but with empty text.
  */
-private fun Resource.Error<*>.showErrorToast() {
+private fun Resource.Error.showErrorToast() {
     showToast(errorMsg ?: "")
 }

@@ -6,6 +6,6 @@ import com.allarel.dawn.aigc.base.utils.showToast
 /**
  * The toast text is empty whenever errorMsg is null.
  */
-private fun Resource.Error<*>.showErrorToast() {
+private fun Resource.Error.showErrorToast() {
     showToast(errorMsg ?: "")
 }

@@ -59,24 +59,24 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
                     } else {
                         body?.msg
                     }
-                    val error: Resource.Error<ThirdLoginResponse> =
-                        Resource.Error(errorCode = body?.code, errorMsg = errorMsg, statusCode = response.code())
+                    val error: Resource.Error =
+                        Resource.Error(errorCode = body?.code, errorMsg = errorMsg, httpCode = response.code())
                     StatisticsUtil.httpErrorLogEvent(error.errorCode, requestUrl ?: "", error.toString())
                     error
                 }
             } else {
                 // For HTTP 429 the status goes into errorCode, matching the in-body 429 case.
-                // Other statuses keep statusCode and statusMsg instead.
-                val error: Resource.Error<ThirdLoginResponse> = if (response.code() == 429) {
+                // Other statuses keep httpCode and httpMsg instead.
+                val error: Resource.Error = if (response.code() == 429) {
                     Resource.Error(errorCode = response.code(), errorMsg = getString(R.string.Network_Response_Error_429))
                 } else {
-                    Resource.Error(statusCode = response.code(), statusMsg = response.message())
+                    Resource.Error(httpCode = response.code(), httpMsg = response.message())
                 }
                 StatisticsUtil.httpErrorLogEvent(error.errorCode, requestUrl ?: "", error.toString())
                 error
             }
         } catch (e: Throwable) {
-            val error: Resource.Error<ThirdLoginResponse> = Resource.Error(cause = e)
+            val error: Resource.Error = Resource.Error(throwable = e)
             // A cancellation still becomes an Error but is not reported as an HTTP error event.
             if (e !is CancellationException) {
                 StatisticsUtil.httpErrorLogEvent(error.errorCode, requestUrl ?: "", error.toString())
@@ -85,7 +85,7 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
         }
     } catch (e: Throwable) {
         // A failure before any response exists becomes an Error without an error log event.
-        Resource.Error(cause = e)
+        Resource.Error(throwable = e)
     }
     when (resource) {
         is Resource.Success -> {
@@ -145,7 +145,7 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
                 val bundle = LinkedHashMap<String, String>()
                 bundle["element_content"] = "\u90ae\u7bb1-\u624b\u673a\u0020\u767b\u5f55"
                 bundle["status"] = resource.errorMsg ?: ""
-                bundle["statusMsg"] = resource.statusMsg ?: ""
+                bundle["statusMsg"] = resource.httpMsg ?: ""
                 bundle["error_type"] = "\u7b2c\u4e09\u65b9\u767b\u5f55\u6216\u6ce8\u518c\u5931\u8d25"
                 StatisticsUtil.event(null, "status_report", bundle)
             } catch (e: Exception) {

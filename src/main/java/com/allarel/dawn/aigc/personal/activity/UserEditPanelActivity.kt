@@ -160,7 +160,7 @@ class UserEditPanelActivity : BaseActivity() {
             }
 
             is UserEditState.UserEditFailed -> {
-                if (userEditState.error.isNetworkError) {
+                if (userEditState.error.isNetworkError()) {
                     showToast(R.string.gaiyunxin_network_error)
                 } else {
                     showToast(userEditState.error.errorMsg)

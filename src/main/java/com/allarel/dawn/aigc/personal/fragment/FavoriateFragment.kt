@@ -301,7 +301,7 @@ open class FavoriateFragment : BaseFragment() {
                     // retry reloads from page 1; later pages keep the list and show a toast.
                     if (currentPage == 1){
                          when {
-                              state.result.isNetworkError -> {
+                              state.result.isNetworkError() -> {
                                    // Retry shows the loading view again before reloading page 1
                                    // without the refresh header.
                                    binding.slAll.showNetError(false, 0, Gravity.TOP, ScreenUtil.dpToPx(context,topMargin)) {
@@ -322,7 +322,7 @@ open class FavoriateFragment : BaseFragment() {
                          }
                     }else{
                          when {
-                              state.result.isNetworkError -> {
+                              state.result.isNetworkError() -> {
                                    showToast(R.string.gaiyunxin_network_error)
                               }
                               state.result.isServerError -> {

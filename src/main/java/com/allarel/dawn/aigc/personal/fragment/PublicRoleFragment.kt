@@ -363,7 +363,7 @@ open class PublicRoleFragment: BaseFragment() {
                 // retry. Later pages keep the loaded list and only show a toast. Errors that are
                 // neither network nor server errors show nothing.
                 if (currentPage == 0) {
-                    if (uiState.result.isNetworkError) {
+                    if (uiState.result.isNetworkError()) {
                         binding.slAll.showNetError(
                             false, 0, Gravity.TOP, ScreenUtil.dpToPx(context, topMargin), false, null
                         ) {
@@ -389,7 +389,7 @@ open class PublicRoleFragment: BaseFragment() {
                         }
                     }
                 } else {
-                    if (uiState.result.isNetworkError) {
+                    if (uiState.result.isNetworkError()) {
                         showToast(BaseR.string.gaiyunxin_network_error)
                     } else if (uiState.result.isServerError) {
                         showToast(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message)

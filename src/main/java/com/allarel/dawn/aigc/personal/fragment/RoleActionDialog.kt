@@ -163,7 +163,7 @@ class RoleActionDialog(private var myChildFragmentManager: FragmentManager? = nu
             GlobalLiveManager.roleDeleteLive.postValue(npcId)
             safeDismiss(true)
         } else if (uiState is DeleteNpcState.RecordFailed) {
-            if (uiState.result.isNetworkError) {
+            if (uiState.result.isNetworkError()) {
                 showToast(com.allarel.dawn.aigc.base.R.string.gaiyunxin_network_error)
             } else {
                 showToast(uiState.result.errorMsg)
