@@ -16,9 +16,9 @@ class PhoneHintDialog : BaseBottomSheetDialog() {
 
     private fun init(){
         // The close button and the top area both dismiss the dialog the same way.
-        binding.imgClose.doubleClick(consumer = PhoneHintCloseClickHandler(this))
+        binding.imgClose.doubleClick(clickBlock = PhoneHintCloseClickHandler(this))
 
-        binding.viewTop.doubleClick(consumer = PhoneHintTopClickHandler(this))
+        binding.viewTop.doubleClick(clickBlock = PhoneHintTopClickHandler(this))
     }
 
     fun onCloseClick(view:View){

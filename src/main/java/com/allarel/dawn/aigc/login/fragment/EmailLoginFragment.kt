@@ -101,7 +101,7 @@ class EmailLoginFragment : BaseFragment() {
 
         binding.btnLogin.doubleClick {
             DoubleCheckUtil.doubleClickCheck(it)
-            val publicKey = h5ViewMode.getPublicKey()
+            val publicKey = h5ViewMode.publicKey
             val pwd = binding.edPassword.text.toString()
             Logger.i(TAG, "publicKey = $publicKey")
             val email = binding.edEmail.text.toString()
@@ -228,11 +228,11 @@ class EmailLoginFragment : BaseFragment() {
         // 设置“用户协议”链接
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val agreementUrl = h5ViewMode.getAgreementUrl()
+                val agreementUrl = h5ViewMode.agreementUrl
                 val value = if (agreementUrl.isNullOrEmpty()) {
                     "https://site.example/links/userAgreement"
                 } else {
-                    h5ViewMode.getUserAgreementUrl()
+                    h5ViewMode.userAgreementUrl
                 }
                 (GAIRouter.build("/gai/login/web/common_web").putExtra("url", value) as GAIRequest)
                     .start()
@@ -250,7 +250,7 @@ class EmailLoginFragment : BaseFragment() {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // An empty or null configured URL falls back to the fixed agreement page.
-                var value = h5ViewMode.getAgreementUrl()
+                var value = h5ViewMode.agreementUrl
                 if (value.isNullOrEmpty()) {
                     value = "https://site.example/links/agreement"
                 }

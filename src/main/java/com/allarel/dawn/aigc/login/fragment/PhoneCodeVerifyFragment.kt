@@ -288,7 +288,7 @@ class PhoneCodeVerifyFragment : BaseFragment() {
         super.onDestroyView()
         // Stops ticks that would write to the binding of a destroyed view.
         countDownTimer.cancel()
-        viewModel.obtainUiState().removeObserver(this::handleUIState)
+        viewModel.mUiState.removeObserver(this::handleUIState)
     }
 
     override fun onPause() {
@@ -324,8 +324,8 @@ class PhoneCodeVerifyFragment : BaseFragment() {
         activity?.let {
             // The activity window can be null, in which case styling is skipped.
             val window = it.window ?: return@let
-            window.setStatusBarStyle(false)
-            window.setNvaStyle(false)
+            setStatusBarStyle(window, false)
+            setNvaStyle(window, false)
         }
         init()
     }

@@ -61,6 +61,7 @@ class PhoneLoginFragment : BaseFragment() {
     private var isCharCopy                       = false
     private var areaCode                         = 81
     private var lastText                : String ?= null
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     fun isValidElevenDigitsNumber(number: String): Boolean {
         if (number.isEmpty()) return false
@@ -140,8 +141,8 @@ class PhoneLoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.window?.let {
-            it.setStatusBarStyle(false)
-            it.setNvaStyle(false)
+            setStatusBarStyle(it, false)
+            setNvaStyle(it, false)
         }
         initPrivacy()
 

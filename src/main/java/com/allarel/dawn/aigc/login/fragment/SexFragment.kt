@@ -202,11 +202,11 @@ class SexFragment : BaseFragment() {
     private fun registerClick(view: View) {
         Logger.i(TAG,"registerClick()")
         // With neither side selected the request is still sent, with the UNKNOW gender value.
-        val unknow: Int = SexType.UNKNOW.getValue()
+        val unknow: Int = SexType.UNKNOW.value
         val gender = if (binding.vMale.isSelected) {
-            SexType.MALE.getValue()
+            SexType.MALE.value
         } else if(binding.vFemale.isSelected) {
-            SexType.FEMALE.getValue()
+            SexType.FEMALE.value
         } else {
             unknow
         }
@@ -477,6 +477,7 @@ class SexFragment : BaseFragment() {
                 closeLoading()
                 binding.tvConfirm.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

@@ -113,8 +113,8 @@ class LoginAbGiftResultLoader(
 
         loginViewModel.loginAbGiftResultShareFlow.emit(
             LoginUIState.LoginAbGiftResultSuccess(
-                member = member,
-                result = giftResult
+                memberBean = member,
+                loginAbRegisterGiftResultResponse = giftResult
             )
         )
     }

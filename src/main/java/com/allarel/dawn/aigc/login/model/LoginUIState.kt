@@ -22,6 +22,7 @@ sealed class LoginUIState : IUiState {
         val loginUserInfo: LoginResponseData,
         val loginType: Int = 0,
         val isRegister: Boolean = false,
+        val needShowLoginTipToast: Boolean = false,
     ) : LoginUIState()
 
     data class LoginAbResultSuccess(val loginAb: LoginAbResponse) : LoginUIState()

@@ -32,6 +32,7 @@ import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.common.data.user.UserUpdateRequestBody
 import com.allarel.dawn.aigc.commonbusiness.web.SystemSettingViewModel
 import com.allarel.dawn.aigc.login.network.ApiService
+import com.allarel.dawn.aigc.login.model.thirdLoginOrRegister as thirdLoginOrRegisterRequest
 import com.allarel.dawn.aigc.serviceapi.third.IPayService
 import java.util.ServiceLoader
 import java.util.concurrent.CancellationException
@@ -307,7 +308,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     }
                     // This map is sent as a "status_report" event. error_type marks this branch as
                     // the register-code failure.
-                    val statusMap = mapOf(
+                    val statusMap = mutableMapOf(
                         "element_content" to "邮箱-手机 登录",
                         "status" to (error.errorMsg ?: ""),
                         "statusMsg" to (error.httpMsg ?: ""),
@@ -409,7 +410,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                         // 保存登录数据到本地
                         AccountManager.saveLoginData(data)
                         // 保存用户信息到本地
-                        AccountManager.saveUserInfo(UserInfo(userId = data.userId, nickname = data.nickname), true)
+                        AccountManager.saveUserInfo(UserInfo(id = data.userId, nickname = data.nickname), true)
                         // AppsFlyer 登录事件上报
                         AppsFlyUtils.login()
                         //登录成功事件上报
@@ -434,7 +435,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     }
                     // Same "status_report" event as the register-code path, with a different
                     // error_type label.
-                    val statusMap = mapOf(
+                    val statusMap = mutableMapOf(
                         "element_content" to "邮箱-手机 登录",
                         "status" to (resource.errorMsg ?: ""),
                         "statusMsg" to (resource.httpMsg ?: ""),
@@ -474,7 +475,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     }
                 }else if(res is Resource.Error){
                     Logger.E("LoginViewModel", true, "verifyRegisterCode() getRsaPublicKey error ${res.errorMsg}")
-                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(res = res))
+                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(result = res))
                 }
             }
             val service: IPayService? = ServiceLoader.load(IPayService::class.java).firstOrNull()
@@ -487,18 +488,18 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                         password = encryptPassword ?: "",
                         type = loginType,
                         username = username,
-                        country = country
+                        countryIsoTwo = country
                     )
                 )
             }
             when (res) {
                 is Resource.Success -> {
                     Logger.I("LoginViewModel", true, "verifyRegisterCode() success codeKey = ${res.data}")
-                    register = true
+                    isRegister = true
                     val info = res.data
                     currLoginData = info
                     if (info == null) return@launch
-                    MMkvUtils.getMmKv().putInt("login_type_key", 4)
+                    MMkvUtils.mmKv.putInt("login_type_key", 4)
                     AppsFlyUtils.register("email")
                     StatisticsUtil.register("成功")
                     loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeSuccess(info))
@@ -506,16 +507,16 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     //绑定登录
                     AccountManager.saveToken(info.token ?: "")
                     AccountManager.saveLoginData(info)
-                    AccountManager.userName = username
-                    AccountManager.password = password
-                    AccountManager.saveUserInfo(UserInfo(userId = info.userId), true)
+                    AccountManager.setUserName(username)
+                    AccountManager.setPassword(password)
+                    AccountManager.saveUserInfo(UserInfo(id = info.userId), true)
                 }
 
                 is Resource.Error -> {
                     Logger.E("LoginViewModel", true, "verifyRegisterCode() error ${res.errorMsg}")
-                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(res = res))
+                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(result = res))
                     viewModelScope.launch(Dispatchers.Main) {
-                        ShowErrorToastOther(res)
+                        LoginErrorToastTwo(res)()
                     }
                     StatisticsUtil.event(
                         null,
@@ -585,21 +586,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
     //获取登录AB奖励 结果接口
     fun getLoginAbGiftResultInfo(isAbOpen: Boolean) {
         viewModelScope.launch {
-            try {
-                val body = apiService.getLoginAbGiftResult(isAbOpen).body()
-                // A null body and any code other than 200 both count as failure; a null body gives
-                // an empty message and a null code.
-                if (body?.code == 200) {
-                    // A null result counts as false.
-                    loginAbGiftResultShareFlow.emit(LoginUIState.LoginAbGiftResultSuccess(body.result == true))
-                } else {
-                    loginAbGiftResultShareFlow.emit(LoginUIState.LoginAbGiftResultFail(body?.message.orEmpty(), body?.code))
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                loginAbGiftResultShareFlow.emit(LoginUIState.LoginAbGiftResultFail(e.toString(), null))
-            }
+            LoginAbGiftResultLoader(isAbOpen, this@LoginViewModel).load()
         }
     }
 
@@ -837,7 +824,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     AccountManager.saveLoginData(data)
                     val userInfo = UserInfo(
                         null,
-                        userId = data.userId,
+                        id = data.userId,
                         nickname = data.nickname
                     )
                     AccountManager.saveUserInfo(userInfo, true)
@@ -846,7 +833,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
 
                     StatisticsUtil.login("成功")
 
-                    MMkvUtils.getMmKv().putInt("login_type_key", 4)
+                    MMkvUtils.mmKv.putInt("login_type_key", 4)
 
                     // 请求用户信息
                     requestUserInfo(data.userId, data, username, password)
@@ -971,7 +958,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                 is Resource.Error -> {
                     Logger.i("LoginViewModel", "reSendVerifyCode() error inputType = $inputType   errorMsg = ${result.errorMsg ?: ""}")
                     viewModelScope.launch(Dispatchers.Main){
-                        LoginErrorToastOne(result)
+                        LoginErrorToastOne(result)()
 
                     }
                     // The branch only chooses the error_type label reported for the failure.
@@ -1173,9 +1160,9 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     )
                     // Switch to main thread
                     viewModelScope.launch(Dispatchers.Main) {
-                        loginErrorToastTwo(response)
+                        LoginErrorToastTwo(response)()
                     }
-                    val params: MutableMap<String, Any?> = mutableMapOf()
+                    val params: MutableMap<String, String> = mutableMapOf()
                     params["element_content"] = "邮箱-手机 登录"
                     params["status"] = response.errorMsg ?: ""
                     params["statusMsg"] = response.httpMsg ?: ""
@@ -1271,7 +1258,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     Logger.E(TAG, true, "sendVerifyCode() error ${resource.errorMsg}")
                     // Error reporting is handed to EmailLoginFailedReporter on the main thread.
                     // This coroutine stays on IO.
-                    viewModelScope.launch(Dispatchers.Main, block = EmailLoginFailedReporter(resource, this@LoginViewModel))
+                    viewModelScope.launch(Dispatchers.Main) { EmailLoginFailedReporter(resource, this@LoginViewModel).report() }
                 }
             }
         }
@@ -1284,7 +1271,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
     fun getAreaCode(): Int = areaCode
 
     fun thirdLoginOrRegister(accessToken: String, thirdLoginType: String) {
-        viewModelScope.launch(Dispatchers.IO, block = ThirdLoginOrRegister(accessToken, thirdLoginType, this@LoginViewModel))
+        viewModelScope.launch(Dispatchers.IO) { thirdLoginOrRegisterRequest(accessToken, thirdLoginType) }
     }
 
     fun userInfoUpdate(requestBody: UserUpdateRequestBody, editType: UpdateUserInfoType) {
@@ -1346,7 +1333,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     // reloaded through requestUserInfo.
                     data.nickname = requestBody.nickname
                     Logger.d(TAG, "userInfoUpdate() success nickname = ${requestBody.nickname}           currLoginData = $data       userName = $username")
-                    requestUserInfo(data.userId, data, username, password, data.token, isUpdate = true)
+                    requestUserInfo(data.userId, data, username, password, data.token, isUpdateInfo = true)
                 }
 
                 is Resource.Error -> {
@@ -1505,12 +1492,12 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(loginRes))
                     // This coroutine runs on IO, so the toast is posted to the main dispatcher.
                     viewModelScope.launch(Dispatchers.Main) {
-                        ShowErrorToastAlt(loginRes)
+                        LoginErrorToastThree(loginRes)()
                     }
                     StatisticsUtil.event(
                         null,
                         "status_report",
-                        mapOf(
+                        mutableMapOf(
                             "element_content" to "邮箱-手机 登录",
                             "status" to (loginRes.errorMsg ?: ""),
                             "statusMsg" to (loginRes.httpMsg ?: ""),
@@ -1530,8 +1517,8 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                         AccountManager.saveLoginData(loginVO)
                         AccountManager.saveUserInfo(
                             UserInfo(
-                                nickName = loginVO.nickname,
-                                userId = loginVO.userId
+                                nickname = loginVO.nickname,
+                                id = loginVO.userId
                             ),
                             true
                         )
@@ -1551,11 +1538,11 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                         if (supplyMsg) {
                             AppsFlyUtils.register("phone")
                             StatisticsUtil.register("成功")
-                            loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeSuccess(loginVO))
+                            loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeSuccess(this.loginVO))
                         } else {
                             AppsFlyUtils.login()
                             StatisticsUtil.login("成功")
-                            loginSharedFlow.emit(LoginUIState.LoginSuccess(loginVO, loginType))
+                            loginSharedFlow.emit(LoginUIState.LoginSuccess(this.loginVO, loginType))
                         }
                         // Written on both the register and the login path.
                         MMkvUtils.mmKv.putInt("login_type_key", 2)

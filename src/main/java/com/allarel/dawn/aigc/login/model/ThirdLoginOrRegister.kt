@@ -100,11 +100,11 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
                 AccountManager.saveUserInfo(
                     UserInfo(
                         id = loginVO.userId,
-                        nickName = loginVO.nickname
+                        nickname = loginVO.nickname
                     ), true
                 )
-                AccountManager.userName = username ?: ""
-                AccountManager.password = password ?: ""
+                AccountManager.setUserName(username ?: "")
+                AccountManager.setPassword(password ?: "")
                 requestUserNumber(loginVO.userId)
             }
             resource.data?.let { data ->
@@ -116,7 +116,7 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
                         AccountManager.notifyLoginSuccess(
                             UserInfo(
                                 id = loginVO.userId,
-                                nickName = loginVO.nickname
+                                nickname = loginVO.nickname
                             )
                         )
                     }

@@ -122,7 +122,7 @@ class LocalImgBanner : FrameLayout {
 
     fun setData(data: List<Int>) {
         // Lists compare by content, so equal data keeps the current page and autoplay.
-        if (data == bannerAdapter.data) {
+        if (data == bannerAdapter.getData()) {
             Logger.d(TAG, "setData: same")
             return
         }
