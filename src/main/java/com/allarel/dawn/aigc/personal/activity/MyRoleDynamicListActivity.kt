@@ -7,7 +7,7 @@ import com.allarel.dawn.aigc.base.utils.applyWindowInsets
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.personal.R
 import com.allarel.dawn.aigc.personal.databinding.ActivityMyRoleDynamicListBinding
-import com.allarel.dawn.aigc.personal.fragment.MyWorkFragment
+import com.allarel.dawn.aigc.personal.fragment.PublicWorkFragment
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import java.util.ServiceLoader
 
@@ -20,7 +20,7 @@ class MyRoleDynamicListActivity : BaseActivity() {
         binding = ActivityMyRoleDynamicListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.applyWindowInsets()
-        // Runs before initView adds MyWorkFragment to flRoleDynamic.
+        // Runs before initView adds PublicWorkFragment to flRoleDynamic.
         clearFragments()
         initView()
     }
@@ -44,7 +44,7 @@ class MyRoleDynamicListActivity : BaseActivity() {
             "privacy"
         )
         bundle.putBoolean("isHome", true)
-        val frg = MyWorkFragment().apply {
+        val frg = PublicWorkFragment().apply {
             this.userTag = "opus"
             this.arguments = bundle
         }

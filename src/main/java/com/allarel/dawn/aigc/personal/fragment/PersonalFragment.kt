@@ -76,7 +76,7 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
         }
       Log.d(TAG, "userInfo = $userInfo")
       userInfo?.let { nullInfo ->
-        getPageParams()["access_id"] = nullInfo.userNo ?: ""
+        pageParams["access_id"] = nullInfo.userNo ?: ""
       }
     }
   }
@@ -184,7 +184,7 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
       userInfo?.let { nullInfo ->
         managerModule?.getModuleByKey(ILoadData::class.java)?.setUserInfo(nullInfo)
         // A null userNo is recorded as an empty access_id.
-        getPageParams()["access_id"] = nullInfo.userNo ?: ""
+        pageParams["access_id"] = nullInfo.userNo ?: ""
       }
     }
   }

@@ -16,7 +16,7 @@ import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.personal.R
 import com.allarel.dawn.aigc.personal.adapter.TabAdapter
 import com.allarel.dawn.aigc.personal.fragment.FavoriateFragment
-import com.allarel.dawn.aigc.personal.fragment.MyCreateRoleFragment
+import com.allarel.dawn.aigc.personal.fragment.MyAllRoleFragment
 import com.allarel.dawn.aigc.personal.fragment.MyRewardFragment
 import com.allarel.dawn.aigc.personal.fragment.PublicRoleRecordFragment
 import com.allarel.dawn.aigc.personal.module.BaseAuthorModule
@@ -66,7 +66,7 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
             putBoolean("isHome",false)
             putString("columnType", "role")
         }.run {
-            MyCreateRoleFragment().apply {
+            MyAllRoleFragment().apply {
                 userTag = "role"
                 arguments = this@run
             }
@@ -105,7 +105,7 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
         }
         fragments.add(favoriateFragment)
         binding.viewpager.adapter =
-            TabAdapter((getRootModule() as IAuthorManager).getSupportManager(), fragments)
+            TabAdapter((getRootModule(this) as IAuthorManager).supportManager, fragments)
         // Keeps every page alive, so switching tabs does not recreate fragments.
         binding.viewpager.offscreenPageLimit = fragments.size
         for (i in 0 until fragments.size) {

@@ -1,0 +1,73 @@
+package com.allarel.dawn.aigc.personal.module.authorbottom
+
+import android.content.Context
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.commonbusiness.member.entity.MemberBean
+import com.allarel.dawn.aigc.personal.databinding.BottomMyLayoutBinding
+import com.allarel.dawn.aigc.personal.module.MyBaseAuthorModule
+import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.didi.drouter.api.GAIRouter
+
+/**
+ * The lower half of my page: my roles (1002: the role list, its total in arg1), membership
+ * (1003: a MemberBean), coins (1004: the amount, if any) and the ways on to my roles, works,
+ * rewards and settings.
+ */
+class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
+
+    private lateinit var bottomBinding: BottomMyLayoutBinding
+
+    override fun getKey(): Class<MyIAuthorBottom> = MyIAuthorBottom::class.java
+
+    override fun onCreate(context: Context, parent: ViewGroup) {
+        super.onCreate(context, parent)
+        bottomBinding = BottomMyLayoutBinding.inflate(LayoutInflater.from(context), binding.bottomFramelayout, true)
+        bottomBinding.teSet.doubleClick { open("/gai/personal/set_activity", false) }
+        bottomBinding.rlMyRole.doubleClick { open("/gai/personal/user_role", true) }
+        bottomBinding.tvMore.doubleClick { open("/gai/personal/user_role", true) }
+        bottomBinding.rlWork.doubleClick { open("/gai/personal/user_role_dynamic", true) }
+        bottomBinding.teMyReward.doubleClick { open("/gai/personal/user_reward", true) }
+        bottomBinding.linePremium.doubleClick { open("/gai/member/home", true) }
+        if (!AccountManager.isLogined()) loginOut()
+    }
+
+    /** Pages about the account itself ask for a login first. */
+    private fun open(path: String, needLogin: Boolean) {
+        if (needLogin && !AccountManager.isLogined()) {
+            GAIRouter.build("/gai/login/LoginActivity").start(context)
+        } else {
+            GAIRouter.build(path).start(context)
+        }
+    }
+
+    override fun onMessage(message: Message) {
+        super.onMessage(message)
+        when (message.what) {
+            1002 -> {
+                @Suppress("UNCHECKED_CAST")
+                val roles = message.obj as? List<CreateRoleBean> ?: emptyList()
+                bottomBinding.teRoleSize.text = message.arg1.toString()
+                bottomBinding.lineRoleNull.visibility = if (roles.isEmpty()) View.VISIBLE else View.GONE
+                bottomBinding.rvRoleList.visibility = if (roles.isEmpty()) View.GONE else View.VISIBLE
+                bottomBinding.rvRoleList.setData(roles)
+            }
+            1003 -> (message.obj as? MemberBean)?.let { bottomBinding.tePremium.text = it.roleName.orEmpty() }
+            1004 -> message.obj?.let { bottomBinding.teXCoinCount.text = it.toString() }
+        }
+    }
+
+    override fun setHomeStatus(isHome: Boolean) {
+    }
+
+    override fun loginOut() {
+        bottomBinding.teRoleSize.text = "0"
+        bottomBinding.lineRoleNull.visibility = View.VISIBLE
+        bottomBinding.rvRoleList.visibility = View.GONE
+        bottomBinding.teXCoinCount.text = "0"
+    }
+}
