@@ -43,14 +43,14 @@ open class AllRoleAdapter: MyCreateRoleListAdapter() {
                 // The holder reads fragmentManager at creation time. Assigning it later does not
                 // reach holders already created.
                 holder.setMediaList(data)
-                holder.setFragmentManager(fragmentManager)
+                holder.fragmentManager = fragmentManager
                 holder
             }
             else -> {
                 val itemBinding = MyRoleViewHolderBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.my_role_view_holder, parent, false))
                 val holder: RoleViewHolder = AllRoleViewHolder(itemBinding, this@AllRoleAdapter)
                 holder.setMediaList(data)
-                holder.setFragmentManager(fragmentManager)
+                holder.fragmentManager = fragmentManager
                 holder
             }
         }

@@ -106,7 +106,7 @@ open class FavoriateAdapter : RecyclerView.Adapter<BaseViewHolder<FeedMediaModel
                 viewHolder.setMediaList(data)
                 // fragmentManager must be set before holders are created, because it is read only
                 // here.
-                viewHolder.setFragmentManager(fragmentManager)
+                viewHolder.fragmentManager = fragmentManager
                 viewHolder
             }
             NO_DATA_TYPE -> {
@@ -130,7 +130,7 @@ open class FavoriateAdapter : RecyclerView.Adapter<BaseViewHolder<FeedMediaModel
                     )
                 val viewHolder =  RecordViewHolder(itemBinding, this)
                 viewHolder.setMediaList(data)
-                viewHolder.setFragmentManager(fragmentManager)
+                viewHolder.fragmentManager = fragmentManager
                 viewHolder
             }
         }

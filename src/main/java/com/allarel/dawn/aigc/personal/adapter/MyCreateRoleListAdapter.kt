@@ -124,10 +124,10 @@ open class MyCreateRoleListAdapter : RecyclerView.Adapter<BaseViewHolder<CreateR
                 // The holder gets the adapter's data list; setDataList changes this list in place
                 // instead of replacing it.
                 RoleViewHolder(binding , this).apply {
-                    setMediaList(data)
+                    setMediaList(this@MyCreateRoleListAdapter.data)
                     // The fragment manager is read only when the holder is created, so it should
                     // be set before the first layout.
-                    setFragmentManager(this@MyCreateRoleListAdapter.fragmentManager)
+                    fragmentManager = this@MyCreateRoleListAdapter.fragmentManager
                 }
             }
         }

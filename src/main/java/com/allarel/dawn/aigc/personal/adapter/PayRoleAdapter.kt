@@ -43,7 +43,7 @@ class PayRoleAdapter : MyCreateRoleListAdapter() {
                 // The data list and fragment manager are handed over once, when the holder is
                 // created, not on each bind.
                 PayRoleViewHolder(it, this).apply {
-                    mediaList = data
+                    setMediaList(this@PayRoleAdapter.data)
                     fragmentManager = this@PayRoleAdapter.fragmentManager
                 }
             }

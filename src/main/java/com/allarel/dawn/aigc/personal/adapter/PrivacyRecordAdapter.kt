@@ -42,7 +42,7 @@ class PrivacyRecordAdapter(var isHome: Boolean) : FavoriateAdapter() {
                 // The holder gets the adapter's data list once, at creation, so it is not
                 // re-assigned on bind.
                 PrivacyRecordViewHolder(it, this).apply {
-                    mediaList = data
+                    setMediaList(this@PrivacyRecordAdapter.data)
                 }
             }
         }

@@ -43,7 +43,7 @@ class PrivacyRoleAdapter : MyCreateRoleListAdapter() {
                 // The data list and fragment manager are passed once, at creation, rather than on
                 // every bind.
                 PrivacyRoleViewHolder(it, this).apply {
-                    mediaList = data
+                    setMediaList(this@PrivacyRoleAdapter.data)
                     fragmentManager = this@PrivacyRoleAdapter.fragmentManager
                 }
             }

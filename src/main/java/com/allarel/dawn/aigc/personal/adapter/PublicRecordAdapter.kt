@@ -42,7 +42,7 @@ class PublicRecordAdapter(var isHome: Boolean) : FavoriateAdapter() {
                 // The holder receives the adapter's data list once, at creation, not again on
                 // bind.
                 PublicRecordViewHolder(it, this).apply {
-                    mediaList = data
+                    setMediaList(this@PublicRecordAdapter.data)
                 }
             }
         }

@@ -51,7 +51,7 @@ class RoleGalleryHolder(private val binding: PersonRoleGalleryItemBinding) : Rec
             if (isPublic.not()) {
                 fansView.text = data.followCount.format()
             }
-            payView.isVisible = data.isPay
+            payView.isVisible = data.isPay()
         }
     }
 }

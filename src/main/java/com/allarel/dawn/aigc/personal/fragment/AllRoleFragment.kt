@@ -58,8 +58,8 @@ class AllRoleFragment : PublicRoleFragment() {
     override fun setAdapter() {
         // 创建所有角色的列表
         myCreateRoleListAdapter = AllRoleAdapter()
-        myCreateRoleListAdapter?.setFragmentManager(childFragmentManager)
-        myCreateRoleListAdapter?.setHome(isHome)
+        myCreateRoleListAdapter?.fragmentManager = childFragmentManager
+        myCreateRoleListAdapter?.isHome = isHome
         binding.recyclerView.adapter = myCreateRoleListAdapter
     }
 

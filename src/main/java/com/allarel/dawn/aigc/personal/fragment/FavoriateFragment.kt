@@ -167,7 +167,7 @@ open class FavoriateFragment : BaseFragment() {
           Log.d("PrivacyFragment","setAdapter()")
           adapter = FavoriateAdapter()
           adapter?.apply {
-               this.setFragmentManager(this@FavoriateFragment.childFragmentManager)
+               this.fragmentManager = this@FavoriateFragment.childFragmentManager
                binding.recyclerView.adapter = this
           }
      }

@@ -38,8 +38,8 @@ class PayRoleFragment : PublicRoleFragment() {
 
     override fun setAdapter() {
         myCreateRoleListAdapter = PayRoleAdapter()
-        myCreateRoleListAdapter?.setHome(isHome)
-        myCreateRoleListAdapter?.setFragmentManager(childFragmentManager)
+        myCreateRoleListAdapter?.isHome = isHome
+        myCreateRoleListAdapter?.fragmentManager = childFragmentManager
         binding.recyclerView.adapter = myCreateRoleListAdapter
     }
 

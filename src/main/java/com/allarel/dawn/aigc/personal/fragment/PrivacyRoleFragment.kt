@@ -53,8 +53,8 @@ class PrivacyRoleFragment : PublicRoleFragment() {
 
     override fun setAdapter() {
         myCreateRoleListAdapter = PrivacyRoleAdapter()
-        myCreateRoleListAdapter?.setHome(isHome)
-        myCreateRoleListAdapter?.setFragmentManager(childFragmentManager)
+        myCreateRoleListAdapter?.isHome = isHome
+        myCreateRoleListAdapter?.fragmentManager = childFragmentManager
         binding.recyclerView.adapter = myCreateRoleListAdapter
     }
 }

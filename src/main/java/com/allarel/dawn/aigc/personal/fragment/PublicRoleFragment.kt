@@ -248,8 +248,8 @@ open class PublicRoleFragment: BaseFragment() {
     open fun setAdapter() {
         myCreateRoleListAdapter = MyCreateRoleListAdapter()
         myCreateRoleListAdapter?.let {
-            it.setHome(isHome)
-            it.setFragmentManager(childFragmentManager)
+            it.isHome = isHome
+            it.fragmentManager = childFragmentManager
             binding.recyclerView.adapter = it
         }
     }

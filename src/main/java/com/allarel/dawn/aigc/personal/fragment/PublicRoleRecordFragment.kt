@@ -44,7 +44,7 @@ class PublicRoleRecordFragment() : FavoriateFragment() {
     override fun setAdapter() {
         adapter = PublicRecordAdapter(isHome)
         // Unlike PublicMyWorkFragment, this adapter is given the child fragment manager.
-        adapter?.setFragmentManager(childFragmentManager)
+        adapter?.fragmentManager = childFragmentManager
         binding.recyclerView.adapter = adapter
     }
 }

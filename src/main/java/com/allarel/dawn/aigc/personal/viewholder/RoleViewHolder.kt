@@ -68,8 +68,8 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
             binding.imgRole.setOnLongClickListener {
                 fragmentManager?.let {fm ->
                     item.npcId?.let {npcId ->
-                        val hideDelete = !item.isPay || item.auditStatus != 2
-                        RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay)
+                        val hideDelete = !item.isPay() || item.auditStatus != 2
+                        RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay())
                     }
                 }
                 // Consumes the long press even when no dialog opens because fragmentManager or
@@ -106,8 +106,8 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
         binding.ivEdit.doubleClick {
             fragmentManager?.let {fm ->
                 item.npcId?.let {npcId ->
-                    val hideDelete = !item.isPay || item.auditStatus != 2
-                    RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay)
+                    val hideDelete = !item.isPay() || item.auditStatus != 2
+                    RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay())
                 }
             }
         }
