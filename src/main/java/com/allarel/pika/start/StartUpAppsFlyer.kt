@@ -25,7 +25,7 @@ class StartUpAppsFlyer : BaseStartupTask() {
                 AppsFlyerLib.getInstance().init(key, null, AppUtil.context)
                 AppsFlyerLib.getInstance().setDebugLog(false)
                 AppsFlyerLib.getInstance().start(AppUtil.context)
-                AppsFlyUtils.setInited(true)
+                AppsFlyUtils.isInited = true
                 AppsFlyUtils.setAppFlyCustomUserId()
             } catch (e: Exception) {
                 Logger.e("StartUp", "StartUpAppsFlyer error: ${e.message}")
@@ -35,9 +35,7 @@ class StartUpAppsFlyer : BaseStartupTask() {
         }
     }
 
-    override val startUpName: String
-        get() = "StartUpAppsFlyer"
-    override val startUpId: Int
-        get() = R.id.start_task_id_apps_flyer
+    override fun getStartUpName(): String = "StartUpAppsFlyer"
+    override fun getStartUpId(): Int = R.id.start_task_id_apps_flyer
 
 }

@@ -53,6 +53,18 @@ object AccountManager {
     var userInfo: UserInfo? = null
         private set
 
+    @JvmName("currentUserInfo")
+    fun getUserInfo(): UserInfo? = userInfo
+
+    @JvmName("currentLoginToken")
+    fun getLoginToken(): String? = loginToken
+
+    @JvmName("currentLoginData")
+    fun getLoginData(): LoginResponseData? = loginData
+
+    @JvmName("currentPassword")
+    fun getPassword(): String? = password
+
 
     private val loginDataJsonAdapter by lazy {
         Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(
@@ -66,7 +78,7 @@ object AccountManager {
     }
 
     val mmkv: MMKV by lazy(LazyThreadSafetyMode.NONE) {
-        MMkvUtils.getMmKv()
+        MMkvUtils.mmKv
     }
     private var isInited = false
     private val mainHandler by lazy {
@@ -205,7 +217,7 @@ object AccountManager {
             }
             StatisticsUtil.event("", NOTIFY_LOGIN_SUCCESS_EVENT_NAME)
             StatisticsUtil.event(
-                null, "status_report", buildMap<String, String> {
+                null, "status_report", mutableMapOf<String, String>().apply {
                     put("status", "登录成功")
                 })
 
@@ -287,7 +299,7 @@ object AccountManager {
             val updateTime = System.currentTimeMillis()
             // The time is stamped on every save, not only when isRfresh is true.
             mmkv.putLong(NEW_REFRESH_TOKEN_TIME_KEY, updateTime)
-            StatisticsUtil.event("", SAVE_TOKEN, buildMap<String, String> {
+            StatisticsUtil.event("", SAVE_TOKEN, mutableMapOf<String, String>().apply {
                 put(IS_REFRESH_TOKEN, isRfresh.toString())
             })
             Logger.d(

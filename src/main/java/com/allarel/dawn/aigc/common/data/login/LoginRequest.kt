@@ -1,10 +1,9 @@
 package com.allarel.dawn.aigc.common.data.login
 
 /**
- * Password login: the account (email or phone) and its password, RSA-encrypted with the server's
- * public key.
+ * Account and password sign-in; the password is sent encrypted.
  */
 data class LoginRequest(
     val username: String,
-    val password: String
+    val password: String,
 )
