@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A lifecycle-aware observable that sends only new updates after subscription and
  * is specifically designed for [LiveData]
  */
-class SingleLiveEvent<T> : MutableLiveData<T?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     /**
      * Set by every setValue and cleared by the first wrapped observer that delivers, so each value
@@ -30,8 +30,8 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
      *
      * <p>Note that only one observer is going to be notified of changes.
      */
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        super.observe(owner, Observer<T?> {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, Observer<T> {
             if (pending.compareAndSet(true, false)) observer.onChanged(it)
         })
     }

@@ -93,7 +93,7 @@ class SetActivity : BaseActivity() {
     }
 
     private fun initLanguage() {
-        binding.languageValue.text = GaiLanguageUtils.getCurLanguage().languageName
+        binding.languageValue.setText(GaiLanguageUtils.getCurLanguage().languageName)
         binding.rlSwitchLanguageLayout.doubleClick {
             ReplaceLanguageDialog(supportFragmentManager).showSafe(supportFragmentManager, "")
         }
@@ -111,7 +111,7 @@ class SetActivity : BaseActivity() {
             showToast(R.string.GAIUserCenter_GuestUserInfoPage_copySuc)
         }
         binding.ivBack.doubleClick { finish() }
-        binding.teLoginOut.doubleClick(block = ::onLoginOutClick)
+        binding.teLoginOut.doubleClick(clickBlock = ::onLoginOutClick)
         initLanguage()
         binding.rlDeleteAccountLayout.doubleClick { jumpWeb(CANCELLATION) }
         // Locale.US keeps the version string formatted the same whatever app language is chosen.
@@ -124,11 +124,11 @@ class SetActivity : BaseActivity() {
         binding.title.continuousClick(10) { openNetworkCheckActivity() }
         // The current total cache size is shown when the page opens.
         binding.rlClearCacheValue.text = CacheDataManager.getTotalCacheSize(this)
-        binding.rlWebsetLayout.doubleClick(block = ::onOfficialWebsitClick)
-        binding.rlMailLayout.doubleClick(block = ::onOfficialMailtClick)
-        binding.rlUserAgreement.doubleClick(block = ::onUserAgreementClick)
-        binding.rlPrivacyAgreement.doubleClick(block = ::onPrivacyAgreementClick)
-        binding.rlClearCache.doubleClick(block = ::onClearCacheClick)
+        binding.rlWebsetLayout.doubleClick(clickBlock = ::onOfficialWebsitClick)
+        binding.rlMailLayout.doubleClick(clickBlock = ::onOfficialMailtClick)
+        binding.rlUserAgreement.doubleClick(clickBlock = ::onUserAgreementClick)
+        binding.rlPrivacyAgreement.doubleClick(clickBlock = ::onPrivacyAgreementClick)
+        binding.rlClearCache.doubleClick(clickBlock = ::onClearCacheClick)
         binding.rlCreateConvention.doubleClick { jumpWeb("CREATIVE_CONVENTION") }
         binding.rlOriginalAgreement.doubleClick { jumpWeb("ORIGINAL_STATEMENT") }
     }

@@ -31,7 +31,7 @@ class RoleSelectServiceImpl : IRoleSelectService {
             val response = service.getCreateRoles(page - 1, pageSize)
             // The URL only tags error log events; a missing raw request logs an empty string
             // instead.
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {
                     val body = response.body()

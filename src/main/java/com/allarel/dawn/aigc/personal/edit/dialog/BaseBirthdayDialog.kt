@@ -66,8 +66,8 @@ class BaseBirthdayDialog(val birthdaySelectedListener: BirthdaySelectedListener?
     private fun init() {
         initCalendar()
 
-        binding.tvCancel.doubleClick(handler = ::onCancelClick)
-        binding.tvConfirm.doubleClick(handler = ::onConfirmClick)
+        binding.tvCancel.doubleClick(clickBlock = ::onCancelClick)
+        binding.tvConfirm.doubleClick(clickBlock = ::onConfirmClick)
 
         // The year picker is hidden, so the confirmed year is the one set in initCalendar.
         binding.pickerYear.visibility = View.GONE

@@ -50,8 +50,7 @@ import com.allarel.dawn.aigc.res.R as ResR
 
 class AuthorTopModule : BaseAuthorModule(), IAuthorTop {
 
-    override val key: Class<IAuthorTop>
-        get() = IAuthorTop::class.java
+    override fun getKey(): Class<IAuthorTop> = IAuthorTop::class.java
 
     /**
      * While empty or null, authorIdClick copies nothing.
@@ -256,7 +255,7 @@ class AuthorTopModule : BaseAuthorModule(), IAuthorTop {
                 userInfo.nickname,
                 userInfo.totalFavorited.toString()
             )
-            val confirm = dialogTxtActionHor(message, getString(R.string.GAIUserCenter_ConfirmUnfollow), confirmAction = {
+            val confirm = dialogTxtActionHor(message, getString(R.string.GAIUserCenter_ConfirmUnfollow), onPositiveClick = {
                 it.safeDismiss(true)
             }) { }
             // Throws if the hosting context is not an AppCompatActivity.
@@ -295,7 +294,7 @@ class AuthorTopModule : BaseAuthorModule(), IAuthorTop {
                     "6",
                     userInfo.id
                 )
-            val shareLists: MutableList<ShareBean> = ArrayList<ShareBean>()
+            val shareLists: ArrayList<ShareBean> = ArrayList<ShareBean>()
             shareLists.add(
                 ShareBean(
                     6,
@@ -399,7 +398,7 @@ class AuthorTopModule : BaseAuthorModule(), IAuthorTop {
         }
         // 用户勋章
         userInfo.userBadge?.also {
-            val icon = it.getMedalIcon()
+            val icon = getMedalIcon(it)
             // An icon of 0 means no medal resource. The view is hidden, and
             // setBackgroundResource(0) clears its background.
             binding.ivUserMedal.visibility = if (icon == 0) View.GONE else View.VISIBLE

@@ -155,16 +155,16 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
             topBinding.likeContainer.layoutParams = param
         }
 
-        binding.scan.doubleClick(clickView = this::onScanClick)
-        topBinding.ivMemberLevel.doubleClick(clickView = this::onMemberTipClick)
-        topBinding.teUserLevel.doubleClick(clickView = this::onUserLevelClick)
-        topBinding.ivUserMedal.doubleClick(clickView = this::onUserMedalClick)
-        topBinding.lineLikeCount.doubleClick(clickView = this::onLikeCountClick)
-        topBinding.lineFavorite.doubleClick(clickView = this::onFavoriteClick)
-        topBinding.lineFollow.doubleClick(clickView = this::onFollowClick)
-        topBinding.lineFans.doubleClick(clickView = this::onFansClick)
-        topBinding.authorInfo.doubleClick(clickView = this::onUserEditClick)
-        topBinding.teEditUserInfo.doubleClick(clickView = this::onUserEditClick)
+        binding.scan.doubleClick(clickBlock = this::onScanClick)
+        topBinding.ivMemberLevel.doubleClick(clickBlock = this::onMemberTipClick)
+        topBinding.teUserLevel.doubleClick(clickBlock = this::onUserLevelClick)
+        topBinding.ivUserMedal.doubleClick(clickBlock = this::onUserMedalClick)
+        topBinding.lineLikeCount.doubleClick(clickBlock = this::onLikeCountClick)
+        topBinding.lineFavorite.doubleClick(clickBlock = this::onFavoriteClick)
+        topBinding.lineFollow.doubleClick(clickBlock = this::onFollowClick)
+        topBinding.lineFans.doubleClick(clickBlock = this::onFansClick)
+        topBinding.authorInfo.doubleClick(clickBlock = this::onUserEditClick)
+        topBinding.teEditUserInfo.doubleClick(clickBlock = this::onUserEditClick)
     }
 
     override fun setMoudleBinding(binding: FragmentMineBinding) {

@@ -111,8 +111,8 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
         // The AuthorViewModel lives in the root module's ViewModelStore and is observed with the
         // root's lifecycle owner. The collectors below stop when that owner's lifecycleScope is
         // cancelled.
-        val lifecycleOwner = (getRootModule(this@MyLoadDataModule) as MyIAuthorManager).getLifecycleOwner()
-        viewModel = ViewModelProvider((getRootModule(this@MyLoadDataModule) as MyIAuthorManager).getViewModelStore(), object : ViewModelProvider.Factory {
+        val lifecycleOwner = (getRootModule(this@MyLoadDataModule) as MyIAuthorManager).lifecycleOwner
+        viewModel = ViewModelProvider((getRootModule(this@MyLoadDataModule) as MyIAuthorManager).viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return AuthorViewModel() as T
@@ -366,7 +366,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
             }
         } else {
             binding.slAll.showLoadFailError(
-                bt = true, strResId = 1
+                white = true, errorButtonTheme = 1
             ) {
                 tryLoad()
             }

@@ -38,7 +38,7 @@ import retrofit2.Response
 import java.util.concurrent.CancellationException
 
 class AuthorViewModel : BaseNoMVIViewModel() {
-    private val apiService by lazy { createApiService(IAuthorService::class.java) }
+    val apiService by lazy { createApiService(IAuthorService::class.java) }
     val userInfoData = SingleLiveEvent<AuthorUIState>()
     val myUserInfoData = SingleLiveEvent<AuthorUIState>()
     val recordLiveData = SingleLiveEvent<AuthorUIState>()
@@ -46,8 +46,8 @@ class AuthorViewModel : BaseNoMVIViewModel() {
     val rewardLiveData = SingleLiveEvent<AuthorUIState>()
     val rewardListState = SingleLiveEvent<ListUiState<RewardBean>>()
     val rewardAnswerState = SingleLiveEvent<ListUiState<DataX>>()
-    var cacheFeedList: List<FeedMediaModel> = mutableListOf()
-    var cacheFeedListV2: List<FeedMediaModel> = mutableListOf()
+    var cacheFeedList: MutableList<FeedMediaModel> = mutableListOf()
+    var cacheFeedListV2: MutableList<FeedMediaModel> = mutableListOf()
 
 
     /**
@@ -109,7 +109,7 @@ class AuthorViewModel : BaseNoMVIViewModel() {
                             addAll(list)
                             // 如果end标志为true，添加最后一项
                             if (model.end) {
-                                add(RewardBean().apply { last = true })
+                                add(RewardBean(id = 0L).apply { isLast = true })
                             }
                         }
                         rewardLiveData.postValue(AuthorUIState.RewardSuccess(data, model.end, model.sort))
@@ -195,7 +195,7 @@ class AuthorViewModel : BaseNoMVIViewModel() {
                             addAll(list)
                             // 如果end标志为true，添加最后一项
                             if (model.end) {
-                                add(DataX().apply { last = true })
+                                add(DataX().apply { isLast = true })
                             }
                         }
                         rewardLiveData.postValue(AuthorUIState.AnswerRewardSuccess(data, model.end, model.sort))
@@ -356,7 +356,7 @@ class AuthorViewModel : BaseNoMVIViewModel() {
         val cacheList = mutableListOf<FeedMediaModel>()
         viewModelScope.launch {
             RecordsFetch(
-                cacheList, currentPage, this@AuthorViewModel, queryType, isLoadMore, userId
+                cacheList, currentPage, queryType, isLoadMore, userId
             )
         }
     }
@@ -365,7 +365,7 @@ class AuthorViewModel : BaseNoMVIViewModel() {
         val cacheList = mutableListOf<FeedMediaModel>()
         viewModelScope.launch {
             RecordsV2Fetch(
-                cacheList, currentPage, this@AuthorViewModel, showType, isLoadMore, roleMedia, userId
+                cacheList, currentPage, mediaType = showType, size = roleMedia, isLoadMoreContinuation = isLoadMore, tag = userId
             )
         }
     }

@@ -29,14 +29,14 @@ internal suspend fun AuthorViewModel.RecordsFetch(
             RecordRequestBody(
                 offset,
                 pageSize = 20,
-                mediaType = mediaType,
-                tags = tag
+                queryType = mediaType,
+                userId = tag
             )
         )
 
         // Taken before the inner try so that failures there are logged with the request URL, or an
         // empty string if there is none.
-        val url = body.raw()?.request()?.url()?.uri()?.toString()
+        val url = body.raw()?.request?.url?.toUri()?.toString()
 
         try {
             if (body.isSuccessful) {

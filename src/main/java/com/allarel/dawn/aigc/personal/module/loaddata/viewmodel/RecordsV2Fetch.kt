@@ -30,7 +30,7 @@ internal suspend fun AuthorViewModel.RecordsV2Fetch(
         val body = apiService.getRecordsV2(RecordRequestBodyV2(offset, 20, size, mediaType, tag))
         // Read before the inner try so every failure logged below can carry the request URL. A
         // missing URL is logged as an empty string.
-        val url = body.raw()?.request()?.url()?.uri()?.toString()
+        val url = body.raw()?.request?.url?.toUri()?.toString()
         try {
             if (body.isSuccessful) {
                 val apiResponse = body.body()

@@ -41,7 +41,7 @@ class RoleLoader(
                 if (topic == null) {
                     // With no data, a footer is added only past the first page. The result is
                     // still reported as the last page.
-                    if (page > 0) roles.add(CreateRoleBean(isFooterWidget = true))
+                    if (page > 0) roles.add(CreateRoleBean(isEnd = true))
                     model.roleLiveData.postValue(AuthorUIState.RoleSuccess(roles, isRefresh, true))
                     return
                 }
@@ -50,7 +50,7 @@ class RoleLoader(
                 // Pages are zero-based. For example, page 2 with totalPages 3 gives 2 + 1 == 3, so
                 // it is the last page.
                 val isLast = page + 1 == topic.totalPages
-                if (isLast) roles.add(CreateRoleBean(isFooterWidget = true))
+                if (isLast) roles.add(CreateRoleBean(isEnd = true))
                 model.roleLiveData.postValue(AuthorUIState.RoleSuccess(roles, isRefresh, isLast))
             }
 
@@ -71,11 +71,11 @@ class RoleLoader(
                 RoleRequestBody(
                     userId,
                     type,
-                    keyword
+                    keyword.orEmpty()
                 ), page, 20
             )
             // The URL is read before the body so every logged error can include it.
-            val errorUrl: String? = response.raw()?.request()?.url()?.uri()?.toString()
+            val errorUrl: String? = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {
                     val body = response.body()
