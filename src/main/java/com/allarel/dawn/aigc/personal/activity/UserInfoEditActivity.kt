@@ -76,9 +76,9 @@ class UserInfoEditActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.tvSave.doubleClick(action =::onSaveClick)
-        binding.nickNameClear.doubleClick(action =::onClearClick)
-        binding.ivBack.doubleClick(action =::onBackClick)
+        binding.tvSave.doubleClick(clickBlock =::onSaveClick)
+        binding.nickNameClear.doubleClick(clickBlock =::onClearClick)
+        binding.ivBack.doubleClick(clickBlock =::onBackClick)
         binding.editNickName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,

@@ -71,7 +71,7 @@ class UserRelationActivity : BaseActivity() {
 
             }
         }
-        val adapter = UserRelationTabAdapter(activity = this, fragments.toList())
+        val adapter = UserRelationTabAdapter(this, fragments.toList())
 
         // Both states use 15sp, so only the bold weight marks the selected tab. The tab layout is
         // bound before the styles are applied with bind().

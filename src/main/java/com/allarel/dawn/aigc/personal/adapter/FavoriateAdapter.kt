@@ -48,7 +48,7 @@ open class FavoriateAdapter : RecyclerView.Adapter<BaseViewHolder<FeedMediaModel
                 NORMAL_TYPE
             }
 
-            ((data.getOrNull(position)?.isEnd() == true)) -> {
+            ((data.getOrNull(position)?.isEnd == true)) -> {
                 NO_DATA_TYPE
             }
 

@@ -17,8 +17,8 @@ class RoleGalleryHolder(private val binding: PersonRoleGalleryItemBinding) : Rec
         binding.apply {
             // The 1dp downward shadow, 40% black (alpha 0x66), keeps the labels readable over the
             // image.
-            privateView.setShadowLayer(1.dp, 0f, 1.dp, 0x66000000)
-            fansView.setShadowLayer(1.dp, 0f, 1.dp, 0x66000000)
+            privateView.setShadowLayer(1.dp.toFloat(), 0f, 1.dp.toFloat(), 0x66000000)
+            fansView.setShadowLayer(1.dp.toFloat(), 0f, 1.dp.toFloat(), 0x66000000)
             iconView.debounceClick {
                 // The listener is set up once, so it reads the bean that the latest bind stored in
                 // the tag. A tag that is not a CreateRoleBean, or a null npcId, makes the click do

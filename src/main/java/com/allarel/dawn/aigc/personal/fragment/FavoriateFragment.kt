@@ -143,14 +143,14 @@ open class FavoriateFragment : BaseFragment() {
      open fun setSpanSizeLookup(layoutManager: GridLayoutManager){
           layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                override fun getSpanSize(position: Int): Int {
-                    val size2 = adapter?.getData()?.size?:0
+                    val size2 = adapter?.data?.size?:0
                     // With no data every position spans one column.
                     if (size2 == 0){
                          return 1
                     }else{
                          // getOrNull makes positions past the data list span one column instead of
                          // throwing.
-                         val itemSpanSize = adapter?.getData()?.getOrNull(position)
+                         val itemSpanSize = adapter?.data?.getOrNull(position)
                          val isEnd = itemSpanSize?.isEnd?:false
                          // the end marker item spans the whole row
                          if (isEnd){
@@ -197,7 +197,7 @@ open class FavoriateFragment : BaseFragment() {
                binding.smartResfreshLayout.setEnableLoadMore(false)
                // The page only advances when items are already shown; with an empty list the next
                // request asks for the same page again.
-               if(adapter?.getData()?.isNotEmpty() == true){
+               if(adapter?.data?.isNotEmpty() == true){
                     currentPage++
                }
                onLoadMoreData()
@@ -227,7 +227,7 @@ open class FavoriateFragment : BaseFragment() {
           when (state) {
                is AuthorUIState.RecordSuccess -> {
                     if (!state.feedList.isNullOrEmpty()){
-                         val filterList = getFilterRecords( state.feedList)
+                         val filterList = state.feedList.toMutableList().getFilterRecords()
                          // The trailing marker item is what setSpanSizeLookup stretches across all
                          // SPAN_COUNT columns.
                          if (state.isEnd){
@@ -311,7 +311,7 @@ open class FavoriateFragment : BaseFragment() {
                                         }
                                    }
                               }
-                              state.result.isServerError -> {
+                              state.result.isServerError() -> {
                                    binding.slAll.showLoadFailError(false, 0, Gravity.TOP, ScreenUtil.dpToPx(context,topMargin)) {
                                         userInfo?.let {
                                              showLoading()
@@ -325,7 +325,7 @@ open class FavoriateFragment : BaseFragment() {
                               state.result.isNetworkError() -> {
                                    showToast(R.string.gaiyunxin_network_error)
                               }
-                              state.result.isServerError -> {
+                              state.result.isServerError() -> {
                                    showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                               }
                          }

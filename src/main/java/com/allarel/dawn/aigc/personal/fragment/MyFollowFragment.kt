@@ -71,13 +71,13 @@ class MyFollowFragment : BaseFragment(), OnFollowSizeChangeListener {
             arguments = bundle2
             // The listener is set before the adapter creates the page, so the counts a child
             // reports reach this fragment's labels.
-            this.setOnFollowSizeChangeListener(this@MyFollowFragment)
+            this.onFollowSizeChangeListener = this@MyFollowFragment
         })
         val bundle3 = Bundle()
         bundle3.putInt("userType", 4)
         fragmentList.add(MyFollowSubFragment().apply {
             arguments = bundle3
-            this.setOnFollowSizeChangeListener(this@MyFollowFragment)
+            this.onFollowSizeChangeListener = this@MyFollowFragment
         })
         // The pager's own state is not restored, so the pages always come from the list built
         // here.

@@ -45,8 +45,7 @@ class MyRewardFragment : BaseViewBindingFragment<FragmentMyRewardBinding>(), ISi
         AppUtil.context.getString(R.string.User_Center_Bounty_text2_212)
     )
 
-    override val statisticPageId: Int
-        get() {
+    override fun getStatisticPageId(): Int {
             // isHome stays true until initData runs, so the page id reports the owner page before
             // onViewCreated.
             return if (isHome) {

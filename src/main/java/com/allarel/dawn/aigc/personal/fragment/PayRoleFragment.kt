@@ -17,7 +17,7 @@ class PayRoleFragment : PublicRoleFragment() {
     }
     override fun onLoadMoreData() {
         // Continues from the current page; a missing user or id falls back to "0".
-        viewModel.requestRoleList(userInfo?.id ?: "0", currentPage, 0, true, type = 1)
+        viewModel.requestRoleList(userInfo?.id ?: "0", currentPage, 0, true, paidStatus = 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class PayRoleFragment : PublicRoleFragment() {
         // Bound to the view lifecycle so it stops after view destruction; each deletion reloads
         // from the first page, skipped when no user is set.
         GlobalLiveManager.roleDeleteLive.observe(viewLifecycleOwner) {
-            Logger.d(tag = "PrivacyRoleFragment", message = "秘藏角色删除刷新")
+            Logger.d(tag = "PrivacyRoleFragment", msg = "秘藏角色删除刷新")
             userInfo?.let { requestData(it) }
         }
     }
@@ -33,7 +33,7 @@ class PayRoleFragment : PublicRoleFragment() {
     override fun requestData(userInfo: UserInfo, isShowLoading: Boolean, isLoadMore: Boolean) {
         //初始化页码
         currentPage = 0
-        viewModel.requestRoleList(userInfo.id ?: "0", currentPage, type = 1, loadMore = isLoadMore)
+        viewModel.requestRoleList(userInfo.id ?: "0", currentPage, paidStatus = 1, isLoadMore = isLoadMore)
     }
 
     override fun setAdapter() {

@@ -35,7 +35,7 @@ class PrivacyFragment : FavoriateFragment() {
   }
 
   override fun setAdapter() {
-    adapter = PrivacyRecordAdapter(isHome())
+    adapter = PrivacyRecordAdapter(isHome)
     binding.recyclerView.adapter = adapter
   }
 }

@@ -372,7 +372,7 @@ open class PublicRoleFragment: BaseFragment() {
                                 requestData(it,false)
                             }
                         }
-                    } else if (uiState.result.isServerError) {
+                    } else if (uiState.result.isServerError()) {
                         binding.slAll.showLoadFailError(
                             false,
                             0,
@@ -391,7 +391,7 @@ open class PublicRoleFragment: BaseFragment() {
                 } else {
                     if (uiState.result.isNetworkError()) {
                         showToast(BaseR.string.gaiyunxin_network_error)
-                    } else if (uiState.result.isServerError) {
+                    } else if (uiState.result.isServerError()) {
                         showToast(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                     }
                 }

@@ -38,8 +38,7 @@ class PublicRoleRecordFragment() : FavoriateFragment() {
     /**
      * Reports the owner's page id when isHome, otherwise the visitor page id.
      */
-    override val statisticPageId: Int
-        get() = if (isHome) PageIds.PAGE_ID_USER_MAIN_OPUS_ACTIVITY else PageIds.PAGE_ID_USER_VISITOR_OPUS_ACTIVITY
+    override fun getStatisticPageId(): Int = if (isHome) PageIds.PAGE_ID_USER_MAIN_OPUS_ACTIVITY else PageIds.PAGE_ID_USER_VISITOR_OPUS_ACTIVITY
 
     override fun setAdapter() {
         adapter = PublicRecordAdapter(isHome)

@@ -126,10 +126,10 @@ class RoleActionDialog(private var myChildFragmentManager: FragmentManager? = nu
         val manager = myChildFragmentManager ?: return
         DialogUtil.showDialogWithTitle(manager = manager,
             title = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_title_230),
-            info = info,
-            cancelText = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_popup_button2_230),
-            confirmText = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_popup_button1_230),
-            confirmListener = {
+            centerStr = info,
+            left = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_popup_button2_230),
+            right = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_popup_button1_230),
+            onPositiveClick = {
                 StatisticsUtil.clickEvent(
                     "删除角色",
                     "",
@@ -144,9 +144,9 @@ class RoleActionDialog(private var myChildFragmentManager: FragmentManager? = nu
         val realContext = this.context ?: return
         val npcId = arguments?.getString(KEY_NPC_ID) ?: return
         StatisticsUtil.clickEvent(
-            label = "编辑角色",
+            element_content = "编辑角色",
             page = "我的角色页",
-            properties = mutableMapOf("npc_id" to npcId)
+            extParam = mutableMapOf("npc_id" to npcId)
         )
         // This loading dialog is closed in onDetailRet on every result, success or failure.
         DialogUtil.showLoadingDialog(realContext)

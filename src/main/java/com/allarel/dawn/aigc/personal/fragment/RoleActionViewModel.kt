@@ -43,7 +43,7 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
 
                 // The URL is read before the inner try so that its catch can still log which
                 // request failed. It may be null, and logging then falls back to an empty string.
-                val requestUrl = response.raw().request().url().uri()?.toString()
+                val requestUrl = response.raw().request.url.toUri()?.toString()
 
                 try {
                     // 请求成功
@@ -71,7 +71,7 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
                                 if (responseData?.code == 429) getString(R.string.Network_Response_Error_429) else responseData?.message
                             val error = Resource.Error(
                                 errorCode = responseData?.code,
-                                errorMessage = message,
+                                errorMsg = message,
                                 httpCode = response.code()
                             )
                             StatisticsUtil.httpErrorLogEvent(
@@ -87,12 +87,12 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
                         val error = if (response.code() == 429) {
                             Resource.Error(
                                 errorCode = response.code(),
-                                errorMessage = getString(R.string.Network_Response_Error_429),
+                                errorMsg = getString(R.string.Network_Response_Error_429),
                             )
                         } else {
                             Resource.Error(
                                 errorCode = response.code(),
-                                errorMessage = response.message(),
+                                errorMsg = response.message(),
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(error.errorCode, requestUrl ?: "", error.toString())
@@ -130,11 +130,11 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
             val resource = try {
                 val response =
                     apiService.queryNpcDetail(
-                        param = QueryNpcDetail(
+                        npcId = QueryNpcDetail(
                             npcId = npcId
                         )
                     )
-                val requestUrl = response.raw().request().url().uri()?.toString()
+                val requestUrl = response.raw().request.url.toUri()?.toString()
 
                 try {
                     // 请求成功
@@ -158,7 +158,7 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
                                 if (responseData?.code == 429) getString(R.string.Network_Response_Error_429) else responseData?.message
                             val error = Resource.Error(
                                 errorCode = responseData?.code,
-                                errorMessage = message,
+                                errorMsg = message,
                                 httpCode = response.code()
                             )
                             StatisticsUtil.httpErrorLogEvent(
@@ -172,12 +172,12 @@ class RoleActionViewModel : BaseNoMVIViewModel() {
                         val error = if (response.code() == 429) {
                             Resource.Error(
                                 errorCode = response.code(),
-                                errorMessage = getString(R.string.Network_Response_Error_429),
+                                errorMsg = getString(R.string.Network_Response_Error_429),
                             )
                         } else {
                             Resource.Error(
                                 errorCode = response.code(),
-                                errorMessage = response.message(),
+                                errorMsg = response.message(),
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(error.errorCode, requestUrl ?: "", error.toString())

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.res.R as Res
 
-class UserFollowFragment: BaseFragment() {
+open class UserFollowFragment: BaseFragment() {
 
     lateinit var binding: FragmentUserRelationBinding
 

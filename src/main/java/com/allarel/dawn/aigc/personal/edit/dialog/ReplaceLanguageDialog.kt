@@ -62,7 +62,7 @@ class ReplaceLanguageDialog constructor(private var myChildFragmentManager: Frag
                         false
                     )
                 val tvLanguage = itemLanguageView?.findViewById<TextView>(R.id.language_tv_name)
-                tvLanguage?.text = language.languageName
+                tvLanguage?.setText(language.languageName)
                 // Only the current language gets the theme color. Other rows keep the item
                 // layout's color.
                 if(language == GaiLanguageUtils.curLanguage) {

@@ -218,9 +218,9 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
                     it.totalFavorited.toString()
                 ),
                 getString(com.allarel.dawn.aigc.base.R.string.GAIAlert_Action_done),
-                confirm = {
+                onPositiveClick = {
                     it.safeDismiss(true)
-                }, cancel = {}
+                }, onNegativeClick = {}
             ).showSafe((context as AppCompatActivity).supportFragmentManager, "")
         }
     }
@@ -280,7 +280,7 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
     }
 
     private fun scanStatistics() {
-        val attributeMap = mutableMapOf<String, String?>()
+        val attributeMap = mutableMapOf<String, String>()
         StatisticsUtil.statistics(
             "123464", "HOME",
             StatisticsConstant.ActionType.SEARCH.value, null, null, attributeMap
@@ -387,6 +387,7 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
             topBinding.authorSignature.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    val listener = this
                     topBinding.authorSignature.apply {
                         if (lineCount <= 2) {
                             // 处理单行文本的情况
@@ -395,7 +396,7 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
                             // 处理多行文本的情况
                             topBinding.authorInfo.gravity = Gravity.NO_GRAVITY
                         }
-                        viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        viewTreeObserver.removeOnGlobalLayoutListener(listener)
                     }
                 }
             })
