@@ -227,7 +227,7 @@ open class FavoriateFragment : BaseFragment() {
           when (state) {
                is AuthorUIState.RecordSuccess -> {
                     if (!state.feedList.isNullOrEmpty()){
-                         val filterList = state.feedList.toMutableList().getFilterRecords()
+                         val filterList = state.feedList.toMutableList().getFilterRecords().toMutableList()
                          // The trailing marker item is what setSpanSizeLookup stretches across all
                          // SPAN_COUNT columns.
                          if (state.isEnd){

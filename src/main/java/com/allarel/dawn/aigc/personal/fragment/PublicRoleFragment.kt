@@ -405,6 +405,7 @@ open class PublicRoleFragment: BaseFragment() {
                 // scrolling.
                 onHandleRequestResponse(false)
             }
+            else -> {}
         }
     }
 

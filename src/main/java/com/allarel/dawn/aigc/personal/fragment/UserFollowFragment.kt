@@ -24,6 +24,8 @@ import com.allarel.dawn.aigc.base.widget.EmptyDataView
 import com.allarel.dawn.aigc.base.widget.UserFollowNoDataFooter
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
+import com.allarel.dawn.aigc.commonbusiness.follow.state.FollowUIState
+import com.allarel.dawn.aigc.commonbusiness.follow.state.RoleFollowState
 import com.allarel.dawn.aigc.personal.R
 import com.allarel.dawn.aigc.personal.adapter.UserFollowAdapter
 import com.allarel.dawn.aigc.personal.databinding.FragmentUserRelationBinding
@@ -237,6 +239,7 @@ open class UserFollowFragment: BaseFragment() {
                 }
                 binding.smartResfreshLayout.finishLoadMore()
             }
+            else -> {}
         }
     }
 
@@ -250,14 +253,15 @@ open class UserFollowFragment: BaseFragment() {
         // follow changes. Other types get no live updates.
         if(relationType == USER_FOLLOW_ROLE){
             followRoleJob = viewLifecycleOwner.lifecycleScope.launch {
-                followViewModel.roleFollowFlow.collect { (roleId, isFollow) ->
-                    changeFollowForId(roleId, isFollow)
+                followViewModel.roleFollowFlow.collect { state ->
+                    // actionType 1 follows, 2 unfollows.
+                    if (state is RoleFollowState.Succeed) changeFollowForId(state.npcId, state.actionType == 1)
                 }
             }
         }else if(relationType == USER_FANS || relationType == USER_FOLLOW_USER){
             followJob = viewLifecycleOwner.lifecycleScope.launch {
-                followViewModel.followSharedFlow.collect { (userId, isFollow) ->
-                    changeFollowForId(userId, isFollow)
+                followViewModel.followSharedFlow.collect { state ->
+                    if (state is FollowUIState.FollowSuccess) changeFollowForId(state.followedId.toString(), state.actionType == "1")
                 }
             }
         }
@@ -418,7 +422,7 @@ open class UserFollowFragment: BaseFragment() {
                         .putExtra(
                             "brief_role",
                             BriefRole(
-                                roleId = roleId
+                                npcId = roleId
                             )
                         )
                         .putExtra("isHome", currentRoleId == currentUserInfo.followedUserId)

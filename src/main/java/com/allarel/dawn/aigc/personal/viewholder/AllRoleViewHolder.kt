@@ -9,11 +9,10 @@ class AllRoleViewHolder(val binding: MyRoleViewHolderBinding,
     companion object{
         private val TAG = "AllRoleViewHolder"
     }
-    override val fromType: String = "all_role"
+    override fun getFromType(): String = "all_role"
     /**
      * Read on every access, so it reflects the holder's current position.
      */
-    override val currPosition: Int
-        get() = position
+    override fun getCurrPosition(): Int = position
 
 }

@@ -42,7 +42,7 @@ class PrivacyRecordViewHolder(val binding: RecordViewHolderBinding, val privacyR
             return
         }
 
-        val mediaModelList = privacyRecordAdapter.getData()
+        val mediaModelList = privacyRecordAdapter.data
         val favoriteCount = mediaModelList.getOrNull(position)?.favoriteCount ?: 0
 
         super.computeCount(favoriteCount)

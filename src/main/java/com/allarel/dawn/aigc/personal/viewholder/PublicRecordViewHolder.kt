@@ -38,7 +38,7 @@ class PublicRecordViewHolder(val binding: RecordViewHolderBinding, val publicRec
             return
         }
 
-        val mediaModelList = publicRecordAdapter.getData()
+        val mediaModelList = publicRecordAdapter.data
         val favoriteCount = mediaModelList.getOrNull(position)?.favoriteCount ?: 0
 
         super.computeCount(favoriteCount)
