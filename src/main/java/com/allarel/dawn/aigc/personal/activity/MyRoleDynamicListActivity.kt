@@ -32,7 +32,7 @@ class MyRoleDynamicListActivity : BaseActivity() {
         binding.teCreateRoleDynamic.doubleClick {
             // Uses the first IAIService found. With none registered, the click does nothing.
             ServiceLoader.load(IAIService::class.java).firstOrNull()
-                ?.showAI(sourceFrom = 3, fragmentActivity = this)
+                ?.showAI(jump = 3, fragmenty = this)
         }
 
         val bundle = Bundle()

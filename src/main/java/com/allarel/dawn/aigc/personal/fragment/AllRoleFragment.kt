@@ -24,7 +24,7 @@ class AllRoleFragment : PublicRoleFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 监听创建成功的状态
-        LiveEventBus.get("create_role_success")
+        LiveEventBus.get<String>("create_role_success")
             .observe(this) {
                 // Reloads only when userInfo is set; with null userInfo the event is ignored.
                 userInfo?.let { requestData(it) }

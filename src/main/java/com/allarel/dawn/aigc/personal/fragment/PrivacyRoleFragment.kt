@@ -25,7 +25,7 @@ class PrivacyRoleFragment : PublicRoleFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the fragment's own lifecycle, while the delete observer below uses the view
         // lifecycle.
-        LiveEventBus.get("create_role_success").observe(this) {
+        LiveEventBus.get<String>("create_role_success").observe(this) {
             userInfo?.let { userInfo ->
                 requestData(userInfo)
             }

@@ -54,10 +54,10 @@ class RoleSelectDialog(
             return
         }
         binding.content.applyWindowInsets()
-        adapter.setSelectedRoleBean(selectRoleBean)
-        adapter.setItemClickListener(object : ItemClickAdapter() {
+        adapter.selectedRoleBean = selectRoleBean
+        adapter.itemClickListener = (object : ItemClickAdapter() {
             override fun onItemClick(position: Int) {
-                selectBlock?.invoke(adapter.getDatas().get(position))
+                selectBlock?.invoke(adapter.datas.get(position))
                 safeDismiss()
             }
         })
@@ -93,7 +93,7 @@ class RoleSelectDialog(
             adapter,
             30,
 
-            function = { pageNo, pageSize, _ ->
+            block = { pageNo, pageSize, _ ->
                 val firstPageBeans = firstPageBeans
                 // The first page may already be supplied by the caller; reuse it instead of requesting it
                 if (pageNo == 1 && null != firstPageBeans) {

@@ -24,7 +24,7 @@ class RoleSelectServiceImpl : IRoleSelectService {
         pageSize: Int,
         userId: String,
     ): List<CreateRoleBean>? {
-        val service = ApiServiceBuilder.build(clazz = IAuthorService::class.java)
+        val service = ApiServiceBuilder.build(classT = IAuthorService::class.java)
         val resource = try {
             // Callers pass a 1-based page; the request sends page - 1, so page 1 asks the server
             // for index 0.
@@ -105,7 +105,7 @@ class RoleSelectServiceImpl : IRoleSelectService {
     ) {
         val roleSelectDialog = RoleSelectDialog(
             selectRoleBean = selectRoleBean,
-            callback = callback
+            selectBlock = callback
         ).apply {
             this.firstPageBeans = firstPageBeans
             this.firstPageIsEnd = firstPageDataEnd

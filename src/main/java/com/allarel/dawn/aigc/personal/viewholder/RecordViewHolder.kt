@@ -75,7 +75,7 @@ open class RecordViewHolder(
             .placeholder(com.allarel.dawn.aigc.res.R.drawable.ic_default_cover)
             .error(com.allarel.dawn.aigc.res.R.drawable.ic_default_cover)
             .into(binding.imgRecord)
-        binding.imgRecord.doubleClick (clickAction = ::onRecordClick)
+        binding.imgRecord.doubleClick (clickBlock = ::onRecordClick)
 
         val mediaType = data.mediaType
         if (mediaType == null || mediaType != 101) {

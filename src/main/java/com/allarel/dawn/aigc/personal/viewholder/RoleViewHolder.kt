@@ -82,9 +82,9 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
         // privateStatus 1 shows follow and connect counts; 0 shows the creation date instead.
         if (item.privateStatus == 1) {
             binding.tvCollectCount.visibility = View.VISIBLE
-            binding.tvCollectCount.text = format(item.followCount)
+            binding.tvCollectCount.text = item.followCount.format()
             binding.tvConnectCount.visibility = View.VISIBLE
-            binding.tvConnectCount.text = format(item.connectCount)
+            binding.tvConnectCount.text = item.connectCount.format()
             binding.teDate.visibility = View.GONE
         } else  if (item.privateStatus == 0) {
             binding.tvCollectCount.visibility = View.GONE

@@ -12,7 +12,7 @@ interface IRoleSelectService {
         page: Int = 1,
         pageSize: Int = 30,
         userId: String
-    ): List<CreateRoleBean>
+    ): List<CreateRoleBean>?
 
     /**
      * A null firstPageBeans is allowed.
