@@ -172,8 +172,8 @@ class SetActivity : BaseActivity() {
         dialogImgTop(
             R.drawable.gai_base_dialogue_img_light,
             getString(R.string.GAIUserCenter_UserDefaultsPage_exit),
-            positiveText = getString(R.string.GAIUserCenter_UserDefaultsPage_exitAlertSure),
-            negativeText = getString(R.string.GAIComment_CommentRootView_cancel),
+            positive = getString(R.string.GAIUserCenter_UserDefaultsPage_exitAlertSure),
+            negative = getString(R.string.GAIComment_CommentRootView_cancel),
             onPositiveClick = { mDialog ->
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_SET, "退出登录")
                 //上次第三方登录的是google登录的话需要调用google signOut
