@@ -81,7 +81,7 @@ class RoleSelectDialog(
                 0
             )
         )
-        adapter.setNoMoreTip(getString(R.string.Creat_Story_role_Nomore))
+        adapter.noMoreTip = getString(R.string.Creat_Story_role_Nomore)
         val uid = AccountManager.userInfo?.id ?: ""
         listHelper = RecycleListHelper(
             null,

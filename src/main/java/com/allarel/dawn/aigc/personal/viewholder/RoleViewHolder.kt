@@ -58,7 +58,7 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
 
     override fun onBind(item: CreateRoleBean, position: Int) {
         Log.d(TAG, "onBind() position = $position")
-        binding.imgRole.load(item.stylesUrl, placeHolder = R.drawable.ic_default_cover)
+        binding.imgRole.load(item.stylesUrl, R.drawable.ic_default_cover)
         try {
                 binding.imgRole.doubleClick { onRoleClick(it) }
         } catch (ex: Throwable) {
