@@ -251,17 +251,17 @@ open class FavoriateFragment : BaseFragment() {
                                         if (AccountManager.isOneSelf(userInfo?.id)){
                                              binding.slAll.showEmpty(getString(R.string.GAIUserCenter_LikeListVC_none), getString(R.string.GAIUserCenter_LikeListVC_showEmptyView),
                                                                      false,
-                                                                     gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                     gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                         }else{
                                              binding.slAll.showEmpty(getString(R.string.GAIUserCenter_LikeListVC_noneGuestState), getString(R.string.GAIUserCenter_LikeListVC_showEmptyViewGuestState),
                                                                      false,
-                                                                     gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                     gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                         }
                                    }
                                    PRIVACY ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab2_copy1_owner), getString(R.string.UserCenter_Daily_tab2_copy2_owner),
                                                                 false,0,0,true,getString(R.string.UserCenter_Daily_tab1_button_owner), Gravity.TOP,ScreenUtil.dpToPx(context,topMargin),
-                                                                buttonClick = {
+                                                                onEmptyClick = {
                                                                      activity?.let {
                                                                           // If no IAIService implementation is registered,
                                                                           // firstOrNull gives null and the button does
@@ -274,7 +274,7 @@ open class FavoriateFragment : BaseFragment() {
                                    PUBLIC_WORK -> {
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab1_copy1_owner), getString(R.string.UserCenter_Daily_tab1_copy2_owner),
                                                                 false,0,0,true,getString(R.string.UserCenter_Daily_tab1_button_owner), Gravity.TOP,ScreenUtil.dpToPx(context,topMargin),
-                                                                buttonClick = {
+                                                                onEmptyClick = {
                                                                      activity?.let {
                                                                           ServiceLoader.load(IAIService::class.java).firstOrNull()?.showAI(3, null, it)
                                                                      }
@@ -283,11 +283,11 @@ open class FavoriateFragment : BaseFragment() {
                                    }
                                    PUBLIC_ROLE_WORK ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab2_copy1_Guest), getString(R.string.UserCenter_Daily_tab2_copy2_Guest),
-                                                                false, gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                false, gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                    }
                                    PUBLIC_MY_WORK ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab1_copy1_Guest), getString(R.string.UserCenter_Daily_tab1_copy2_Guest),
-                                                                false, gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                false, gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                    }
                               }
                          }
