@@ -128,11 +128,12 @@ final class UserApi {
         s.on("POST", "/dawn/user/update", req -> {
             Store.User u = req.requireUser();
             synchronized (req.store()) {
-                u.nickname = req.str("nickname", u.nickname);
-                u.birthday = req.str("birthday", u.birthday);
-                u.email = req.str("email", u.email);
-                u.imgUrl = req.str("imgUrl", u.imgUrl);
-                u.signature = req.str("signature", u.signature);
+                // The first-login pages send "" for the fields they leave alone: those keep their values.
+                u.nickname = given(req, "nickname", u.nickname);
+                u.birthday = given(req, "birthday", u.birthday);
+                u.email = given(req, "email", u.email);
+                u.imgUrl = given(req, "imgUrl", u.imgUrl);
+                u.signature = given(req, "signature", u.signature);
                 u.sex = req.num("sex", u.sex);
                 u.genderPref = req.num("genderPref", u.genderPref);
                 String password = req.str("password");
@@ -171,6 +172,11 @@ final class UserApi {
                 return api(obj("follow", n.followers.contains(me.id), "followCount", n.followers.size(), "npcId", n.npcId));
             }
         });
+    }
+
+    private static String given(Server.Req req, String key, String current) {
+        String v = req.str(key);
+        return v == null || v.isEmpty() ? current : v;
     }
 
     private static String phone(Server.Req req) {
