@@ -74,6 +74,7 @@ public final class Server {
         MemberApi.register(server);
         MediaApi.register(server);
         AnalyticsApi.register(server);
+        PersonalApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

@@ -61,6 +61,7 @@ class PhoneLoginFragment : BaseFragment() {
     private var isCharCopy                       = false
     private var areaCode                         = 81
     private var lastText                : String ?= null
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     fun isValidElevenDigitsNumber(number: String): Boolean {
         if (number.isEmpty()) return false
@@ -140,8 +141,8 @@ class PhoneLoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.window?.let {
-            it.setStatusBarStyle(false)
-            it.setNvaStyle(false)
+            setStatusBarStyle(it, false)
+            setNvaStyle(it, false)
         }
         initPrivacy()
 
@@ -216,9 +217,9 @@ class PhoneLoginFragment : BaseFragment() {
 
         when (phoneState) {
             is LoginUIState.PhoneSendCodeSuccess -> {
-                viewModel.setRegister(false)
+                viewModel.isRegister = false
                 if (isAdded) {
-                    viewModel.setRegister(false)
+                    viewModel.isRegister = false
                     try {
                         // navigate throws when the current destination has no such action, for
                         // example if a second success arrives after the code screen is already
@@ -231,7 +232,7 @@ class PhoneLoginFragment : BaseFragment() {
             }
 
             is LoginUIState.PhoneSendCodeFailed -> {
-                if(phoneState.result.isNetworkError) {
+                if(phoneState.result.isNetworkError()) {
                     showToast(com.allarel.dawn.aigc.base.R.string.gaiyunxin_network_error)
                 } else {
                     showToast(phoneState.result.errorMsg)

@@ -93,7 +93,7 @@ class SetActivity : BaseActivity() {
     }
 
     private fun initLanguage() {
-        binding.languageValue.text = GaiLanguageUtils.getCurLanguage().languageName
+        binding.languageValue.setText(GaiLanguageUtils.getCurLanguage().languageName)
         binding.rlSwitchLanguageLayout.doubleClick {
             ReplaceLanguageDialog(supportFragmentManager).showSafe(supportFragmentManager, "")
         }
@@ -111,7 +111,7 @@ class SetActivity : BaseActivity() {
             showToast(R.string.GAIUserCenter_GuestUserInfoPage_copySuc)
         }
         binding.ivBack.doubleClick { finish() }
-        binding.teLoginOut.doubleClick(block = ::onLoginOutClick)
+        binding.teLoginOut.doubleClick(clickBlock = ::onLoginOutClick)
         initLanguage()
         binding.rlDeleteAccountLayout.doubleClick { jumpWeb(CANCELLATION) }
         // Locale.US keeps the version string formatted the same whatever app language is chosen.
@@ -124,11 +124,11 @@ class SetActivity : BaseActivity() {
         binding.title.continuousClick(10) { openNetworkCheckActivity() }
         // The current total cache size is shown when the page opens.
         binding.rlClearCacheValue.text = CacheDataManager.getTotalCacheSize(this)
-        binding.rlWebsetLayout.doubleClick(block = ::onOfficialWebsitClick)
-        binding.rlMailLayout.doubleClick(block = ::onOfficialMailtClick)
-        binding.rlUserAgreement.doubleClick(block = ::onUserAgreementClick)
-        binding.rlPrivacyAgreement.doubleClick(block = ::onPrivacyAgreementClick)
-        binding.rlClearCache.doubleClick(block = ::onClearCacheClick)
+        binding.rlWebsetLayout.doubleClick(clickBlock = ::onOfficialWebsitClick)
+        binding.rlMailLayout.doubleClick(clickBlock = ::onOfficialMailtClick)
+        binding.rlUserAgreement.doubleClick(clickBlock = ::onUserAgreementClick)
+        binding.rlPrivacyAgreement.doubleClick(clickBlock = ::onPrivacyAgreementClick)
+        binding.rlClearCache.doubleClick(clickBlock = ::onClearCacheClick)
         binding.rlCreateConvention.doubleClick { jumpWeb("CREATIVE_CONVENTION") }
         binding.rlOriginalAgreement.doubleClick { jumpWeb("ORIGINAL_STATEMENT") }
     }
@@ -172,8 +172,8 @@ class SetActivity : BaseActivity() {
         dialogImgTop(
             R.drawable.gai_base_dialogue_img_light,
             getString(R.string.GAIUserCenter_UserDefaultsPage_exit),
-            positiveText = getString(R.string.GAIUserCenter_UserDefaultsPage_exitAlertSure),
-            negativeText = getString(R.string.GAIComment_CommentRootView_cancel),
+            positive = getString(R.string.GAIUserCenter_UserDefaultsPage_exitAlertSure),
+            negative = getString(R.string.GAIComment_CommentRootView_cancel),
             onPositiveClick = { mDialog ->
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_SET, "退出登录")
                 //上次第三方登录的是google登录的话需要调用google signOut

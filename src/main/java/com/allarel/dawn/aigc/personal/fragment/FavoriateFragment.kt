@@ -143,14 +143,14 @@ open class FavoriateFragment : BaseFragment() {
      open fun setSpanSizeLookup(layoutManager: GridLayoutManager){
           layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                override fun getSpanSize(position: Int): Int {
-                    val size2 = adapter?.getData()?.size?:0
+                    val size2 = adapter?.data?.size?:0
                     // With no data every position spans one column.
                     if (size2 == 0){
                          return 1
                     }else{
                          // getOrNull makes positions past the data list span one column instead of
                          // throwing.
-                         val itemSpanSize = adapter?.getData()?.getOrNull(position)
+                         val itemSpanSize = adapter?.data?.getOrNull(position)
                          val isEnd = itemSpanSize?.isEnd?:false
                          // the end marker item spans the whole row
                          if (isEnd){
@@ -167,7 +167,7 @@ open class FavoriateFragment : BaseFragment() {
           Log.d("PrivacyFragment","setAdapter()")
           adapter = FavoriateAdapter()
           adapter?.apply {
-               this.setFragmentManager(this@FavoriateFragment.childFragmentManager)
+               this.fragmentManager = this@FavoriateFragment.childFragmentManager
                binding.recyclerView.adapter = this
           }
      }
@@ -197,7 +197,7 @@ open class FavoriateFragment : BaseFragment() {
                binding.smartResfreshLayout.setEnableLoadMore(false)
                // The page only advances when items are already shown; with an empty list the next
                // request asks for the same page again.
-               if(adapter?.getData()?.isNotEmpty() == true){
+               if(adapter?.data?.isNotEmpty() == true){
                     currentPage++
                }
                onLoadMoreData()
@@ -227,7 +227,7 @@ open class FavoriateFragment : BaseFragment() {
           when (state) {
                is AuthorUIState.RecordSuccess -> {
                     if (!state.feedList.isNullOrEmpty()){
-                         val filterList = getFilterRecords( state.feedList)
+                         val filterList = state.feedList.toMutableList().getFilterRecords().toMutableList()
                          // The trailing marker item is what setSpanSizeLookup stretches across all
                          // SPAN_COUNT columns.
                          if (state.isEnd){
@@ -251,17 +251,17 @@ open class FavoriateFragment : BaseFragment() {
                                         if (AccountManager.isOneSelf(userInfo?.id)){
                                              binding.slAll.showEmpty(getString(R.string.GAIUserCenter_LikeListVC_none), getString(R.string.GAIUserCenter_LikeListVC_showEmptyView),
                                                                      false,
-                                                                     gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                     gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                         }else{
                                              binding.slAll.showEmpty(getString(R.string.GAIUserCenter_LikeListVC_noneGuestState), getString(R.string.GAIUserCenter_LikeListVC_showEmptyViewGuestState),
                                                                      false,
-                                                                     gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                     gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                         }
                                    }
                                    PRIVACY ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab2_copy1_owner), getString(R.string.UserCenter_Daily_tab2_copy2_owner),
                                                                 false,0,0,true,getString(R.string.UserCenter_Daily_tab1_button_owner), Gravity.TOP,ScreenUtil.dpToPx(context,topMargin),
-                                                                buttonClick = {
+                                                                onEmptyClick = {
                                                                      activity?.let {
                                                                           // If no IAIService implementation is registered,
                                                                           // firstOrNull gives null and the button does
@@ -274,7 +274,7 @@ open class FavoriateFragment : BaseFragment() {
                                    PUBLIC_WORK -> {
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab1_copy1_owner), getString(R.string.UserCenter_Daily_tab1_copy2_owner),
                                                                 false,0,0,true,getString(R.string.UserCenter_Daily_tab1_button_owner), Gravity.TOP,ScreenUtil.dpToPx(context,topMargin),
-                                                                buttonClick = {
+                                                                onEmptyClick = {
                                                                      activity?.let {
                                                                           ServiceLoader.load(IAIService::class.java).firstOrNull()?.showAI(3, null, it)
                                                                      }
@@ -283,11 +283,11 @@ open class FavoriateFragment : BaseFragment() {
                                    }
                                    PUBLIC_ROLE_WORK ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab2_copy1_Guest), getString(R.string.UserCenter_Daily_tab2_copy2_Guest),
-                                                                false, gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                false, gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                    }
                                    PUBLIC_MY_WORK ->{
                                         binding.slAll.showEmpty(getString(R.string.UserCenter_Daily_tab1_copy1_Guest), getString(R.string.UserCenter_Daily_tab1_copy2_Guest),
-                                                                false, gravity = Gravity.TOP,marginTop = ScreenUtil.dpToPx(context,topMargin))
+                                                                false, gravity = Gravity.TOP,yOffset = ScreenUtil.dpToPx(context,topMargin))
                                    }
                               }
                          }
@@ -301,7 +301,7 @@ open class FavoriateFragment : BaseFragment() {
                     // retry reloads from page 1; later pages keep the list and show a toast.
                     if (currentPage == 1){
                          when {
-                              state.result.isNetworkError -> {
+                              state.result.isNetworkError() -> {
                                    // Retry shows the loading view again before reloading page 1
                                    // without the refresh header.
                                    binding.slAll.showNetError(false, 0, Gravity.TOP, ScreenUtil.dpToPx(context,topMargin)) {
@@ -311,7 +311,7 @@ open class FavoriateFragment : BaseFragment() {
                                         }
                                    }
                               }
-                              state.result.isServerError -> {
+                              state.result.isServerError() -> {
                                    binding.slAll.showLoadFailError(false, 0, Gravity.TOP, ScreenUtil.dpToPx(context,topMargin)) {
                                         userInfo?.let {
                                              showLoading()
@@ -322,10 +322,10 @@ open class FavoriateFragment : BaseFragment() {
                          }
                     }else{
                          when {
-                              state.result.isNetworkError -> {
+                              state.result.isNetworkError() -> {
                                    showToast(R.string.gaiyunxin_network_error)
                               }
-                              state.result.isServerError -> {
+                              state.result.isServerError() -> {
                                    showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                               }
                          }

@@ -248,8 +248,8 @@ open class PublicRoleFragment: BaseFragment() {
     open fun setAdapter() {
         myCreateRoleListAdapter = MyCreateRoleListAdapter()
         myCreateRoleListAdapter?.let {
-            it.setHome(isHome)
-            it.setFragmentManager(childFragmentManager)
+            it.isHome = isHome
+            it.fragmentManager = childFragmentManager
             binding.recyclerView.adapter = it
         }
     }
@@ -363,7 +363,7 @@ open class PublicRoleFragment: BaseFragment() {
                 // retry. Later pages keep the loaded list and only show a toast. Errors that are
                 // neither network nor server errors show nothing.
                 if (currentPage == 0) {
-                    if (uiState.result.isNetworkError) {
+                    if (uiState.result.isNetworkError()) {
                         binding.slAll.showNetError(
                             false, 0, Gravity.TOP, ScreenUtil.dpToPx(context, topMargin), false, null
                         ) {
@@ -372,7 +372,7 @@ open class PublicRoleFragment: BaseFragment() {
                                 requestData(it,false)
                             }
                         }
-                    } else if (uiState.result.isServerError) {
+                    } else if (uiState.result.isServerError()) {
                         binding.slAll.showLoadFailError(
                             false,
                             0,
@@ -389,9 +389,9 @@ open class PublicRoleFragment: BaseFragment() {
                         }
                     }
                 } else {
-                    if (uiState.result.isNetworkError) {
+                    if (uiState.result.isNetworkError()) {
                         showToast(BaseR.string.gaiyunxin_network_error)
-                    } else if (uiState.result.isServerError) {
+                    } else if (uiState.result.isServerError()) {
                         showToast(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                     }
                 }
@@ -405,6 +405,7 @@ open class PublicRoleFragment: BaseFragment() {
                 // scrolling.
                 onHandleRequestResponse(false)
             }
+            else -> {}
         }
     }
 

@@ -24,14 +24,14 @@ class RoleSelectServiceImpl : IRoleSelectService {
         pageSize: Int,
         userId: String,
     ): List<CreateRoleBean>? {
-        val service = ApiServiceBuilder.build(clazz = IAuthorService::class.java)
+        val service = ApiServiceBuilder.build(classT = IAuthorService::class.java)
         val resource = try {
             // Callers pass a 1-based page; the request sends page - 1, so page 1 asks the server
             // for index 0.
             val response = service.getCreateRoles(page - 1, pageSize)
             // The URL only tags error log events; a missing raw request logs an empty string
             // instead.
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -105,7 +105,7 @@ class RoleSelectServiceImpl : IRoleSelectService {
     ) {
         val roleSelectDialog = RoleSelectDialog(
             selectRoleBean = selectRoleBean,
-            callback = callback
+            selectBlock = callback
         ).apply {
             this.firstPageBeans = firstPageBeans
             this.firstPageIsEnd = firstPageDataEnd

@@ -58,7 +58,7 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
 
     override fun onBind(item: CreateRoleBean, position: Int) {
         Log.d(TAG, "onBind() position = $position")
-        binding.imgRole.load(item.stylesUrl, placeHolder = R.drawable.ic_default_cover)
+        binding.imgRole.load(item.stylesUrl, R.drawable.ic_default_cover)
         try {
                 binding.imgRole.doubleClick { onRoleClick(it) }
         } catch (ex: Throwable) {
@@ -68,8 +68,8 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
             binding.imgRole.setOnLongClickListener {
                 fragmentManager?.let {fm ->
                     item.npcId?.let {npcId ->
-                        val hideDelete = !item.isPay || item.auditStatus != 2
-                        RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay)
+                        val hideDelete = !item.isPay() || item.auditStatus != 2
+                        RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay())
                     }
                 }
                 // Consumes the long press even when no dialog opens because fragmentManager or
@@ -82,9 +82,9 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
         // privateStatus 1 shows follow and connect counts; 0 shows the creation date instead.
         if (item.privateStatus == 1) {
             binding.tvCollectCount.visibility = View.VISIBLE
-            binding.tvCollectCount.text = format(item.followCount)
+            binding.tvCollectCount.text = item.followCount.format()
             binding.tvConnectCount.visibility = View.VISIBLE
-            binding.tvConnectCount.text = format(item.connectCount)
+            binding.tvConnectCount.text = item.connectCount.format()
             binding.teDate.visibility = View.GONE
         } else  if (item.privateStatus == 0) {
             binding.tvCollectCount.visibility = View.GONE
@@ -106,8 +106,8 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
         binding.ivEdit.doubleClick {
             fragmentManager?.let {fm ->
                 item.npcId?.let {npcId ->
-                    val hideDelete = !item.isPay || item.auditStatus != 2
-                    RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay)
+                    val hideDelete = !item.isPay() || item.auditStatus != 2
+                    RoleActionDialog.show(fm, npcId, hideDelete, item.auditStatus,item.privateStatus,item.isPay())
                 }
             }
         }
