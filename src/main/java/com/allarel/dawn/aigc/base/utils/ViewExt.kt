@@ -177,3 +177,6 @@ fun safeDismiss(dialog: Dialog?) {
 fun String?.cleanMsgTxt(): String = cleanMsgTxt(this)
 
 fun showSafe(dialog: DialogFragment, manager: FragmentManager?, tag: String?) = dialog.showSafe(manager, tag)
+
+fun loadImg(imageView: ImageView, source: Any?, @DrawableRes placeholder: Int = 0) =
+    imageView.loadImage(source, placeholder)

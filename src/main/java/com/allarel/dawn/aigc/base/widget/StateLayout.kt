@@ -100,13 +100,13 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     fun showEmpty(
-        title: String = getString(R.string.GAIEmptyView_resultEmpty_title),
-        subTitle: String = getString(R.string.GAIEmptyView_resultEmpty_detail),
+        title: String? = getString(R.string.GAIEmptyView_resultEmpty_title),
+        subTitle: String? = getString(R.string.GAIEmptyView_resultEmpty_detail),
         white: Boolean = true,
         emptyButtonTheme: Int = 0,
         resIcon: Int = res.drawable.ic_black_empty_occupy,
         isShowButton: Boolean = false,
-        buttonStr: String = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
+        buttonStr: String? = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
         gravity: Int = Gravity.CENTER,
         yOffset: Int = 0,
         onEmptyClick: (() -> Unit)? = null
@@ -142,10 +142,10 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         white: Boolean = false,
         errorButtonTheme: Int = 0,
         resIcon: Int = res.drawable.ic_black_empty_occupy,
-        title: String = getString(R.string.GAIVirtualRoleEdit_PaintingStyleSubpage_loadFailure),
-        subTitle: String = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
+        title: String? = getString(R.string.GAIVirtualRoleEdit_PaintingStyleSubpage_loadFailure),
+        subTitle: String? = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
         isShowButton: Boolean = false,
-        buttonStr: String = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
+        buttonStr: String? = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
         gravity: Int = Gravity.CENTER,
         yOffset: Int = 0,
         onErrorClick: (() -> Unit)? = null
@@ -184,8 +184,8 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         gravity: Int = Gravity.CENTER,
         yOffset: Int = 0,
         isShowButton: Boolean = true,
-        buttonStr: String = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
-        subTitle: String = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message),
+        buttonStr: String? = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
+        subTitle: String? = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message),
         onErrorClick: (() -> Unit)? = null
     ) {
         if (white) {
@@ -222,7 +222,7 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         gravity: Int = Gravity.CENTER,
         yOffset: Int = 0,
         showTip: Boolean = true,
-        tip: String = getString(R.string.please_wait_later),
+        tip: String? = getString(R.string.please_wait_later),
         white: Boolean = true
     ) {
         // Theme, tip and gravity are set only when the loading view is first created. Later calls
@@ -250,7 +250,7 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         gravity: Int = Gravity.CENTER,
         yOffset: Int = 0,
         isShowButton: Boolean = true,
-        buttonStr: String = getString(R.string.GAIUserCenter_LikeListVC_refresh),
+        buttonStr: String? = getString(R.string.GAIUserCenter_LikeListVC_refresh),
         onErrorClick: (() -> Unit)? = null
     ) {
         if (white) {
@@ -293,8 +293,8 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         yOffset: Int = 0,
         white: Boolean = true,
         resIcon: Int = res.drawable.ic_black_empty_occupy,
-        title: String = getString(R.string.GAIVirtualRoleEdit_PaintingStyleSubpage_loadFailure),
-        subTitle: String = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
+        title: String? = getString(R.string.GAIVirtualRoleEdit_PaintingStyleSubpage_loadFailure),
+        subTitle: String? = getString(R.string.GAIEmptyView_GAIEmptyView_tryAgain),
         onErrorClick: (() -> Unit)? = null
     ) {
         when {

@@ -211,12 +211,12 @@ open class FavoriateFragment : BaseFragment() {
           if (activity is MyFavoriteListActivity || activity is MyRoleDynamicListActivity){
                showCenterLoading()
           }else{
-               binding.slAll.showLoading(Gravity.TOP,ScreenUtil.dpToPx(context,topMargin),isShowImage = false)
+               binding.slAll.showLoading(Gravity.TOP,ScreenUtil.dpToPx(context,topMargin))
           }
      }
 
      fun showCenterLoading(){
-          binding.slAll.showLoading(isShowImage =  false)
+          binding.slAll.showLoading()
      }
 
      private fun handleUIState(state: AuthorUIState) {

@@ -35,7 +35,6 @@ import com.allarel.dawn.aigc.personal.module.loaddata.viewmodel.AuthorViewModel
 import com.allarel.dawn.aigc.personal.state.AuthorUIState
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
-import com.allarel.dawn.aigc.serviceapi.scene.RoleConnectState
 
 import java.util.ServiceLoader
 
@@ -165,18 +164,9 @@ open class PublicRoleFragment: BaseFragment() {
                 followVM.roleFollowFlow.collect(::onRoleFollowRet)
             }
             intimacyJob = viewLifecycleOwner.lifecycleScope.launch {
-                chatService.roleConnectFlow.collect { uiState ->
-                    when (uiState) {
-                        is RoleConnectState.Succeed -> {
-                            when (uiState.type) {
-                                // Only CONNECT updates the adapter; ESTABLISHED and non-success
-                                // states are ignored.
-                                RoleConnectState.CONNECT -> myCreateRoleListAdapter?.onRoleConnectSucceed(uiState.entity)
-                                RoleConnectState.ESTABLISHED -> {}
-                            }
-                        }
-                        else -> {}
-                    }
+                // Each connection to one of these roles counts on its card.
+                chatService.roleConnectFlow.collect { info ->
+                    myCreateRoleListAdapter?.addConnectSize(info.npcId)
                 }
             }
         }

@@ -209,15 +209,15 @@ open class UserFollowFragment: BaseFragment() {
             is AuthorUIState.RelationFailed -> {
                 if(currentPage == 1){
                     if(uiState.result.isNetworkError()){
-                        binding.slAll.showNetError(isErrorRefresh = true, smallPicture = 1, errorTextSign = 48,
-                            height = ScreenUtil.dpToPx(context, 60F),
+                        binding.slAll.showNetError(
+                            yOffset = ScreenUtil.dpToPx(context, 60F),
                         ) {
                             // Retry goes through requestData, which restarts from page 1.
                             userInfo?.let { requestData(it) }
                         }
                     } else if(uiState.result.isServerError()){
-                        binding.slAll.showLoadFailError(isErrorRefresh = true, smallPicture = 1, errorTextSign = 48,
-                            height = ScreenUtil.dpToPx(context, 60F),
+                        binding.slAll.showLoadFailError(
+                            yOffset = ScreenUtil.dpToPx(context, 60F),
                         ) {
                             userInfo?.let { requestData(it) }
                         }
@@ -354,7 +354,7 @@ open class UserFollowFragment: BaseFragment() {
     }
 
     private fun requestData(userInfo: UserInfo) {
-        binding.slAll.showLoading(gravity = Gravity.TOP, paddingTop = ScreenUtil.dpToPx(context, 60F))
+        binding.slAll.showLoading(gravity = Gravity.TOP, yOffset = ScreenUtil.dpToPx(context, 60F))
         // Every fresh request restarts paging, including search and retry.
         currentPage = 1
         Logger.d(TAG,"requestData() relationType = $relationType")
