@@ -228,15 +228,15 @@ def restore_newer_attrs(path):
                 for name in re.findall(r'<declare-styleable name="([^"]+)">(?:(?!</declare-styleable>).)*'
                                        r'name="%s"' % attr, open(vf, encoding="utf-8").read(), re.S):
                     field = "%s_android_%s" % (name, attr)
-                    m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % name, text)
-                    if not m or (" %s " % field) in text:
+                    m = re.search(r"(public static final int\[\] %s\s*=\s*\{)([^}]*)(\};)" % name, text)
+                    if not m or re.search(r"\b%s\s*=" % field, text):
                         continue
                     ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
                     pos = sum(1 for i in ids if i < attr_id)
                     ids.insert(pos, attr_id)
                     arr = m.group(1) + "\n            " + ", ".join("0x%08x" % i for i in ids) + "\n        " + m.group(3)
                     text = text[:m.start()] + arr + text[m.end():]
-                    text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % name,
+                    text = re.sub(r"(public static final int %s_\w+\s*=\s*)(\d+);" % name,
                                   lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ";", text)
                     text = text.replace(m.group(1), "public static final int %s = %d;\n        " % (field, pos) + m.group(1), 1)
     open(path, "w", encoding="utf-8").write(text)

@@ -24,7 +24,9 @@ class BindingInflationTest {
     fun everyBindingInflates() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val inflater = LayoutInflater.from(activity)
-        val root = File(javaClass.classLoader!!.getResource("com/allarel")!!.toURI()).parentFile.parentFile
+        // The main classes' folder: three levels above com/allarel/pika/R.class.
+        val root = File(javaClass.classLoader!!.getResource("com/allarel/pika/R.class")!!.toURI())
+            .parentFile.parentFile.parentFile.parentFile
         val bindings = root.walk()
             .filter { it.path.contains("/databinding/") && it.name.endsWith("Binding.class") }
             .map { it.relativeTo(root).path.removeSuffix(".class").replace('/', '.') }
