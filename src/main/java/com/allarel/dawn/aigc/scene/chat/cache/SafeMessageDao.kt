@@ -1,155 +1,157 @@
 package com.allarel.dawn.aigc.scene.chat.cache
 
 import com.allarel.dawn.aigc.base.utils.Logger
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-
-private const val TAG = "SafeMessageDao"
+import com.allarel.dawn.aigc.chat.ChatMessage
 
 /**
- * Safe wrapper for MessageDao with minimal error handling
- * If a method fails, log the error and return empty/default value
+ * Wraps another MessageDao so each call returns the delegate's result, or, when it throws an
+ * Exception, logs it under TAG and returns a fallback. Exceptions never reach callers.
  */
 class SafeMessageDao(
     private val delegate: MessageDao
 ) : MessageDao() {
 
-    /**
-     * A failed read returns an empty list, the same as a conversation with no messages.
-     */
-    override suspend fun getMessages(conversationId: String, adventureId: String): List<MessageEntity> {
-        return try {
-            delegate.getMessages(conversationId, adventureId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "getMessages failed: $conversationId, $adventureId", e)
-            emptyList()
-        }
+    override suspend fun insert(message: List<MessageEntity>) = try {
+        delegate.insert(message)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "insert failed", e)
+        // List reads and inserts fall back to an empty list, so callers cannot tell a failed call
+        // from one that found or inserted nothing.
+        emptyList()
     }
 
-    /**
-     * False is returned both when the message is absent and when the query fails.
-     */
-    override suspend fun checkMessageExist(messageId: String): Boolean {
-        return try {
-            delegate.checkMessageExist(messageId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "checkMessageExist failed: $messageId", e)
-            false
-        }
+    override suspend fun getMsg(dialogId: String, offset: Int, limit: Int) = try {
+        delegate.getMsg(dialogId, offset, limit)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getMsg failed", e)
+        emptyList()
     }
 
-    /**
-     * Zero covers both a missing row and a thrown update.
-     */
-    override suspend fun updateMessageInfo(entity: MessageEntity): Int {
-        return try {
-            delegate.updateMessageInfo(entity)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "updateMessageInfo failed: ${entity.messageId}", e)
-            0
-        }
+    override suspend fun getMsgById(messageId: String): List<MessageEntity> = try {
+        delegate.getMsgById(messageId)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getMsgById failed", e)
+        emptyList()
     }
 
-    /**
-     * Insert failures are swallowed, and only the list size is logged, not the message contents.
-     */
-    override suspend fun insertMessages(entities: List<MessageEntity>) {
-        try {
-            delegate.insertMessages(entities)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "insertMessages failed: ${entities.size}", e)
-        }
+    override suspend fun editMsg(oriMsgId: String, data: MessageEntity?) = try {
+        delegate.editMsg(oriMsgId, data)
+    } catch (e: Exception) {
+        // There is no fallback value here, so a failed edit shows up only in the log. The same
+        // holds for update, insertOrUpdateMessages, updateImgs and deleteMessagesByDigest.
+        Logger.E(TAG, true, "editMsg failed", e)
     }
 
-    override suspend fun clear(conversationId: String) {
-        try {
-            delegate.clear(conversationId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clear failed: $conversationId", e)
-        }
+    override suspend fun getMsgIdsAfter(dialogId: String, sequenceNo: String): List<String> = try {
+        delegate.getMsgIdsAfter(dialogId, sequenceNo)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getMessageIdsAfter failed", e)
+        emptyList()
     }
 
-    override suspend fun clearScene(conversationId: String) {
-        try {
-            delegate.clearScene(conversationId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clearScene failed: $conversationId", e)
-        }
+    override suspend fun getMessageIdsAfterAndEq(dialogId: String, sequenceNo: String) = try {
+        delegate.getMessageIdsAfterAndEq(dialogId, sequenceNo)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getMessageIdsAfterAndEq failed", e)
+        emptyList()
     }
 
-    override suspend fun deleteMessage(messageId: String): Int {
-        return try {
-            delegate.deleteMessage(messageId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "deleteMessage failed: $messageId", e)
-            0
-        }
+    override suspend fun deleteByDialogId(dialogId: String) = try {
+        delegate.deleteByDialogId(dialogId)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteByDialogId failed", e)
+        // Delete counts fall back to 0, the same value a delete that matched no rows returns.
+        0
     }
 
-    override suspend fun clearInvalidMessage() {
-        try {
-            delegate.clearInvalidMessage()
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clearInvalidMessage failed", e)
-        }
+    override suspend fun deleteByDigest(digest: String) = try {
+        delegate.deleteByDigest(digest)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteByDigest failed", e)
+        0
     }
 
-    /**
-     * Zero on failure, the same as when none of the ids matched.
-     */
-    override suspend fun deleteMessageByIds(messageId: List<String>): Int {
-        return try {
-            delegate.deleteMessageByIds(messageId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "deleteMessageByIds failed: ${messageId.size}", e)
-            0
-        }
+    override suspend fun deleteAfter(dialogId: String, sequenceNo: String) = try {
+        delegate.deleteAfter(dialogId, sequenceNo)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteAfterId failed", e)
+        0
     }
 
-    override suspend fun clearConversationMessages(conversationId: String) {
-        try {
-            delegate.clearConversationMessages(conversationId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clearConversationMessages failed: $conversationId", e)
-        }
+    override suspend fun deleteAfterAndEq(dialogId: String, sequenceNo: String) = try {
+        delegate.deleteAfterAndEq(dialogId, sequenceNo)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteAfterAndEq failed", e)
+        0
     }
 
-    override suspend fun clearAdventureMessages(conversationId: String) {
-        try {
-            delegate.clearAdventureMessages(conversationId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clearAdventureMessages failed: $conversationId", e)
-        }
+    override suspend fun deleteByMsgId(msgId: String) = try {
+        delegate.deleteByMsgId(msgId)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteByMsgId failed", e)
+        0
     }
 
-    override suspend fun clearAllAdventureMessages(userId: String) {
-        try {
-            delegate.clearAllAdventureMessages(userId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "clearAllAdventureMessages failed: $userId", e)
-        }
+    override suspend fun getLastSequence(dialogId: String) = try {
+        delegate.getLastSequence(dialogId)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getLastSequence failed", e)
+        // null means either the dialog has no sequence or the lookup failed.
+        null
     }
 
-    override suspend fun replaceMessages(txList: List<String>, updates: MessageEntity) {
-        try {
-            delegate.replaceMessages(txList, updates)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "replaceMessages failed: ${txList.size}", e)
-        }
+    override suspend fun getMsgByDigest(digest: String, sendType: Int) = try {
+        delegate.getMsgByDigest(digest, sendType)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getMsgByDigest failed", e)
+        // null covers both no matching message and a failed query.
+        null
     }
 
-    /**
-     * The try covers only obtaining the Flow. Exceptions raised later, while it is collected, are
-     * not caught here and reach the collector.
-     */
-    override fun getGeneratingMessages(currentAppId: String): Flow<List<String>> {
-        return try {
-            delegate.getGeneratingMessages(currentAppId)
-        } catch (e: Exception) {
-            Logger.E(TAG, false, "getGeneratingMessages failed: $currentAppId", e)
-            // This fallback emits one empty list and never completes, so a collector stays
-            // suspended instead of finishing.
-            MutableStateFlow(emptyList())
-        }
+    override suspend fun update(newMessages: MessageEntity) = try {
+        delegate.update(newMessages)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "update failed", e)
+    }
+
+    override suspend fun insertOrUpdateMessages(newMessages: List<MessageEntity>) = try {
+        delegate.insertOrUpdateMessages(newMessages)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "insertOrUpdateMessages failed", e)
+    }
+
+    override suspend fun updateImgs(messageId: String, imgOutput: String) = try {
+        delegate.updateImgs(messageId, imgOutput)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "updateImgs failed", e)
+    }
+
+    override suspend fun deleteMessagesByDigest(digest: String) = try {
+        delegate.deleteMessagesByDigest(digest)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "deleteMessagesByDigest failed", e)
+    }
+
+    override suspend fun getRecentMsg(sendType: Int, limit: Int): List<ChatMessage> = try {
+        delegate.getRecentMsg(sendType, limit)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "getRecentMsg failed", e)
+        emptyList()
+    }
+
+    override suspend fun updateThinkTranslate(
+        msgId: String,
+        newContent: String,
+        newType: Int
+    ) = try {
+        delegate.updateThinkTranslate(msgId, newContent, newType)
+    } catch (e: Exception) {
+        Logger.E(TAG, true, "updateThinkTranslate failed", e)
+        // As with the deletes, 0 also stands for a failed update.
+        0
+    }
+
+    companion object {
+        private const val TAG = "SafeMessageDao"
     }
 }

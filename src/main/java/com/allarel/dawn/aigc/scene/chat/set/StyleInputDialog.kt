@@ -275,3 +275,8 @@ class StyleInputDialog : BaseDialogFragment() {
         }
     }
 }
+
+/**
+ * Log tag, visible only inside this file.
+ */
+private val TAG = "StyleInputDialog"

@@ -3,15 +3,17 @@ package com.allarel.dawn.aigc.scene.chat.message.viewholder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Ignores the emitted value. The holder reads the size from FontDialog itself.
+ * The emitted size is ignored; the holder reads the size from FontDialog itself.
  */
-class FontChangeCollector(val holder: StoryMessageContentViewHolder) : FlowCollector<Float> {
+class FontChangeCollector(private val onFontChange: () -> Unit): FlowCollector<Float> {
+    constructor(holder: TextMessageContentViewHolder) : this(holder::onFontChange)
+    constructor(holder: StoryMessageContentViewHolder) : this(holder::onFontChange)
 
     override suspend fun emit(value: Float) {
         onFontSizeChanged(value)
     }
 
-    private fun onFontSizeChanged(value: Float) {
-        holder.onFontChange()
+    private suspend fun onFontSizeChanged(fontSize: Float) {
+        onFontChange()
     }
 }
