@@ -1,60 +1,106 @@
 package com.allarel.dawn.aigc.scene.chat.http
 
+import android.os.Parcelable
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.role.Story
+import kotlinx.parcelize.Parcelize
 
 const val CODE_STORY_FREE_LIMIT = 606
 
 /**
+ * The answer of openDialogue: the dialogue with its role, story and chapter progress.
+ */
+@Parcelize
+data class ChatOpenResp(
+    val createTimestamp: String?,
+    val createUser: String?,
+    val dalogueMessageNums: String?,
+    var dialogueId: String,
+    val id: String?,
+    val isTop: Int?,
+    val modifyTimestamp: String?,
+    val modifyUser: String?,
+    val npc: Npc?,
+    val npcId: String,
+    val npcName: String?,
+    val prologue: String?,
+    val story: Story?,
+    val storyId: String,
+    val updateVersion: String?,
+    val userId: String,
+    var intimacy: String?,
+    val dialogImageSwitch: Int?,
+    val storyType: Int?,
+    var totalStages: Int?,
+    val targetTotalStages: Int?,
+    var currentStage: Int?,
+    var stageCompletionStatus: Int?,
+    val isGeneratePrologue: Int?,
+    var completionImage: String?,
+) : Parcelable {
+    /**
+     * True whenever npcId differs from storyId.
+     */
+    fun isStory(): Boolean {
+        return npcId != storyId
+    }
+
+    fun toIntimacy(): IntimacyRet {
+        return IntimacyRet(intimacy, npc?.isPopup == 1, npc?.intimacyProductCode)
+    }
+}
+
+/**
  * 是否是章节模式
  */
-val ChatOpenResp.isChapter get() = storyType == 2
+fun ChatOpenResp.isChapter() = storyType == 2
 
 /**
  * 总章节数是否超过目标章节数
  */
-val ChatOpenResp.isChapterOpen get() = (totalStages ?: 0) > (targetTotalStages ?: 0)
+fun ChatOpenResp.isChapterOpen() = (totalStages ?: 0) > (targetTotalStages ?: 0)
 
 /**
  * 章节模式下当前章节是否已达到目标章节数
  */
-val ChatOpenResp.isChapterFull get() = isChapter && currentStage != null && targetTotalStages != null && currentStage!! >= targetTotalStages!!
+fun ChatOpenResp.isChapterFull() = isChapter() && currentStage != null && targetTotalStages != null && currentStage!! >= targetTotalStages!!
 
 /**
  * 是否是自定义
  */
-val ChatOpenResp.isCustom get() = story?.isCustom == 1
+fun ChatOpenResp.isCustom() = story?.isCustom == 1
 
 /**
  * 章节完成状态是否为 2
  */
-val ChatOpenResp.isChapterAllComplete get() = stageCompletionStatus == 2
+fun ChatOpenResp.isChapterAllComplete() = stageCompletionStatus == 2
 
 /**
  * 角色是否公开
  */
-val ChatOpenResp?.isOpen get() = this?.npc?.privateStatus == 1
+fun ChatOpenResp?.isOpen() = this?.npc?.privateStatus == 1
 
 /**
  * 是否开启预热剧情
  */
-val ChatOpenResp.showReachDialog get() = isGeneratePrologue == 1 && storyType == 2
+fun ChatOpenResp.showReachDialog() = isGeneratePrologue == 1 && storyType == 2
 
 /**
  * 当前剧情是否在角色支持 DeepSeek 的剧情列表中
  */
-val ChatOpenResp.isRabbit get() = npc?.supportDeepSeekStoryIdList?.contains(storyId) == true
+fun ChatOpenResp.isRabbit() = npc?.supportDeepSeekStoryIdList?.contains(storyId) == true
 
 /**
  * 角色头像
  */
-val ChatOpenResp.roleAvatar: String get() = if (npc?.profileUrl?.isNotEmpty() == true) npc?.profileUrl ?: "" else npc?.stylesUrl ?: ""
+fun ChatOpenResp.getRoleAvatar(): String = if (npc?.profileUrl?.isNotEmpty() == true) npc?.profileUrl ?: "" else npc?.stylesUrl ?: ""
 
 /**
  * The nested npc name wins over the top-level npcName.
  */
-val ChatOpenResp.roleName get() = npc?.npcName ?: npcName ?: ""
+fun ChatOpenResp.getRoleName() = npc?.npcName ?: npcName ?: ""
 
-val ChatOpenResp.npcSex get() = npc?.genderType
+fun ChatOpenResp.getNpcSex() = npc?.genderType
 
 /**
  * 封面
@@ -69,7 +115,7 @@ fun ChatOpenResp.cover(): String {
 /**
  * 已下架
  */
-val ChatOpenResp.deleted: Boolean get() = npc?.logicalDeleted == 1
+fun ChatOpenResp.getDeleted(): Boolean = npc?.logicalDeleted == 1
 
 /**
  * Stage numbers are 1-based. A null, zero or negative stage, or a stage with no image, falls back

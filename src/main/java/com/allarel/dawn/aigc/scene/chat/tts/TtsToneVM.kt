@@ -157,7 +157,7 @@ class TtsToneVM : BaseNoMVIViewModel() {
             }
             // Loading is keyed by the tone name (empty when null), since the link is not known
             // yet.
-            player.state = PlayerState.Loading(PlayItem(tone.name ?: ""))
+            player.setState(PlayerState.Loading(PlayItem(tone.name ?: "")))
 
             val result = request {
                 http.reqTonePreview(ttsPreviewReq = TtsPreviewReq(name = tone.name, gender=tone.gender))
@@ -171,7 +171,7 @@ class TtsToneVM : BaseNoMVIViewModel() {
                 if (jobCancel != null && jobCancel.isActive && !jobCancel.isCancelled) {
                     showToast(result.toString())
                 }
-                player.state = PlayerState.Paused(null)
+                player.setState(PlayerState.Paused(null))
             } else {
                 val link = result.data ?: return@launch
                 // Caches the link on the tone so the next preview skips the request.

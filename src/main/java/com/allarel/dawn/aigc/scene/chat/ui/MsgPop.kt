@@ -22,7 +22,7 @@ import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatLayoutMsgPopBinding
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.entity.isSend
-import com.allarel.dawn.aigc.scene.chat.http.deleted
+import com.allarel.dawn.aigc.scene.chat.http.getDeleted
 import com.allarel.dawn.aigc.scene.chat.http.isThinkMsg
 import com.allarel.dawn.aigc.scene.chat.message.StoryMessageContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
@@ -63,12 +63,12 @@ class MsgPop(private val fragment: ConversationFragment) {
         binding.shareView.debounceClick {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "长按分享", statParam())
             popupWindow.dismiss()
-            if (fragment.chatInfo().deleted) {
+            if (fragment.chatInfo().getDeleted()) {
                 showToast(R.string.chat_share_deleted)
                 return@debounceClick
             }
             if (!fragment.shareAbleWithTip()) {
-                if (fragment.chatInfo().deleted) {
+                if (fragment.chatInfo().getDeleted()) {
                     showToast(R.string.chat_share_deleted)
                 }
                 return@debounceClick

@@ -15,7 +15,7 @@ import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.entity.isSend
-import com.allarel.dawn.aigc.scene.chat.http.deleted
+import com.allarel.dawn.aigc.scene.chat.http.getDeleted
 import com.allarel.dawn.aigc.scene.chat.message.Message
 import com.allarel.dawn.aigc.scene.chat.message.MessageDirection
 import com.allarel.dawn.aigc.scene.chat.message.MessageStatus
@@ -55,7 +55,7 @@ abstract class NormalMessageContentViewHolder(
             // Does nothing when the item's tag is not a UiMessage.
             val message = itemView.tag as? UiMessage ?: return@debounceClick
             val resp = fragment.chatInfo()
-            if (resp.deleted) {
+            if (resp.getDeleted()) {
                 R.string.chat_share_deleted.showToast()
                 return@debounceClick
             }
