@@ -20,6 +20,8 @@ import com.allarel.dawn.aigc.scene.chat.ui.IntiInvateDialog
 import com.allarel.dawn.aigc.scene.chat.ui.IntiInvatedDialog
 import com.allarel.dawn.aigc.scene.chat.util.isPayAble
 
+private const val TAG = "IntiLevelListHolder"
+
 /**
  * Row for one intimacy level. It draws the level as in progress, locked or open, and a tap on a
  * locked row opens a follow-up flow.

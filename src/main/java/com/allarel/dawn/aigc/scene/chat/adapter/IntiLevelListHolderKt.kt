@@ -21,4 +21,4 @@ internal val valueBgRes = arrayOf(
     R.drawable.chat_inti_txt_bg_l3,
 )
 internal const val LOOP = 3
-internal const val TAG = "IntiLevelListHolder"
+private const val TAG = "IntiLevelListHolder"

@@ -13,11 +13,11 @@ interface ChatDaoProvider {
          * started first; the same wrapper is reused afterwards.
          */
         private val msgDaoDelegate = lazy {
-            val ap = GlobalContext.get().scopeRegistry.rootScope.get<ChatDaoProvider>()
+            val ap = GlobalContext.get().get<ChatDaoProvider>()
             SafeMessageDao(ap.messageDao())
         }
         private val adventureImgTaskDaoDelegate = lazy {
-            val ap = GlobalContext.get().scopeRegistry.rootScope.get<ChatDaoProvider>()
+            val ap = GlobalContext.get().get<ChatDaoProvider>()
             SafeAdventureImageTaskDao(ap.adventureImgTaskDao())
         }
 

@@ -41,9 +41,8 @@ data class ChatOpenResp(
     /**
      * True whenever npcId differs from storyId.
      */
-    fun isStory(): Boolean {
-        return npcId != storyId
-    }
+    val isStory: Boolean
+        get() = npcId != storyId
 
     fun toIntimacy(): IntimacyRet {
         return IntimacyRet(intimacy, npc?.isPopup == 1, npc?.intimacyProductCode)

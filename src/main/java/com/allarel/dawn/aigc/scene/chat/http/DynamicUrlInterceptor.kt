@@ -5,13 +5,12 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 
-private const val TAG = "DynamicUrlInterceptor"
-
 /**
  * 动态替换 URL 的拦截器
  * 用于在用户未登录时，将特定的接口请求重定向到免鉴权接口
  */
 class DynamicUrlInterceptor : Interceptor {
+    private val TAG = "DynamicUrlInterceptor"
 
     // URL 映射表：原始 URL 关键字 -> 替换后的 URL 关键字
     private val urlMap = mutableMapOf(

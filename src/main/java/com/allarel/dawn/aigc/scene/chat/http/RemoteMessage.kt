@@ -144,8 +144,8 @@ fun List<ImageOutput>?.toOutputEntity(): ImgGen? {
         !it.imageUrl.isNullOrEmpty()
     }?.map {
         ImgInfo(
-            cache_type = 1,
-            imageUrl = it.imageUrl,
+            state = 1,
+            url = it.imageUrl,
             mediaType = it.mediaType,
             imageDefault = it.imageDefault,
             videoUri = it.videoUri,
@@ -155,8 +155,8 @@ fun List<ImageOutput>?.toOutputEntity(): ImgGen? {
         it.isNotEmpty()
     }?.let {
         ImgGen(
-            cacheType = 1,
-            imgData = it
+            state = 1,
+            imgs = it
         )
     }
 }

@@ -72,7 +72,7 @@ fun TtsOptionConfig.toTtsParam(gender: Int?) = TtsParam(
     desc = voiceDescription,
     characterId = characterId,
     characterType = characterType,
-    playable = enabled,
+    enabled = enabled,
     roleId = roleId,
     gender = gender
 )

@@ -1545,7 +1545,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         val premium = thinkPremium()
         // Rabbit chats always count as selected. Otherwise the feature must be premium and open,
         // the chat must be a story, and there must be deep uses left or enough coins.
-        return (premium && info.isStory() && thinkOpen() && (ChatCatfish.hasDeepNum() || coinAble())) || info.isRabbit()
+        return (premium && info.isStory && thinkOpen() && (ChatCatfish.hasDeepNum() || coinAble())) || info.isRabbit()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1584,12 +1584,12 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         view?.alpha = alpha
         // Both follow-up actions run only when alpha is exactly 1f, not at the intermediate steps.
         if (alpha == 1f) {
-            if (info.isStory()) {
+            if (info.isStory) {
                 // view?.postDelayed does nothing when the view is null, so the price check is
                 // skipped in that case.
                 view?.postDelayed(storyPriceTask, 100L)
             }
-            if (info.isStory() && ttsGuiTagShow()) {
+            if (info.isStory && ttsGuiTagShow()) {
                 // The flag is set before the popup is built, so a failure while showing it still
                 // counts as shown.
                 setTtsGuiTagShowed()
@@ -1613,7 +1613,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     fun closePane(keepHolder: Boolean): Boolean {
         if (keepHolder) {
             binding.panelBg.setVisibility(
-                if (info.isStory()) {
+                if (info.isStory) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -2146,7 +2146,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
         // Story chats are checked first. Any failure in this block blocks sharing with false,
         // whatever getShareAble says.
-        if (info.isStory()) {
+        if (info.isStory) {
             if (info.isCustom()) {
                 showToast(R.string.chat_story_share_custom)
                 return false
@@ -2306,7 +2306,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     val param = Bundle()
                     param.putString(FK.roleId, roleId.roleId)
                     param.putInt(FK.roleStage, info.npc.taskHierarchy ?: 0)
-                    binding.npcDeepArea.loadStoryParams(info.isStory(), param)
+                    binding.npcDeepArea.loadStoryParams(info.isStory, param)
                 }
             }, 60)
 

@@ -110,7 +110,7 @@ fun ChatRoleId.getStoryMode(): Boolean {
  * custom. Anything else only needs to be not deleted and open.
  */
 fun ChatOpenResp?.getShareAble(): Boolean {
-    return if (this?.isStory() == true) {
+    return if (this?.isStory == true) {
         if (this.getDeleted()) false else this.isOpen() && this.isStoryOpen() && !this.isCustom()
     } else {
         if (this?.getDeleted() == true) false else this.isOpen()
