@@ -72,6 +72,7 @@ public final class Server {
         RoleApi.register(server);
         PayApi.register(server);
         MediaApi.register(server);
+        CompanionApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

@@ -2,6 +2,8 @@ package com.allarel.dawn.aigc.scene.chat.http
 
 import android.os.Parcelable
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.role.BriefRole
+import com.allarel.dawn.aigc.role.Chapter
 import com.allarel.dawn.aigc.role.Story
 import kotlinx.parcelize.Parcelize
 
@@ -37,12 +39,34 @@ data class ChatOpenResp(
     var stageCompletionStatus: Int?,
     val isGeneratePrologue: Int?,
     var completionImage: String?,
+    val dialogueLabel: String? = null,
+    val lastMessageId: String? = null,
+    var intimacyLevel: Int? = null,
+    val isPayRole: Boolean = false,
+    val isNsfwRole: Boolean = false,
+    val isSubscribed: Boolean = false,
 ) : Parcelable {
     /**
      * True whenever npcId differs from storyId.
      */
     val isStory: Boolean
         get() = npcId != storyId
+
+    /**
+     * Stage numbers are 1-based: stage 1 is closedStoryStages[0]; a stage past the list gives null.
+     */
+    fun locChapter(stage: Int): Chapter? = story?.closedStoryStages?.getOrNull(stage - 1)
+
+    fun toBriefRole(): BriefRole = BriefRole(
+        createUser = createUser,
+        genderType = npc?.genderType,
+        npcId = npcId,
+        npcIntro = npc?.npcIntro,
+        npcName = npcName,
+        storyId = npc?.storyId,
+        stylesUrl = npc?.stylesUrl,
+        profileUrl = npc?.profileUrl
+    )
 
     fun toIntimacy(): IntimacyRet {
         return IntimacyRet(intimacy, npc?.isPopup == 1, npc?.intimacyProductCode)
