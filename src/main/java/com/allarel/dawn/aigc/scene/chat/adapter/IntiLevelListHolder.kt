@@ -20,8 +20,6 @@ import com.allarel.dawn.aigc.scene.chat.ui.IntiInvateDialog
 import com.allarel.dawn.aigc.scene.chat.ui.IntiInvatedDialog
 import com.allarel.dawn.aigc.scene.chat.util.isPayAble
 
-private const val TAG = "IntiLevelListHolder"
-
 /**
  * Row for one intimacy level. It draws the level as in progress, locked or open, and a tap on a
  * locked row opens a follow-up flow.
@@ -33,6 +31,7 @@ class IntiLevelListHolder(
     private val cover: String,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private val TAG = "IntiLevelListHolder"
     var data: IntiListResp? = null
     var mgmInfo: MgmInfo? = null
     /**

@@ -174,6 +174,7 @@ interface ChatHttpService {
     suspend fun queryPayStatus(@Body req: IntiPayStatusReq): Response<NewApiResponse<IntiPayStatus>>
 
     companion object {
+        private const val TAG = "ChatHttpService"
         // This is a cold flow. Each collection opens its own SSE connection, and the login check
         // below runs at collection time rather than when messageFlow is called.
         fun messageFlow(req: SendMsgRequest): Flow<Resource<SendMsgResp>> = callbackFlow {

@@ -2,7 +2,7 @@
 
 package com.allarel.dawn.aigc.scene.chat.http
 
-internal const val TAG = "ChatHttpService"
+private const val TAG = "ChatHttpService"
 
 /**
  * The denyAuth paths serve users who are not logged in. Each one pairs with the logged-in path

@@ -5,4 +5,4 @@ package com.allarel.dawn.aigc.scene.chat.widget
 /**
  * Log tag for ChapterIndicatorView. It is internal, so it is visible across the module.
  */
-internal const val TAG = "ChapterIndicatorView"
+private const val TAG = "ChapterIndicatorView"

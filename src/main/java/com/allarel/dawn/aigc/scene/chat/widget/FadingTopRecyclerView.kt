@@ -26,6 +26,7 @@ class FadingTopRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
+    private val TAG = "FadingTopRecyclerView"
     var firstView: View? = null
     private var storyMode = false
     private var oriHeight = 0

@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.util.getStoryMode
 
-internal const val TAG: String = "FadingTopRecyclerView"
+private const val TAG: String = "FadingTopRecyclerView"
 
 /**
  * Tolerance from the bottom that still counts as following the tail.

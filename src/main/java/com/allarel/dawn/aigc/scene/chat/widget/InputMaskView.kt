@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.base.utils.getDp
 class InputMaskView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
+    private val TAG = "InputMaskView"
 
     private var extHolderHeight = 0
 

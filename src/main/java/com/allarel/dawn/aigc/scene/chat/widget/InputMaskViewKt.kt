@@ -14,4 +14,4 @@ const val MASK_TYPE_KEYBOARD = 13
 /**
  * Internal and top-level, so it is visible across the whole module.
  */
-internal const val TAG = "InputMaskView"
+private const val TAG = "InputMaskView"
