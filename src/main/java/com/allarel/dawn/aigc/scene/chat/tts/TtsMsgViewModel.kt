@@ -33,6 +33,7 @@ import java.util.concurrent.CancellationException
  * speech is requested first and the result is played.
  */
 class TtsMsgViewModel : BaseNoMVIViewModel() {
+    private val TAG = "TtsMsgViewModel"
     private val http: ChatHttpService by KoinJavaComponent.inject(ChatHttpService::class.java)
     private val player: Player by KoinJavaComponent.inject(Player::class.java)
     val ttsState by lazy { player.playerState }

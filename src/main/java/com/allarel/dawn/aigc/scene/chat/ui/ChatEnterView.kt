@@ -21,6 +21,7 @@ class ChatEnterView @JvmOverloads constructor(context: Context,
 	attrs: AttributeSet? = null,
 	defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
+    private val TAG = "ChatEnterView"
 	private val binding = ChatLayoutEnterBinding.inflate(LayoutInflater.from(context), this)
 
 	/**

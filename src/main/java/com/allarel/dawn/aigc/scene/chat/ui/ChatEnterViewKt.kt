@@ -2,7 +2,7 @@ package com.allarel.dawn.aigc.scene.chat.ui
 
 import com.allarel.dawn.aigc.base.utils.getDp
 
-internal const val TAG = "ChatEnterView"
+private const val TAG = "ChatEnterView"
 
 /**
  * Slide distances in dp, converted to pixels once at load.

@@ -45,7 +45,6 @@ import java.lang.reflect.Proxy
 import android.view.View
 import android.view.ViewStub
 import androidx.core.view.isVisible
-import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.scene.chat.R as ChatR
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
@@ -526,7 +525,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     }
                 } else if (cartoonImgs?.videoStatus == 2) {
                     if (isResumed) {
-                        showToast(R.string.in2x_videogen_loadingfailed_toast)
+                        showToast(BaseR.string.in2x_videogen_loadingfailed_toast)
                     }
                 }
             }
@@ -841,9 +840,9 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 // Network errors get their own message; every other error shows the generic load
                 // failure.
                 if (it.err.isNetworkError()) {
-                    R.string.gaiyunxin_network_error.showToast()
+                    BaseR.string.gaiyunxin_network_error.showToast()
                 } else {
-                    R.string.GAIEmptyView_GAIEmptyView_loadFail_message.showToast()
+                    BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message.showToast()
                 }
             }
         }
@@ -885,7 +884,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                             12 -> {
                                 setSharePoint("复制链接", response.requestBody.tergetType)
                                 AppUtil.copyTextToClipboard(content)
-                                getString(R.string.Copy_Success_147).showToast()
+                                getString(BaseR.string.Copy_Success_147).showToast()
                             }
 
                             10 -> {
@@ -923,7 +922,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 } else {
                     // 复制
                     AppUtil.copyTextToClipboard(content)
-                    getString(R.string.Copy_Success_147).showToast()
+                    getString(BaseR.string.Copy_Success_147).showToast()
                 }
                 // Both the share path and the copy path leave check mode afterwards.
                 toggleCheckMode(null, false)
@@ -1177,7 +1176,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         // Stays disabled until a send result re-enables it.
         binding.inputPanel.inspireView.isEnabled = false
         when (state) {
-            ChatCloseState.Error -> showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail)
+            ChatCloseState.Error -> showToast(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail)
             is ChatCloseState.Success -> {
                 // A fresh id from the current storyId and npcId, paired with the reset response
                 // data.
@@ -1201,7 +1200,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     "onSendReceive: code=$code, ${state.error}"
                 )
                 if (code == 900) {
-                    showToast(R.string.GAI_Toast_Chat_Delete)
+                    showToast(BaseR.string.GAI_Toast_Chat_Delete)
                     activity?.finish()
                     // Returning here skips the adapter failure update and leaves the inspire
                     // button disabled.
@@ -1224,7 +1223,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     // the user never gets both.
                     if (!needBuy) {
                         when (code) {
-                            401 -> showToast(getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
+                            401 -> showToast(getString(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message))
                             902 -> RolePayDialog.show(
                                 parentFragmentManager,
                                 info.npcId ?: "", "会话页"
