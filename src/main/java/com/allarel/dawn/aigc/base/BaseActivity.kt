@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() , IPageLife {
     open fun isDarkMode(): Boolean = true
 
     open fun setEdgeToEdge() {
-        adapterEdgeToEdge(this, isDarkMode())
+        this.adapterEdgeToEdge(isDarkMode())
     }
 
     private fun setNavitationBar() {

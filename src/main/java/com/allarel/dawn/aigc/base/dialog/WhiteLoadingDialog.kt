@@ -95,7 +95,7 @@ class WhiteLoadingDialog(
     fun showDialog() {
         dialog?.let {
             if (!it.isShowing)
-                safeShow(it)
+                it.safeShow()
         }
     }
 

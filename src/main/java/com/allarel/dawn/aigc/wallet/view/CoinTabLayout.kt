@@ -43,7 +43,7 @@ class CoinTabLayout @JvmOverloads constructor(
 
     init {
         binding.viewPager.apply {
-            desensitization(this)
+            this.desensitization()
         }
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

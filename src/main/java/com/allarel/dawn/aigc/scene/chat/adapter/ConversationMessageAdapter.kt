@@ -195,7 +195,7 @@ class ConversationMessageAdapter(
             return true
         }
 
-        if (msg.isContinue() && isSend(msg)) {
+        if (msg.isContinue && msg.isSend()) {
             return true
         }
 
@@ -203,7 +203,7 @@ class ConversationMessageAdapter(
             return true
         }
 
-        if (isThinkMsg(msg.message.messageType) && isSend(msg).not()) {
+        if (isThinkMsg(msg.message.messageType) && msg.isSend().not()) {
             return true
         }
 
@@ -229,7 +229,7 @@ class ConversationMessageAdapter(
             val msg = v.tag as? UiMessage ?: return true
             // Translation is offered only in story mode, for received story text.
             val isShowTranslate =
-                storyMode && msg.message.content is TextMessageStoryContent && isSend(msg).not()
+                storyMode && msg.message.content is TextMessageStoryContent && msg.isSend().not()
             pop.show(v, touchEvent, isShowTranslate)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -315,7 +315,7 @@ class ConversationMessageAdapter(
 
         // A trailing inspire placeholder is removed first, so new messages append after real
         // content and oldSize matches the list.
-        val oldLast = messages.lastOrNull()?.let { it.isInspire() }
+        val oldLast = messages.lastOrNull()?.let { it.isInspire }
 
         if (oldLast == true) {
             removeLast()
@@ -367,7 +367,7 @@ class ConversationMessageAdapter(
         val filter = messages.filter { it.isChecked }
         return filter.map {
             // Sent messages map to "ONESELF" and all others to "SYSTEM", kept in list order.
-            DialogueInfo(if (isSend(it)) "ONESELF" else "SYSTEM", getMsgStr(it))
+            DialogueInfo(if (it.isSend()) "ONESELF" else "SYSTEM", it.getMsgStr())
         }
     }
 
@@ -383,14 +383,14 @@ class ConversationMessageAdapter(
                     state.err.toString().showToast()
                 }
 
-                if (msg.isInspire()) {
+                if (msg.isInspire) {
                     removeLast()
                 }
             }
 
             is InspireState.Loading -> {
                 // Loading reuses a trailing placeholder instead of adding a second one.
-                if (msg.isInspire()) {
+                if (msg.isInspire) {
                     msg.isLoading = true
                     notifyItemChanged(messages.size - 1)
                 } else {
@@ -403,7 +403,7 @@ class ConversationMessageAdapter(
 
             is InspireState.Succeed -> {
                 // A result is applied only if the placeholder is still the last item.
-                if (msg.isInspire()) {
+                if (msg.isInspire) {
                     msg.isLoading = false
                     val content = msg.message.content as InspireMessageContent
                     content.info = state.info
@@ -585,7 +585,7 @@ class ConversationMessageAdapter(
 
         // Story messages always truncate from index 1, keeping the first item. Other messages
         // start at the first item with the same sequenceNo.
-        var startIndex = if (isStoryMsg(msg)) {
+        var startIndex = if (msg.isStoryMsg()) {
             1
         } else {
             messages.indexOfFirst {
@@ -598,7 +598,7 @@ class ConversationMessageAdapter(
         }
 
         //向后删
-        if (isSend(msg) == false) {
+        if (msg.isSend() == false) {
             // A received message is kept and only what follows it is dropped; a sent message is
             // dropped along with everything after it. With 8 items and a received match at index
             // 3, items 4 to 7 are removed, a count of 4.
@@ -622,7 +622,7 @@ class ConversationMessageAdapter(
      */
     fun onEdit(msg: UiMessage): Int {
         //去掉填充后的数据
-        val oldLast = messages.lastOrNull()?.let { it.isInspire() }
+        val oldLast = messages.lastOrNull()?.let { it.isInspire }
         if (oldLast == true) {
             removeLast()
         }
@@ -688,7 +688,7 @@ class ConversationMessageAdapter(
      */
     fun asrReq(msg: UiMessage) {
         //去掉填充后的数据
-        val isInspire = messages.lastOrNull()?.let { it.isInspire() }
+        val isInspire = messages.lastOrNull()?.let { it.isInspire }
         if (isInspire == true) {
             removeLast()
         }
@@ -763,10 +763,10 @@ class ConversationMessageAdapter(
         val lastItem = messages.lastOrNull()
 
         // Stream chunks only go into the last item, and only when it is a stream message.
-        if (lastItem == null || !lastItem.isStream()) return
+        if (lastItem == null || !lastItem.isStream) return
 
         val textContent = lastItem.message.content as TextMessageContent
-        fillTextMsgContent(remoteMessage, textContent)
+        remoteMessage.fillTextMsgContent(textContent)
 
         // 未下发思考类型时默认为 2
         val thinkType = remoteMessage?.thinkType ?: 2

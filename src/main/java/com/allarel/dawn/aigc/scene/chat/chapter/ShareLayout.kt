@@ -118,7 +118,7 @@ class ShareLayout @JvmOverloads constructor(
             shareJob = null
             when (state) {
                 is ShareUIState.GenerateLinkUrlFailed -> {
-                    if (state.error?.isNetworkError == true) {
+                    if (state.error?.isNetworkError() == true) {
                         showToast(R.string.GAICommon_Strings_netError)
                     } else {
                         showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)

@@ -20,7 +20,7 @@ internal class NpcCardExt : ConversationExt() {
      * Hidden only for chats whose id isRabbit; a null conversation or chat id keeps it visible.
      */
     override fun filter(conversation: Conversation?): Boolean {
-        return conversation?.chatId?.isRabbit() == true
+        return conversation?.chatId?.isRabbit == true
     }
 
     override fun iconResId(): Int {

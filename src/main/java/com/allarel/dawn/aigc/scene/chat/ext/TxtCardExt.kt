@@ -63,7 +63,7 @@ class TxtCardExt : ConversationExt() {
         val manager = this.fragment.parentFragmentManager
         // The chat's story mode flag is passed to the dialog. conversation must be non-null for
         // this lookup.
-        FontDialog.show(manager, getStoryMode(conversation.chatId)) {
+        FontDialog.show(manager, conversation.chatId.getStoryMode()) {
             fragment.hidePaneHolder()
         }
     }

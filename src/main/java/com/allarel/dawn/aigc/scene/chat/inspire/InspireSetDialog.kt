@@ -112,7 +112,7 @@ class InspireSetDialog: BaseBottomSheetDialog() {
 
     fun setSwitchState(){
         // The disabled overlay covers the switch unless the premium inspire feature is usable
-        binding.switchDisable.isVisible = !(isInspirePremium && !ChatCatfish.inspirePremiumLimit)
+        binding.switchDisable.isVisible = !(isInspirePremium() && !ChatCatfish.inspirePremiumLimit)
         binding.inspireSwitch.apply {
             // The listener is detached while the state is set in code, so a sync never logs a
             // click event or calls setInspire.

@@ -252,7 +252,7 @@ class TtsCloneSetAdapter(private val host: TtsCloneSetActivity) :
             // The name is highlighted only while the row is selected and the player is not
             // stopped.
             binding.nameView.isSelected =
-                pos == selectedPos && !state.isStopped()
+                pos == selectedPos && !state.isStopped
         }
     }
 
@@ -314,7 +314,7 @@ class TtsCloneSetAdapter(private val host: TtsCloneSetActivity) :
             )
             binding.actionView.setText(if (!set) R.string.gai_tts_motion_record else R.string.gai_tts_motion_recorded)
             binding.nameView.isSelected =
-                position == selectedPos && !state.isStopped()
+                position == selectedPos && !state.isStopped
             binding.playState.setState(
                 position == selectedPos,
                 state

@@ -69,7 +69,7 @@ class TtsMsgViewModel : BaseNoMVIViewModel() {
         player.setState(PlayerState.Loading(ttsInfo))
         ttsJob = viewModelScope.launch {
             val input = chat.toTtsInput(msg.message.messageId)
-            val pitch = Voice(GenderConfig(ttsNpcGender(chat), ttsUserGender()))
+            val pitch = Voice(GenderConfig(chat.ttsNpcGender(), ttsUserGender()))
             val resource: Resource<TtsResp?> = try {
                 val response = http.txtToTts(Txt2TtsReq(input, pitch))
                 // The request url is only used for error statistics. It falls back to an empty

@@ -85,7 +85,7 @@ fun ttsNewShow(): Boolean {
     return MMkvUtils.mmKv.getBoolean(KEY_TTS_NEW, true)
 }
 
-fun ChatOpenResp.ttsNpcGender(): Int? = getNpcSex(this)
+fun ChatOpenResp.ttsNpcGender(): Int? = this.getNpcSex()
 
 fun ttsToneTagList(): List<TtsTag> = mutableListOf<TtsTag>().apply {
     add(TtsTag(getString(R.string.chat_tts_tone_female), 2))

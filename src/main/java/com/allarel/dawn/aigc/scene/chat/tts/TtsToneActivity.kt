@@ -231,12 +231,12 @@ class TtsToneActivity : BaseActivity() {
     private fun onListGet(state: ToneListState) {
         when (state) {
             is ToneListState.Error -> {
-                extError(binding.stateLayout, state.err.isNetworkError) {
+                binding.stateLayout.extError(state.err.isNetworkError()) {
                     reqList()
                 }
             }
             is ToneListState.Empty -> {
-                extEmpty(binding.stateLayout) {
+                binding.stateLayout.extEmpty() {
                     reqList()
                 }
             }
@@ -411,7 +411,7 @@ class TtsToneActivity : BaseActivity() {
                 tbinding.root.isSelected = false
                 this.addTab(tab)
             }
-            setHorMargin(binding.tabLayout, tabSpace, tabMarginHor)
+            binding.tabLayout.setHorMargin(tabSpace, tabMarginHor)
             // Inside run the receiver is the TabLayout, so this is its own selectTab(Tab), which
             // fires onTabSelected for the tab matching the current gender.
             targetTab?.let {

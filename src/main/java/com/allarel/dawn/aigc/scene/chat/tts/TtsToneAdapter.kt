@@ -165,7 +165,7 @@ class TtsToneAdapter(
             // only the binding.
             itemView.tag = data
             binding.nameView.tag = position
-            binding.moreView.isVisible = data.isCustom
+            binding.moreView.isVisible = data.isCustom()
             binding.moreArea.tag = data
             binding.moreView.tag = data
             binding.tagGroup.isInvisible = isCustom

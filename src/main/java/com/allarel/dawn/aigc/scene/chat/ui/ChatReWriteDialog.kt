@@ -129,7 +129,7 @@ class ChatReWriteDialog(
             // Centred with 48dp on each side, so a 360dp-wide screen gives a 264dp dialog.
             window?.setLayout(ScreenUtil.getScreenWidth(AppUtil.context) - 96.dp, WRAP_CONTENT)
 
-            safeShow(dialog)
+            dialog.safeShow()
         }
     }
 

@@ -1010,7 +1010,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             ?: return
         when (state) {
             is LoginState.Error -> {
-                activity.onError(state.error.isNetworkError) {
+                activity.onError(state.error.isNetworkError()) {
                     doLoginAction()
                 }
             }
@@ -1035,17 +1035,17 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             adapter.onBackDelete(stat.msg)
             // Only sent, non-story messages are put back into the input, with the caret placed at
             // the end of the text.
-            if (isSend(stat.msg) && !isStoryMsg(stat.msg)) {
+            if (stat.msg.isSend() && !stat.msg.isStoryMsg()) {
                 val edit = binding.inputPanel.editText
-                edit.setText(getMsgStr(stat.msg))
+                edit.setText(stat.msg.getMsgStr())
                 try {
-                    edit.setSelection(getMsgStr(stat.msg).length)
+                    edit.setSelection(stat.msg.getMsgStr().length)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
             // Chapter stories show the target view unless the last chapter is reached without completing the stage
-            val targetCover = if (isChapter(info) && (vm.curChapterIndex < (info.targetTotalStages
+            val targetCover = if (info.isChapter() && (vm.curChapterIndex < (info.targetTotalStages
                     ?: 0) || stat.ret?.stageCompletionStatus == 1)
             ) {
                 View.VISIBLE
@@ -1171,7 +1171,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     }
 
     fun onResetRet(state: ChatCloseState) {
-        binding.targetView.visibility = if (isChapter(info)) View.VISIBLE else View.GONE
+        binding.targetView.visibility = if (info.isChapter()) View.VISIBLE else View.GONE
         (activity as? ChatActivity)?.onResetRet(state)
         // Stays disabled until a send result re-enables it.
         binding.inputPanel.inspireView.isEnabled = false
@@ -1264,7 +1264,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 else listView.scrollLast()
                 if (inspireOpen() && storyMode && !ChatCatfish.inspirePremiumLimit) {
                     // No inspire request on a chapter-reach reply, since a chapter dialog follows.
-                    if (!isRabbit(info) && !state.isChapterReach()) {
+                    if (!info.isRabbit() && !state.isChapterReach()) {
                         chatVM.reqInspire(
                             info.dialogueId ?: "",
                             info.npcId ?: "",
@@ -1279,8 +1279,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                         // Equivalent to isChapterOpen(info) || !chapterFull. With the chapter
                         // closed and full it is false, and the finish dialog is shown instead of
                         // the reach dialog.
-                        vm.needRetryChapterStart = isChapterOpen(info) ||
-                                (!isChapterOpen(info) && !chapterFull)
+                        vm.needRetryChapterStart = info.isChapterOpen() ||
+                                (!info.isChapterOpen() && !chapterFull)
                         stopTts()
                         if (chapterFull) {
                             ChapterFinishDialog.show(parentFragmentManager, info)
@@ -1527,11 +1527,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     ) {
         // Rejection and review are checked before privacy. Only an open NPC enters check mode, and
         // a state matching none of these does nothing.
-        if (isReject(data)) {
+        if (data.isReject()) {
             showToast(R.string.chat_npc_share_reject)
-        } else if (isChecking(data)) {
+        } else if (data.isChecking()) {
             showToast(com.allarel.dawn.aigc.base.R.string.Creat_Role_Permissions_check_toast2_146)
-        } else if (isPrivate(data)) {
+        } else if (data.isPrivate()) {
             showToast(com.allarel.dawn.aigc.base.R.string.Share_chat_toast_none_148)
         } else if (isOpen(data)) {
             enterCheckMode(state.clickedMsg)
@@ -1628,7 +1628,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         return false
     }
 
-    fun isCheckMode(): Boolean = adapter.isCheckMode
+    fun isCheckMode(): Boolean = adapter.isCheckMode()
     fun needRetryChapterStart(): Boolean = vm.needRetryChapterStart
 
     fun onBackClick(msg: UiMessage?) {
@@ -1656,7 +1656,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     fun onBackPressed(): Boolean {
         // In check mode, back leaves check mode and is consumed. Otherwise it is left to the
         // caller.
-        if (adapter.isCheckMode) {
+        if (adapter.isCheckMode()) {
             toggleCheckMode(null, false)
             return true
         }
@@ -1927,7 +1927,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         }
 
         val ret = info.toIntimacy()
-        if (ret.isPopup()) {
+        if (ret.isPopup) {
             // A missing npcId is sent as an empty string rather than skipping the query.
             chatVM.queryPop(info.npcId ?: "", ret.intimacyProductCode)
         }
@@ -1991,7 +1991,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         val content = msg ?: genAsrLoadingMsg(f, storyMode)
         adapter.asrReq(content)
         // In check mode the list is not scrolled to the streaming tail.
-        if (!isCheckMode) {
+        if (!isCheckMode()) {
             listView.postScrollStreamTail(true)
         }
         chatVM.reqAsr(f, content)

@@ -60,7 +60,7 @@ class IntimacyExplainActivity : MDialog() {
             return
         }
         // Enlarges the back view's touch area by 80 dp.
-        expandTouch(binding.backView, 80.dp)
+        binding.backView.expandTouch(80.dp)
         binding.backView.doubleClick {
             safeDismiss(this, true)
         }

@@ -128,7 +128,7 @@ class ProfileActivity : BaseActivity() {
     private fun onDataLoad(state: ChatProfileLoadState) {
         when (state) {
             is ChatProfileLoadState.Error -> {
-                if (state.error.isNetworkError) {
+                if (state.error.isNetworkError()) {
                     binding.stateLayout.showNetError {
                         reqData()
                     }

@@ -467,11 +467,11 @@ fun Resource<out List<RemoteMessage>>.toUiMessage(story: Boolean): List<UiMessag
 }
 
 fun RemoteMessage.toUiMsg(storyMode: Boolean): UiMessage {
-    return UiMessage(toMessage(this, storyMode), isContinue = isContinueType(messageType))
+    return UiMessage(this.toMessage(storyMode), isContinue = isContinueType(messageType))
 }
 
 fun MessageEntity.toUiMsg(id: ChatRoleId, ): UiMessage {
-    return UiMessage(toMessage(this, id, ), isContinue = isContinue())
+    return UiMessage(this.toMessage(id, ), isContinue = isContinue())
 }
 
 fun Resource<out List<RemoteMessage>>.toMsgEntityList(): List<MessageEntity>{
@@ -499,7 +499,7 @@ fun RemoteMessage.toMessageEntity(): MessageEntity{
         messageType = messageType,
         npcId = npcId,
         sequenceNo = sequenceNo,
-        images = toOutputEntity(images),
+        images = images.toOutputEntity(),
         thinkContent = thinkMessageContent,
         craydleChapter = if (isUserMsg())null else completedStage
     )
@@ -624,7 +624,7 @@ private fun newHolderMsg(
 ): List<UiMessage> {
     // The given message object is changed in place and returned as the first item, so anyone else
     // holding it sees the new state.
-    msg.loading = true
+    msg.loading() = true
     msg.message.status = MessageStatus.Sending
     msg.thinkType = thinkType(think)
     msg.message.apply {

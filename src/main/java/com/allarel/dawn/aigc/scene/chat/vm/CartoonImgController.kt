@@ -157,7 +157,7 @@ class CartoonImgController {
         if (msgId.isEmpty()) return
 
         val output = msg.imgOutPut ?: return
-        val imgs = getCartoonImages(output) ?: return
+        val imgs = output.getCartoonImages() ?: return
         // Both at least 9 images and at least 9 non-blank urls are required. With 12 usable urls,
         // only the first 9 are downloaded.
         if (imgs.size < REQUIRED_CARTOON_COUNT) return

@@ -135,7 +135,7 @@ class FirstPageMsgCoroutine(
         if (lastSeq == "1" || lastSeq.isNullOrEmpty()) {
             //没有信息了，不用再请求了
             model.hasMore = false
-            chatList.addFront(resp, getStoryMode(id))
+            chatList.addFront(resp, id.getStoryMode())
         }
         if (lastSeq != null) {
             model.lastSequence = lastSeq
@@ -143,8 +143,8 @@ class FirstPageMsgCoroutine(
         chatList.lastOrNull()?.let {
             // In story mode, a trailing story message is not marked last. Outside story mode the
             // final item is always last.
-            it.isLast = (getStoryMode(id) && it.message.content !is StoryMessageContent)
-                    || (!getStoryMode(id))
+            it.isLast = (id.getStoryMode() && it.message.content !is StoryMessageContent)
+                    || (!id.getStoryMode())
         }
         Logger.i("MessageViewModel", "getFirstPageMsg: lastSeq=$lastSeq")
         model.msgFlow.emit(chatList)

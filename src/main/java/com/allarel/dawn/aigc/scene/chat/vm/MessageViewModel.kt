@@ -359,7 +359,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         if (!modelMessage.isChapterReach() && data != null) {
             data.toIntimacy()?.let {
                 intimacyChangeState.emit(it)
-                showIntimate.element = it.isPopup()
+                showIntimate.element = it.isPopup
             }
         }
         // Incremented before the null check, so a type-14 reply missing its messages still

@@ -29,7 +29,7 @@ suspend fun MessageViewModel.MsgBack(message: UiMessage, resp: ChatOpenResp) {
     }
     // Story messages always roll back to 0. A sent message rolls back to just before itself, and a
     // received one keeps itself: with seq 12, sent gives 11 and received gives 12.
-    val ifBack = if (isStoryMsg(message)) 0 else if (message.isSend()) messageSequenceNum - 1 else messageSequenceNum
+    val ifBack = if (message.isStoryMsg()) 0 else if (message.isSend()) messageSequenceNum - 1 else messageSequenceNum
     val resource: Resource<MsgBackRes> = try {
         val response = http.msgBack(
             MsgBackReq(

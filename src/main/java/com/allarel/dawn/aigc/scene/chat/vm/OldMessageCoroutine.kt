@@ -107,7 +107,7 @@ class OldMessageCoroutine(
         }
         val chatList = ArrayList<UiMessage>()
         // Built straight from the response, not from the table.
-        chatList.addAll(old.toUiMessage(getStoryMode(id)))
+        chatList.addAll(old.toUiMessage(id.getStoryMode()))
         val data = ((old.data as List<*>?))
 
         val lastSeq = (data?.firstOrNull() as RemoteMessage?)?.sequenceNo
@@ -115,7 +115,7 @@ class OldMessageCoroutine(
         // that case the opening from resp goes in front.
         if (lastSeq == null || lastSeq == "1") {
             model.hasMore = false
-            chatList.addFront(resp, getStoryMode(id))
+            chatList.addFront(resp, id.getStoryMode())
         }
         Logger.d("MessageViewModel", "getOldMessage: listSize=${chatList.size}, lastSeq=$lastSeq")
 

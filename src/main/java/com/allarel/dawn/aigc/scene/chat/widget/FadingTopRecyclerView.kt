@@ -135,7 +135,7 @@ class FadingTopRecyclerView @JvmOverloads constructor(
             decoration.setPadding(padding)
             invalidateItemDecorations()
             this.onPaneVisible?.invoke(paneShow)
-            val  checkMode = fragment?.isCheckMode
+            val  checkMode = fragment?.isCheckMode()
             val fakeEnd =  fragment?.checkFakeEnd
             Logger.d(TAG,"onGlobalLayout: paneShow=$paneShow,checkMode=$checkMode,fakeEnd=$fakeEnd")
             if(checkMode != true && fakeEnd==true)

@@ -55,7 +55,7 @@ class PaddingBottomDecoration(chatRoleId: ChatRoleId, private val host: Conversa
                 Logger.d("devlog", "getItemOffsets: $currentPadding")
                 // In check mode the last item gets the fixed FREE_BOTTOM_CHECKED gap instead of
                 // the panel padding.
-                outRect.bottom = if (!host.isCheckMode) currentPadding else FREE_BOTTOM_CHECKED
+                outRect.bottom = if (!host.isCheckMode()) currentPadding else FREE_BOTTOM_CHECKED
             }
         }
     }

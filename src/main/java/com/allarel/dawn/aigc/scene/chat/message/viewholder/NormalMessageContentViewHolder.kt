@@ -75,7 +75,7 @@ abstract class NormalMessageContentViewHolder(
         // The checks run in this order: check mode, a send already in progress, the premium limit,
         // then a chapter-prologue retry. Only after all of them is the message itself retried.
         retryView?.doubleClick {
-            if (fragment.isCheckMode) {
+            if (fragment.isCheckMode()) {
                 return@doubleClick
             }
             if (fragment.sending()) {
@@ -115,9 +115,9 @@ abstract class NormalMessageContentViewHolder(
     private fun setCheckView(message: UiMessage) {
         // The checkbox appears only in check mode, never on InspireViewHolder, never on loading or
         // ASR-failed messages, and never on a sent continuation message.
-        if (fragment.isCheckMode
+        if (fragment.isCheckMode()
             && this !is InspireViewHolder
-            && (!message.isContinue || !message.isSend)
+            && (!message.isContinue || !message.isSend())
             && !message.loading()
             && !message.asrFail()
         ) {
@@ -174,7 +174,7 @@ abstract class NormalMessageContentViewHolder(
         val isPrologue = message.message.isPrologue()
         // Share shows only on the last, received, non-prologue, non-loading message outside check
         // mode. It is hidden for pay roles.
-        val showShareView = !isPrologue && isLast(position) && !message.isSend && !fragment.isCheckMode && !message.loading()
+        val showShareView = !isPrologue && isLast(position) && !message.isSend() && !fragment.isCheckMode() && !message.loading()
         itemShareView?.visibility = if (showShareView && !isPayRole) View.VISIBLE else View.GONE
         shareBlurView?.visibility = if (showShareView && !isPayRole) View.VISIBLE else View.GONE
         // Subclass binding runs after the shared state is applied.

@@ -50,7 +50,7 @@ class TextMessageContentViewHolder(fragment: ConversationFragment, adapter: Recy
     contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontDialog.getFontSize(false))
     val txt = message.message.content as TextMessageContent
     // Cleared while loading so a recycled holder does not show the previous message's text.
-    contentTextView.text = if (loading) "" else txtFilter(txt.content)
+    contentTextView.text = if (loading) "" else txt.content.txtFilter()
 
     ttsLayout?.let {
       // Hidden while loading, when TTS is off, or in check mode; the bound message is still passed

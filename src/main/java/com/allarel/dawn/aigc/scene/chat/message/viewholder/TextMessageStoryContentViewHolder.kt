@@ -112,7 +112,7 @@ class TextMessageStoryContentViewHolder(
         modifyView?.debounceClick {
             fragment.stopTts()
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "故事改写")
-            if (!AccountManager.isLogined) {
+            if (!AccountManager.isLogined()) {
                 GAIRouter.build("/gai/login/LoginActivity").start()
                 return@debounceClick
             }
@@ -144,7 +144,7 @@ class TextMessageStoryContentViewHolder(
         reWriteView?.debounceClick {
             fragment.stopTts()
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "故事重写")
-            if (!AccountManager.isLogined) {
+            if (!AccountManager.isLogined()) {
                 GAIRouter.build("/gai/login/LoginActivity").start()
                 return@debounceClick
             }
@@ -256,7 +256,7 @@ class TextMessageStoryContentViewHolder(
         loadingView?.apply {
             // An ASR-loading message shows the loader even when it was sent by the user.
             visibility = if (loading || message.asrLoading()) View.VISIBLE else View.GONE
-            val isXPro = xProPremium() && isRabbit(fragment.chatInfo()).not()
+            val isXPro = xProPremium() && fragment.chatInfo().isRabbit().not()
             setXProMode(isXPro && message.asrLoading().not() && fromSelf.not())
         }
         this.continueLine?.visibility = if (continueLine) View.VISIBLE else View.GONE
@@ -264,7 +264,7 @@ class TextMessageStoryContentViewHolder(
         // Checked received messages are drawn in a fixed highlight color instead of the story
         // color.
         val textColor =
-            if (message.isChecked && !isSend(message)) 0xFFA2EEEB.toInt() else getColor(R.color.chat_color_story_msg)
+            if (message.isChecked && !message.isSend()) 0xFFA2EEEB.toInt() else getColor(R.color.chat_color_story_msg)
         contentTextView.setTextColor(textColor)
 
         // The body is hidden while loading or on a continuation line, except during ASR loading,
@@ -272,22 +272,22 @@ class TextMessageStoryContentViewHolder(
         contentTextView.visibility =
             if ((loading || continueLine) && !message.asrLoading()) View.GONE else View.VISIBLE
         val btnReWrite = PublishConfigManager.isStoryRewrite(true) &&
-                !isRabbit(fragment.chatInfo())
+                !fragment.chatInfo().isRabbit()
 
         val btnModify = PublishConfigManager.isStoryRevise(true) &&
-                !isRabbit(fragment.chatInfo())
+                !fragment.chatInfo().isRabbit()
         val imgs = message.message.imgGen
         // mediaType 0 or 1 counts as an image and 2 as a cartoon. The first match wins.
         val img = imgs?.imgs?.firstOrNull { it.mediaType == 0 || it.mediaType == 1 }
         val cartoon = imgs?.imgs?.firstOrNull { it.mediaType == 2 }
-        val imgCreate = img != null && isRabbit(fragment.chatInfo()).not()
-        val cartoonCreate = cartoon != null && isRabbit(fragment.chatInfo()).not()
+        val imgCreate = img != null && fragment.chatInfo().isRabbit().not()
+        val cartoonCreate = cartoon != null && fragment.chatInfo().isRabbit().not()
         val last = message.last
         val hasMessageId = message.message.messageId.isNullOrEmpty().not()
         // A message needs a server id and must be neither loading nor a continuation. For example,
         // a non-last message that already has both an image and a cartoon gets no action row.
         val showAction =
-            hasMessageId && !loading && !continueLine && !fragment.isCheckMode &&
+            hasMessageId && !loading && !continueLine && !fragment.isCheckMode() &&
                     (last || !imgCreate || !cartoonCreate)
 
         actionGroup?.apply {
@@ -298,7 +298,7 @@ class TextMessageStoryContentViewHolder(
             setTag(message)
             setData(message)
             visibility =
-                if (ttsEnable() && !loading && !fragment.isCheckMode && hasMessageId) View.VISIBLE else View.GONE
+                if (ttsEnable() && !loading && !fragment.isCheckMode() && hasMessageId) View.VISIBLE else View.GONE
         }
 
         // Show cartoon button when: action group visible AND cartoon doesn't exist
@@ -329,7 +329,7 @@ class TextMessageStoryContentViewHolder(
         // This depends on loadingView's visibility having been set above. Moving this line before
         // that would show stale text under the loader.
         contentTextView.text =
-            if (loadingView?.visibility == View.VISIBLE) "" else txtFilter(content.content)
+            if (loadingView?.visibility == View.VISIBLE) "" else content.content.txtFilter()
         // The companion dialogs read this tag back, so it must be set on every bind before any
         // action button can be clicked.
         contentTextView.tag = uiMessage
@@ -367,22 +367,22 @@ class TextMessageStoryContentViewHolder(
             if (imgArr.isNullOrEmpty().not() && !fromSelf) 0 else getDimen(R.dimen.chat_msg_gap_story)
         )
         // While loading, the thinking state is suppressed and the finished label is shown instead.
-        val thinking = isThinkType(message) && !loading
+        val thinking = message.isThinkType() && !loading
         thinkView?.apply {
             text = if (thinking) {
                 val thinkTypeText =
-                    getString(if (isRabbit(fragment.chatInfo())) R.string.chat_deep_thinking else com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Thinking_149)
+                    getString(if (fragment.chatInfo().isRabbit()) R.string.chat_deep_thinking else com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Thinking_149)
                 "${thinkTypeText}…"
 
             } else {
                 val thoughtTypeText =
-                    getString(if (isRabbit(fragment.chatInfo())) R.string.chat_deep_thought else com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Thinking_done_149)
+                    getString(if (fragment.chatInfo().isRabbit()) R.string.chat_deep_thought else com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Thinking_done_149)
                 thoughtTypeText
             }
         }
         thloadingView?.visibility = if (thinking) View.VISIBLE else View.GONE
         thinkArea?.apply {
-            val thinkContent = getThinkStr(message)
+            val thinkContent = message.getThinkStr()
             // The area stays visible after thinking ends as long as thought text exists.
             visibility = if (thinking || thinkContent.isNotEmpty()) View.VISIBLE else View.GONE;
             setThinkContent(this, message, thinkContent)
@@ -418,7 +418,7 @@ class TextMessageStoryContentViewHolder(
             ChatEditWriteDialog.show(
                 fragment.parentFragmentManager,
                 fragment.chatInfo(),
-                txtFilter(content.content),
+                content.content.txtFilter(),
                 message.messageId
             )
         }

@@ -56,7 +56,7 @@ class TextThinkContentViewHolder(fragment: ConversationFragment, adapter: Recycl
         val showLoading = loading || message.translating
         loadingView?.visibility = if (showLoading) View.VISIBLE else View.GONE
         val txt = message.message.content as TextMessageContent
-        val think = txtFilter(txt.content)
+        val think = txt.content.txtFilter()
         // An empty filtered text hides the view instead of leaving a blank line.
         contentTextView.visibility = if (think.isNotEmpty()) View.VISIBLE else View.GONE
         contentTextView.text =  think
@@ -65,7 +65,7 @@ class TextThinkContentViewHolder(fragment: ConversationFragment, adapter: Recycl
         thinkView?.text = if (loading) getString(R.string.chat_deep_thinking)+"…" else getString(R.string.chat_deep_thought)
         // While streaming, scroll only when the line count changes, so the tail follows each new
         // line rather than each chunk.
-        if (message.isStream() && contentTextView.lineCount !=preHeight) {
+        if (message.isStream && contentTextView.lineCount !=preHeight) {
             fragment.scrollTail()
             preHeight = contentTextView.lineCount
         }

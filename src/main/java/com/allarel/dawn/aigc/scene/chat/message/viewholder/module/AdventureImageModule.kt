@@ -645,7 +645,7 @@ class AdventureImageModule(
             videoSign.isVisible = false
             createVideoLayout.isVisible = !isImageLoading
             when {
-                isVideoLoading(item) -> {
+                item.isVideoLoading() -> {
                     videoLoadingView.visibility = View.VISIBLE
                     videoLoadingView.start()
                     videoReloadView.visibility = View.GONE
@@ -654,7 +654,7 @@ class AdventureImageModule(
                         getString(com.allarel.dawn.aigc.base.R.string.in2x_chat_videogen_loading_text)
                 }
 
-                isVideoFailed(item) -> {
+                item.isVideoFailed() -> {
                     videoLoadingView.visibility = View.GONE
                     videoReloadView.visibility = View.VISIBLE
                     videoIcon.visibility = View.GONE
@@ -685,7 +685,7 @@ class AdventureImageModule(
                 showToast(com.allarel.dawn.aigc.base.R.string.in2x_videogen_imagefail_toast)
                 return@doubleClick
             }
-            if (isNoneVideo(item)) {
+            if (item.isNoneVideo()) {
                 //positive action
                 val alertDialog = genNotPromptingAlertDialogWithSpannableTitle(
                     getString(com.allarel.dawn.aigc.base.R.string.in2x_videogen_pop_title),
