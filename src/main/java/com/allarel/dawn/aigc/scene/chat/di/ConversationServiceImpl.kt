@@ -56,7 +56,7 @@ class ConversationServiceImpl : ConversationService {
             )
             // The URL is used only for statistics and is empty when the raw request is
             // unavailable.
-            val url = response.raw()?.request()?.url()?.uri()?.toString() ?: ""
+            val url = response.raw()?.request?.url?.toUri()?.toString() ?: ""
             try {
                 if (response.isSuccessful) {
                     val body = response.body()

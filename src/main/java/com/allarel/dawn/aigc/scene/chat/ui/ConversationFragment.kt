@@ -181,7 +181,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     /**
      * storyMode is read once, on first access, so it must be set before the adapter is first used.
      */
-    private val adapter by lazy { ConversationMessageAdapter(this@ConversationFragment, storyMode) }
+    internal val adapter by lazy { ConversationMessageAdapter(this@ConversationFragment, storyMode) }
     private lateinit var binding: FragmentChatBinding
     private val stream = streamOpen()
     private var reqStatus = false

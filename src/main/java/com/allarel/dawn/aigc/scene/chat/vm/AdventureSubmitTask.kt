@@ -96,7 +96,7 @@ internal suspend fun AdventureSubmitTask(
             )
         )
         // Read before the inner try so the error log still has the request URL.
-        val url = result.raw()?.request()?.url()?.uri()?.toString()
+        val url = result.raw()?.request?.url?.toUri()?.toString()
         try {
             if (result.isSuccessful) {
                 val body = result.body()

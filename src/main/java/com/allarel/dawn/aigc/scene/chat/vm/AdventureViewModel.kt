@@ -44,7 +44,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         const val TASK_TYPE_CARTOONS = 2
     }
 
-    private val adventureService by KoinJavaComponent.inject<CreateImageService>(CreateImageService::class.java)
+    internal val adventureService by KoinJavaComponent.inject<CreateImageService>(CreateImageService::class.java)
 
     var isReceiverAdd = false
     var isLoopQuery = false
@@ -400,7 +400,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
             }
             val resource: Resource<*> = try {
                 val response = adventureService.status(statusIds.toString())
-                val url = response.raw()?.request()?.url()?.uri()?.toString()
+                val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (!response.isSuccessful) {
                         val error: Resource.Error<List<StatusBean>?> =

@@ -132,6 +132,6 @@ internal class AsrTranscriber(
     }
 
     private fun Response<*>.urlOf(): String? {
-        return raw()?.request()?.url()?.uri()?.toString()
+        return raw()?.request?.url?.toUri()?.toString()
     }
 }

@@ -73,7 +73,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
     val translateState: MutableSharedFlow<TranslateState> by lazy { MutableSharedFlow() }
     val asrState: MutableSharedFlow<AsrState> by lazy { MutableSharedFlow() }
     val breakoutState: MutableSharedFlow<BreakoutState> by lazy { MutableSharedFlow() }
-    private var reqAsring = false
+    internal var reqAsring = false
 
     fun sending() = reqAsring
 

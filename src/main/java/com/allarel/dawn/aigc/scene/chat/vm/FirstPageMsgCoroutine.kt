@@ -51,7 +51,7 @@ class FirstPageMsgCoroutine(
             )
             // The URL is read before the body is parsed so every error branch below can log which
             // request failed. A null URL is logged as "".
-            val uri = ret.raw()?.request()?.url()?.uri()?.toString()
+            val uri = ret.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (ret.isSuccessful) {
                     val body = ret.body()

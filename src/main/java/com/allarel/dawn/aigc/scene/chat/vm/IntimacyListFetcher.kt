@@ -123,6 +123,6 @@ internal class IntimacyListFetcher(
      * Null if any step to the URL is missing; it is then logged as an empty string.
      */
     private fun Response<*>.urlOf(): String? {
-        return raw()?.request()?.url()?.uri()?.toString()
+        return raw()?.request?.url?.toUri()?.toString()
     }
 }

@@ -72,15 +72,15 @@ class MessageViewModel : BaseNoMVIViewModel() {
 
     private val openState = MutableSharedFlow<ChatOpenState>()
 
-    private val msgFlow = MutableSharedFlow<List<UiMessage>>()
+    internal val msgFlow = MutableSharedFlow<List<UiMessage>>()
 
-    private val sendFlow = MutableSharedFlow<SendState>()
+    internal val sendFlow = MutableSharedFlow<SendState>()
 
-    private val msgOldFlow = MutableSharedFlow<List<UiMessage>>()
+    internal val msgOldFlow = MutableSharedFlow<List<UiMessage>>()
 
-    private val chatLoadEnd = MutableSharedFlow<ChatInitRet>()
+    internal val chatLoadEnd = MutableSharedFlow<ChatInitRet>()
 
-    private val intimacyChangeState = MutableSharedFlow<IntimacyRet>()
+    internal val intimacyChangeState = MutableSharedFlow<IntimacyRet>()
 
     var oldLoading = false
 
@@ -94,7 +94,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
 
     var fakeLoading = true
 
-    private var curChapterIndex = 1
+    internal var curChapterIndex = 1
 
     var lastEventTime = 0L
 

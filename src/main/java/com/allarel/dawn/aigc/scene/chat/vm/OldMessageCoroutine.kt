@@ -47,7 +47,7 @@ class OldMessageCoroutine(
                     sequenceNo = model.lastSequence
                 )
             )
-            val uri = ret.raw()?.request()?.url()?.uri()?.toString()
+            val uri = ret.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (ret.isSuccessful) {
                     val body = ret.body()

@@ -89,7 +89,7 @@ suspend fun MessageViewModel.resetChatCoroutine(dialogueId: String, roleId: Chat
 
 /** 将接口响应转换为 [Resource]，失败时上报错误日志 */
 private fun <T> Response<NewApiResponse<T>>.toResource(): Resource<T> {
-    val url = raw()?.request()?.url()?.uri()?.toString()
+    val url = raw()?.request?.url?.toUri()?.toString()
     return try {
         if (isSuccessful) {
             val body = body()

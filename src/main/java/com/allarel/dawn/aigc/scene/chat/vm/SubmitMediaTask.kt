@@ -144,7 +144,7 @@ suspend fun SubmitMediaTask(
             // The URL is read before the body is checked so that every error log can include it.
             // It is logged as an empty string when unavailable.
             val errorUrlTemp =
-                resp.raw()?.request()?.url()?.uri()?.toString()
+                resp.raw()?.request?.url?.toUri()?.toString()
             try {
                 // Success needs both a successful HTTP status and a body code of 200. Other body
                 // codes become errors that carry both codes.

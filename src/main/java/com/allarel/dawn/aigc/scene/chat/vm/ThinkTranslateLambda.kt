@@ -39,7 +39,7 @@ class ThinkTranslateLambda(private val message: UiMessage, private val model: Ch
             )
             // Read before the body is handled so every error log below can include it; a missing
             // raw request gives null, logged as an empty string.
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {
                     val body = response.body()

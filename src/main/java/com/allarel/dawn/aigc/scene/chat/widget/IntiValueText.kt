@@ -22,7 +22,7 @@ class IntiValueText @JvmOverloads constructor(
     private val txtFont =
         Typeface.createFromAsset(AppUtil.getContext().assets, "font/DXM-DIGIT-Bold.otf")
 
-    private var text: String = "0"
+    internal var text: String = "0"
     private var paint: Paint
 
     private var textWidth = 0f

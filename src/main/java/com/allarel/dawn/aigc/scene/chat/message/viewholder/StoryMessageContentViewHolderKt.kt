@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.ScreenUtils
  * Computed once, at first use. For example, a screen height of 2000 px gives 800. It does not
  * follow later screen-size changes.
  */
-private val storyMarginTop = (ScreenUtils.getScreenHeight() / 2.5f).toInt()
+internal val storyMarginTop = (ScreenUtils.getScreenHeight() / 2.5f).toInt()
 
 fun getStoryMarginTop(): Int {
     return storyMarginTop
