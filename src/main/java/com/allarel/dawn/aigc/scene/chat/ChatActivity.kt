@@ -98,7 +98,7 @@ class ChatActivity : BaseActivity() {
      * Asks for the opening of the next chapter (a prologue message).
      */
     fun reqChapterPrologue() {
-        fragment()?.sendMsg(null, null, MSG_SEMI_PROLOGUE, null, null, false)
+        fragment()?.sendMsg(msgType = MSG_SEMI_PROLOGUE)
     }
 
     /**

@@ -1949,9 +1949,9 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     /**
      * 请求ASR
      * @param file 文件
-     * @param msg 消息
+     * @param message 消息
      */
-    fun reqAsr(file: File?, msg: UiMessage?) {
+    fun reqAsr(file: File? = null, message: UiMessage? = null) {
         // A pending chapter start takes priority: the prologue is requested instead and this
         // recording is not sent.
         if (needRetryChapterStart()) {
@@ -1961,7 +1961,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         }
         // A given file wins. Otherwise the path comes from the message's text content extra, and
         // the call returns silently if that content is not text or the extra is null or empty.
-        val f = file ?: (msg?.message?.content.let {
+        val f = file ?: (message?.message?.content.let {
             if (it !is TextMessageContent) {
                 return
             }
@@ -1988,7 +1988,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         )
         listView.resetScrollInterrupt()
         // On a retry the existing message is passed on instead of a new loading message.
-        val content = msg ?: genAsrLoadingMsg(f, storyMode)
+        val content = message ?: genAsrLoadingMsg(f, storyMode)
         adapter.asrReq(content)
         // In check mode the list is not scrolled to the streaming tail.
         if (!isCheckMode()) {
@@ -2052,19 +2052,19 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     /**
      * 消息发送
      * @param text 文本
-     * @param msg 消息
-     * @param index 索引
+     * @param message 消息
+     * @param msgType 消息类型
      * @param tag 标签
      * @param extra 额外
-     * @param fromAsr 是否来自ASR
+     * @param useAsr 是否来自ASR
      */
     fun sendMsg(
-        text: String?,
-        msg: UiMessage?,
-        index: Int?,
-        tag: String?,
-        extra: String?,
-        fromAsr: Boolean
+        text: String? = null,
+        message: UiMessage? = null,
+        msgType: Int? = null,
+        tag: String? = null,
+        extra: String? = null,
+        useAsr: Boolean = false
     ) {
         // These two lines run before the early returns below, so they apply even when the send is
         // refused.
@@ -2081,7 +2081,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         }
         // Voice sends are skipped here because reqAsr already logged them with the voice send
         // type.
-        if (!fromAsr) {
+        if (!useAsr) {
             StatisticsUtil.clickEvent(
                 PageIds.PAGE_ID_CHAT_ACTIVITY,
                 "对话发送",
@@ -2098,7 +2098,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         if (storyMode) {
             binding.inputPanel.closeConversationInputPanel()
         }
-        msg?.let {
+        message?.let {
             // On a retry the old message is removed from the adapter, and the result of that
             // removal sets its last flag.
             it.setLast(adapter.retryRemoveMsg(it))
@@ -2107,11 +2107,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             // The previous stream is cancelled first, so only one collector runs at a time.
             streamJob?.cancel()
             streamJob = lifecycleScope.launch {
-                vm.sendStreamMsg(info, text, msg, index, tag, extra, thinkSelected())
+                vm.sendStreamMsg(info, text, message, msgType, tag, extra, thinkSelected())
                     .collect(StreamResourceCollector(this@ConversationFragment))
             }
         } else {
-            vm.sendMsg(info, text, msg, index, tag, extra, thinkSelected())
+            vm.sendMsg(info, text, message, msgType, tag, extra, thinkSelected())
         }
     }
 

@@ -49,7 +49,7 @@ class InspireViewHolder(fragment: ConversationFragment, adapter: RecyclerView.Ad
                 return@debounceClick
             }
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "灵感助手-继续")
-            fragment.sendMsg("continue", styleEnum = 5)
+            fragment.sendMsg("continue", msgType = 5)
         }
     }
 
@@ -114,7 +114,7 @@ class InspireViewHolder(fragment: ConversationFragment, adapter: RecyclerView.Ad
                     return@debounceClick
                 }
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "灵感助手-使用")
-                fragment.sendMsg(s, styleEnum = 6)
+                fragment.sendMsg(s, msgType = 6)
             }
             val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // Only the last row drops its gap: three rows get bottom margins of 16dp, 16dp and 0.
