@@ -42,7 +42,7 @@ internal suspend fun AdventureImgPersist(
             )
         }
     } else {
-        val msgDao = ChatDaoProvider.getMsgDao()
+        val msgDao = ChatDaoProvider.msgDao
         // Re-read the message; if it is gone, nothing is saved or polled.
         val messageEntity = msgDao.getMsgById(msgId).firstOrNull() ?: return
         // filter keeps the same objects, so these edits also show up in imgOutput.

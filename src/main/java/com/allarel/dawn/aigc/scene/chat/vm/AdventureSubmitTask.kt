@@ -34,7 +34,7 @@ internal suspend fun AdventureSubmitTask(
     tempTaskId: String,
     sessionId: String,
 ) {
-    val chatCache = ChatDaoProvider.getMsgDao().getMsgById(msgId).firstOrNull()
+    val chatCache = ChatDaoProvider.msgDao.getMsgById(msgId).firstOrNull()
     val imgOutputConverter = ImgOutputConverter()
     // Snapshot taken before the in-place edits below; it is put back when the submit fails.
     val oldChatCache = chatCache?.imgOutPut?.let {

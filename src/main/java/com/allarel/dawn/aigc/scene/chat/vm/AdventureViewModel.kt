@@ -93,7 +93,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         }
         // Database deletes run outside the lock; the lock only guards the in-memory list.
         for (task in removeTask) {
-            ChatDaoProvider.getAdventureImgTaskDao().deleteByTaskId(task.taskId)
+            ChatDaoProvider.adventureImgTaskDao.deleteByTaskId(task.taskId)
         }
         val adventureImgTaskEntities = arrayOf(
             AdventureImageTaskEntity(
@@ -108,7 +108,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 taskType
             )
         )
-        ChatDaoProvider.getAdventureImgTaskDao()
+        ChatDaoProvider.adventureImgTaskDao
             .insert(adventureImgTaskEntities.toMutableList())
 
         // Gives the server time before the first status query; if a loop is already running this
@@ -124,7 +124,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         if (isInited || userId.isNullOrEmpty()) return
         isInited = true
 
-        ChatDaoProvider.getAdventureImgTaskDao().getTasks(userId)?.takeIf {
+        ChatDaoProvider.adventureImgTaskDao.getTasks(userId)?.takeIf {
             it.isNotEmpty()
         }?.forEach {
             val adventureTask =
@@ -164,7 +164,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 synchronized(adventureTasks) {
                     adventureTasks.remove(task)
                 }
-                ChatDaoProvider.getAdventureImgTaskDao().deleteByTaskId(task.taskId)
+                ChatDaoProvider.adventureImgTaskDao.deleteByTaskId(task.taskId)
             }
         }
         bean.works?.forEach {
@@ -196,14 +196,14 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
             // When the task ended its database row was already deleted above, so the stored works
             // are refreshed only while it is still running.
             if (!isDeleteTask) {
-                val imgEntity = ChatDaoProvider.getAdventureImgTaskDao().getByTaskId(task.taskId).firstOrNull()
+                val imgEntity = ChatDaoProvider.adventureImgTaskDao.getByTaskId(task.taskId).firstOrNull()
                 if (imgEntity != null) {
                     Logger.d(TAG, "notifyUpdate imgEntity=$imgEntity")
                     imgEntity.imgs = task.works
-                    ChatDaoProvider.getAdventureImgTaskDao().update(imgEntity)
+                    ChatDaoProvider.adventureImgTaskDao.update(imgEntity)
                 }
             }
-            val msgEntities = ChatDaoProvider.getMsgDao().getMsgById(task.messageId)
+            val msgEntities = ChatDaoProvider.msgDao.getMsgById(task.messageId)
             val msgEntity = msgEntities.firstOrNull()
             if (msgEntity == null) {
                 Logger.e(TAG, "notifyUpdate message id=${task.messageId},message is null")
@@ -353,7 +353,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 msgEntity.imgOutPut = imgOutPut
             }
             val imgStr = ImgOutputConverter().toJson(msgEntity.imgOutPut)
-            ChatDaoProvider.getMsgDao().updateImgs(msgEntity.messageId, imgStr!!)
+            ChatDaoProvider.msgDao.updateImgs(msgEntity.messageId, imgStr!!)
             Logger.d(TAG, "notifyUpdate message=$msgEntity,isImgCreate=$isImgCreate")
             Log.d(TAG, "submit statusoutput=${msgEntity.imgOutPut}")
             // postValue because this runs off the main thread; isImgCreate is true only when the

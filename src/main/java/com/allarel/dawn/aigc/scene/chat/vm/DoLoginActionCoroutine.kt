@@ -38,7 +38,7 @@ internal class DoLoginActionCoroutine(
     suspend fun run() {
         // Messages stored for the source dialogue are deleted before the new dialogue is opened,
         // so they are gone even when the open or fetch below fails.
-        ChatDaoProvider.getMsgDao().deleteByDialogId(sourceDialogueId)
+        ChatDaoProvider.msgDao.deleteByDialogId(sourceDialogueId)
         val openRet = try {
             parseResponse(model.http.openDialogue(ChatRoleId(id.storyId, id.npcId)))
         } catch (e: Throwable) {
@@ -65,10 +65,10 @@ internal class DoLoginActionCoroutine(
             return
         }
         val msgList = msgRet.toMsgEntityList()
-        ChatDaoProvider.getMsgDao().insert(msgList)
+        ChatDaoProvider.msgDao.insert(msgList)
         // The UI list is built from page 0 as read back from the DAO, not from the server list
         // directly.
-        val localMsg = ChatDaoProvider.getMsgDao().getMsg(newId, 0)
+        val localMsg = ChatDaoProvider.msgDao.getMsg(newId, 0)
         val uiMsgList = ArrayList<UiMessage>()
         uiMsgList.addAll(localMsg.toUiMsgList(mId = id).reversed())
         if (localMsg.isLastPage()) {

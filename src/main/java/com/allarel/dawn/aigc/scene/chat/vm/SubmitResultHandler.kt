@@ -13,7 +13,7 @@ class SubmitResultHandler(
 ) {
 
     suspend fun invoke() {
-        val dao = ChatDaoProvider.getMsgDao()
+        val dao = ChatDaoProvider.msgDao
         // Returns without writing or posting anything if the message, its output, its image list,
         // or an entry with mediaType 0 or 1 is missing. Only the first matching entry is updated.
         val msg = dao.getMsgById(messageId).firstOrNull() ?: return
@@ -38,7 +38,7 @@ class SubmitResultHandler(
         val json = converter.toJson(output)!!
         // Because img belongs to output, which belongs to msg, the edits above are already in msg
         // when it is saved and posted.
-        ChatDaoProvider.getMsgDao().updateImgs(msg.messageId, json)
+        ChatDaoProvider.msgDao.updateImgs(msg.messageId, json)
 
         Log.d("AdventureViewModel", "receive submit success output=${msg.imgOutPut}")
 
