@@ -658,7 +658,7 @@ class ConversationMessageAdapter(
         // Non-text content is left as is, including its translating flag.
         if (content !is TextMessageContent) return
 
-        msgEntity.isTranslating = false
+        msgEntity.translating = false
         if (state is TranslateState.Succeed) {
             (msgEntity.message.content as TextMessageContent).content = state.translateStr
             // The translating flag is also cleared on failure. Only success rewrites the text and

@@ -51,7 +51,7 @@ class IntiLevelListHolder(
             if (context is AppCompatActivity) {
                 val fm: FragmentManager = context.supportFragmentManager ?: return@doubleClick
                 if(tag is IntiLockPop) {
-                    if (isPayAble()) {
+                    if (isPayAble) {
                         // If bind has not run yet, initLevel or data is null and the tap does
                         // nothing.
                         jumpLevelTipBlock?.invoke(initLevel ?: return@doubleClick, npcId, npcName, data ?: return@doubleClick, cover)

@@ -15,6 +15,18 @@ data class UiMessage(
     var translating: Boolean = false,
     var thinkType: Int = UI_TYPE_CONTENT
 ) {
+    /**
+     * The form the senders build: loading marks a reply still coming, fontEffect one that streams in.
+     */
+    constructor(
+        message: Message,
+        loading: Boolean,
+        fontEffect: Boolean = false,
+        isContinue: Boolean = false,
+        isInspire: Boolean = false,
+        thinkType: Int = UI_TYPE_CONTENT
+    ) : this(message, isLoading = loading, isInspire = isInspire, isStream = fontEffect, isContinue = isContinue, thinkType = thinkType)
+
     fun streaming(): Boolean = message.status == MessageStatus.Streaming
     fun asrLoading(): Boolean = message.status == MessageStatus.Sending_Asr
     fun asrFail(): Boolean = message.status == MessageStatus.Asr_Failure

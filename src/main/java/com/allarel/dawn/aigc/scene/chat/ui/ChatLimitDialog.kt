@@ -106,7 +106,7 @@ class ChatLimitDialog : MDialog() {
                 msg = desc,
                 positiveText = getString(com.allarel.dawn.aigc.scene.chat.R.string.chat_get_more),
                 negativeText = getString(R.string.GAIComment_CommentRootView_cancel),
-                cancelable = false,
+                isCanceledOnTouchOutside = false,
                 positiveCall = {
                     StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "获取更多次数", reportMap)
                     it.safeDismiss(true)

@@ -958,9 +958,9 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 getString(R.string.chat_inspire_limit),
                                 getString(R.string.chat_inspire_open),
                                 com.allarel.dawn.aigc.base.utils.getString(com.allarel.dawn.aigc.base.R.string.Story_Dialogue_Exhaust_more_149),
-                                btnLeftText = com.allarel.dawn.aigc.base.utils.getString(com.allarel.dawn.aigc.base.R.string.GAIComment_CommentRootView_cancel),
-                                cancelable = false,
-                                btnRightClick = { dialog ->
+                                negative = com.allarel.dawn.aigc.base.utils.getString(com.allarel.dawn.aigc.base.R.string.GAIComment_CommentRootView_cancel),
+                                isCanceledOnTouchOutside = false,
+                                onPositiveClick = { dialog ->
                                     dialog.safeDismiss(true)
                                     MemberModelManager.startHalfBuyAuto(
                                         "assist.dialogue",
@@ -968,7 +968,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                         "灵感助手"
                                     )
                                 },
-                                btnLeftClick = { dialog ->
+                                onNegativeClick = { dialog ->
                                     dialog.safeDismiss(true)
                                 }
                             ), childFragmentManager, "inspire_limit_dialog"
@@ -1347,12 +1347,12 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         if (!coinAble()) {
             showSafe(
                 dialogImgTop(
-                    imgRes = BaseR.drawable.gai_base_dialog_img_sign,
+                    imgResId = BaseR.drawable.gai_base_dialog_img_sign,
                     title = AppUtil.context.getString(R.string.chat_backtrack_limit),
-                    content = AppUtil.context.getString(R.string.chat_backtrack_open),
-                    okString = AppUtil.context.getString(R.string.chat_backtrack_buy),
-                    cancelString = AppUtil.context.getString(R.string.chat_backtrack_cancel),
-                    onOkClick = {
+                    desc = AppUtil.context.getString(R.string.chat_backtrack_open),
+                    positive = AppUtil.context.getString(R.string.chat_backtrack_buy),
+                    negative = AppUtil.context.getString(R.string.chat_backtrack_cancel),
+                    onPositiveClick = {
                         dialog -> safeDismiss(dialog, true)
                         MemberModelManager.startHalfBuyAuto("dialogue.msg.recall", "default", "对话页", successToast = getString(R.string.chat_msg_buy_ok))
                     }, onCancelClick = {

@@ -183,13 +183,13 @@ fun imgPremium(info: ChatOpenResp, fragmentManager: FragmentManager, onlyShowDia
     // coinAble returns before this, so with coins on no dialog is ever shown.
     if (support && !onlyShowDialog) return true
     dialogImgTop(
-        imgRid = BaseR.drawable.gai_base_dialog_img_sign,
+        imgResId = BaseR.drawable.gai_base_dialog_img_sign,
         title = getString(R.string.chat_img_limit),
-        content = getString(R.string.chat_img_open),
-        posText = getString(BaseR.string.Blocking_Illustration_Button1_250),
-        negText = getString(BaseR.string.Blocking_Illustration_Button2_250),
-        cancelable = false,
-        posClick = {
+        desc = getString(R.string.chat_img_open),
+        positive = getString(BaseR.string.Blocking_Illustration_Button1_250),
+        negative = getString(BaseR.string.Blocking_Illustration_Button2_250),
+        isCanceledOnTouchOutside = false,
+        onPositiveClick = {
             val map = mutableMapOf<String, String>(
                 "npc_id" to (info.npcId ?: ""),
                 "story_id" to (info.storyId ?: ""),
@@ -201,7 +201,7 @@ fun imgPremium(info: ChatOpenResp, fragmentManager: FragmentManager, onlyShowDia
             it.safeDismiss(true)
             MemberModelManager.startHalfBuyAuto("return.image", "default", "对话页")
         },
-        negClick = {
+        onNegativeClick = {
             val map = mutableMapOf<String, String>(
                 "npc_id" to (info.npcId ?: ""),
                 "story_id" to (info.storyId ?: ""),
@@ -244,17 +244,17 @@ fun thinkPremium(fragmentManager: FragmentManager, info: ChatOpenResp): Boolean 
     )
 
     dialogImgTop(
-        imgRid = BaseR.drawable.gai_base_dialog_img_sign,
+        imgResId = BaseR.drawable.gai_base_dialog_img_sign,
         title = getString(R.string.chat_deep_limit_title),
-        content = getString(R.string.chat_deep_limit_desc),
-        posText = getString(BaseR.string.Story_Dialogue_Exhaust_more_149),
-        negText = getString(BaseR.string.GAIInfra_GAIPermissions_cancel),
-        posClick = {
+        desc = getString(R.string.chat_deep_limit_desc),
+        positive = getString(BaseR.string.Story_Dialogue_Exhaust_more_149),
+        negative = getString(BaseR.string.GAIInfra_GAIPermissions_cancel),
+        onPositiveClick = {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "获取更多次数", map)
             it.safeDismiss(true)
             MemberModelManager.startHalfBuyAuto("deep.think", "default", "对话页", isDeep = true)
         },
-        negClick = {
+        onNegativeClick = {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "取消", map)
             it.safeDismiss(true)
         }
@@ -499,9 +499,9 @@ fun RemoteMessage.toMessageEntity(): MessageEntity{
         messageType = messageType,
         npcId = npcId,
         sequenceNo = sequenceNo,
-        images = images.toOutputEntity(),
-        thinkContent = thinkMessageContent,
-        craydleChapter = if (isUserMsg())null else completedStage
+        imgOutPut = images.toOutputEntity(),
+        thinkMessageContent = thinkMessageContent,
+        chapter = if (isUserMsg)null else completedStage
     )
 }
 
@@ -624,7 +624,7 @@ private fun newHolderMsg(
 ): List<UiMessage> {
     // The given message object is changed in place and returned as the first item, so anyone else
     // holding it sees the new state.
-    msg.loading() = true
+    msg.isLoading = true
     msg.message.status = MessageStatus.Sending
     msg.thinkType = thinkType(think)
     msg.message.apply {

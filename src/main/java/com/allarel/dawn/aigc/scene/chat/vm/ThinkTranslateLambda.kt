@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  */
 class ThinkTranslateLambda(private val message: UiMessage, private val model: ChatViewModel, private val resp: ChatOpenResp) {
     suspend operator fun invoke() {
-        message.isTranslating = true
+        message.translating = true
         val resource = try {
             val response = model.http.thinkTranslate(
                 ThinkTranslateReq(
