@@ -110,7 +110,7 @@ class ConversationServiceImpl : ConversationService {
             } catch (e: Throwable) {
                 // Failures while reading the reply become an Error; cancellation is returned as an
                 // Error too but is kept out of the statistics.
-                Resource.Error(e = e).also { res ->
+                Resource.Error(throwable = e).also { res ->
                     if (e !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(res.errorCode, url, res.toString())
                     }
@@ -118,7 +118,7 @@ class ConversationServiceImpl : ConversationService {
             }
         } catch (e: Throwable) {
             // The call itself failed, so no URL is known and nothing is logged to statistics.
-            Resource.Error(e = e)
+            Resource.Error(throwable = e)
         }
 
         Logger.i(
@@ -130,8 +130,8 @@ class ConversationServiceImpl : ConversationService {
         // business code, the HTTP status or null for an exception.
         if (resp !is Resource.Success<*>) {
             return ConversationDeleteRet(
-                success = false,
-                code = (resp as Resource.Error).errorCode
+                succeed = false,
+                errorCode = (resp as Resource.Error).errorCode
             )
         }
 
@@ -140,7 +140,7 @@ class ConversationServiceImpl : ConversationService {
         val count = ChatDaoProvider.msgDao.deleteByDialogId(dialogueId)
         Logger.i(TAG, "deleteConversation: db count=$count")
 
-        return ConversationDeleteRet(success = true, code = null)
+        return ConversationDeleteRet(succeed = true, errorCode = null)
     }
 
     override suspend fun deleteConversation(
@@ -154,14 +154,14 @@ class ConversationServiceImpl : ConversationService {
     override suspend fun getRecentMsg(
         size: Int,
         msgType: Int
-    ): List<ChatMessage> =
+    ): MutableList<ChatMessage>? =
         withContext(Dispatchers.Default) {
             // Serve from the in-memory cache when it holds enough messages
             val cacheRecentMsg = getRecentMessages()
             if(cacheRecentMsg.size >= 10){
-                return@withContext cacheRecentMsg
+                return@withContext cacheRecentMsg.toMutableList()
             }
-            ChatDaoProvider.msgDao.getRecentMsg(msgType, size)
+            ChatDaoProvider.msgDao.getRecentMsg(msgType, size).toMutableList()
         }
 
     override fun intiAble() = true
