@@ -90,10 +90,10 @@ class StyleInputDialog : BaseDialogFragment() {
                 context.getString(R.string.chat_style_clear_desc),
                 context.getString(R.string.chat_style_clear_confirm),
                 context.getString(R.string.chat_style_clear_cancel),
-                onConfirm = {
+                onPositiveClick = {
                     it.safeDismiss()
                     binding.editView.setText("")
-                }, onCancel = {
+                }, onNegativeClick = {
                     it.safeDismiss()
                 }
             ).showSafe(parentFragmentManager, "clear")

@@ -98,7 +98,7 @@ class TtsCloneSetActivity : BaseActivity() {
         showSafe(
             dialogTxtActionHor(
                 title = getString(R.string.gai_tts_delete_title),
-                content = getString(R.string.gai_tts_delete_desc),
+                desc = getString(R.string.gai_tts_delete_desc),
                 actionOkStr = getString(com.allarel.dawn.aigc.base.R.string.tts_tones_setting_150_01),
                 actionCancelStr = getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_SetupPage_cancel),
                 action0 = {
@@ -217,7 +217,7 @@ class TtsCloneSetActivity : BaseActivity() {
             showSafe(
                 dialogTxtActionHor(
                     title = title,
-                    content = desc,
+                    desc = desc,
                     actionOkStr = getString(R.string.gai_tts_record_dialog_confirm),
                     actionCancelStr = cancel,
                     action0 = {

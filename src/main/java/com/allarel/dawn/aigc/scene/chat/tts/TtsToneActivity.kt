@@ -613,12 +613,12 @@ class TtsToneActivity : BaseActivity() {
             getString(R.string.gai_tts_delete_desc),
             getString(BaseR.string.tts_tones_setting_150_01),
             getString(BaseR.string.GAIUserCenter_SetupPage_cancel),
-            onConfirm = {
+            onPositiveClick = {
                 safeDismiss(it)
                 showBlackTipLoading()
                 vm.deleteTone(info)
             },
-            onCancel = {
+            onNegativeClick = {
                 safeDismiss(it,true)
             }),supportFragmentManager,"delete"
         )

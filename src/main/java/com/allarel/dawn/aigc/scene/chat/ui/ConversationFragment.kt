@@ -1649,7 +1649,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             ctx.getString(R.string.chat_backtrack_action),
             ctx.getString(R.string.chat_backtrack_cancel),
             onAction = { onBackClickConfirmed(ctx, this, msg, it) },
-            onCancel = ::onBackClickCancelled,
+            onNegativeClick = ::onBackClickCancelled,
         ).showSafe(childFragmentManager, "msg_back_tip")
     }
 

@@ -235,7 +235,7 @@ class ProfileActivity : BaseActivity() {
             binding.styleView.setLayoutManager(flowLayoutManager)
             binding.styleView.setAdapter(
                 FlowStyleAdapter(displayedList, this, validInit,
-                    onClick = { current, new ->
+                    onSelect = { current, new ->
                         onStyleClick(current, new)
                     }
                 )
@@ -277,7 +277,7 @@ class ProfileActivity : BaseActivity() {
                 val cur = value?.personalPerspective
                 binding.appealGroup.setAdapter(
                     ProfileGridAdapter(elements, cur,
-                        onClick = { new ->
+                        onSelect = { new ->
                             editData.personalPerspective = new?.value
                             binding.appealDesc.setText(new?.example)
                             binding.chapterDesc.setVisibility(View.GONE)
@@ -421,7 +421,7 @@ class ProfileActivity : BaseActivity() {
                 displayedList.removeAll { e -> e.value == it.value }
                 displayedList.add(0, it)
                 binding.styleView.setAdapter(
-                    FlowStyleAdapter(displayedList, this, it.value, onClick = { cur, new ->
+                    FlowStyleAdapter(displayedList, this, it.value, onSelect = { cur, new ->
                         onStyleClick(cur, new)
                     })
                 )
