@@ -75,6 +75,7 @@ public final class Server {
         MediaApi.register(server);
         AnalyticsApi.register(server);
         PersonalApi.register(server);
+        CompanionApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

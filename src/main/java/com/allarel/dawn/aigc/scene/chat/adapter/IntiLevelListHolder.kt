@@ -31,6 +31,7 @@ class IntiLevelListHolder(
     private val cover: String,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private val TAG = "IntiLevelListHolder"
     var data: IntiListResp? = null
     var mgmInfo: MgmInfo? = null
     /**
@@ -50,7 +51,7 @@ class IntiLevelListHolder(
             if (context is AppCompatActivity) {
                 val fm: FragmentManager = context.supportFragmentManager ?: return@doubleClick
                 if(tag is IntiLockPop) {
-                    if (isPayAble()) {
+                    if (isPayAble) {
                         // If bind has not run yet, initLevel or data is null and the tap does
                         // nothing.
                         jumpLevelTipBlock?.invoke(initLevel ?: return@doubleClick, npcId, npcName, data ?: return@doubleClick, cover)

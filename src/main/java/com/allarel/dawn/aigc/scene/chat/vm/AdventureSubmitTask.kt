@@ -34,7 +34,7 @@ internal suspend fun AdventureSubmitTask(
     tempTaskId: String,
     sessionId: String,
 ) {
-    val chatCache = ChatDaoProvider.getMsgDao().getMsgById(msgId).firstOrNull()
+    val chatCache = ChatDaoProvider.msgDao.getMsgById(msgId).firstOrNull()
     val imgOutputConverter = ImgOutputConverter()
     // Snapshot taken before the in-place edits below; it is put back when the submit fails.
     val oldChatCache = chatCache?.imgOutPut?.let {
@@ -96,7 +96,7 @@ internal suspend fun AdventureSubmitTask(
             )
         )
         // Read before the inner try so the error log still has the request URL.
-        val url = result.raw()?.request()?.url()?.uri()?.toString()
+        val url = result.raw()?.request?.url?.toUri()?.toString()
         try {
             if (result.isSuccessful) {
                 val body = result.body()

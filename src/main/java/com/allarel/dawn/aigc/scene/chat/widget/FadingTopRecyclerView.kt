@@ -26,6 +26,7 @@ class FadingTopRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
+    private val TAG = "FadingTopRecyclerView"
     var firstView: View? = null
     private var storyMode = false
     private var oriHeight = 0
@@ -134,7 +135,7 @@ class FadingTopRecyclerView @JvmOverloads constructor(
             decoration.setPadding(padding)
             invalidateItemDecorations()
             this.onPaneVisible?.invoke(paneShow)
-            val  checkMode = fragment?.isCheckMode
+            val  checkMode = fragment?.isCheckMode()
             val fakeEnd =  fragment?.checkFakeEnd
             Logger.d(TAG,"onGlobalLayout: paneShow=$paneShow,checkMode=$checkMode,fakeEnd=$fakeEnd")
             if(checkMode != true && fakeEnd==true)
