@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.res
 
 import android.app.Application
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -42,9 +43,16 @@ class BindingInflationTest {
                 if (threeArgs != null) {
                     threeArgs.invoke(null, inflater, null, false)
                 } else {
-                    // A <merge> layout inflates into the parent it is given.
+                    // A <merge> layout inflates into the parent it is given, of the class the binding
+                    // takes as its root.
+                    val rootType = binding.getDeclaredField("rootView").type
+                    val parent = if (ViewGroup::class.java.isAssignableFrom(rootType) && rootType != ViewGroup::class.java) {
+                        rootType.getConstructor(Context::class.java).newInstance(activity)
+                    } else {
+                        FrameLayout(activity)
+                    }
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-                        .invoke(null, inflater, FrameLayout(activity))
+                        .invoke(null, inflater, parent)
                 }
                 null
             } catch (e: java.lang.reflect.InvocationTargetException) {

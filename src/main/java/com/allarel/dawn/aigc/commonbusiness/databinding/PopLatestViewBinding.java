@@ -36,18 +36,11 @@ public final class PopLatestViewBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The layout is a merge: it inflates into parent, which becomes the root. */
     @NonNull
-    public static PopLatestViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PopLatestViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.pop_latest_view, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static PopLatestViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.pop_latest_view, parent);
+        return bind(parent);
     }
 
     @NonNull
