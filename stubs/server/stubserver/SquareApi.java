@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the square (role lists, tags, rank entrance, role details).
+// Stand-in for the app's API server: the square (role lists, tags, rank entrance, role details, story templates).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.Server.api;
 import static stubserver.Server.fail;
 import static stubserver.Server.obj;
 import static stubserver.Server.ok;
@@ -75,6 +76,19 @@ final class SquareApi {
             Store.Npc n = req.store().npc(req.str("npcId"));
             if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
             return ok(homePage(req.store(), n, req.user()));
+        });
+        // Story templates (StoryListData): the stories of the public roles, most used first.
+        s.on("GET", "/dawn/story/sealed/template/list", req -> {
+            List<Object> out = new ArrayList<>();
+            for (Store.Npc n : ranked(req.store(), TYPE_HOT, null, null, List.of())) {
+                for (Store.Story st : n.stories) {
+                    out.add(obj("id", st.storyId, "templateTitle", st.title, "templateDesc", st.content,
+                            "templateTagList", List.of(obj("tagName", title(n.category), "id", 1)),
+                            "chapterCount", 1, "usedCount", n.chats, "imgUrl", n.stylesUrl,
+                            "storyTitle", st.title, "openingOfStory", st.prologue, "storyDesc", st.content));
+                }
+            }
+            return api(out);
         });
     }
 

@@ -1,5 +1,7 @@
 package com.allarel.dawn.aigc.publish
 
+import com.allarel.dawn.aigc.record.PlayInfoList
+
 /**
  * playInfoList is required, while requestId and videoBase may be null.
  */

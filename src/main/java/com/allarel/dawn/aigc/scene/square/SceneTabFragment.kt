@@ -488,3 +488,8 @@ class SceneTabFragment : BaseFragment(), IVisibleControl {
         }
     }
 }
+
+/**
+ * Private top-level constant, so other files can declare their own TAG without a clash.
+ */
+private const val TAG = "SceneTabFragment"

@@ -110,7 +110,7 @@ class TopHorizontalAdapter(
             // shows the previous item's tags.
             val layoutManager = FlowLayoutManager()
             flowLayout.layoutManager = layoutManager
-            flowLayout.setMaxLines(1)
+            flowLayout.maxLines = 1
 
             // A null templateTagList is passed as null, which StoryFlowStyleAdapter shows as zero
             // tags.

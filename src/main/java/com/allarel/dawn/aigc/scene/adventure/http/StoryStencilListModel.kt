@@ -94,7 +94,7 @@ class StoryStencilListModel : BaseNoMVIViewModel() {
                             val storyListData = toMutableList.last()
                             // Marks the final item as isLast on a mutable copy; earlier items keep
                             // their own values.
-                            toMutableList[toMutableList.lastIndex] = storyListData.copy(isLast = true)
+                            toMutableList[toMutableList.lastIndex] = storyListData.copy(isEnd = true)
                             liveData.postValue(ListUiState.ListDataSuccess(toMutableList, true))
                         }else{
                             liveData.postValue(ListUiState.ListDataSuccess(emptyList(), true))

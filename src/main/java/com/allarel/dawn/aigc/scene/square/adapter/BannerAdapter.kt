@@ -31,7 +31,7 @@ class BannerAdapter :
                 Logger.d(TAG, banner.toString())
                 StatisticsUtil.clickEvent(
                     PageIds.PAGE_ID_SQUARE_ALL_FRAGMENT, "Banner+${banner.id}")
-                deepLinkJump(banner.transmitUri)
+                banner.transmitUri.deepLinkJump()
             }
         }
         fun bind(data: Banner, pos: Int) {

@@ -27,7 +27,7 @@ class MsgNewAdapter : CommonFooterAdapter<Content>() {
 
     override fun getItemViewType(position: Int): Int {
         // Positions past the data list belong to the footer
-        if (position >= getDataList().size) {
+        if (position >= datas.size) {
             return 100
         } else {
             // Every data row shares one view type.
@@ -54,8 +54,8 @@ class MsgNewAdapter : CommonFooterAdapter<Content>() {
                 .error(drawable.ic_default_head)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.image)
-            val subscribing = mData.isSubscribing
-            val isSubscribeExpire = mData.isSubscribeExpire
+            val subscribing = mData.isSubscribing()
+            val isSubscribeExpire = mData.isSubscribeExpire()
             // The badge shows if either flag is set. When both are set, the subscribing style wins
             // because it is checked first.
             binding.subscribeView.visibility =

@@ -40,8 +40,8 @@ class RecommendStoryHolder(private val binding: SqRecommendStoryItemBinding, sin
     @SuppressLint("SetTextI18n")
     fun bind(story: Story, position: Int, showMore: Boolean, single: Boolean) {
         binding.borderBg.tag = story.storyTitle
-        binding.storyTagView.isVisible = story.isChapter
-        binding.storyTagView.rotation = if (GaiLanguageUtils.isJapan || GaiLanguageUtils.isEnglish) -10f else -20f
+        binding.storyTagView.isVisible = story.isChapter()
+        binding.storyTagView.rotation = if (GaiLanguageUtils.isJapan() || GaiLanguageUtils.isEnglish()) -10f else -20f
 
         Logger.d("RecommendStoryHolder", "bind: title=${story.storyTitle}, pos=$position, showMore=$showMore, single=$single")
 

@@ -28,7 +28,7 @@ class StoryAllHolder(
         val map = LinkedHashMap<String, String>()
         // list[0] requires a non-empty list; an empty one throws here.
         map["npc_id"] = list[0].npcId ?: ""
-        StatisticsUtil.clickEvent("\u6545\u4e8b\u67e5\u770b\u66f4\u591a", page = "\u89d2\u8272\u8be6\u60c5\u9875", params = map)
+        StatisticsUtil.clickEvent("\u6545\u4e8b\u67e5\u770b\u66f4\u591a", page = "\u89d2\u8272\u8be6\u60c5\u9875", extParam = map)
 
         StoryListDialog().let {
             it.show(list,false,fragmentManager)

@@ -100,10 +100,10 @@ class NewRoleProfileFragment : RoleDetailPage(), ISwitchPage {
         // A new module is created for each view and is tied to the view lifecycle, not the
         // fragment's.
         profileManagerModule = ProfileManagerModule(viewLifecycleOwner, viewModelStore, this)
-        profileManagerModule?.setData(data)
-        profileManagerModule?.setHome(isHome)
+        profileManagerModule?.data = data
+        profileManagerModule?.isHome = isHome
         profileManagerModule?.setLifecycleScope(lifecycleScope)
-        profileManagerModule?.setProfileLocation(fromLocation)
+        profileManagerModule?.profileLocation = fromLocation
         profileManagerModule?.onCreate(requireContext(), binding.root)
         profileManagerModule?.setFragmentChildManager(childFragmentManager)
         profileManagerModule?.getModuleByKey(ITopProfile::class.java)?.setFrom(from ?: "")
@@ -114,9 +114,9 @@ class NewRoleProfileFragment : RoleDetailPage(), ISwitchPage {
             switchToPage()
         }
         if (isHome) {
-            getPageParams()["user_state"] = USER_HOME_STATE
+            pageParams["user_state"] = USER_HOME_STATE
         } else {
-            getPageParams()["user_state"] = CUSTON_HOME_STATE
+            pageParams["user_state"] = CUSTON_HOME_STATE
         }
     }
 
@@ -151,7 +151,7 @@ class NewRoleProfileFragment : RoleDetailPage(), ISwitchPage {
         // npcId is stored as a string in the page params before the brief is forwarded to the
         // module.
         val npcId = brief.npcId.toString()
-        getPageParams().put("npc_id", npcId)
+        pageParams.put("npc_id", npcId)
         Logger.d(
             TAG,
             "npc_id = $npcId"

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 // 关注 基类 viewholder。
 
-internal abstract class BaseFollowViewHolder<T>(val view: View) : BaseViewHolder<T>(view) {
+abstract class BaseFollowViewHolder<T>(val view: View) : BaseViewHolder<T>(view) {
     private val viewHolderScope by lazy {
         CoroutineScope(Dispatchers.Main)
     }
@@ -87,7 +87,7 @@ internal abstract class BaseFollowViewHolder<T>(val view: View) : BaseViewHolder
         if(userId.isEmpty()) return    //userId为 空，拦截
 
         // Only the user id is filled in for the profile page.
-        val launchUserInfo = UserInfo(userId = userId)
+        val launchUserInfo = UserInfo(id = userId)
         GAIRouter.build("/gai/personal/personal_activity")
             .putExtra("user_info_key", launchUserInfo)  // 用户信息
             .putExtra("utm_source", "首页-关注")    // 来自 首页-关注

@@ -233,9 +233,9 @@ class FollowRoleViewHolder(val binding: FollowRoleViewHolderBinding) :
         // A missing npcId still opens the report page, with an empty contentId.
         val npcId = followData?.npcInfo?.npcId ?: ""
         val reportParam = ReportParam(
-            operation = "REPORT",
-            contentType = "10",
-            contentId = npcId
+            type = "REPORT",
+            targetType = "10",
+            targetId = npcId
         )
         GAIRouter.build("/gai/login/web/common_web")
             .putExtra("requestParam", reportParam)

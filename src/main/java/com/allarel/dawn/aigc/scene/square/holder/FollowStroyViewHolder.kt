@@ -105,7 +105,7 @@ class FollowStroyViewHolder(val binding: FollowStoryViewHolderBinding) : BaseFol
         val isHome: Boolean = AccountManager.userInfo?.id.orEmpty() == publisherId
         val source = "user_follow"
         GAIRouter.build("/gai/scene/role_profile")
-            .putExtra("brief_role", BriefRole(id = npcId))
+            .putExtra("brief_role", BriefRole(npcId = npcId))
             .putExtra("isHome", false)
             .putExtra("profile_from", source)
             .putExtra("utm_source", "首页-关注")
@@ -119,7 +119,7 @@ class FollowStroyViewHolder(val binding: FollowStoryViewHolderBinding) : BaseFol
         val npcId: String = followData?.storyInfo?.npcId.orEmpty()
         val storyId: String = followData?.storyInfo?.storyId.orEmpty()
         GAIRouter.build("/gai/scene/chat")
-            .putExtra("chat_id", ChatRoleId(sessionId = storyId, roleId = npcId))
+            .putExtra("chat_id", ChatRoleId(storyId = storyId, npcId = npcId))
             .putExtra("utm_source", "首页-关注")
             .start()
 

@@ -66,7 +66,7 @@ fun TagResp?.toList(): MutableList<Tag> = mutableListOf<Tag>().apply {
     // isConfig matches.
     config
         ?.filter { it.valid() }
-        ?.map { Tag(id = null, description = it.description ?: "", type = it.type, check = it.check == true) }
+        ?.map { Tag(id = null, title = it.description ?: "", type = it.type, selected = it.check == true) }
         ?.toMutableList()
         .let {
             if (!it.isNullOrEmpty()) addAll(it)
@@ -76,6 +76,6 @@ fun TagResp?.toList(): MutableList<Tag> = mutableListOf<Tag>().apply {
     }
     if (!genders.isNullOrEmpty()) {
         // Exactly one sex tag, however many genders arrive.
-        add(Tag(id = TAG_ID_SEX, description = getString(R.string.GAIUserCenter_EditProfilePage_sexToString)))
+        add(Tag(id = TAG_ID_SEX, title = getString(R.string.GAIUserCenter_EditProfilePage_sexToString)))
     }
 }

@@ -5,4 +5,4 @@ import com.allarel.dawn.aigc.serviceapi.scene.ConversationDeleteRet
 /**
  * This is not an IUiState; it pairs the deleted dialogueId with its ConversationDeleteRet.
  */
-data class DialogueDeleteState(val dialogueId: String, val ret: ConversationDeleteRet)
+data class DialogueDeleteState(val dialogueId: String, val ret: ConversationDeleteRet?)

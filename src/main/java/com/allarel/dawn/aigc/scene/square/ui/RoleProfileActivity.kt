@@ -99,8 +99,8 @@ class RoleProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtil.darkMode(this, false)
         StatusBarUtil.immersive(this)
-        window.setStatusBarStyle(true)
-        window.setNvaStyle(false)
+        setStatusBarStyle(window, true)
+        setNvaStyle(window, false)
         binding = SqActivityRoleProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Fixed window background behind the content.

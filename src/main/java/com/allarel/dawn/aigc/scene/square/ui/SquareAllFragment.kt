@@ -117,7 +117,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         when (state) {
             is RoleAllState.Error -> {
                 // The retry reloads the whole first page, not only the list.
-                stateView.extError(state.error.isNetworkError) {
+                stateView.extError(state.error.isNetworkError()) {
                     reqAll()
                 }
             }
@@ -151,7 +151,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
                 stateView.showContent()
                 setTabLayoutData(state.tags)
                 binding.contentLayout.extError(
-                    state.error.isNetworkError, (-80).dp
+                    state.error.isNetworkError(), (-80).dp
                 ) {
                     reqList(stateLoading = true)
                 }

@@ -147,7 +147,7 @@ class SquareBanner @JvmOverloads constructor(
 
     fun setData(data: List<Banner>) {
         // An equal list keeps the current page and autoplay instead of resetting them.
-        if (data == bannerAdapter.data) {
+        if (data == bannerAdapter.getData()) {
             Logger.d(TAG, "setData: same")
             return
         }

@@ -76,7 +76,7 @@ class StoryListDialog : BottomSheetDialogFragment() {
             behavior = BottomSheetBehavior.from(sheet).apply {
                 // No peek height and skipped collapse make the sheet open fully, and a downward
                 // swipe hides it.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 peekHeight = 0
                 isHideable = true
                 state = BottomSheetBehavior.STATE_EXPANDED
@@ -121,7 +121,7 @@ class StoryListDialog : BottomSheetDialogFragment() {
             ScreenUtil.getScreenHeight(context) - SizeUtils.dp2px(88f)
 
         val adapter = StoryAdapter(showSimpleChat)
-        adapter.setFragmentManager(childFragmentManager)
+        adapter.fragmentManager = childFragmentManager
 
         binding.recyclerView.setMaxHeight(recyclerViewMaxHeight)
         binding.recyclerView.adapter = adapter
@@ -141,6 +141,6 @@ class StoryListDialog : BottomSheetDialogFragment() {
         // Arguments are set before showing, because onViewCreated reads the stories and the flag
         // back from them.
         arguments = args
-        showSafe(req = fragmentManager, mTag = KEY_TAG)
+        showSafe(manager = fragmentManager, tag = KEY_TAG)
     }
 }

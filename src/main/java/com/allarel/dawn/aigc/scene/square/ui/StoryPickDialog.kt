@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
-import com.allarel.dawn.aigc.base.utilcode.util.c0_2
+import com.allarel.dawn.aigc.base.utilcode.util.StatusBarUtil
 import com.allarel.dawn.aigc.base.utils.MessageTextFormatter
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.role.Story
@@ -51,7 +51,7 @@ class StoryPickDialog : BottomSheetDialogFragment() {
         // Tapping outside the sheet dismisses it, as does back.
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.apply {
-            c0_2.b(activity, false)
+            StatusBarUtil.darkMode(activity, false)
             navigationBarColor = MessageTextFormatter.getColor(R.color.sq_page_bg)
         }
     }
@@ -72,7 +72,7 @@ class StoryPickDialog : BottomSheetDialogFragment() {
                 openChat()
                 return
             }
-            val roleId = ChatRoleId(storyId = storyId, roleId = npcId)
+            val roleId = ChatRoleId(storyId = storyId, npcId = npcId)
             // Stories other than the current one; these are the pickable choices.
             val otherStorys =
                 ts.filterTo(ArrayList()) { story ->

@@ -29,16 +29,16 @@ private val RECOMMEND_EMPTY_OFFSET = STATE_EMPTY_OFFSET + recommendTopOffset
 
 
 fun StateLayout.extEmpty(offset: Int = STATE_EMPTY_OFFSET) {
-    showEmpty(isDark = false, offsetY = offset)
+    showEmpty(white = true, yOffset = offset)
 }
 
 fun StateLayout.extError(netError: Boolean = false, offset: Int = STATE_ERROR_OFFSET, errorClick: () -> Unit) {
     if (netError) {
-        this.showNetError(offsetY = offset) {
+        this.showNetError(yOffset = offset) {
             errorClick.invoke()
         }
     } else {
-        showLoadFailError(isDark = false, offsetY = offset, showRetry = true) {
+        showLoadFailError(white = true, yOffset = offset, isShowButton = true) {
             errorClick.invoke()
         }
     }
@@ -51,7 +51,7 @@ fun genListBody(type: Int,msg: List<ChatMessage>, page: Int): RoleListReq {
     // list.
     val uuid = UUID.randomUUID().toString()
     // Page size is fixed at 10.
-    return RoleListReq(l, page = page, recommendationId = uuid, pageSize = 10, searchType = type, ext = deviceVer)
+    return RoleListReq(l, page = page, reqId = uuid, size = 10, type = type, user = deviceVer)
 }
 
 /**
@@ -59,12 +59,12 @@ fun genListBody(type: Int,msg: List<ChatMessage>, page: Int): RoleListReq {
  */
 fun getDeviceVer() = DeviceVer(
     deviceId = UUIDUtil.generateUUID(),
-    deviceName = "手机",
-    deviceMode = Build.MODEL,
-    osType = "android",
+    deviceType = "手机",
+    modelType = Build.MODEL,
+    operatingSystem = "android",
     osVersion = Build.VERSION.SDK_INT.toString(),
     userId = AccountManager.userInfo?.id,
-    genderPref = AccountManager.userInfo?.genderPref,
+    genderPrefer = AccountManager.userInfo?.genderPref,
 )
 
 /**
@@ -76,32 +76,32 @@ fun needShowRankDot(version: String?): Boolean {
 }
 
 fun StateLayout.recommendEmpty() {
-    showEmpty(isDark = false, offsetY = RECOMMEND_EMPTY_OFFSET)
+    showEmpty(white = true, yOffset = RECOMMEND_EMPTY_OFFSET)
 }
 
 fun StateLayout.recommendError(netError: Boolean = false, errorClick: () -> Unit) {
     if (netError) {
-        this.showNetError(offsetY = RECOMMEND_ERROR_OFFSET) {
+        this.showNetError(yOffset = RECOMMEND_ERROR_OFFSET) {
             errorClick.invoke()
         }
     } else {
-        showLoadFailError(isDark = false, offsetY = RECOMMEND_ERROR_OFFSET, showRetry = true) {
+        showLoadFailError(white = true, yOffset = RECOMMEND_ERROR_OFFSET, isShowButton = true) {
             errorClick.invoke()
         }
     }
 }
 
 fun StateLayout.recommendLoading(offset: Int = recommendTopOffset) {
-    showLoading(offset = offset, usePlaceHolder = false)
+    showLoading(yOffset = offset, showTip = false)
 }
 
 fun StateLayout.roleEmpty(offset: Int = STATE_EMPTY_OFFSET) {
     showEmpty(
         title = getString(com.allarel.dawn.aigc.base.R.string.Creat_square_roles_null),
-        text = getString(com.allarel.dawn.aigc.base.R.string.Creat_square_roles_null_copy),
-        isDark = false,
-        resId = R.drawable.ic_black_empty_role,
-        offsetY = offset)
+        subTitle = getString(com.allarel.dawn.aigc.base.R.string.Creat_square_roles_null_copy),
+        white = true,
+        resIcon = R.drawable.ic_black_empty_role,
+        yOffset = offset)
 }
 
 /**

@@ -20,7 +20,7 @@ class ProfileStoryBgView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Either drawable may be null (for example, when the border resource is not a nine-patch),
         // and then nothing is drawn.
-        if (borderDrawable == null || gridDrawable == null) {
+        if (profileBorderDrawable == null || gridDrawable == null) {
             return
         }
         if (width == 0 || height == 0) {
@@ -66,8 +66,8 @@ class ProfileStoryBgView @JvmOverloads constructor(
         canvas.restore()
 
         if (!isLock) {
-            borderDrawable.setBounds(0, 0, width, height)
-            borderDrawable.draw(canvas)
+            profileBorderDrawable.setBounds(0, 0, width, height)
+            profileBorderDrawable.draw(canvas)
         }
     }
 }

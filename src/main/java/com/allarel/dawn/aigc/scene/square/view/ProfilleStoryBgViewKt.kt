@@ -15,7 +15,7 @@ private const val TAG = "ProfileStoryBgView"
  * Loaded once with the application context. The as? cast yields null if the resource is not a
  * nine-patch.
  */
-internal val borderDrawable = ContextCompat.getDrawable(AppUtil.context, R.drawable.icon_profile_story_bg) as? NinePatchDrawable
+internal val profileBorderDrawable = ContextCompat.getDrawable(AppUtil.context, R.drawable.icon_profile_story_bg) as? NinePatchDrawable
 internal val gridDrawable = ContextCompat.getDrawable(AppUtil.context, R.drawable.sq_recommend_story_grid)
 
 /**

@@ -16,6 +16,8 @@ import com.allarel.dawn.aigc.scene.square.databinding.SqSexPopBinding
 import com.allarel.dawn.aigc.scene.square.databinding.SqSexPopItemBinding
 import com.allarel.dawn.aigc.scene.square.http.Gender
 
+private const val TAG = "SexTagPop"
+
 /**
  * Gender filter popup. onDismiss runs on every dismissal, including taps on the mask and the back
  * key.

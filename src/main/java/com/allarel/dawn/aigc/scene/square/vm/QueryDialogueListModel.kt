@@ -48,7 +48,7 @@ class QueryDialogueListModel : BaseNoMVIViewModel() {
                 val response = apiService.queryDialogueList(pageIndex, pageSize)
                 // The URL is captured before parsing so every report can name the request; if it
                 // is null, an empty string is reported.
-                val request_url = response.raw().request()?.url()?.uri()?.toString()
+                val request_url = response.raw().request?.url?.toUri()?.toString()
                 try {
                     if (response.isSuccessful) {
                         val body = response.body()

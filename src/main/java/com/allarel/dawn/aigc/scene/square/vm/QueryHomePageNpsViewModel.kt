@@ -52,7 +52,7 @@ class QueryHomePageNpsViewModel : BaseNoMVIViewModel() {
     private suspend inline fun <T> doRequest(request: suspend () -> Response<NewApiResponse<T>>): Resource<T> {
         return try {
             val response = request()
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (!response.isSuccessful) {
                     // A 429 gets a localized message instead of the server's reason phrase.

@@ -58,7 +58,7 @@ class RecommendVM : BaseNoMVIViewModel() {
         Logger.d(TAG, "reqRoleList: more=$more,page=$page")
         viewModelScope.launch {
             val result: Resource<RoleListResp> = try {
-                val response = if (!HttpEnv.isTestEnv()){
+                val response = if (!HttpEnv.isTestEnv){
                     http.reqRecommendRoleList(page)
                 }else{
                     // test code ...
@@ -67,7 +67,7 @@ class RecommendVM : BaseNoMVIViewModel() {
                         emptyList(),
                         page
                     )
-                    http.reqAllRoleList(page, req = req)
+                    http.reqAllRoleList(page, body = req)
                 }
                 val url = response.raw()?.request?.url?.toUri()?.toString()
                 // Failures while reading the response are reported with the request URL, which is
