@@ -1,0 +1,63 @@
+package com.allarel.dawn.aigc.scene.square
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.scene.square.entity.RoleListState
+import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The square's recommended roles, paged from stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SquareRecommendListTest {
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+    }
+
+    private fun next(vm: RecommendVM, more: Boolean): RoleListState {
+        vm.listState.resetReplayCache()
+        vm.reqRoleList(more)
+        val end = System.currentTimeMillis() + 15_000
+        while (vm.listState.replayCache.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return vm.listState.replayCache.single()
+    }
+
+    @Test
+    fun recommendListShowsRoleNamesAndPagesToTheEnd() {
+        val vm = RecommendVM()
+
+        val first = next(vm, false) as RoleListState.Success
+        val names = first.data.map { it.npcName }
+        assertEquals(10, names.size)
+        assertFalse(first.more)
+
+        // Later pages bring roles not shown yet, until an empty extra page ends the list.
+        val seen = names.toMutableSet()
+        var state = next(vm, true)
+        while (state is RoleListState.Success) {
+            assertTrue(state.more)
+            assertTrue(state.data.all { seen.add(it.npcName) })
+            state = next(vm, true)
+        }
+        assertEquals(RoleListState.PageEmpty, state)
+        assertTrue(seen.containsAll(listOf("Aria", "Kai", "Mira", "Max")))
+        assertFalse(vm.hasMore())
+    }
+}
