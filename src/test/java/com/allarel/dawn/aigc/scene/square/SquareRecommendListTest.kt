@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.scene.square
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.scene.square.entity.RoleListState
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
@@ -26,6 +27,7 @@ class SquareRecommendListTest {
         stubserver.Server.shared()
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppUtil.init(app, app)
+        Utils.init(app)
     }
 
     private fun next(vm: RecommendVM, more: Boolean): RoleListState {
