@@ -55,7 +55,7 @@ class StreamUtils {
             val requestBody = requestStr.toRequestBody(mediaType)
 
             // url is appended to the base URL, so it must be a path.
-            val urlApi = HttpEnv.getBaseUrl() + url
+            val urlApi = HttpEnv.baseUrl + url
 
             val request = Request.Builder().url(urlApi)
                 .post(requestBody)
@@ -86,7 +86,7 @@ class StreamUtils {
 
                     val res = if (re == null) {
                         //空数据
-                        Resource.Error<StreamResultData>(msg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
+                        Resource.Error(errorMsg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
                     } else if (re.succeed()) {
                         Resource.Success(re.result)
                     } else {
@@ -135,7 +135,7 @@ class StreamUtils {
                     }
 
                     val failure =
-                        Resource.Error<StreamResultData>(code, msg, throwable = t)
+                        Resource.Error(code, msg, throwable = t)
                     val sendRet = trySend(failure).isSuccess
 
                     // 607 here is the code from the body, or the HTTP status when the body is not
@@ -267,7 +267,7 @@ class StreamUtils {
                     // When the flag is set, the 16th item (index 15) is sent, then an error, and
                     // sending stops.
                     if (i == 15 && AiEditConst.IS_TEST_REQUEST_ERROR ) {
-                        trySend(Resource.Error<StreamResultData>(1, "send error"))
+                        trySend(Resource.Error(1, "send error"))
                         return@Thread
                     }
                     Thread.sleep(100)

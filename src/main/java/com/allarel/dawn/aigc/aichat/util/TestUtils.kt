@@ -50,10 +50,9 @@ internal object TestUtils {
     ) {
         contentList.add(
             StreamResultData(
-                content = content,
-                "model",
-                blockType = blockType,
-                blockKey = ""
+                messageContent = content,
+                bussType = "model",
+                blockType = blockType
             )
         )
     }

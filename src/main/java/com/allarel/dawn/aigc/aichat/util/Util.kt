@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.aichat.bean.Block
 import com.allarel.dawn.aigc.aichat.entity.UiMessage
 import com.allarel.dawn.aigc.aichat.message.Message
-import com.allarel.dawn.aigc.aichat.message.MessageDirection
+import com.allarel.dawn.aigc.scene.chat.message.MessageDirection
 import com.allarel.dawn.aigc.aichat.taglayout.bean.TagBean
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getDp
@@ -65,9 +65,9 @@ fun isChatPremium(story: Boolean = true) = true
 
 fun StateLayout.extError(netError: Boolean = false, errorClick: () -> Unit) {
     if (netError) {
-        showNetError(offset = STATE_ERROR_OFFSET, click = { errorClick() })
+        showNetError(yOffset = STATE_ERROR_OFFSET, onErrorClick = { errorClick() })
     } else {
-        showLoadFailError(false, offset = STATE_ERROR_OFFSET, showRetry = true, click = { errorClick() })
+        showLoadFailError(false, yOffset = STATE_ERROR_OFFSET, isShowButton = true, onErrorClick = { errorClick() })
     }
 }
 

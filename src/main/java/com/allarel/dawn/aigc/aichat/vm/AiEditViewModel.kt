@@ -23,7 +23,7 @@ import com.allarel.dawn.aigc.aichat.http.InspireModifyResp
 import com.allarel.dawn.aigc.aichat.http.StoryModifyRequest
 import com.allarel.dawn.aigc.aichat.http.StoryModifyResponse
 import com.allarel.dawn.aigc.aichat.message.Message
-import com.allarel.dawn.aigc.aichat.message.MessageDirection
+import com.allarel.dawn.aigc.scene.chat.message.MessageDirection
 import com.allarel.dawn.aigc.aichat.util.cleanMsgTxt
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.OKHttpPool
@@ -58,7 +58,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
         return chatHttpClient
     }
 
-    val chatHttpClient = OKHttpPool.getInstance().longTimeOkHttpClient
+    val chatHttpClient = OKHttpPool.instance.getLongTimeOkHttpClient()
 
 
     var streaming = false

@@ -159,7 +159,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
     }
 
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     /**

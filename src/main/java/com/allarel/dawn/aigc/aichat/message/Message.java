@@ -1,7 +1,10 @@
-package com.allarel.dawn.aigc.aiedit.message;
+package com.allarel.dawn.aigc.aichat.message;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.allarel.dawn.aigc.scene.chat.message.MessageDirection;
+import com.allarel.dawn.aigc.scene.chat.message.MessageStatus;
 
 import java.util.HashMap;
 
