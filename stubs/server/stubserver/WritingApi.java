@@ -23,6 +23,7 @@ final class WritingApi {
             "/dialogue/editor/article/stream/generate",
             "/dialogue/editor/article/stream/setting",
             "/dialogue/editor/inspiration/stream/generate",
+            "/tools/chatbot/senior/setting",
     };
 
     private WritingApi() {

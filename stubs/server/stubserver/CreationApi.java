@@ -1,0 +1,129 @@
+// Stand-in for the app's API server: the AI creation studio (imports, story and inspiration records, role edits, files).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Server.fail;
+import static stubserver.Server.obj;
+import static stubserver.Server.ok;
+
+/**
+ * Each server keeps its own stories and inspirations, newest first. Imported or saved text becomes
+ * a record; records pages are zero-based; a story's title is its first line (at most 20 chars)
+ * and a record's summary its first 60 chars. Empty text and unknown ids are refused.
+ */
+final class CreationApi {
+    static final int CODE_EMPTY = 4001;
+    static final int CODE_NOT_FOUND = 4004;
+
+    private CreationApi() {
+    }
+
+    /** A story (article) or an inspiration record. */
+    static final class Rec {
+        String id;
+        String title;
+        String content;
+        String groupTag = "";
+        long time;
+    }
+
+    static void register(Server s) {
+        List<Rec> stories = new ArrayList<>();
+        List<Rec> inspirations = new ArrayList<>();
+
+        s.on("POST", "/dialogue/editor/article/external/save", req -> {
+            Rec r = add(req, stories, req.str("content", ""));
+            if (r == null) return fail(CODE_EMPTY, "content is empty");
+            return ok(obj("articleId", r.id, "title", r.title, "createTimestamp", r.time));
+        });
+        s.on("POST", "/dialogue/editor/inspiration/external/save", req -> {
+            Rec r = add(req, inspirations, req.str("content", ""));
+            if (r == null) return fail(CODE_EMPTY, "content is empty");
+            return ok(obj("messageId", r.id, "recordId", r.id, "content", r.content, "createTimestamp", r.time));
+        });
+        s.on("POST", "/dialogue/editor/article/save", req -> ok(add(req, stories, WritingApi.text(req.jsonElement(), null)) != null));
+        s.on("POST", "/dialogue/editor/inspiration/save", req -> ok(add(req, inspirations, WritingApi.text(req.jsonElement(), null)) != null));
+
+        s.on("GET", "/dialogue/editor/article/records", req -> ok(page(req, stories, true)));
+        s.on("GET", "/dialogue/editor/inspiration/records", req -> ok(page(req, inspirations, false)));
+        s.on("GET", "/dialogue/editor/article/detail", req -> {
+            Rec r = find(stories, req.str("articleId", ""));
+            if (r == null) return fail(CODE_NOT_FOUND, "no such story");
+            return ok(obj("articleId", r.id, "title", r.title, "content", r.content, "createTimestamp", r.time));
+        });
+        s.on("GET", "/dialogue/editor/inspiration/detail", req -> {
+            Rec r = find(inspirations, req.str("recordId", ""));
+            if (r == null) return fail(CODE_NOT_FOUND, "no such inspiration");
+            return ok(obj("recordId", r.id, "content", r.content, "groupTag", r.groupTag, "createTimestamp", r.time));
+        });
+        s.on("GET", "/dialogue/editor/article/delete", req -> ok(remove(stories, req.str("articleId", ""))));
+        s.on("GET", "/dialogue/editor/inspiration/delete", req -> ok(remove(inspirations, req.str("recordId", ""))));
+
+        // Role info and relations: the card must name the role.
+        s.on("POST", "/tools/chatbot/npc/rewrite", req -> {
+            JsonElement card = req.json().get("npcCardInfo");
+            String name = card != null && card.isJsonObject() && card.getAsJsonObject().has("npcName")
+                    ? card.getAsJsonObject().get("npcName").getAsString().trim() : "";
+            if (name.isEmpty()) return fail(CODE_EMPTY, "role name is empty");
+            return ok(true);
+        });
+        s.on("POST", "/tools/chatbot/npc/get/gender", req -> ok(obj("genderType", req.str("npcName", "").isEmpty() ? 0 : 1)));
+        // Role image: every uploaded file gets a chatbot file id and its stored address.
+        s.on("POST", "/tools/chatbot/file/upload", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            JsonElement files = req.json().get("files");
+            if (files != null && files.isJsonArray()) {
+                for (JsonElement f : files.getAsJsonArray()) {
+                    JsonObject o = f.getAsJsonObject();
+                    String oss = o.has("ossFiledId") ? o.get("ossFiledId").getAsString() : "";
+                    out.add(obj("chatbotFieldId", req.store().nextId(), "width", 512, "height", 512,
+                            "ossFiledId", oss, "ossFiledUrl", req.store().baseUrl + "/media/img/" + oss + ".png"));
+                }
+            }
+            return ok(out);
+        });
+        s.on("POST", "/tools/chatbot/file/remove", req -> ok(true));
+    }
+
+    private static synchronized Rec add(Server.Req req, List<Rec> list, String text) {
+        String content = text == null ? "" : text.trim();
+        if (content.isEmpty()) return null;
+        Rec r = new Rec();
+        r.id = req.store().nextId();
+        String first = content.split("\n", 2)[0];
+        r.title = first.length() > 20 ? first.substring(0, 20) : first;
+        r.content = content;
+        r.time = System.currentTimeMillis();
+        list.add(0, r);
+        return r;
+    }
+
+    private static synchronized Rec find(List<Rec> list, String id) {
+        for (Rec r : list) if (r.id.equals(id)) return r;
+        return null;
+    }
+
+    private static synchronized boolean remove(List<Rec> list, String id) {
+        return list.remove(find(list, id));
+    }
+
+    private static synchronized Map<String, Object> page(Server.Req req, List<Rec> list, boolean story) {
+        int size = Math.max(1, req.num("size", 10));
+        int page = Math.max(0, req.num("page", 0));
+        List<Map<String, Object>> content = new ArrayList<>();
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
+            Rec r = list.get(i);
+            String summary = r.content.length() > 60 ? r.content.substring(0, 60) : r.content;
+            content.add(story
+                    ? obj("articleId", r.id, "title", r.title, "summary", summary, "createTimestamp", r.time)
+                    : obj("recordId", r.id, "summary", summary, "createTimestamp", r.time));
+        }
+        return obj("totalElements", list.size(), "totalPages", (list.size() + size - 1) / size, "size", size, "content", content);
+    }
+}
