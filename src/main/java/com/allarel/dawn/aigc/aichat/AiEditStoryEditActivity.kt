@@ -53,7 +53,7 @@ import com.allarel.dawn.aigc.base.utils.getDp
 import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.widget.KeyboardAwareLinearLayout
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch

@@ -3,8 +3,8 @@ package com.allarel.dawn.aigc.picselect
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionPreviewModel
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.OnMediaDownLoadCallback
 
 //预览参数构建

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.allarel.dawn.aigc.base.BaseFragment
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionModel
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.yalantis.ucrop.UCrop
 

@@ -28,7 +28,7 @@ import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.widget.InputAwareLayout
 import com.allarel.dawn.aigc.base.widget.SimpleTextWatcher
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 
 class InputPanel@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,

@@ -21,7 +21,7 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.PermissionUtils
 import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import java.io.File
 
 /**

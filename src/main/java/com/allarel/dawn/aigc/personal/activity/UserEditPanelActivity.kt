@@ -31,10 +31,10 @@ import com.allarel.dawn.aigc.personal.edit.dialog.SexDialog
 import com.allarel.dawn.aigc.personal.edit.model.UserEditViewModel
 import com.allarel.dawn.aigc.personal.edit.state.UserEditState
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.style.PictureSelectorStyle
-import com.allarel.dawn.aigc.picselect.lib.style.PictureWindowAnimationStyle
-import com.allarel.dawn.aigc.picselect.lib.style.TitleBarStyle
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import com.luck.picture.lib.style.TitleBarStyle
 import java.io.File
 
 class UserEditPanelActivity : BaseActivity() {

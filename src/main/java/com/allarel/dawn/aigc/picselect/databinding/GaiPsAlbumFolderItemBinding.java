@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.MediumBoldTextView;
 
 /**
  * ViewBinding for {@code gai_ps_album_folder_item.xml}

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.MediumBoldTextView;
 
 /**
  * Adds its two text views into a given parent and uses that parent as the root.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.photoview.PhotoView;
+import com.luck.picture.lib.photoview.PhotoView;
 
 /**
  * A FrameLayout root holding a single required PhotoView.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.base.widget.StateLayout;
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.RecyclerPreloadView;
+import com.luck.picture.lib.widget.RecyclerPreloadView;
 
 /**
  * The StateLayout root is also exposed as selectContent, so both fields refer to one view.

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.magical.MagicalView;
+import com.luck.picture.lib.magical.MagicalView;
 import com.allarel.dawn.aigc.picselect.lib.widget.BottomNavBarNew;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
-import com.allarel.dawn.aigc.picselect.lib.widget.PreviewTitleBar;
+import com.luck.picture.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.PreviewTitleBar;
 
 /**
  * Typed view references for gai_ps_fragment_preview. Construction only succeeds when all five

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.BottomNavBar;
-import com.allarel.dawn.aigc.picselect.lib.widget.CompleteSelectView;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
-import com.allarel.dawn.aigc.picselect.lib.widget.RecyclerPreloadView;
-import com.allarel.dawn.aigc.picselect.lib.widget.TitleBar;
+import com.luck.picture.lib.widget.BottomNavBar;
+import com.luck.picture.lib.widget.CompleteSelectView;
+import com.luck.picture.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.RecyclerPreloadView;
+import com.luck.picture.lib.widget.TitleBar;
 
 /**
  * Typed view references for gai_ps_fragment_selector. The six lookups run in field order and stop

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.allarel.dawn.aigc.picselect.lib.widget.RoundCornerConstraintLayout;
 
 /**

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.widget.MediumBoldTextView;
-import com.allarel.dawn.aigc.picselect.lib.widget.SquareRelativeLayout;
+import com.luck.picture.lib.widget.MediumBoldTextView;
+import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 /**
  * Holds the views of gai_ps_item_grid_video. It has the same view set and IDs as the audio grid

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.base.widget.StateLayout;
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.photoview.PhotoView;
+import com.luck.picture.lib.photoview.PhotoView;
 import com.allarel.dawn.aigc.picselect.lib.widget.PreviewVideoGestureView;
 
 /**

@@ -10,12 +10,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.picselect.R
 import com.allarel.dawn.aigc.picselect.databinding.GaiPsFragmentPicSelectMainLayoutBinding
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.basic.PictureCommonFragment
 import com.allarel.dawn.aigc.picselect.lib.basic.PictureContentCommentFragment
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMediaFolder
 import com.allarel.dawn.aigc.picselect.lib.widget.BottomNavBarNew
 import com.google.android.material.tabs.TabLayoutMediator
 

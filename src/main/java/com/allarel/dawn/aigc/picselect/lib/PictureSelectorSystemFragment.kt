@@ -15,12 +15,12 @@ import com.allarel.dawn.aigc.base.dialog.CommonChooseDialog
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.picselect.R
-import com.allarel.dawn.aigc.picselect.lib.basic.FragmentInjectManager
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureCommonFragment
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.FragmentInjectManager
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.OnResultCallbackWaitListener
-import com.allarel.dawn.aigc.picselect.lib.utils.SdkVersionUtils
+import com.luck.picture.lib.utils.SdkVersionUtils
 
 /**
  * Gets the default open system album function

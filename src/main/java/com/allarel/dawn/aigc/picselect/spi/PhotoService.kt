@@ -3,7 +3,7 @@ package com.allarel.dawn.aigc.picselect.spi
 import android.app.Activity
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.picselect.PicSelectUtils
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.utils.OnLineMediaUtil
 import com.allarel.dawn.aigc.serviceapi.photo.IPhotoSerivce
 

@@ -13,8 +13,8 @@ import com.allarel.dawn.aigc.base.dialog.DialogUtil
 import com.allarel.dawn.aigc.base.utilcode.util.KeyboardUtils
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.showSafe
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.widget.ImageGrideLayout
 import com.allarel.dawn.aigc.picselect.lib.widget.OnMediaListChangeCallBack
 import com.allarel.dawn.aigc.publish.ExpendInputView

@@ -17,8 +17,8 @@ import com.allarel.dawn.aigc.base.utils.getParcelableListCus
 import com.allarel.dawn.aigc.base.utils.loadCircleImg
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.publish.databinding.FragmentRolePublishBinding
 import com.allarel.dawn.aigc.publish.viewmodel.PublishUiState
 import com.allarel.dawn.aigc.res.R

@@ -14,8 +14,8 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.publish.Media
 import com.allarel.dawn.aigc.publish.RoleDynamicBean

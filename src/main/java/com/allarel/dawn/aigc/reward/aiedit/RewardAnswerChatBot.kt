@@ -22,7 +22,7 @@ import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.getDp
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam
 import com.allarel.dawn.aigc.reward.databinding.AiEditRewardAnswerContentBinding
 import com.allarel.dawn.aigc.reward.databinding.LayoutRewardPublishEidtFirstLayoutBinding

@@ -10,7 +10,7 @@ import com.allarel.dawn.aigc.base.utils.FragmentUtils
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getParcelableCus
 import com.allarel.dawn.aigc.base.utils.getParcelableListCus
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.res.R
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam
 import com.allarel.dawn.aigc.reward.databinding.RewardAnswerMediaPublishActivityBinding

@@ -20,7 +20,7 @@ import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.getParcelableCus
 import com.allarel.dawn.aigc.base.utils.getParcelableListCus
 import com.allarel.dawn.aigc.base.utils.showToast
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.widget.ImageGrideLayout
 import com.allarel.dawn.aigc.picselect.lib.widget.OnMediaListChangeCallBack
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam

@@ -13,8 +13,8 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam
 import com.allarel.dawn.aigc.reward.http.api.HttpService

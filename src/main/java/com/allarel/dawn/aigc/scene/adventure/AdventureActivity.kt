@@ -7,7 +7,7 @@ import com.allarel.dawn.aigc.base.utils.FragmentUtils
 import com.allarel.dawn.aigc.base.utils.applyWindowInsets
 import com.allarel.dawn.aigc.base.utils.getParcelableCus
 import com.allarel.dawn.aigc.base.utils.getParcelableListCus
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.role.PriceResponse
 import com.allarel.dawn.aigc.scene.adventure.fragment.CreateStoryFragment

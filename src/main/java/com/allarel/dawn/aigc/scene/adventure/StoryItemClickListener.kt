@@ -1,6 +1,6 @@
 package com.allarel.dawn.aigc.scene.adventure
 
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.scene.adventure.http.StoryListData
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.doubleClick
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.allarel.dawn.aigc.role.QueryNpcDetailBean
 import com.allarel.dawn.aigc.scene.role.databinding.OneFragmentRoleBinding

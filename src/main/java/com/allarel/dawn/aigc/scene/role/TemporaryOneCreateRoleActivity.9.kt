@@ -15,7 +15,7 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.SingleLiveDataBus
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.allarel.dawn.aigc.role.CreateConfigResult
 import com.allarel.dawn.aigc.role.QueryNpcDescriptionLabel

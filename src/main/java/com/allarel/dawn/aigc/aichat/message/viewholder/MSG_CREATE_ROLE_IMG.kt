@@ -21,7 +21,7 @@ import com.allarel.dawn.aigc.base.widget.aiimage.AiLoadImageView
 import com.allarel.dawn.aigc.bean.GridImageItem
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * This receive message shows a grid of generated role images with a confirm button, and it reacts

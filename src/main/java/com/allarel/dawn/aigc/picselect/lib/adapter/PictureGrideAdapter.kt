@@ -18,11 +18,11 @@ import com.allarel.dawn.aigc.base.recyclerview.itemtouch.OnStartDragListener
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.picselect.PicSelectUtils
 import com.allarel.dawn.aigc.picselect.R
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
-import com.allarel.dawn.aigc.picselect.lib.utils.DateUtils
-import com.allarel.dawn.aigc.picselect.lib.utils.StyleUtils
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.StyleUtils
 
 class PictureGrideAdapter : RecyclerView.Adapter<PictureGrideAdapter.BaseGrideHolder>(), ItemTouchHelperAdapter {
     var dragListener: OnStartDragListener? = null

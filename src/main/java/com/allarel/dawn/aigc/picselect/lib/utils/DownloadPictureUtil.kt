@@ -11,7 +11,7 @@ import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.file.FileDownUtils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.showToast
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.OnMediaDownLoadCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers

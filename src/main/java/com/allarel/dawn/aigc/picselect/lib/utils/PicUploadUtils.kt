@@ -4,9 +4,9 @@ import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.utils.oss.GAIOSSUtil
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.launch
 
 class PicUploadUtils {

@@ -1,7 +1,7 @@
 package com.allarel.dawn.aigc.picselect.lib.utils
 
 import com.allarel.dawn.aigc.media.exo.cache.CacheUtil
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 object PreviewPreloadUtil {
 

@@ -18,14 +18,14 @@ import com.allarel.dawn.aigc.base.R;
 import com.allarel.dawn.aigc.base.utilcode.util.SizeUtils;
 import com.allarel.dawn.aigc.base.utilcode.util.StringUtils;
 import com.allarel.dawn.aigc.base.utils.ScreenUtil;
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType;
-import com.allarel.dawn.aigc.picselect.lib.config.SelectorConfig;
-import com.allarel.dawn.aigc.picselect.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.allarel.dawn.aigc.picselect.lib.entity.CustomPreviewBtn;
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia;
-import com.allarel.dawn.aigc.picselect.lib.style.BottomNavBarStyle;
-import com.allarel.dawn.aigc.picselect.lib.utils.PictureFileUtils;
-import com.allarel.dawn.aigc.picselect.lib.utils.StyleUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.utils.PictureFileUtils;
+import com.luck.picture.lib.utils.StyleUtils;
 
 /**
  * Bottom bar for the picture selector. Every constructor inflates its layout and reads the shared

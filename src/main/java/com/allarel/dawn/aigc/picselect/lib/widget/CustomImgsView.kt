@@ -19,7 +19,7 @@ import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.loadImg
 import com.allarel.dawn.aigc.base.utils.ScreenUtil
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.res.R
 
 class CustomImgsView @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.oss.GAIOSSUtil
 import com.allarel.dawn.aigc.picselect.databinding.GaiPsImgLoadBinding
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 

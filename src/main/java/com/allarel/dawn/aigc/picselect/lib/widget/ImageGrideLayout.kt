@@ -15,9 +15,9 @@ import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
 import com.allarel.dawn.aigc.picselect.PicSelectUtils
 import com.allarel.dawn.aigc.picselect.lib.adapter.PictureGrideAdapter
-import com.allarel.dawn.aigc.picselect.lib.decoration.GridSpacingItemDecoration
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
-import com.allarel.dawn.aigc.picselect.lib.utils.DensityUtil
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DensityUtil
 
 /**
  * Grid of picked media backed by PictureGrideAdapter. Add, delete, drag and preview go through the

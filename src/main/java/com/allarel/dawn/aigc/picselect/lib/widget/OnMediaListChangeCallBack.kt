@@ -1,6 +1,6 @@
 package com.allarel.dawn.aigc.picselect.lib.widget
 
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Implemented by listeners that are given a LocalMedia list when it changes.

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allarel.dawn.aigc.picselect.R;
-import com.allarel.dawn.aigc.picselect.lib.style.BottomNavBarStyle;
-import com.allarel.dawn.aigc.picselect.lib.utils.StyleUtils;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.widget.BottomNavBar;
+import com.luck.picture.lib.utils.StyleUtils;
 
 /**
  * Describe：Image Preview BottomNavBar

@@ -25,7 +25,7 @@ import com.allarel.dawn.aigc.base.utils.getParcelableListCus
 import com.allarel.dawn.aigc.base.utils.loadCircleImg
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.chat.ChatRoleId
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.scene.adventure.databinding.FragmentAdventureMainBinding
 import com.allarel.dawn.aigc.scene.adventure.fragment.module.ImageModule

@@ -36,8 +36,8 @@ import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.pay.WalletHelper
-import com.allarel.dawn.aigc.picselect.lib.config.PictureMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.role.AdventureBean
 import com.allarel.dawn.aigc.role.BizCreateReq
 import com.allarel.dawn.aigc.role.ClosedStoryStages

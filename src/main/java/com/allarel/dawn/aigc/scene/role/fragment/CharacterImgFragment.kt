@@ -35,7 +35,7 @@ import com.allarel.dawn.aigc.base.utils.showDialogFragment
 import com.allarel.dawn.aigc.base.utils.toastMessage
 import com.allarel.dawn.aigc.base.utils.toastMessageRes
 import com.allarel.dawn.aigc.commonbusiness.member.speedAble
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.scene.role.CharacterActivity
 import com.allarel.dawn.aigc.scene.role.CreateImageActivity
 import com.allarel.dawn.aigc.scene.role.OneCreateRoleActivity

@@ -13,7 +13,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.ResourceUtils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.allarel.dawn.aigc.role.CreateConfigResult
 import com.allarel.dawn.aigc.role.ExplainDesc

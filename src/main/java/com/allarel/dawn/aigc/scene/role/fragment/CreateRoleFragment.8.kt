@@ -9,8 +9,8 @@ import com.allarel.dawn.aigc.base.utilcode.util.ResourceUtils
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.getColor
 import com.allarel.dawn.aigc.base.utils.Logger
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionModel
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.allarel.dawn.aigc.role.NpcCreateAttr
 import com.allarel.dawn.aigc.role.QueryNpcDetailBean

@@ -10,8 +10,8 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.widget.StateLayout
 import com.allarel.dawn.aigc.base.widget.ZoomBaseView
 import com.allarel.dawn.aigc.picselect.R
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
-import com.allarel.dawn.aigc.picselect.lib.interfaces.OnPlayerListener
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnPlayerListener
 import com.allarel.dawn.aigc.picselect.lib.widget.MediaProgressModule
 import com.allarel.dawn.aigc.picselect.lib.widget.PreviewVideoGestureView
 

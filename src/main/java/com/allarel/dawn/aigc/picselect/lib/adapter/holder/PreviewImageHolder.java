@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.allarel.dawn.aigc.base.utils.AppUtil;
 import com.allarel.dawn.aigc.base.utils.Logger;
-import com.allarel.dawn.aigc.picselect.lib.adapter.PicturePreviewAdapter;
+import com.luck.picture.lib.adapter.PicturePreviewAdapter;
 import com.allarel.dawn.aigc.picselect.lib.engine.GAIPlayerEngine;
-import com.allarel.dawn.aigc.picselect.lib.engine.VideoPlayerEngine;
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia;
+import com.luck.picture.lib.engine.VideoPlayerEngine;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.allarel.dawn.aigc.picselect.lib.interfaces.OnImageCallback;
-import com.allarel.dawn.aigc.picselect.lib.photoview.OnViewTapListener;
+import com.luck.picture.lib.photoview.OnViewTapListener;
 
 public class PreviewImageHolder extends BasePreviewHolder {
 

@@ -7,9 +7,9 @@ import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionModel
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.scene.adventure.databinding.FragmentAdventureMainBinding
 
 /**

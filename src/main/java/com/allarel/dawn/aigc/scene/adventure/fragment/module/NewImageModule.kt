@@ -12,9 +12,9 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionModel
-import com.allarel.dawn.aigc.picselect.lib.config.SelectMimeType
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.picselect.lib.widget.RoundCornerConstraintLayout
 import com.allarel.dawn.aigc.scene.adventure.databinding.CreateStoryContentBinding

@@ -44,7 +44,7 @@ import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.member.speedAble
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
-import com.allarel.dawn.aigc.picselect.lib.basic.PictureSelectionPreviewModel
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel
 import com.allarel.dawn.aigc.picselect.lib.entity.CustomPreviewBtn
 import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
 import com.allarel.dawn.aigc.rn.ReactManager

@@ -24,7 +24,7 @@ import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
-import com.allarel.dawn.aigc.picselect.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.scene.square.R
 import com.allarel.dawn.aigc.scene.square.databinding.TopProfileLayoutBinding
