@@ -59,7 +59,7 @@ abstract class BaseSimpleGAIPlayer :
     init {
         // Registering this instance as listener is what lets onPrepared and onCompletion relay
         // events to child modules.
-        player = GAIPlayerPool.instance.getPlayer()
+        player = GAIPlayerPool.instance.player
         player?.setOnPreparedListener(this)
         player?.setOnCompletionListener(this)
         player?.setProgressListener(this)

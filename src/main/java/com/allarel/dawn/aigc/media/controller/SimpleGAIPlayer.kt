@@ -27,14 +27,14 @@ class SimpleGAIPlayer : BaseSimpleGAIPlayer() {
     }
 
     /**
-     * The view is bound only when the pooled player's currPlayer_2 is a GAIExoplayer; otherwise no
+     * The view is bound only when the pooled player's getCurrPlayer() is a GAIExoplayer; otherwise no
      * player is attached to it.
      */
     init {
 
         playerView.useController = false;
         playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
-        (getPlayer()?.currPlayer_2 as? GAIExoplayer)?.let {
+        (getPlayer()?.getCurrPlayer() as? GAIExoplayer)?.let {
             playerView.player = it.exoPlayer
         }
     }

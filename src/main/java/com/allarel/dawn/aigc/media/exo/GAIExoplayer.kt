@@ -457,7 +457,7 @@ class GAIExoplayer(val context: Context) : IMediaPlayer {
                  // This is integer percent, truncated. For example, 45,000 ms of 180,000 ms gives
                  // 25.
                  val progress = player.currentPosition * 100 / player.duration
-                 onProgressListener?.get()?.onProgress((progress))
+                 onProgressListener?.get()?.onProgress((progress.toFloat()))
              }
               handler.postDelayed(this ,300)
         }
