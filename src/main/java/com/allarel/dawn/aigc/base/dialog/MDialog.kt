@@ -51,6 +51,10 @@ open class MDialog : DialogFragment() {
 
     open fun getHeight(): Int = height
 
+    open fun getOffsetX(): Int = offsetX
+
+    open fun getOffsetY(): Int = offsetY
+
     open fun isCanceledOnTouchOutside(): Boolean = canceledOnTouchOutside
 
     /** Last step of the window set-up in onStart; subclasses may change anything here. */
@@ -91,8 +95,8 @@ open class MDialog : DialogFragment() {
         window.setLayout(getWidth(), getHeight())
         val attributes = window.attributes
         attributes.gravity = gravity
-        attributes.x = offsetX
-        attributes.y = offsetY
+        attributes.x = getOffsetX()
+        attributes.y = getOffsetY()
         if (dimBehind) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         } else {

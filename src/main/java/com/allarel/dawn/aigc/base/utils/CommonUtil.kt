@@ -210,6 +210,10 @@ fun showToast(desc: String?) {
     showToastCenter(desc)
 }
 
+@JvmName("showToastOf") fun String?.showToast() = showToast(this)
+
+@JvmName("showToastOf") fun Int.showToast() = showToast(this)
+
 fun showToast(desc: String?, duration: Int) {
     if (desc.isNullOrEmpty()) {
         return

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.utils.load
 import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.scene.chat.util.getStoryMode
 import com.allarel.dawn.aigc.scene.chat.databinding.ActivityChatBinding
 import com.allarel.dawn.aigc.scene.chat.entity.ChatCloseState
 import com.allarel.dawn.aigc.scene.chat.entity.ChatOpenState
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
 class ChatActivity : BaseActivity() {
     private lateinit var binding: ActivityChatBinding
     private lateinit var roleId: ChatRoleId
+    val storyMode: Boolean get() = roleId.getStoryMode()
     private val vm by lazy { ViewModelProvider(this)[MessageViewModel::class.java] }
     private val chatVM by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 

@@ -20,6 +20,7 @@ sealed class Resource<out T> {
         val httpMsg: String? = null,
         val throwable: Throwable? = null
     ) : Resource<Nothing>() {
+        constructor(exception: Throwable) : this(throwable = exception)
 
         /** The request never got an answer: no connection, timeout, unknown host. */
         fun isNetworkError(): Boolean = throwable is IOException

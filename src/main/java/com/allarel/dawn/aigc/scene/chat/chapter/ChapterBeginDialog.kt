@@ -33,11 +33,9 @@ class ChapterBeginDialog : MDialog() {
         }
     }
 
-    override val width: Int
-        get() = ScreenUtil.getScreenWidth()
+    override fun getWidth(): Int = ScreenUtil.getScreenWidth()
 
-    override val layoutRes: Int
-        get() = R.layout.chat_chapter_begin_dialog
+    override fun getLayoutRes(): Int = R.layout.chat_chapter_begin_dialog
 
     private lateinit var binding: ChatChapterBeginDialogBinding
 

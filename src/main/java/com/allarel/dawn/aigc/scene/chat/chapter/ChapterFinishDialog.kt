@@ -67,10 +67,8 @@ abstract class ChapterFinishDialog : MDialog() {
         this.info = info
     }
 
-    override val width: Int
-        get() = ScreenUtil.getScreenWidth()
-    override val height: Int
-        get() = ScreenUtil.getScreenHeight()
+    override fun getWidth(): Int = ScreenUtil.getScreenWidth()
+    override fun getHeight(): Int = ScreenUtil.getScreenHeight()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

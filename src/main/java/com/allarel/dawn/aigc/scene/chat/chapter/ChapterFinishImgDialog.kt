@@ -12,12 +12,9 @@ import com.allarel.dawn.aigc.scene.chat.databinding.ChatChapterFinishImgDialogBi
  * horizontally.
  */
 class ChapterFinishImgDialog : ChapterFinishDialog() {
-    override val layoutRes: Int
-        get() = R.layout.chat_chapter_finish_img_dialog
-    override val offsetY: Int
-        get() = CHAPTER_DIALOG_LIGHT_Y_OFF
-    override val offsetX: Int
-        get() = 3.dp
+    override fun getLayoutRes(): Int = R.layout.chat_chapter_finish_img_dialog
+    override fun getOffsetY(): Int = CHAPTER_DIALOG_LIGHT_Y_OFF
+    override fun getOffsetX(): Int = 3.dp
 
     private lateinit var binding: ChatChapterFinishImgDialogBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,5 @@ import com.allarel.dawn.aigc.scene.chat.R
  * Text-only variant, used when completionImage is null or empty.
  */
 class ChapterFinishTxtDialog : ChapterFinishDialog() {
-    override val layoutRes: Int
-        get() = R.layout.chat_chapter_finish_txt_dialog
+    override fun getLayoutRes(): Int = R.layout.chat_chapter_finish_txt_dialog
 }

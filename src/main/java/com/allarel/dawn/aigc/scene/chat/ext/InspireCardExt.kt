@@ -23,9 +23,7 @@ internal class InspireCardExt : ConversationExt() {
      */
     override fun filter(conversation: Conversation?): Boolean {
         val chatId = conversation?.chatId
-        return chatId?.isRabbit == true || !inspireFunOpen() || (chatId != null && !getStoryMode(
-            chatId
-        ))
+        return chatId?.isRabbit == true || !inspireFunOpen() || (chatId != null && !chatId.getStoryMode())
     }
 
 

@@ -39,7 +39,7 @@ class StoryCardExt : ConversationExt() {
     override fun filter(conversation: Conversation?): Boolean {
         // A null conversation or chatId makes the elvis return false before getStoryMode is
         // called. isRabbit() is checked first and short-circuits.
-        return conversation?.chatId?.isRabbit == true || !getStoryMode(conversation?.chatId ?: return false)
+        return conversation?.chatId?.isRabbit == true || !(conversation?.chatId ?: return false).getStoryMode()
     }
 
 

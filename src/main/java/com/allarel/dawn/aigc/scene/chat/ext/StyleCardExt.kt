@@ -54,7 +54,7 @@ class StyleCardExt : ConversationExt() {
     override fun filter(conversation: Conversation?): Boolean {
         // Same rule as StoryCardExt: a null conversation or chatId yields false, and isRabbit()
         // wins over story mode.
-        return conversation?.chatId?.isRabbit == true || !getStoryMode(conversation?.chatId ?: return false)
+        return conversation?.chatId?.isRabbit == true || !(conversation?.chatId ?: return false).getStoryMode()
     }
 
 

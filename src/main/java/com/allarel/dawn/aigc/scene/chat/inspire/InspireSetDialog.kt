@@ -106,7 +106,7 @@ class InspireSetDialog: BaseBottomSheetDialog() {
             }
         }
 
-        binding.root.safeArea(paddingTop = 0)
+        binding.root.safeArea(top = 0)
         return binding.root
     }
 

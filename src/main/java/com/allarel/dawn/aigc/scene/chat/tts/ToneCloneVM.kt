@@ -47,7 +47,7 @@ class ToneCloneVM : BaseNoMVIViewModel() {
             // always emitted.
             val httpRes: Resource<ToneInfo> = try {
                 val response = http.toneUpload(
-                    ToneUploadReq(name = voiceName, emotion = config.emotion, uri = ossUrl, text = config.promptText)
+                    ToneUploadReq(voiceName = voiceName, emotion = config.emotion, objectKey = ossUrl, promptText = config.promptText)
                 )
                 // Kept only for error logging; a missing URL is logged as "".
                 val url = response.raw()?.request?.url?.toUri()?.toString()

@@ -73,7 +73,7 @@ class TtsToneVM : BaseNoMVIViewModel() {
         viewModelScope.launch {
             val result = request {
                 // The tone name is sent as toneId. Any non-Error result counts as deleted.
-                http.toneDelete(reqParam = ToneDelReq(toneId = info.name))
+                http.toneDelete(info = ToneDelReq(voiceName = info.name))
             }
             if (result is Resource.Error) {
                 deleteState.emit(TtsDeleteState.Error(result))
@@ -160,7 +160,7 @@ class TtsToneVM : BaseNoMVIViewModel() {
             player.setState(PlayerState.Loading(PlayItem(tone.name ?: "")))
 
             val result = request {
-                http.reqTonePreview(ttsPreviewReq = TtsPreviewReq(name = tone.name, gender=tone.gender))
+                http.reqTonePreview(req = TtsPreviewReq(voiceName = tone.name, gender=tone.gender))
             }
 
             if (result is Resource.Error) {

@@ -15,7 +15,7 @@ import com.allarel.dawn.aigc.scene.chat.R
 
 private const val borderAlpha = 0x05
 
-internal val strokeW = 0.5.getDp()
+internal val strokeW = 0.5.getDp().toFloat()
 internal val strokeWHalf = strokeW / 2
 
 /**
@@ -45,7 +45,7 @@ class BreakoutBg @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val borderPath = Path()
     private val fillPath = Path()
-    private val cornerRadius = 8.getDp()
+    private val cornerRadius = 8.getDp().toFloat()
 
     private var pngDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.chat_breakout_top_blur)
 

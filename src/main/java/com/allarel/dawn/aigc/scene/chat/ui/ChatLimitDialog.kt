@@ -101,23 +101,18 @@ class ChatLimitDialog : MDialog() {
 
             // cancelable is false, so only the two buttons close the dialog.
             dialogImgTop(
-                imgId = R.drawable.gai_base_dialog_img_sign,
+                imgResId = R.drawable.gai_base_dialog_img_sign,
                 title = title,
-                msg = desc,
-                positiveText = getString(com.allarel.dawn.aigc.scene.chat.R.string.chat_get_more),
-                negativeText = getString(R.string.GAIComment_CommentRootView_cancel),
+                desc = desc,
+                positive = getString(com.allarel.dawn.aigc.scene.chat.R.string.chat_get_more),
+                negative = getString(R.string.GAIComment_CommentRootView_cancel),
                 isCanceledOnTouchOutside = false,
-                positiveCall = {
+                onPositiveClick = {
                     StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "获取更多次数", reportMap)
                     it.safeDismiss(true)
-                    MemberModelManager.startHalfBuyAuto(
-                        productId = productId,
-                        limitNumber = limitNumber,
-                        buySource = "对话页",
-                        toastStr = getString(com.allarel.dawn.aigc.scene.chat.R.string.chat_msg_buy_ok)
-                    )
+                    MemberModelManager.startHalfBuyAuto(productId, limitNumber, "对话页")
                 },
-                negativeCall = {
+                onNegativeClick = {
                     StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "取消", reportMap)
                     it.safeDismiss(true)
                 }

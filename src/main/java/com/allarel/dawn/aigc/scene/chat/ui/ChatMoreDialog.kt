@@ -130,7 +130,8 @@ class ChatMoreDialog : BaseBottomSheetDialog() {
         // Shown on the chat fragment's manager rather than this sheet's, so the confirmation can
         // outlive the sheet once the sheet is dismissed.
         showSafe(
-            msg.dialogTxtActionHor(
+            dialogTxtActionHor(
+                msg,
                 t,
                 BaseR.string.GAIVirtualRoleChat_ChatPage_resetCancel.string,
                 {
@@ -149,7 +150,7 @@ class ChatMoreDialog : BaseBottomSheetDialog() {
         val context = context ?: return
         val txt = getString(BaseR.string.GAI_Share_download) + PublishConfigManager.getAppDownloadUrl()
         val uri = PublishConfigManager.getAppDownloadUrl()
-        ShareUtils.shareTxt(context, content = txt, url = uri)
+        ShareUtils.shareTxt(context, msgText = txt)
     }
 
     private fun onStorySetClick() {

@@ -54,20 +54,15 @@ open class IntiInvatedDialog : MDialog() {
 
     private val chatVM: ChatViewModel by viewModels()
 
-    override val layoutRes: Int
-        get() = com.allarel.dawn.aigc.scene.chat.R.layout.chat_inti_invated_dialog
+    override fun getLayoutRes(): Int = com.allarel.dawn.aigc.scene.chat.R.layout.chat_inti_invated_dialog
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -107,7 +107,7 @@ class IntiLevelListDialog : BaseFragment() {
      * Does nothing when there is no activity.
      */
     private fun showExplain(data: Explain?,cover: String?) = activity?.supportFragmentManager?.let {
-        IntimacyExplainActivity.start(it, data,cover)
+        IntimacyExplainActivity.start(it, data,cover ?: "")
     }
 
     override fun getStatisticPageId(): Int {

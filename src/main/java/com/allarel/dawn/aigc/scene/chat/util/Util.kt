@@ -68,21 +68,21 @@ fun MutableList<UiMessage>.addFront(info: ChatOpenResp, storyMode: Boolean) {
 
 fun StateLayout.extEmpty(errorClick: () -> Unit){
     showEmpty(
-        stateOffset = STATE_ERROR_OFFSET,
-        errorClick = { errorClick.invoke() }
+        yOffset = STATE_ERROR_OFFSET,
+        onEmptyClick = { errorClick.invoke() }
     )
 }
 
 fun StateLayout.extError(netError: Boolean = false, errorClick:()-> Unit){
     if (netError){
-        showNetError(stateOffset = STATE_ERROR_OFFSET) { errorClick.invoke() }
+        showNetError(yOffset = STATE_ERROR_OFFSET) { errorClick.invoke() }
     }else{
-        showLoadFailError(false, stateOffset = STATE_ERROR_OFFSET, showRetry = true) { errorClick.invoke() }
+        showLoadFailError(false, yOffset = STATE_ERROR_OFFSET, isShowButton = true) { errorClick.invoke() }
     }
 }
 
 fun StateLayout.extLoading(){
-    showLoading(showBackground = false)
+    showLoading(white = false)
 }
 
 private fun getStoryMsg(info: ChatOpenResp): Message {
@@ -252,7 +252,7 @@ fun thinkPremium(fragmentManager: FragmentManager, info: ChatOpenResp): Boolean 
         onPositiveClick = {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "获取更多次数", map)
             it.safeDismiss(true)
-            MemberModelManager.startHalfBuyAuto("deep.think", "default", "对话页", isDeep = true)
+            MemberModelManager.startHalfBuyAuto("deep.think", "default", "对话页")
         },
         onNegativeClick = {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "取消", map)

@@ -87,7 +87,7 @@ object ChatCatfish : AccountManager.AccountManagerListener, KoinComponent {
         cloneConfigJob = mainScope.launch {
             val res = try {
                 val response = http.cloneConfig(QueryNpcDetail(null))
-                val request = response.raw().request.url.uri().toString()
+                val request = response.raw().request.url.toUri().toString()
                 try {
                     if (!response.isSuccessful) {
                         val error = if (response.code() == 429) {

@@ -92,7 +92,7 @@ internal val bottomPaneHide = getDp(18)
         inspireView.debounceClick {
         }
         binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 afterInputTextChanged(s,start,count)
             }
         })
@@ -261,7 +261,7 @@ internal val bottomPaneHide = getDp(18)
         binding.editText.setForceLayerTypeSoftware()
         binding.editText.setOnEditorActionListener { v, actionId, event ->
             val chatInfo = fragment.chatInfo()
-            if(chatInfo.isStory.isChatPremium().not()){
+            if(isChatPremium(chatInfo.isStory).not()){
                 activity?.let {
                     ChatLimitDialog.show(it.supportFragmentManager,chatInfo)
                 }
@@ -279,7 +279,7 @@ internal val bottomPaneHide = getDp(18)
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 // A guest with no messages left for this npc is sent to the login page instead of
                 // sending.
-                if(!AccountManager.isLogined() && !roleId.npcId.hasMsgLeft()){
+                if(!AccountManager.isLogined() && !hasMsgLeft(roleId.npcId)){
                     closeConversationInputPanel()
                     binding.editText.clearFocus()
                     GAIRouter.build("/gai/login/LoginHalfActivity").start(context)

@@ -20,7 +20,7 @@ class FontIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val lineColor = 0xFF00494C.toInt()
-    private val strokeW = 3.getDp() // 画笔宽度
+    private val strokeW = 3.getDp().toFloat() // 画笔宽度
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = lineColor
         strokeWidth = strokeW
@@ -31,8 +31,8 @@ class FontIndicatorView @JvmOverloads constructor(
     private var currentPosition = 0 //当前的 pos
     private val pointCount = 4 //数据点的数量4
     private var pointSpacing = 0f // 数据点的间隔
-    private val dotRadius = 4.getDp() // 数据点的半径
-    private val focusRadius = 9.getDp() // 焦点的半径
+    private val dotRadius = 4.getDp().toFloat() // 数据点的半径
+    private val focusRadius = 9.getDp().toFloat() // 焦点的半径
 
     private val dotColor = R.color.main_theme_color.getColor()
 

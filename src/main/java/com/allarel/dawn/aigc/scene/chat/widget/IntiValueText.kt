@@ -34,7 +34,7 @@ class IntiValueText @JvmOverloads constructor(
         paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             // As an ARGB int this equals 0xFF222222, an opaque colour.
             color = -0xddddde
-            textSize = 36.getDp()
+            textSize = 36.getDp().toFloat()
             typeface = txtFont
         }
         measureText()

@@ -29,12 +29,19 @@ class LoadingDotView @JvmOverloads constructor(
     private var minRadius = getDp(3).toFloat()
     private var maxRadius = getDp(5).toFloat()
     private var current = 0
+    private var colors = intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE)
     private val tick = object : Runnable {
         override fun run() {
             current = (current + 1) % 3
             invalidate()
             postDelayed(this, INTERVAL)
         }
+    }
+
+    /** One colour per dot, first to last. */
+    fun setColors(vararg dotColors: Int) {
+        colors = dotColors
+        invalidate()
     }
 
     fun setRadius(min: Number, max: Number) {
@@ -54,6 +61,7 @@ class LoadingDotView @JvmOverloads constructor(
         val gap = maxRadius * 3
         val start = width / 2f - gap
         for (i in 0 until 3) {
+            paint.color = colors[i]
             canvas.drawCircle(start + gap * i, cy, if (i == current) maxRadius else minRadius, paint)
         }
     }

@@ -30,7 +30,7 @@ class PaddingBottomDecoration(chatRoleId: ChatRoleId, private val host: Conversa
     /**
      * Used as-is as a pixel offset for both the item offset and the draw bounds.
      */
-    private var currentPadding = chatRoleId.paneHidePadding()
+    private var currentPadding = paneHidePadding(chatRoleId)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -10,6 +10,6 @@ import com.allarel.dawn.aigc.base.utilcode.util.ScreenUtils
  */
 internal val storyMarginTop = (ScreenUtils.getScreenHeight() / 2.5f).toInt()
 
-fun getStoryMarginTop(): Int {
+@JvmName("storyMarginTopOf") fun getStoryMarginTop(): Int {
     return storyMarginTop
 }
