@@ -99,10 +99,10 @@ class MessageAdapter : CommonFooterAdapter<Content>() {
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(mBinding.image)
 
-            val isSubscribing = mData.isSubscribing
-            val isSubscribeExpire = mData.isSubscribeExpire
-            val isSemiStory = mData.isSemiStory
-            val isStory = mData.isStory
+            val isSubscribing = mData.isSubscribing()
+            val isSubscribeExpire = mData.isSubscribeExpire()
+            val isSemiStory = mData.isSemiStory()
+            val isStory = mData.isStory()
 
             mBinding.subscribeView.isVisible = isSubscribing || isSubscribeExpire
             // The subscribe label wins: the story label and its background show only when the

@@ -29,7 +29,7 @@ class SystemMessageAdapter(data: MutableList<SystemMessageListBean>?) :
     override fun convert(holder: BaseViewHolder, item: SystemMessageListBean) {
         // The timestamp is in seconds; multiplying by 1000L gives milliseconds as a Long, e.g. 60
         // becomes 60000.
-        if (item.isThisYear) {
+        if (item.isThisYear()) {
             // This year's messages use a month-day-time pattern with no year; older ones use
             // TimeUtil's default format.
             holder.setText(

@@ -1,5 +1,7 @@
 package com.allarel.dawn.aigc.message.response
 
+import com.allarel.dawn.aigc.record.VideoBase
+
 /**
  * All fields are required; timeOutSeconds is a whole number of seconds.
  */

@@ -1,0 +1,47 @@
+package com.allarel.dawn.aigc.message.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.allarel.dawn.aigc.message.R
+import com.allarel.dawn.aigc.message.adapter.NewFollowAdapter
+import com.allarel.dawn.aigc.message.state.NewFollowListState
+import com.allarel.dawn.aigc.message.viewmodel.MessageListViewModel
+
+/**
+ * Follow, like and comment messages (route "/gai/message"): the intent's "name" picks the list,
+ * "lastId" is where the server starts.
+ */
+class MessageFollowListActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_follow)
+        val name = intent.getStringExtra("name") ?: "follow"
+        val (msgType, layout) = when (name) {
+            "like" -> "LIKE" to R.layout.new_like_item
+            "comment_all" -> "COMMENT_AND_AT" to R.layout.new_comment_item
+            else -> "FOLLOW" to R.layout.new_follow_item
+        }
+        findViewById<TextView>(R.id.toolbar_title).text = name
+        val adapter = NewFollowAdapter(layout, msgType)
+        findViewById<RecyclerView>(R.id.recycler_view).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        }
+        val viewModel = ViewModelProvider(this)[MessageListViewModel::class.java]
+        viewModel.liveData.observe(this) { state ->
+            when (state) {
+                is NewFollowListState.RecordSuccess -> {
+                    adapter.setList(state.data.records)
+                    state.data.records.firstOrNull()?.let { viewModel.messageReadItRequest(it.id.toString(), msgType) }
+                }
+                is NewFollowListState.RecordFailed -> adapter.setEmptyView(TextView(this).apply { text = state.error.errorMsg ?: state.error.httpMsg })
+            }
+        }
+        viewModel.messageListRequest("1", intent.getStringExtra("lastId") ?: "", "20", msgType)
+    }
+}
