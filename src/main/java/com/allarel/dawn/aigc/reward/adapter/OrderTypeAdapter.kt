@@ -38,7 +38,7 @@ class OrderTypeAdapter : RecyclerView.Adapter<BaseViewHolder<Category>>() {
                 .inflate(R.layout.reward_list_order_item, parent, false)
         )
         val holder = RewardOrderViewHolder(binding)
-        holder.setOnItemClickListener(onItemClickListener)
+        holder.onItemClickListener = onItemClickListener
         return holder
     }
 }

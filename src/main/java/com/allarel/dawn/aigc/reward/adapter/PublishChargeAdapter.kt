@@ -26,9 +26,9 @@ class PublishChargeAdapter : RecyclerView.Adapter<BaseViewHolder<Coin>>() {
             // index 2 selected.
             data.forEachIndexed { index, item ->
                 if (index == position) {
-                    item.selected = true
+                    item.isSelected = true
                 } else {
-                    item.selected = false
+                    item.isSelected = false
                 }
             }
             // The listener sees the updated selection before the rows are redrawn.
@@ -56,7 +56,7 @@ class PublishChargeAdapter : RecyclerView.Adapter<BaseViewHolder<Coin>>() {
                 .inflate(R.layout.publish_charge_viewholder, parent, false)
         )
         val holder = PublishChargeViewHolder(binding)
-        holder.setAdapter(this)
+        holder.adapter = this
         return holder
     }
 

@@ -20,9 +20,9 @@ class PublishDayAdapter : RecyclerView.Adapter<BaseViewHolder<Due>>() {
     val clickListener = { due: Due, position: Int ->
         data.forEachIndexed { index, item ->
             if (index == position){
-                item.selected = true
+                item.isSelected = true
             } else {
-                item.selected = false
+                item.isSelected = false
             }
         }
         outListener?.invoke(due, position)
@@ -47,7 +47,7 @@ class PublishDayAdapter : RecyclerView.Adapter<BaseViewHolder<Due>>() {
                 .inflate(R.layout.publish_day_view_holder, parent, false)
         )
         val holder = PublishDayViewHolder(binding)
-        holder.setAdapter(this)
+        holder.adapter = this
         return holder
     }
 

@@ -46,7 +46,7 @@ class RecommendPicAdapter: RecyclerView.Adapter<BaseViewHolder<ImageInfo>>() {
 
         // The listener is handed over only when a holder is created. Set it before the first
         // layout, or existing holders keep the old value.
-        viewHolder.setListener(listener)
+        viewHolder.listener = listener
         return viewHolder
     }
 }

@@ -81,8 +81,8 @@ class RewardAdater: RecyclerView.Adapter<BaseViewHolder<RewardBean>>() {
 
         // The manager and this adapter are passed once, at creation. Changing childFragmentManager
         // later doesn't reach holders already built.
-        viewHolder.setChildFragmentManager(childFragmentManager)
-        viewHolder.setAdapter(this)
+        viewHolder.childFragmentManager = childFragmentManager
+        viewHolder.adapter = this
         return viewHolder
     }
 }

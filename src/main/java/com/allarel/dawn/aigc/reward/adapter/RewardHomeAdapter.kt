@@ -9,9 +9,9 @@ import com.allarel.dawn.aigc.reward.fragment.RewardRecommendFragment
 class RewardHomeAdapter(f: Fragment): FragmentStateAdapter(f) {
     //Reward首页有两个tab
     val fragments: List<Fragment> = listOf(RewardRecommendFragment().apply {
-        setUserTag("app/reward/recommend")
+        userTag = "app/reward/recommend"
     }, RewardFragment().apply {
-        setUserTag("/reward/reward")
+        userTag = "/reward/reward"
     })
 
     override fun createFragment(position: Int): Fragment {

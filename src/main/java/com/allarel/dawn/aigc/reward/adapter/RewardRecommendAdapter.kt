@@ -78,8 +78,8 @@ class RewardRecommendAdapter: RecyclerView.Adapter<BaseViewHolder<RewardBean>>()
         )
         // fragmentManager and fragment are read only at holder creation. Set them before the first
         // layout.
-        viewHolder.setFragmentManager(fragmentManager)
-        viewHolder.setFragment(fragment)
+        viewHolder.fragmentManager = fragmentManager
+        viewHolder.fragment = fragment
         return viewHolder
     }
 

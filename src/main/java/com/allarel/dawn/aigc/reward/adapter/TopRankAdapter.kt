@@ -55,7 +55,7 @@ class TopRankAdapter : RecyclerView.Adapter<BaseViewHolder<RewardTopRank>>() {
         // Each holder gets the listener current at creation time, so assign listener before the
         // list first lays out; later assignments never reach holders already created.
         val viewholder = TopRankViewholder(binding)
-        viewholder.setListener(listener)
+        viewholder.listener = listener
         return viewholder
     }
 }

@@ -42,7 +42,7 @@ class CoinDescribeDialog: BaseBottomSheetDialog() {
     }
 
     private fun init() {
-        binding.imgClose.doubleClick(onAntiShake = ::onCloseClick)
+        binding.imgClose.doubleClick(clickBlock = ::onCloseClick)
         binding.tvTitle.text = coinDesc?.title?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()).orEmpty()
         binding.tvDescription.text = coinDesc?.detail?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()).orEmpty()
     }

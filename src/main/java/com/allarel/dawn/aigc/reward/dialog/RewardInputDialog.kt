@@ -43,9 +43,9 @@ class RewardInputDialog: BaseBottomSheetDialog() {
     override fun onStart() {
         super.onStart()
         // 禁用滑动关闭
-        getBehavior()?.isDraggable = false
+        behavior?.isDraggable = false
 
-        getBehavior()?.isHideable = false
+        behavior?.isHideable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,12 +53,12 @@ class RewardInputDialog: BaseBottomSheetDialog() {
 
         init()
 
-        (binding.contentLayout).applyWindowInsets(bottom = true)
+        (binding.contentLayout).applyWindowInsets()
     }
 
     private fun init() {
         binding.clickArea.doubleClick { onCloseClick(it) }
-        binding.btnConfirm.doubleClick(onAntiShake = ::onConfirmClick)
+        binding.btnConfirm.doubleClick(clickBlock = ::onConfirmClick)
         if (coinCount > 0) binding.editText.setText(coinCount.toString())
 
         binding.editText.isFocusable = true

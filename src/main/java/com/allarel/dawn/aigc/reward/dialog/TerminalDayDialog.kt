@@ -39,7 +39,7 @@ class TerminalDayDialog : BaseBottomSheetDialog() {
     }
 
     private fun init() {
-        binding.imgClose.doubleClick(action = ::onCloseClick)
+        binding.imgClose.doubleClick(clickBlock = ::onCloseClick)
         binding.tvTitle.text=dueDesc?.title?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()) ?: ""
         binding.tvDescription.text=dueDesc?.detail?.trimStart(*charArrayOf())?.trimEnd(*charArrayOf()) ?: ""
     }

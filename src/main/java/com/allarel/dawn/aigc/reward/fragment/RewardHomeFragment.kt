@@ -36,6 +36,8 @@ class RewardHomeFragment : BaseFragment() {
 
     lateinit var adapter: RewardHomeAdapter
 
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
     private fun init() {
         adapter = RewardHomeAdapter(this)
 

@@ -75,7 +75,7 @@ class BottomCommentView(
             GAIRouter.build("/gai/personal/personal_activity")
                 .putExtra(
                     "user_info_key",
-                    UserInfo(userId = comment.userId.toString())
+                    UserInfo(id = comment.userId.toString())
                 ).start()
         }
         binding.name.text = comment.nickname

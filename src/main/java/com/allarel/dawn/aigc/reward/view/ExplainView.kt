@@ -23,7 +23,7 @@ class ExplainView(context: Context?) : LinearLayout(context) {
         val textView1 = TextView(context).apply {
             text = "第一个TextView"
             textSize = 14f
-            setTextColor(com.allarel.dawn.aigc.base.utils.getColor(com.allarel.dawn.aigc.comment.R.color.color_222222))
+            setTextColor(com.allarel.dawn.aigc.base.utils.getColor(com.allarel.dawn.aigc.reward.R.color.color_222222))
             // Passing the current typeface keeps its font family and changes only the style.
             setTypeface(typeface, Typeface.BOLD) // 设置加粗
         }
@@ -32,7 +32,7 @@ class ExplainView(context: Context?) : LinearLayout(context) {
         val textView2 = TextView(context).apply {
             text = "第二个TextView"
             textSize = 14f
-            setTextColor(com.allarel.dawn.aigc.base.utils.getColor(com.allarel.dawn.aigc.comment.R.color.color_222222))
+            setTextColor(com.allarel.dawn.aigc.base.utils.getColor(com.allarel.dawn.aigc.reward.R.color.color_222222))
             setTypeface(typeface, Typeface.NORMAL) // 设置正常
         }
 

@@ -24,7 +24,7 @@ class BannerViewHolder(val binding: BannerViewholderBinding) :
         binding.root.doubleClick {
             // A null transmitUri skips navigation, but the click is still recorded below.
             data.transmitUri?.let {
-                deepLinkJump(it)
+                it.deepLinkJump()
             }
 
             val statisticsMap = mutableMapOf<String, String>()

@@ -184,7 +184,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
      * offer user. Action type "2" unfollows and "1" follows. Any other type leaves the bean as it
      * is, and setFollowState just redraws it.
      */
-    private fun handleFollowUIState(state: FollowUIState) {
+    internal fun handleFollowUIState(state: FollowUIState) {
         Logger.d(TAG, "handleFollowUIState()")
         when (state) {
             is FollowUIState.FollowSuccess -> {
@@ -216,7 +216,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
      * equals this holder's offer id is applied. The direction comes from the current imgLike
      * state, not from the result: a matching success always flips it.
      */
-    private fun handleLike(state: FavoriteUIState) {
+    internal fun handleLike(state: FavoriteUIState) {
         Logger.d(TAG, "handleFavorite()")
         when (state) {
             is FavoriteUIState.FavoriateSuccess -> {
@@ -606,7 +606,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
 
     }
 
-    private fun onAvatarClick(view: View) {
+    internal fun onAvatarClick(view: View) {
         val userId = rewardBean?.hotOffer?.offerUser?.id
         userId?.let {
             val userInfo = UserInfo(uid = it.toString())
@@ -616,16 +616,16 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         }
     }
 
-    private fun onUserLevelClick(view: View) {
+    internal fun onUserLevelClick(view: View) {
         AppUtil.jumpWeb("MY_LEVEL")
     }
 
-    private fun onUserMedalClick(view: View) {
+    internal fun onUserMedalClick(view: View) {
         AppUtil.jumpWeb("MY_MEDAL")
     }
 
 
-    private fun onShareClick(view: View) {
+    internal fun onShareClick(view: View) {
         Logger.d(TAG, "onShareClick()")
         checkAndLogin {
             // Without a fragmentManager, the share tap does nothing, even after login.
@@ -676,7 +676,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         }
     }
 
-    private fun onCommentClick(view: View) {
+    internal fun onCommentClick(view: View) {
         Logger.d(TAG, "onCommentClick()")
         val bundle = Intent()
         bundle.putExtra("itemType", REWARD_COMMENT)
@@ -720,7 +720,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
     }
 
 
-    private fun onFollowClick(view: View) {
+    internal fun onFollowClick(view: View) {
         Logger.d(TAG, "onFollowClick()")
 
         // The action is chosen from the button's current state. The button itself changes only
@@ -752,7 +752,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         }
     }
 
-    private fun onLikeClick(view: View) {
+    internal fun onLikeClick(view: View) {
         Logger.d(TAG, "onLikeClick()")
         val id = rewardBean?.hotOffer?.id.toString()
         // "1" likes and "0" unlikes, chosen from imgLike before the request. imgLike flips only

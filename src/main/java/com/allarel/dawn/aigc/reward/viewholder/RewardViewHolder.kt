@@ -283,7 +283,7 @@ class RewardViewHolder(val binding: RewardViewholderBinding) :
 
         }
         //设置写回答卡片事件
-        binding.wrightBtn.doubleClick(action = ::onWriteClick)
+        binding.wrightBtn.doubleClick(clickBlock = ::onWriteClick)
         //动态添加标签
         binding.tagView.removeAllViews()
         data.tagList?.forEach { tag ->

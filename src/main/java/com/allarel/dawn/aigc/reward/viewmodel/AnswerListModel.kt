@@ -141,7 +141,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 apiService.getOffer(req.id)
             }
             when(result){
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     // A null payload is silently ignored, so observers get neither success nor
                     // failure.
                     val mwordRecordBean = result.data ?: return@launch
@@ -161,7 +161,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 apiService.manualReward(req)
             }
             when(result){
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     val mwordRecordBean = result.data ?: return@launch
                     manualliveData.postValue(ManualRewardState.ManualSuccess(mwordRecordBean as Boolean))
                 }
@@ -179,7 +179,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 apiService.rewardHeader(id)
             }
             when(result){
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     val mwordRecordBean = result.data ?: return@launch
                     headerliveData.postValue(AnswerHeaderState.RecordSuccess(mwordRecordBean))
                 }
@@ -197,7 +197,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
             val result = AnswerListModel@safeApiCall {
                 apiService.rewardList(rewardId, entranceOfferID, orderMode, fromSort)
             }
-            if(result is Resource.Success<*>){
+            if(result is Resource.Success){
                 result.data?.let { temp ->
                     //转换为列表项
                     val mwordBean = temp.data.let { data ->
@@ -248,7 +248,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 apiService.publishReward(reed)
             }
             when(result){
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     val mwordRecordBean = result.data ?: return@launch
                     writeliveData.postValue(WriteAnswerState.RecordSuccess(mwordRecordBean))
                     writeFlow.emit(WriteAnswerState.RecordSuccess(mwordRecordBean))

@@ -74,7 +74,7 @@ class NewRewardHomeViewModel : RewardHomeViewModel() {
                     // so an empty final page yields an empty list.
                     if (state.data?.end == true && !state.data?.data.isNullOrEmpty()) {
                         Logger.d(TAG, "requestRewardRecommend() is end")
-                        rewardBeans.add(RewardBean(id = 0L).apply { last = true })
+                        rewardBeans.add(RewardBean(id = 0L).apply { isLast = true })
                     }
 
                     val successState = HomeRecommendState.HomeRecommendSuccess(rewardBeans, isLoadMore)
@@ -147,7 +147,7 @@ class NewRewardHomeViewModel : RewardHomeViewModel() {
                     // empty, so the list can hold only the marker.
                     if (state.data?.end == true) {
                         Logger.d(TAG, "requestRewardRecommend() is end")
-                        rewardBeans.add(RewardBean(id = 0L).apply { last = true })
+                        rewardBeans.add(RewardBean(id = 0L).apply { isLast = true })
                     }
 
                     val successState = RewardRecommendState.RewardRecommendSuccess(rewardBeans, isLoadMore)
@@ -187,7 +187,7 @@ class NewRewardHomeViewModel : RewardHomeViewModel() {
         // reported, while failures after a response arrives are reported below.
         return try {
             val response = call()
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (!response.isSuccessful) {
                     // HTTP 429 gets the localized rate-limit message instead of the server's

@@ -70,7 +70,7 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
                             Logger.d(TAG, "requestRewardRecommend() is end")
                             // This placeholder has every field null and last set, and marks the
                             // end of the list rather than a real reward.
-                            rewardList.add(RewardBean(null, null, null, null, null, null, 0L).apply { last = true })
+                            rewardList.add(RewardBean(null, null, null, null, null, null, 0L).apply { isLast = true })
                         }
                     }
                     rewardRecommendLiveData.postValue(RewardRecommendState.RewardRecommendSuccess(rewardList, isLoadMore))
@@ -108,8 +108,8 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
                         if (data.isNotEmpty()) {
                             rewardList.addAll(data)
                             if (it.end) {
-                                rewardList.lastOrNull()?.dataLast = true
-                                data[0].copy().apply { last = true }
+                                rewardList.lastOrNull()?.isDataLast = true
+                                data[0].copy().apply { isLast = true }
                             }
                         }
                     }
@@ -182,8 +182,8 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
                         // An end page with no items adds neither dataLast nor the end marker.
                         if (it.data != null && it.data.isNotEmpty() && it.end) {
                             Logger.d(TAG, "requestReward() is end")
-                            rewardList.lastOrNull()?.dataLast = true
-                            rewardList.add(RewardBean(null, null, null, null, null, null, 0L).apply { last = true })
+                            rewardList.lastOrNull()?.isDataLast = true
+                            rewardList.add(RewardBean(null, null, null, null, null, null, 0L).apply { isLast = true })
                         }
                     }
                     rewardLiveData.postValue(RewardState.RewardSuccess(rewardList, isLoadMore, isTabChange))
