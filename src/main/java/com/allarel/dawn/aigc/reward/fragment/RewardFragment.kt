@@ -43,6 +43,8 @@ class RewardFragment:BaseFragment(){
     private val commonViewModel: RewardCommonViewModel = ViewModelPool.getViewModel(RewardCommonViewModel::class.java)
 
     private lateinit var adapter: RewardAdater
+
+    private val mainHandler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
     lateinit var binding: RewardFragmentBinding
 
     private val answerViewModel: AnswerListModel = ViewModelPool.getViewModel(AnswerListModel::class.java)
@@ -117,9 +119,9 @@ class RewardFragment:BaseFragment(){
             return
         }
 
-        binding.imgClose.doubleClick(block = ::onCloseClick)
+        binding.imgClose.doubleClick(clickBlock = ::onCloseClick)
 
-        binding.imgSearch.doubleClick(block = ::onSearchClick)
+        binding.imgSearch.doubleClick(clickBlock = ::onSearchClick)
 
         // The adapter must exist before initOldTab and initRefreshLayout, because their listeners
         // read the lateinit adapter.
@@ -164,7 +166,7 @@ class RewardFragment:BaseFragment(){
             add(Category(2, getString(R.string.Bounty_Feeds_new_150)))
         }
         binding.tableLayout.setData(list)
-        binding.tableLayout.setTabSelectedListener { index ->
+        binding.tableLayout.tabSelectedListener = { index ->
 
             Logger.d(TAG, "onTabSelected() index = $index   lastIndex = ${lastIndex}")
             // Tab index maps directly to order type 0..2, and any other index falls back to 0.
@@ -378,8 +380,8 @@ class RewardFragment:BaseFragment(){
                         getString(R.string.Bounty_Filter_toast1_210),
                         getString(R.string.Bounty_Filter_toast2_210),
                         false,
-                        topOffset = -getDp(100),
-                        listener = {
+                        yOffset = -getDp(100),
+                        onEmptyClick = {
                             requestData(categoryID = currCatagoryId, orderType = currOrderType, isShowLoading = true, genreType = currGenerType, isTabChange = true)
                         })
                 }
@@ -441,8 +443,8 @@ class RewardFragment:BaseFragment(){
                     getString(R.string.Bounty_Filter_toast1_210),
                     getString(R.string.Bounty_Filter_toast2_210),
                     false,
-                    topOffset = -getDp(100),
-                    listener = {
+                    yOffset = -getDp(100),
+                    onEmptyClick = {
                         requestData(categoryID = currCatagoryId, orderType = currOrderType, isShowLoading = true, genreType = currGenerType, isTabChange = true)
                     })
             }
@@ -461,7 +463,7 @@ class RewardFragment:BaseFragment(){
 
         // The listener is registered even when the label row is hidden. A reload happens only when
         // a different index is chosen, and a null tag id maps to category 0.
-        binding.labelLayout.setTabSelectedListener { index, bean ->
+        binding.labelLayout.tabSelectedListener = { index, bean ->
             if (currTagIndex != index) {
                 currCatagoryId = bean.id?.toInt() ?: 0
                 requestData(categoryID = currCatagoryId, orderType = currOrderType, isShowLoading = true, genreType = currGenerType)

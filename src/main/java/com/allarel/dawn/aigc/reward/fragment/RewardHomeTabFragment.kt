@@ -74,7 +74,7 @@ class RewardHomeTabFragment : BaseFragment() {
     }
 
     private fun initStatistics() {
-        getPageParams()["screen"] = (systemRewardTag?.id ?: 0).toString()
+        pageParams["screen"] = (systemRewardTag?.id ?: 0).toString()
     }
 
     private fun init() {
@@ -133,10 +133,9 @@ class RewardHomeTabFragment : BaseFragment() {
                     binding.innerStateLayout.showEmpty(
                         title = getString(R.string.Bounty_Filter_toast1_210),
                         subTitle = getString(R.string.Bounty_Filter_toast2_210),
-                        fullScreen = false,
-                        showButton = false,
+                        isShowButton = false,
                         gravity = Gravity.TOP,
-                        paddingTop = getDp(30)
+                        yOffset = getDp(30)
                     ) {
                         requestData(systemRewardTag?.id ?: 0, showLoading = true)
                     }
@@ -153,19 +152,17 @@ class RewardHomeTabFragment : BaseFragment() {
                 // Clears the loading view first; with a null error only the empty content remains.
                 binding.innerStateLayout.showContent()
                 state.error?.let {
-                    if (it.isNetworkError) {
+                    if (it.isNetworkError()) {
                         binding.innerStateLayout.showNetError(
-                            fullScreen = false,
                             gravity = Gravity.TOP,
-                            paddingTop = getDp(30)
+                            yOffset = getDp(30)
                         ) {
                             requestData(systemRewardTag?.id ?: 0, showLoading = true)
                         }
                     } else {
                         binding.innerStateLayout.showError(
-                            fullScreen = false,
                             gravity = Gravity.TOP,
-                            paddingTop = getDp(30)
+                            yOffset = getDp(30)
                         ) {
                             requestData(systemRewardTag?.id ?: 0, showLoading = true)
                         }
@@ -180,7 +177,7 @@ class RewardHomeTabFragment : BaseFragment() {
         homeViewModel.requestRecommend(categoryID = categoryID, fromSort = fromSort, isLoadMore = isLoadMore)
         if (showLoading) {
             // The negative bottom padding lifts the loading indicator by 100dp.
-            binding.innerStateLayout.showLoading(paddingBottom = -getDp(100), showBackground = false)
+            binding.innerStateLayout.showLoading(yOffset = -getDp(100), white = false)
         }
     }
 
@@ -190,7 +187,7 @@ class RewardHomeTabFragment : BaseFragment() {
         binding.innerRefreshLayout.setEnableLoadMore(false)
         binding.innerRefreshLayout.setOnLoadMoreListener {
             // The sort value of the adapter's last item is the paging cursor, 0 when it is null.
-            requestData(systemRewardTag?.id ?: 0, adapter.lastEement.sort ?: 0, true)
+            requestData(systemRewardTag?.id ?: 0, adapter.getLastEement().sort ?: 0, true)
         }
     }
 

@@ -60,9 +60,9 @@ class RewardRecommendFragment : BaseFragment() {
                         // unchanged. An exception on one bean skips only that bean.
                         if (bean?.hotOffer?.offerUser?.id == followUIState.followedId.toString()) {
                             if (followUIState.actionType == "1") //关注操作
-                                bean?.hotOffer?.offerUser?.setFollow(true)
+                                bean?.hotOffer?.offerUser?.follow = true
                             else if (followUIState.actionType == "2") {
-                                bean?.hotOffer?.offerUser?.setFollow(false)
+                                bean?.hotOffer?.offerUser?.follow = false
                             }
                         }
                     } catch (_: Exception) {
@@ -102,7 +102,7 @@ class RewardRecommendFragment : BaseFragment() {
                 // load-more result keeps the rows already shown.
                 if (uiState.data.isNullOrEmpty()) {
                     if (adapter.data.isNullOrEmpty()) {
-                        binding.stateLayout.showEmpty(showReload = true, reloadClick = {
+                        binding.stateLayout.showEmpty(isShowButton = true, onEmptyClick = {
                             requestData(isShowLoading = true)
                         })
                     }
@@ -127,7 +127,7 @@ class RewardRecommendFragment : BaseFragment() {
                 // empty. Otherwise the existing rows stay and the request just ends silently.
                 if (adapter.data.isNullOrEmpty()) {
                     binding.stateLayout.showContent()
-                    binding.stateLayout.showNetError(reloadClick = {
+                    binding.stateLayout.showNetError(onErrorClick = {
                         requestData(isShowLoading = true)
                     })
                 }
@@ -141,12 +141,12 @@ class RewardRecommendFragment : BaseFragment() {
         // Stops when the fragment has no context, so nothing is bound or requested.
         context ?: return
 
-        binding.imgClose doubleClick ::onCloseClick
-        binding.imgSearch doubleClick ::onSearchClick
+        binding.imgClose.doubleClick(clickBlock = ::onCloseClick)
+        binding.imgSearch.doubleClick(clickBlock = ::onSearchClick)
 
         adapter = RewardRecommendAdapter().also {
-            it.setFragment(this)
-            it.setFragmentManager(childFragmentManager)
+            it.fragment = this
+            it.fragmentManager = childFragmentManager
         }
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
         binding.recyclerview.adapter = adapter
@@ -205,7 +205,7 @@ class RewardRecommendFragment : BaseFragment() {
         binding.innerRefreshLayout.setOnLoadMoreListener {
             // The last item's sort is the paging cursor. A null sort falls back to 0, the same
             // cursor as a first request.
-            val lastElement = adapter.lastElement
+            val lastElement = adapter.getLastElement()
             requestData(fromSort = lastElement.sort ?: 0L, isLoadMore = true)
         }
     }
@@ -233,7 +233,7 @@ class RewardRecommendFragment : BaseFragment() {
         // The loading overlay is shown only for the first load and for reloads from the empty or
         // error view.
         if (isShowLoading) {
-            binding.stateLayout.showLoading(showMask = false)
+            binding.stateLayout.showLoading(white = false)
         }
     }
 

@@ -77,7 +77,7 @@ class RewardRecommendTabFragment : BaseFragment() {
         binding.innerRefreshLayout.setOnLoadMoreListener {
             // Pages by cursor: the next request starts from the last row's sort value, or 0 when
             // it has none.
-            requestData(currCatagoryId, isLoadMore = true, fromSort = adapter.lastElement.sort ?: 0L)
+            requestData(currCatagoryId, isLoadMore = true, fromSort = adapter.getLastElement().sort ?: 0L)
         }
     }
 
@@ -93,11 +93,11 @@ class RewardRecommendTabFragment : BaseFragment() {
                 if (adapter.data.isNullOrEmpty()) {
                     binding.innerStateLayout.showContent()
                     binding.innerStateLayout.showNetError(
-                        onClick = {
+                        onErrorClick = {
                             requestData(categoryID = currCatagoryId, isShowLoading = true)
                         },
                         gravity = Gravity.TOP,
-                        marginTop = 30.dp
+                        yOffset = 30.dp
                     )
                 }
             }
@@ -108,9 +108,9 @@ class RewardRecommendTabFragment : BaseFragment() {
                 // switches as they were.
                 if (state.data.isNullOrEmpty()) {
                     if (adapter.data.isNullOrEmpty()) {
-                        binding.innerStateLayout.showEmpty(onClick = {
+                        binding.innerStateLayout.showEmpty(onEmptyClick = {
                             requestData(isShowLoading = true)
-                        }, showButton = true, gravity = Gravity.TOP, marginTop = 30.dp)
+                        }, isShowButton = true, gravity = Gravity.TOP, yOffset = 30.dp)
                     }
                     return
                 }
@@ -137,7 +137,7 @@ class RewardRecommendTabFragment : BaseFragment() {
         homeViewModel.requestRewardRecommend(categoryID, fromSort, isLoadMore)
 
         if (isShowLoading) {
-            binding.innerStateLayout.showLoading(offsetY = -100.dp, showMask = false)
+            binding.innerStateLayout.showLoading(yOffset = -100.dp, white = false)
         }
     }
 }
