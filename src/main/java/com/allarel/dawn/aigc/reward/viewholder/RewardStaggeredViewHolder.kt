@@ -296,7 +296,7 @@ class RewardStaggeredViewHolder(val binding: RewardStaggerViewholderBinding) : B
       it.forEachIndexed { index, offerUser ->
         if (index < 3) {
           //最多展示3个头像
-          users.add(offerUser)
+          offerUser?.let { users.add(it) }
         }
       }
       binding.multiHeader.setHeaders(users)

@@ -205,7 +205,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                             if (!data.isNullOrEmpty()){
                                 data.forEachIndexed { index, bean ->
                                     if (result.data?.end == true && index == data.size - 1) {
-                                        bean.bottom = true
+                                        bean.isBottom = true
                                     }
                                     wordBaseList.add(CommonAdapterBean(bean))
                                 }
