@@ -115,7 +115,7 @@ class MyRewardListActivity : BaseActivity(), ISizeChange {
         binding.viewpager.isSaveEnabled = false
         // A limit of 2 keeps both pages alive, so switching tabs never reloads either list.
         binding.viewpager.offscreenPageLimit = 2
-        val adapter = UserRelationTabAdapter(this, fragmentsList.toList())
+        val adapter = UserRelationTabAdapter(this, fragmentsList.filterNotNull())
         binding.viewpager.adapter = adapter
         (binding.viewpager.getChildAt(0))?.overScrollMode =
             View.OVER_SCROLL_NEVER // 去除第一个fragment滑动到头的蓝色

@@ -106,7 +106,7 @@ class MyRewardSubAnswerFragment : BaseViewBindingFragment<CompositionViewHolderB
         adapter = MyRewardSubAnswerAdapter(isHome,object : MyRewardSubAnswerAdapter.MySubAnswerAdapterListener {
             override fun onShareClick(item: DataX) {
                 val shareData = GenerateLinkUrlRequest(
-                    targetType = ShareTargetType.QUESTION.value, targetId = item.id.toString(),
+                    tergetType = ShareTargetType.QUESTION.value, itemId = item.id.toString(),
                     questionShareDto = QuestionShareDto(
                         item.id.toString(), item.rewardID.toString(), "2"
                     )
@@ -138,12 +138,12 @@ class MyRewardSubAnswerFragment : BaseViewBindingFragment<CompositionViewHolderB
                     getString(R.string.Bounty_DeleteProblem_Whether_second_Text1_150),
                     getString(R.string.Bounty_DeleteProblem_Sure_150),
                     getString(R.string.GAIComment_CommentRootView_cancel_150),
-                    confirm = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                         showBlackTipLoading()
                         StatisticsUtil.clickEvent(PageIds.PAGER_ID_MY_REWARD, "删除回答",mutableMapOf("reward_id" to item.rewardID.toString(),"offer_id" to item.id.toString()))
                         viewModel.deleteRewardAnswer(item.id.toString())
-                    }, cancel = {
+                    }, onNegativeClick = {
                         it.safeDismiss(true)
                     }
                 )
@@ -169,14 +169,14 @@ class MyRewardSubAnswerFragment : BaseViewBindingFragment<CompositionViewHolderB
                 return false
             }
 
-            override fun onItemLongClick(position: Int, event: MotionEvent): Boolean {
+            override fun onItemLongClick(position: Int, event: MotionEvent?): Boolean {
                 return false
             }
         })
         listHelper=RecycleListHelper(binding.slAll, null,
                         binding.smartResfreshLayout, true, 2,
                         binding.recyclerView, adapter, 10,
-                        requestListMore ={
+                        block ={
                                 pageIndex: Int, pageSize: Int, any: Any? ->
                             viewModel.requestAnswerRewardListNew(any as? Long ?: 0L,if (isHome){
                                 null
@@ -185,13 +185,13 @@ class MyRewardSubAnswerFragment : BaseViewBindingFragment<CompositionViewHolderB
                             }
                             )
                            }).apply {
-            setEmptyBlock {
-                it?.showEmpty(text = if (isHome){
+            emptyBlock = {
+                it?.showEmpty(title = if (isHome){
                     getString(R.string.Bounty_Manage_Text1_150)
                 }else{
                     com.allarel.dawn.aigc.base.utils.getString(R.string.GAIEmptyView_resultEmpty_detail)
-                }, "", false, imgRes = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
-                    contentGravity = Gravity.TOP, paddingTop = ScreenUtil.dpToPx(AppUtil.context,
+                }, subTitle = "", white = false, resIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
+                    gravity = Gravity.TOP, yOffset = ScreenUtil.dpToPx(AppUtil.context,
                         if (activity is MyRewardListActivity){
                             115F
                         }else{

@@ -104,14 +104,14 @@ open class MyRewardSubRewardFragment: BaseViewBindingFragment<CompositionViewHol
                     getString(R.string.Bounty_DeleteProblem_Text1_150),
                     getString(R.string.Bounty_DeleteProblem_Sure_150),
                     getString(R.string.GAIComment_CommentRootView_cancel_150),
-                    clickFunc = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                         showBlackTipLoading()
                         StatisticsUtil.clickEvent(PageIds.PAGER_ID_MY_REWARD, "删除悬赏", mutableMapOf(
                             "reward_id" to item.id.toString()
                         ))
                         answerViewModel.deleteReward(item.id.toString())
-                    }, cancelFunc = {
+                    }, onNegativeClick = {
                         it.safeDismiss(true)
                     })
                 dialog.show(childFragmentManager)
@@ -122,7 +122,7 @@ open class MyRewardSubRewardFragment: BaseViewBindingFragment<CompositionViewHol
                 return false
             }
 
-            override fun onItemLongClick(position: Int, event: MotionEvent): Boolean {
+            override fun onItemLongClick(position: Int, event: MotionEvent?): Boolean {
                 return false
             }
 
@@ -179,7 +179,7 @@ open class MyRewardSubRewardFragment: BaseViewBindingFragment<CompositionViewHol
             )
         }
         listHelper.setItemSpace(10f)
-        listHelper.setEmptyBlock {
+        listHelper.emptyBlock = {
             // The empty text differs between your own list and another user's, and the offset is
             // 115dp inside MyRewardListActivity and 37dp elsewhere.
             it?.showEmpty(
