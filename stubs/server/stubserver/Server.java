@@ -76,6 +76,7 @@ public final class Server {
         AnalyticsApi.register(server);
         PersonalApi.register(server);
         CompanionApi.register(server);
+        MessageApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
