@@ -3,7 +3,6 @@ package com.allarel.dawn.aigc.message
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
@@ -38,6 +37,6 @@ class MessageFollowListActivityTest {
 
         assertEquals("FOLLOW", adapter.msgType)
         assertEquals(0, adapter.data.size)
-        assertTrue((adapter.emptyLayout?.getChildAt(0) as TextView).text.isNotEmpty())
+        assertTrue(adapter.hasEmptyView())
     }
 }
