@@ -77,6 +77,7 @@ public final class Server {
         PersonalApi.register(server);
         CompanionApi.register(server);
         CreationApi.register(server);
+        MessageApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
