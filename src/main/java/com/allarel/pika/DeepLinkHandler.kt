@@ -25,7 +25,6 @@ import com.allarel.dawn.aigc.push.statPushPage
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam
 import com.allarel.dawn.aigc.rn.ReactManager
 import com.allarel.dawn.aigc.role.BriefRole
-import com.allarel.dawn.aigc.scene.role.EmptyRoleActivity
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.allarel.dawn.aigc.serviceapi.share.IShareService
 import com.allarel.dawn.aigc.share.SharaOpenParam
@@ -491,7 +490,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         if (!userId.isNullOrEmpty()) {
                             //进入个人主页
                             GAIRouter.build("/gai/personal/personal_activity")
-                                .putExtra("user_info_key", UserInfo(userId = userId))
+                                .putExtra("user_info_key", UserInfo(id = userId))
                                 .start()
                         } else {
                             Logger.e(TAG, "/user/visitor param error")
@@ -503,7 +502,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         if (!userId.isNullOrEmpty()) {
                             //进入个人主页Role
                             GAIRouter.build("/gai/personal/personal_activity")
-                                .putExtra("user_info_key", UserInfo(userId = userId))
+                                .putExtra("user_info_key", UserInfo(id = userId))
                                 .putExtra("tab_sub_fragment_tag", "role")
                                 .start()
                         } else {
@@ -516,7 +515,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         if (!userId.isNullOrEmpty()) {
                             //进入个人主页Opus
                             GAIRouter.build("/gai/personal/personal_activity")
-                                .putExtra("user_info_key", UserInfo(userId = userId))
+                                .putExtra("user_info_key", UserInfo(id = userId))
                                 .putExtra("tab_sub_fragment_tag", "opus")
                                 .start()
                         } else {
@@ -529,7 +528,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         if (!userId.isNullOrEmpty()) {
                             //进入个人主页Like
                             GAIRouter.build("/gai/personal/personal_activity")
-                                .putExtra("user_info_key", UserInfo(userId = userId))
+                                .putExtra("user_info_key", UserInfo(id = userId))
                                 .putExtra("tab_sub_fragment_tag", "like")
                                 .start()
                         } else {
@@ -638,8 +637,8 @@ object DeepLinkHandler : IDeepLinkHandler {
                             }
                             checkAndLogin(exitBlock) {
                                 GAIRouter.build("/gai/scene/empty_activity")
-                                    .putExtra(EmptyRoleActivity.EMPTY_ROLE_KEY, "/role/edit")
-                                    .putExtra(EmptyRoleActivity.NPC_ID, it)
+                                    .putExtra("empty_Role_key", "/role/edit")
+                                    .putExtra("npcID", it)
                                     .start()
                                 exitBlock()
                             }
@@ -665,7 +664,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                             if (activity::class.java.name == MainActivity::class.java.name) {
                                 ServiceLoader.load(IAIService::class.java)
                                     .firstOrNull()
-                                    ?.showAI(activity = activity)
+                                    ?.showAI(fragmenty = activity)
                             } else {
                                 val intent = Intent(activity, MainActivity::class.java)
                                 intent.data = data
@@ -819,7 +818,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                                         benefit,
                                         defaultSelection,
                                         "share",
-                                        defaultPlus = defaultPlus == "1"
+                                        showPlusGood = defaultPlus == "1"
                                     )
                                     exitBlock()
                                 }

@@ -13,7 +13,7 @@ class DeepLinkHandlerActivity : BaseActivity() {
         // A stack size above 1 is taken to mean the app is already running. The link is then
         // handled in place and this activity finishes in the callback. Otherwise onLaunch starts
         // the app.
-        val isRunning = ActivityManager.get().mActivityStack.size > 1
+        val isRunning = ActivityManager.get().getMActivityStack().size > 1
         Logger.d("DeepLinkHandler", " onCreate isRunning===${isRunning} intent=$intent")
         if (isRunning) {
             StartTaskManager.deepLinkHandler?.handler(this, intent?.data, intent) {

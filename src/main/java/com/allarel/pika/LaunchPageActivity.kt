@@ -15,7 +15,6 @@ import com.allarel.dawn.aigc.push.data.getPushData
 import com.allarel.dawn.aigc.push.statPushPage
 import com.allarel.pika.databinding.ActivityLaunchPageBinding
 import com.allarel.pika.start.StartTaskManager
-import com.allarel.pika.start.StartUpHelper
 
 class LaunchPageActivity : BaseActivity() {
     private lateinit var binding: ActivityLaunchPageBinding
@@ -75,7 +74,7 @@ class LaunchPageActivity : BaseActivity() {
                 }
             },
         )
-        StartUpHelper.preLoad()
+        // StartUpHelper.preLoad() once scene/square and videofeed are in the build
         StartTaskManager.startLog("LaunchPageActivity onCreate end ")
     }
 

@@ -142,8 +142,7 @@ object StartTaskManager {
             startLog("AppLifeStatisticsManager onAppStart end")
             StartupCrashCheck().doTask()
             startLog("StartupCrashCheck end")
-            StartupGaiPlayer().doTask()
-            startLog("StartupGaiPlayer end")
+            // StartupGaiPlayer (GAIPlayerPool) runs once media is in the build
             // Only schedules background work, so AppsFlyer may still be starting when onCreate
             // returns.
             StartUpAppsFlyer().doTask()

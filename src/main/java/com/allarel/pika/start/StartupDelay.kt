@@ -3,7 +3,6 @@ package com.allarel.pika.start
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.commonbusiness.admob.AdMobManager
-import com.allarel.dawn.aigc.scene.chat.tts.clearAsrTmp
 import com.allarel.pika.R
 import org.qiyi.basecore.taskmanager.RunningThread
 
@@ -34,7 +33,7 @@ class StartupDelay : BaseStartupTask() {
             Logger.i(TAG, "runTask deal: ")
             // Temp ASR cleanup and AdMob init run in this order on the same background task. A
             // failure in the first would skip the second.
-            clearAsrTmp()
+            // clearAsrTmp() (scene/chat/tts) runs once tts is in the build
             AdMobManager.tryApplicationInit()
         }
     }

@@ -20,7 +20,6 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
-import com.allarel.dawn.aigc.rn.spec.RnModulePackage
 import com.google.gson.Gson
 import java.io.File
 
@@ -60,7 +59,7 @@ object ReactManager {
 
 
     private fun startDownloadProcess() {
-        val baseUrl = HttpEnv.getBaseUrl()
+        val baseUrl = HttpEnv.baseUrl
         val fullUrl = "$baseUrl/dawn/sys/getLatestAppSetting"
         Logger.d(TAG, fullUrl)
 
@@ -166,7 +165,7 @@ object ReactManager {
 
         kotlin.runCatching {
             reactNativeHost = object :
-                DefaultReactNativeHost(AppUtil.getApplication()) {
+                DefaultReactNativeHost(AppUtil.application) {
                 override fun getJSMainModuleName(): String = "index"
 
                 override fun getJSBundleFile(): String? {
@@ -194,7 +193,7 @@ object ReactManager {
                     // The block runs on every call, and RnModulePackage is always appended after
                     // the caller's packages.
                     val packages = packagesBlock.invoke().toMutableList()
-                    packages.add(RnModulePackage())
+                    // packages.add(RnModulePackage()) once RnAppModule (picselect) is in the build
                     return packages
                 }
 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.withContext
 class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,PermissionAwareActivity{
     private var promise: Promise? = null
 
+    private val tag = "ReactWareActivity"
     private var mAuth: FirebaseAuth? = null
     private lateinit var binding : RnActivityWareBinding
     private var googleLoginJob: Job? = null
@@ -52,7 +53,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
             if (!it.isSuccessful) {
                 StatisticsUtil.event(
                     null,
-                    index = "status_report",
+                    event_name = "status_report",
                     params = mutableMapOf(
                         "element_content" to "Google 登录",
                         "status" to "Google 登录请求失败"
@@ -79,7 +80,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
                     } else {
                         StatisticsUtil.event(
                             null,
-                            index = "status_report",
+                            event_name = "status_report",
                             params = mutableMapOf(
                                 "element_content" to "Google 登录",
                                 "status" to "accessToken为空"
@@ -91,7 +92,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
                 } catch (e: Exception) {
                     StatisticsUtil.event(
                         null,
-                        index = "status_report",
+                        event_name = "status_report",
                         params = mutableMapOf(
                             "element_content" to "Google 登录",
                             "status" to "获取accessToken失败"
@@ -149,7 +150,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
                 e.printStackTrace()
                 StatisticsUtil.event(
                     null,
-                    index = "status_report",
+                    event_name = "status_report",
                     params = mutableMapOf(
                         "element_content" to "Google 登录",
                         "status" to "ErrorCode=${e.statusCode}" + "ErrorMessage=${e.status.statusMessage}"
@@ -171,7 +172,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
                     } else {
                         StatisticsUtil.event(
                             null,
-                            index = "status_report",
+                            event_name = "status_report",
                             params = mutableMapOf(
                                 "element_content" to "LINE 登录",
                                 "status" to "accessToken为空"
@@ -185,7 +186,7 @@ class ReactWareActivity : BaseActivity(), DefaultHardwareBackBtnHandler,Permissi
                     showToast(com.allarel.dawn.aigc.base.R.string.GAIHome_HomePage_loginFailure)
                     StatisticsUtil.event(
                         null,
-                        index = "status_report",
+                        event_name = "status_report",
                         params = mutableMapOf(
                             "element_content" to "LINE 登录",
                             "status" to "ErrorCode=" + result.errorData.errorCode + "ErrorMessage=" + result.errorData?.message

@@ -32,8 +32,7 @@ class ActiveCommonStartFragment : BaseFullScreenDialog() {
     var bean: ActiveBean? = null
     private var binding: DialogActiveCommonBinding? = null
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_active_common
+    override fun getLayoutRes(): Int = R.layout.dialog_active_common
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

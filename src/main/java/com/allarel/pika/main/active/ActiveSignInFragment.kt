@@ -49,7 +49,7 @@ import okhttp3.internal.toLongOrDefault
 class ActiveSignInFragment : BaseFullScreenDialog(), DialogShowWithCheck {
     var bean: ActiveBean? = null
 
-    override val layoutRes: Int get() = R.layout.dialog_active_sign_in
+    override fun getLayoutRes(): Int = R.layout.dialog_active_sign_in
     private var binding: DialogActiveSignInBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class ActiveSignInFragment : BaseFullScreenDialog(), DialogShowWithCheck {
         lifecycleScope.launch {
             try {
                 DialogUtil.showLoadingDialog(activity, false)
-                val service = ApiServiceBuilder.build(IStartService::class.java)
+                val service = ApiServiceBuilder.build(classT = IStartService::class.java)
                 // The inner catch covers failures while reading a received response. It logs them
                 // unless the coroutine was cancelled. The outer catch covers the request itself
                 // failing and does not log.
@@ -221,12 +221,12 @@ class ActiveSignInFragment : BaseFullScreenDialog(), DialogShowWithCheck {
 
     private fun showSuccessDialog(num: String,time:String) {
         dialogImgTop(
-            animId = BaseR.drawable.gai_base_dialogue_img_heart,
+            imgResId = BaseR.drawable.gai_base_dialogue_img_heart,
             title = AppUtil.context.getString(BaseR.string.Subscription_Charge_xcoin_54_270,num),
-            message =  AppUtil.context.getString(BaseR.string.Subscription_Charge_xcoin_541_270,time),
-            positiveButtonText = getAppString(BaseR.string.Subscription_Upgrade_Notice_Button_250),
-            canceledOnTouchOutside = true,
-            positiveButtonClick = {
+            desc = AppUtil.context.getString(BaseR.string.Subscription_Charge_xcoin_541_270,time),
+            positive = getAppString(BaseR.string.Subscription_Upgrade_Notice_Button_250),
+            isCanceledOnTouchOutside = true,
+            onPositiveClick = {
                 it?.safeDismiss(true)
             }
         ).showSafe(this, null)
@@ -241,7 +241,7 @@ class ActiveSignInFragment : BaseFullScreenDialog(), DialogShowWithCheck {
         // lifecycle yet. GlobalScope.launch uses Dispatchers.Default, so block is invoked on a
         // background thread. Callers that touch UI must switch threads themselves.
         GlobalScope.launch {
-            val service = ApiServiceBuilder.build(IStartService::class.java)
+            val service = ApiServiceBuilder.build(classT = IStartService::class.java)
             val result: Resource<*> = try {
                 val httpResponse = service.ongoingUnparticipated(MemberActivityReq(1, activityType = 2))
                 val url = httpResponse.raw()?.request?.url?.toUri()?.toString()

@@ -129,7 +129,7 @@ class MemberUpgradeActiveFragment : BaseFullScreenDialog(), DialogShowWithCheck 
      */
     override fun ansyShowWithCheck(block: (Boolean) -> Unit) {
         GlobalScope.launch {
-            val service = ApiServiceBuilder.build(clazz = IStartService::class.java)
+            val service = ApiServiceBuilder.build(classT = IStartService::class.java)
             val result = try {
                 val response = service.memberParticipateList(MemberActivityReq(5, 7))
                 val url: String? = response.raw().request.url.toUri().toString()
@@ -170,7 +170,7 @@ class MemberUpgradeActiveFragment : BaseFullScreenDialog(), DialogShowWithCheck 
                         }
                     }
                 } catch (e: Throwable) {
-                    val error = Resource.Error(exception = e)
+                    val error = Resource.Error(throwable = e)
                     // Cancellation is not reported to statistics, but it still yields an Error.
                     if (e !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(error.errorCode, url ?: "", error.toString())
@@ -178,7 +178,7 @@ class MemberUpgradeActiveFragment : BaseFullScreenDialog(), DialogShowWithCheck 
                     error
                 }
             } catch (e: Throwable) {
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
             Logger.d("AAA", "ansyShowWithCheck,result=${result},,this=${this}")
             // The display is saved on any Success, even one with no type 7 activity, which then

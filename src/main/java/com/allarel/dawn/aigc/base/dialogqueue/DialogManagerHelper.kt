@@ -63,6 +63,11 @@ object DialogManagerHelper {
             return this
         }
 
+        fun setDialogUserId(dialogUserId: String?): Builder {
+            this.dialogUserId = dialogUserId
+            return this
+        }
+
         fun setTag(tag: String?): Builder {
             this.tag = tag
             return this
