@@ -1,0 +1,74 @@
+package com.allarel.pika
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.SpUtil
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: the app (GAIApplication from the manifest) starts from the launcher
+ * intent, LaunchPageActivity opens the screen it names; what shows is printed and saved as
+ * target/start-<n>.png. Run: mvn -B test -Dtest=StartAppRun
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppRun {
+
+    companion object {
+        // Before the application starts, so that HttpEnv.baseUrl names the stand-in server.
+        @JvmStatic @BeforeClass fun server() { stubserver.Server.shared() }
+    }
+
+    @Test
+    fun launcherOpensTheMainScreenOnFirstAndLaterLaunch() {
+        val first = launch(1)
+        assertEquals(MainActivity::class.java, first.javaClass)
+        assertEquals(true, SpUtil.decodeBoolean("is_first_launch"))
+        val later = launch(2)
+        assertEquals(MainActivity::class.java, later.javaClass)
+    }
+
+    private fun launch(n: Int): Activity {
+        val app = ApplicationProvider.getApplicationContext<GAIApplication>()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, LaunchPageActivity::class.java.name)
+        val launch = Robolectric.buildActivity(LaunchPageActivity::class.java, launcher).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = shadowOf(launch).nextStartedActivity
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val texts = ArrayList<String>()
+        collectTexts(screen.window.decorView, texts)
+        println("launch $n: ${launch.javaClass.simpleName} -> ${screen.javaClass.name}; texts: $texts")
+        val root = screen.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-$n.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+        return screen
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+}
