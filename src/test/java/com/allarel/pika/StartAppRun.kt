@@ -49,8 +49,10 @@ class StartAppRun {
         val app = ApplicationProvider.getApplicationContext<GAIApplication>()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, LaunchPageActivity::class.java.name)
-        val launch = Robolectric.buildActivity(LaunchPageActivity::class.java, launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The splash screen is kept on screen until the jump (its pre-draw never lets a frame pass
+        // under Robolectric), so the launch page is not made visible: its jump runs as onPreDraw does.
+        val launch = Robolectric.buildActivity(LaunchPageActivity::class.java, launcher).create().start().resume().get()
+        launch.jump()
         val next = shadowOf(launch).nextStartedActivity
         val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
