@@ -142,7 +142,8 @@ object StartTaskManager {
             startLog("AppLifeStatisticsManager onAppStart end")
             StartupCrashCheck().doTask()
             startLog("StartupCrashCheck end")
-            // StartupGaiPlayer (GAIPlayerPool) runs once media is in the build
+            StartupGaiPlayer().doTask()
+            startLog("StartupGaiPlayer end")
             // Only schedules background work, so AppsFlyer may still be starting when onCreate
             // returns.
             StartUpAppsFlyer().doTask()
