@@ -34,8 +34,23 @@ final class SysApi {
         s.on("GET", "/dawn/activity/getActivityBannerList", req -> api(new ArrayList<>()));
         s.on("POST", "/dialogue/pageConfig/queryConfig", req -> ok(storySettings()));
         s.on("GET", "/dawn/sys/getPubMsg", req -> api(publicConfig(req.store())));
+        // The React Native bundle that ReactManager downloads and extracts: one release, id 1.
+        s.on("GET", "/dawn/sys/getLatestAppSetting", req -> api(obj("id", 1, "rnVersion", "1.0.0",
+                "platform", "android", "pkgUrl", req.store().baseUrl + "/rn/bundle-1.zip", "status", "1")));
+        s.on("GET", "/rn/*", req -> rnBundleZip());
         s.on("GET", "/h5/*", req -> ("<html><body><h1>" + req.path.substring(4) + "</h1></body></html>")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A zip holding bundle/index.android.bundle, as the app's extractor expects. */
+    static byte[] rnBundleZip() throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("bundle/index.android.bundle"));
+            zip.write("__d(function(){},0,[]);".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /**

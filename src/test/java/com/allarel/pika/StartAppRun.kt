@@ -5,10 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.SpUtil
 import java.io.File
 import java.time.Duration
@@ -45,8 +48,28 @@ class StartAppRun {
         assertEquals(MainActivity::class.java, later.javaClass)
     }
 
+    /**
+     * The start's crash guard (AppUtil.safeAppRun) posts a runnable that re-enters Looper.loop()
+     * for ever, as the device's main loop. Under Robolectric the test drives the main looper, and
+     * a loop() of its own never returns, so the harness takes that one message off the queue.
+     */
+    private fun dropTheMainLoopGuard() {
+        val queue = Looper.getMainLooper().queue
+        var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        while (message != null) {
+            val callback = message.callback
+            if (callback != null && callback.javaClass.name.startsWith(AppUtil::class.java.name + "\$safeAppRun")) {
+                message.target.removeCallbacks(callback)
+                return
+            }
+            message = next.get(message) as Message?
+        }
+    }
+
     private fun launch(n: Int): Activity {
         val app = ApplicationProvider.getApplicationContext<GAIApplication>()
+        dropTheMainLoopGuard()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, LaunchPageActivity::class.java.name)
         // The splash screen is kept on screen until the jump (its pre-draw never lets a frame pass

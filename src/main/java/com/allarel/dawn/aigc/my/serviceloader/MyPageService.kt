@@ -12,7 +12,7 @@ class MyPageService : ITabPageService {
      */
     private val myFragment by lazy {
         MyFragment().apply {
-            setUserTag("my")
+            userTag = "my"
         }
     }
 

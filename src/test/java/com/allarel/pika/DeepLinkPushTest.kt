@@ -1,0 +1,85 @@
+package com.allarel.pika
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity
+import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
+import com.allarel.dawn.aigc.base.utils.ActivityManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.push.FirebaseMessageService
+import com.allarel.dawn.aigc.rights.RightsActivity
+import com.allarel.pika.start.StartTaskManager
+import com.google.firebase.messaging.RemoteMessage
+import android.app.Notification
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Links (DeepLinkHandlerActivity) and pushes (FirebaseMessageService) open the screen they name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeepLinkPushTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun handler() {
+        // What GAIApplication's start sets up: the server setting, the app context, the link
+        // handler, no activity yet.
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
+        ActivityManager.get().getMActivityStack().clear()
+    }
+
+    /** Hands the link to DeepLinkHandlerActivity; the class of the screen that it starts, or null. */
+    private fun open(link: Intent): String? {
+        link.setClass(app, DeepLinkHandlerActivity::class.java)
+        val activity = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, link).create().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        return (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.component?.className
+    }
+
+    @Test
+    fun whileTheAppRunsTwoLinksOpenTheirScreensAndAnUnknownOneOpensNothing() {
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup() // the running app
+        assertEquals(OrderListActivity::class.java.name, open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/pay/order"))))
+        assertEquals(RightsActivity::class.java.name,
+            open(Intent(Intent.ACTION_VIEW, Uri.parse("https://in2x.ai/app/membership/rights"))))
+        assertNull(open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/no/such/page"))))
+    }
+
+    @Test
+    fun aLinkThatFindsTheAppClosedStartsItWithTheLink() {
+        val link = Uri.parse("in2x://app/pay/order")
+        val start = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()
+        val next = shadowOf(start).nextStartedActivity
+        assertEquals(LaunchPageActivity::class.java.name, next.component?.className)
+        assertEquals(link, next.data)
+    }
+
+    @Test
+    fun aPushShowsANotificationWhoseTapOpensItsLink() {
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup()
+        val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("jumpTrace" to "in2x://app/pay/order", "msgType" to "1"),
+            RemoteMessage.Notification("Order", "Your order is ready")))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Order", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(DeepLinkHandlerActivity::class.java.name, tap.component?.className)
+        assertEquals(OrderListActivity::class.java.name, open(tap))
+    }
+}
