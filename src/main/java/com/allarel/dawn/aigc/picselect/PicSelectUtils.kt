@@ -39,7 +39,12 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import com.luck.picture.lib.thread.PictureThreadUtils
-import com.luck.picture.lib.utils.BitmapUtils
+import com.luck.picture.lib.fork.OnExternalPreviewReportListener
+import com.luck.picture.lib.fork.compressImage
+import com.luck.picture.lib.fork.setChoosedMode
+import com.luck.picture.lib.fork.setMediaDownLoadListener
+import com.luck.picture.lib.fork.setPreviewReport
+import com.luck.picture.lib.fork.setResultLoadingListener
 import com.luck.picture.lib.utils.DateUtils
 import com.allarel.dawn.aigc.picselect.lib.utils.DownloadPictureUtil
 import com.luck.picture.lib.utils.SandboxTransformUtils
@@ -140,7 +145,7 @@ object PicSelectUtils {
         // These run for supplied selectors too, so they replace any report or preview listener set
         // earlier.
         selector.setPreviewReport(builder.reportBlock != null)
-        selector.setExternalPreviewEventListener(object : OnExternalPreviewEventListener {//预览监听
+        selector.setExternalPreviewEventListener(object : OnExternalPreviewReportListener {//预览监听
             override fun onPreviewDelete(position: Int) {
                 builder.deleteBlock.invoke(position)
             }
@@ -255,10 +260,7 @@ object PicSelectUtils {
                                     // A compression failure still answers the caller, but with a
                                     // null thumbnail path.
                                     val compressPath = try {
-                                        BitmapUtils.compressImage(
-                                            resource,
-                                            PictureMimeType.getLastImgSuffix(PictureMimeType.MIME_TYPE_JPG)
-                                        )
+                                        compressImage(resource, PictureMimeType.JPG)
                                     } catch (e: Exception) {
                                         Logger.d(TAG, "exception =$e")
                                         null

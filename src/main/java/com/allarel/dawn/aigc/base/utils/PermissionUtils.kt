@@ -53,4 +53,20 @@ object PermissionUtils {
         permissions.map {
             if (grantedList.contains(it)) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }.toIntArray()
+
+    /** 读取相册所需的权限：Android 13 起为图片和视频，之前为外部存储 */
+    @JvmStatic
+    val picPermissions: List<String>
+        get() = if (android.os.Build.VERSION.SDK_INT >= 33)
+            listOf(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        else listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** 申请相册权限：授予时调 [block]；被拒时调 [success]，由调用方以空结果结束这次选择 */
+    @JvmStatic
+    fun getPicPermissions(fragment: Fragment, success: () -> Unit, block: () -> Unit) =
+        getPermissions(fragment, picPermissions, fail = success, success = block)
+
+    @JvmStatic
+    fun getPicPermissions(activity: FragmentActivity, success: () -> Unit, block: () -> Unit) =
+        getPermissions(activity, picPermissions, fail = success, success = block)
 }

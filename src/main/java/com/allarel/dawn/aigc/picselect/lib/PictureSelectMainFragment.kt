@@ -18,6 +18,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.allarel.dawn.aigc.picselect.lib.widget.BottomNavBarNew
 import com.google.android.material.tabs.TabLayoutMediator
+import com.luck.picture.lib.fork.currentSelectedMediaFolder
+import com.luck.picture.lib.fork.onCancelClick
 
 /**
  * Hosts one PictureSelectContentFragment per tab in a ViewPager2, with tabs chosen by chooseMode,
@@ -184,7 +186,7 @@ class PictureSelectMainFragment :PictureCommonFragment() {
             tab.text = tabs[position].second
         }).attach()
         binding.bottomBar.setBottomNavBarStyle()
-        binding.bottomBar.setOnBottomNavBarListener(object :BottomNavBarNew.OnBottomNavBarListener{
+        binding.bottomBar.setOnBottomNavBarListener(object :BottomNavBarNew.OnBottomNavBarListener(){
             override fun onNextStep() {
                 dispatchTransformResult()
             }

@@ -21,6 +21,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.allarel.dawn.aigc.picselect.lib.interfaces.OnResultCallbackWaitListener
 import com.luck.picture.lib.utils.SdkVersionUtils
+import com.luck.picture.lib.fork.onResultLoadingListener
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Gets the default open system album function
@@ -94,7 +96,11 @@ class PictureSelectorSystemFragment : PictureCommonFragment() {
         }
     }
 
-    override fun registerActivityResult(): Boolean {
+    // The fork's base class made this launcher when registerActivityResult() answered true.
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleActivityOnResult(it) }
+
+    fun registerActivityResult(): Boolean {
         return true
     }
 
@@ -137,8 +143,7 @@ class PictureSelectorSystemFragment : PictureCommonFragment() {
         super.onDestroy()
     }
 
-    override fun handleActivityOnResult(activityResult: ActivityResult) {
-        super.handleActivityOnResult(activityResult)
+    fun handleActivityOnResult(activityResult: ActivityResult) {
         if (activityResult.resultCode ==  RESULT_CANCELED) {
             Log.d("PictureSelector","launch handleActivityOnResult,RESULT_CANCELED")
             onKeyBackFragmentFinish()

@@ -16,7 +16,7 @@ public class PhotoService:IPhotoSerivce {
         activity: Activity,
         currentPosition: Int,
         isDisplayDelete: Boolean,
-        list: MutableList<String>
+        list: List<String>
     ) {
         Logger.d(TAG,"startActivityPreview()")
     }
@@ -25,7 +25,7 @@ public class PhotoService:IPhotoSerivce {
         activity: Activity,
         currentPosition: Int,
         isDisplayDelete: Boolean,
-        list: MutableList<String>
+        list: List<String>
     ) {
         Logger.d(TAG,"startOnlinePreview()")
         // Built in the same order as list, so currentPosition still points at the same entry. An

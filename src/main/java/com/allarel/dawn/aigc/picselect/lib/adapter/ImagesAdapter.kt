@@ -45,7 +45,7 @@ class ImagesAdapter : RecyclerView.Adapter<BaseViewHolder<ImageViewImage>>() {
         val holder = CommonImageViewHolder(inflate)
         // Holders get the listener value at creation time, so set listener before the list is
         // first laid out; reassigning it later does not reach holders that already exist.
-        holder.setListener(listener)
+        holder.listener = listener
         return holder
     }
 

@@ -7,6 +7,9 @@ import com.allarel.dawn.aigc.picselect.PicSelectBuilder
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.isSingleSelectPreview
+import com.luck.picture.lib.fork.ossPath
+import com.luck.picture.lib.fork.ossVideoCoverPath
 import kotlinx.coroutines.launch
 
 class PicUploadUtils {
@@ -72,8 +75,7 @@ class PicUploadUtils {
             }
            if (needUploadMedias.size > 0) {
                 val result = GAIOSSUtil.uploadFiles(
-                    filePath = needUploadPath,
-                    fileOSSBucket = false,
+                    path = needUploadPath,
                 )
                // In the video branch needUploadPath holds at most the cover, so every hit goes to
                // medias[0]. For images both lists grow together, so the index matches.
@@ -93,7 +95,7 @@ class PicUploadUtils {
             // The video goes up after its cover. If it fails, the cover path already saved on
             // medias[0] is kept.
             if (!needUploadVideoPath.isNullOrEmpty()) {
-                val videoResult = GAIOSSUtil.uploadVodFile(videoPath = needUploadVideoPath)
+                val videoResult = GAIOSSUtil.uploadVodFile(path = needUploadVideoPath)
                 if (!videoResult.success) {
                     return false;
                 }

@@ -22,6 +22,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.allarel.dawn.aigc.picselect.lib.entity.CustomPreviewBtn;
+import com.luck.picture.lib.fork.SelectorFork;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.utils.PictureFileUtils;
@@ -69,7 +70,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
         // The checks run in priority order: custom buttons, then single-select preview, then
         // select-item mode. Each branch returns, so isDirectReturnSingle hides the bar only when
         // none of these modes is set.
-        if(config.isPreviewCustomBtnMode) {  //多个自定义按钮显示
+        if(SelectorFork.isPreviewCustomBtnMode(config)) {  //多个自定义按钮显示
             setVisibility(VISIBLE);
             tipView.setVisibility(GONE);
             nexStepView.setVisibility(GONE);
@@ -77,7 +78,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
             return;
         }
 
-        if (config.isSingleSelectPreview) {
+        if (SelectorFork.isSingleSelectPreview(config)) {
             setVisibility(VISIBLE);
             tipView.setVisibility(GONE);
             selectView.setText(getContext().getString(R.string.Creat_Role_General_copy6));
@@ -86,7 +87,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
             return;
         }
 
-        if(config.isPreviewSelectItemMode) {
+        if(SelectorFork.isPreviewSelectItemMode(config)) {
             setVisibility(VISIBLE);
             tipView.setVisibility(GONE);
             selectView.setVisibility(VISIBLE);
@@ -107,12 +108,12 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
         // Buttons are built only while in preview with a non-empty list. In every other case the
         // method falls through to the report padding below.
         if(isInPreview) {
-            if(!(config.customPreviewBtns == null || config.customPreviewBtns.isEmpty())) {
+            if(!(SelectorFork.getCustomPreviewBtns(config) == null || SelectorFork.getCustomPreviewBtns(config).isEmpty())) {
                 // Clears the old buttons first, so calling this again does not stack duplicates.
                 customLinerLayout.removeAllViews();
-                int size = config.customPreviewBtns.size();
+                int size = SelectorFork.getCustomPreviewBtns(config).size();
                 if(size == 1) {
-                    CustomPreviewBtn customPreviewBtn = config.customPreviewBtns.get(0);
+                    CustomPreviewBtn customPreviewBtn = SelectorFork.getCustomPreviewBtns(config).get(0);
                     Log.d("AAA", "bean=" + customPreviewBtn);
                     customLinerLayout.setVisibility(VISIBLE);
                     selectView.setVisibility(GONE);
@@ -138,7 +139,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
                 // each after the first has a 20dp left margin. With three buttons: 0 is white, 1
                 // is white with 20dp, 2 is themed with 20dp.
                 for(int i=0; i< size; i++) {
-                    CustomPreviewBtn customPreviewBtn = config.customPreviewBtns.get(i);
+                    CustomPreviewBtn customPreviewBtn = SelectorFork.getCustomPreviewBtns(config).get(i);
                     TextView textView = new TextView(getContext());
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     textView.setText(customPreviewBtn.getText());
@@ -193,7 +194,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
     public void setSelectedChange() {
         // These modes set their own bar text in setBottomNavBarPreviewStyle, so selection changes
         // leave the bar alone.
-        if(config.isDirectReturnSingle || config.isPreviewSelectItemMode || config.isPreviewCustomBtnMode) {
+        if(config.isDirectReturnSingle || SelectorFork.isPreviewSelectItemMode(config) || SelectorFork.isPreviewCustomBtnMode(config)) {
             return;
         }
 
@@ -203,7 +204,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
             // Only the first selected item's type picks the video or picture tip.
             LocalMedia media = config.getSelectedResult().get(0);
             if (PictureMimeType.isHasVideo(media.getMimeType())) {
-                String bottomNarBarVideoTipText = bottomBarStyle.getBottomNarBarVideoTipText();
+                String bottomNarBarVideoTipText = SelectorFork.getBottomNarBarVideoTipText(bottomBarStyle);
                 if (StyleUtils.checkTextValidity(bottomNarBarVideoTipText)) {
                     tipView.setText(bottomNarBarVideoTipText);
                 } else {
@@ -213,7 +214,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
                     tipView.setText(StringUtils.getString(R.string.Creat_Daily_Release_toast1, ""+config.selectMinDurationSecond/1000, ""+config.selectMaxDurationSecond/60/1000));
                 }
             } else {
-                String bottomNarBarPicTipText = bottomBarStyle.getBottomNarBarPicTipText();
+                String bottomNarBarPicTipText = SelectorFork.getBottomNarBarPicTipText(bottomBarStyle);
                 if (StyleUtils.checkTextValidity(bottomNarBarPicTipText)) {
                     tipView.setText(bottomNarBarPicTipText);
                 } else {
@@ -264,7 +265,7 @@ public class BottomNavBarNew extends ConstraintLayout implements View.OnClickLis
         this.isInternalPreviewVideoModel = isInternalPreviewVideoModel;
         if (isInternalPreviewVideoModel) {
             setVisibility(View.VISIBLE);
-            String bottomNarBarVideoTipText = config.selectorStyle.getBottomBarStyle().getBottomNarBarVideoTipText();
+            String bottomNarBarVideoTipText = SelectorFork.getBottomNarBarVideoTipText(config.selectorStyle.getBottomBarStyle());
             if (StyleUtils.checkTextValidity(bottomNarBarVideoTipText)) {
                 tipView.setText(bottomNarBarVideoTipText);
             } else {

@@ -66,7 +66,7 @@ class CommonImgsView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(decoration)
         binding.recyclerView.adapter = adapter
         // Taps on grid items always report false to the listener.
-        adapter.setListener {
+        adapter.listener = {
             listener?.invoke(false)
         }
     }

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.picselect.lib.widget
 
+import com.luck.picture.lib.fork.setStatisticsPageIds
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -97,7 +98,7 @@ class CustomImgsView @JvmOverloads constructor(
         position: Int = 0
     ) {
         //处理跳转预览
-        val previewList = mutableListOf<LocalMedia?>()
+        val previewList = mutableListOf<LocalMedia>()
         images?.forEach {
             val preImage = LocalMedia()
             preImage.path = it

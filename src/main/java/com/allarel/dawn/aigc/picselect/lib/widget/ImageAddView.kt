@@ -45,7 +45,7 @@ class ImageAddView @JvmOverloads constructor(
         binding.img.visibility = View.GONE
         binding.psIvDelete.visibility = View.VISIBLE
         fragment?.lifecycleScope?.launch {
-            val ossResult = GAIOSSUtil.uploadFile(localPath =  it.availablePath)
+            val ossResult = GAIOSSUtil.uploadFile(path =  it.availablePath)
             // 上传期间已切换为其他媒体，丢弃本次结果
             if (it != localMedia) {
                 return@launch

@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.picselect.lib.widget
 
 import android.content.Context
+import com.allarel.dawn.aigc.base.recyclerview.itemtouch.OnStartDragListener
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -50,14 +51,14 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
                 // shown.
                 field = value
                 //图片限制
-                grideAdapter.setMaxImageCount(value)
+                grideAdapter.maxImageCount = value
                 grideAdapter.updateMaxCount()
             }
         //视频最大数量
         var maxVideoCount =1
             set(value) {
                 field = value
-                grideAdapter.setMaxVideoCount(value)
+                grideAdapter.maxVideoCount = value
             }
         /**
          * Both durations are in seconds, passed to setSelectMaxDurationSecond and
@@ -87,7 +88,7 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
             recycler.clipChildren = false
             recycler.clipToPadding = false
             //点击事件
-            grideAdapter.setItemClickListener(object : PictureGrideAdapter.ItemClickListener{
+            grideAdapter.itemClickListener = (object : PictureGrideAdapter.ItemClickListener{
                 override fun onAddClick(position: Int) {
                     doAddImg()
                 }
@@ -96,11 +97,11 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
                     // until the host runs the given Runnable.
                     if(deleteblock == null){
                         grideAdapter.deletePosition(realPosition)
-                        onMediaListChangeCallBack?.onMediaListChange(grideAdapter.realDatas)
+                        onMediaListChangeCallBack?.onMediaListChange(grideAdapter.getRealDatas())
                     }else{
                         deleteblock?.invoke(Runnable {
                             grideAdapter.deletePosition(realPosition)
-                            onMediaListChangeCallBack?.onMediaListChange(grideAdapter.realDatas)
+                            onMediaListChangeCallBack?.onMediaListChange(grideAdapter.getRealDatas())
                         },realPosition)
                     }
 
@@ -113,8 +114,8 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
             recycler.adapter = grideAdapter
             // Initial values do not run the custom setters, so the default limits are pushed to
             // the adapter here.
-            grideAdapter.setMaxVideoCount(maxVideoCount)
-            grideAdapter.setMaxImageCount(maxImageCount)
+            grideAdapter.maxVideoCount = maxVideoCount
+            grideAdapter.maxImageCount = maxImageCount
             diffCallback = DiffCommonAdapterCallBack(grideAdapter)
             initItemTouch()
         }
@@ -125,7 +126,7 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
      */
     private fun initItemTouch() {
         //拖拽处理
-        grideAdapter.setDragListener { holder ->
+        grideAdapter.dragListener = OnStartDragListener { holder ->
             // 开始拖拽
             (getParent() as ViewGroup).clipChildren = false
             (getParent() as ViewGroup).clipToPadding = false
@@ -140,11 +141,11 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
     //添加图片
     fun doAddImg(){
             // No room left, so the picker is not opened.
-            if (grideAdapter.canAddCount<1){
+            if (grideAdapter.getCanAddCount()<1){
                 return
             }
             PicSelectBuilder()
-                .setAlreadyChoosedMode(grideAdapter.choosedMode)
+                .setAlreadyChoosedMode(grideAdapter.getChoosedMode())
                 .setCompressAble(true)
                 .setChooseMode(selectMimeType)
                 .setParamBlock {
@@ -173,12 +174,12 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
     fun release(){
         // Media are deleted through PicSelectUtils before the list is emptied, and listeners then
         // receive an empty list.
-        PicSelectUtils.deleteMedia(grideAdapter.realDatas)
+        PicSelectUtils.deleteMedia(grideAdapter.getRealDatas())
         setMediaDatas(emptyList())
     }
 
         fun getMediaDatas():List<LocalMedia>{
-            return grideAdapter.realDatas
+            return grideAdapter.getRealDatas()
         }
         /**
          * Unlike setMediaDatas, this and removeMediaData do not call onMediaListChangeCallBack.
@@ -191,7 +192,7 @@ class ImageGrideLayout @JvmOverloads constructor(context: Context,attrs: Attribu
         }
     fun setMediaDatas(datas: List<LocalMedia>,clear:Boolean= false) {
         grideAdapter.setDatas(datas, clear)
-            onMediaListChangeCallBack?.onMediaListChange(grideAdapter.realDatas)
+            onMediaListChangeCallBack?.onMediaListChange(grideAdapter.getRealDatas())
     }
 
     fun startPreview(currentItem: Int) {
