@@ -303,6 +303,21 @@ class FileChooserHelper(val activity: BaseActivity? = null,val fragment: BaseFra
      * Must run before the host reaches STARTED, as registerForActivityResult requires. When an
      * activity is set, only it is used.
      */
+    /** The web page's file input: the chooser's accept types, capture and multiple flags as the page asks. */
+    fun showFileChooser(
+        filePathCallback: android.webkit.ValueCallback<Array<Uri>>,
+        params: android.webkit.WebChromeClient.FileChooserParams
+    ): Boolean = onShowFileChooser(
+        object : FileValueCallback<Array<Uri>> {
+            override fun onReceiveValue(value: Array<Uri>) = filePathCallback.onReceiveValue(value)
+        },
+        params.isCaptureEnabled,
+        params.createIntent(),
+        params.acceptTypes.any { it.startsWith("image") },
+        params.acceptTypes.any { it.startsWith("video") },
+        params.mode == android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
+    )
+
     fun registerLauncher() {
         activity?.let {
             fileLaunch =

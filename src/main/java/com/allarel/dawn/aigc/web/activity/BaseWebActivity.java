@@ -49,7 +49,7 @@ import com.allarel.dawn.aigc.share.ReportParam;
 import com.allarel.dawn.aigc.web.common.IWebInterface;
 import com.allarel.dawn.aigc.web.common.JsApi;
 import com.allarel.dawn.aigc.web.common.WebBridge;
-import com.allarel.dawn.aigc.web.common.WebFileChooseHelper;
+import com.allarel.dawn.aigc.commonbusiness.bridge.FileChooserHelper;
 
 import java.util.HashMap;
 
@@ -92,7 +92,7 @@ public abstract class BaseWebActivity extends BaseActivity implements IPageLife,
     private View headContainer;
     private LifecycleEventObserver proceeObserver;
     private ReportParam reportParam;
-    WebFileChooseHelper helper;
+    FileChooserHelper helper;
     private CompletionHandler rightCompletionHandler;
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseWebActivity extends BaseActivity implements IPageLife,
         StatusBarUtil.immersive(this); // 设置全面屏（含异型屏）
         StatusBarUtil.darkMode(this, true); // 设置状态栏深色图标
         StatusBarUtil.setNavigationBarColor(this, Color.WHITE);
-        helper = new WebFileChooseHelper(this, null);
+        helper = new FileChooserHelper(this, null);
         helper.registerLauncher();
         initViewModel();
         initView();

@@ -60,6 +60,7 @@ import com.allarel.dawn.aigc.share.ReportParam
 import com.allarel.dawn.aigc.web.databinding.FragmentWebBinding
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.allarel.dawn.aigc.commonbusiness.bridge.FileChooserHelper
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 import kotlin.math.max
@@ -589,10 +590,10 @@ open class WebFragment : BaseFragment(), IPageLife, IWebInterface {
         return binding?.root
     }
 
-    var helper: WebFileChooseHelper? = null
+    var helper: FileChooserHelper? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        helper = WebFileChooseHelper(null, this)
+        helper = FileChooserHelper(null, this)
         helper!!.registerLauncher()
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
         systemSettingViewModel = ViewModelProvider(this).get(SystemSettingViewModel::class.java)
