@@ -1,7 +1,7 @@
 package com.allarel.dawn.aigc.scan.spi.model
 
 import com.allarel.dawn.aigc.base.IUiState
-import com.allarel.dawn.aigc.scan.spi.bean.MediaEntity
+import com.allarel.dawn.aigc.share.spi.bean.MediaEntity
 
 import java.util.ArrayList
 
