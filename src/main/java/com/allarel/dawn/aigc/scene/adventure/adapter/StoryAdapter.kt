@@ -34,7 +34,7 @@ import com.allarel.dawn.aigc.scene.adventure.databinding.CreateStoryTopBinding
 import com.allarel.dawn.aigc.scene.adventure.databinding.ItemCreateStoryPicViewBinding
 import com.allarel.dawn.aigc.scene.adventure.fragment.module.NewImageModule
 import com.allarel.dawn.aigc.scene.adventure.view.RELEASE_MORE
-import com.allarel.dawn.aigc.scene.adventure.view.RoleHorizontalView
+import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView
 import com.allarel.dawn.aigc.scene.adventure.view.SCROLL_MORE
 import com.allarel.dawn.aigc.scene.adventure.viewmodel.StoryItem
 import com.allarel.dawn.aigc.base.R as BaseR
@@ -197,7 +197,7 @@ class StoryAdapter(
                     .error(R.drawable.adventure_frg_error_top_gilde_pic)
                     .into(binding.imageviewPicTop)
                 binding.tvTitleTop.text = item.defaultSelectItem?.templateTitle
-                binding.tvCount.text = binding.tvCount.context.getString(BaseR.string.Creat_Story_usage_label_240,format(item.defaultSelectItem?.usedCount))
+                binding.tvCount.text = binding.tvCount.context.getString(BaseR.string.Creat_Story_usage_label_240,item.defaultSelectItem?.usedCount.format())
 
                 binding.tvInfo.text = "${item.defaultSelectItem?.chapterCount}"
                 val space = itemView.context.resources.getDimensionPixelSize(R.dimen.dp4)

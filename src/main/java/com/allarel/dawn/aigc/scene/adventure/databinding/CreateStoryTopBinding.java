@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.NestedRecyclerView;
 import com.allarel.dawn.aigc.scene.adventure.R;
-import com.allarel.dawn.aigc.scene.adventure.view.RoleHorizontalView;
+import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView;
 import com.allarel.dawn.aigc.scene.adventure.view.RoleMoreView;
 import com.makeramen.roundedimageview.RoundedImageView;
 

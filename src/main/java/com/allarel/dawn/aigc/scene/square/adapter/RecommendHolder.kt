@@ -37,7 +37,7 @@ import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
 import com.allarel.dawn.aigc.scene.square.module.microvideo.MicroVideoModule
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
-import com.allarel.dawn.aigc.scene.square.view.HorizontalMoreView
+import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView
 import com.allarel.dawn.aigc.scene.square.view.StoryDecoration
 import com.allarel.dawn.aigc.scene.square.view.StoryTailView
 
@@ -64,7 +64,7 @@ class RecommendHolder(
         binding.storyListView.adapter = storyAdapter
         // onRelease acts only while tvMore is visible, which bind allows only when the role has
         // more than 5 stories.
-        binding.osl.setOnReleaseListener(object : HorizontalMoreView.OnReleaseListener {
+        binding.osl.setOnReleaseListener(object : RoleHorizontalView.OnReleaseListener {
             override fun onDrag(reach: Boolean, deltaX: Float) {
                 setMoreText(reach, deltaX)
             }
@@ -92,7 +92,7 @@ class RecommendHolder(
         // The root tag must be a Role here, as set by bind. The click is dropped while
         // TabInteractUtil reports a tab click.
         binding.root.doubleClick { it ->
-            if (TabInteractUtil.isTabClick()) {
+            if (TabInteractUtil.isTabClick) {
                 return@doubleClick
             }
             TabInteractUtil.setRecommentClick(it)
@@ -122,7 +122,7 @@ class RecommendHolder(
                 role.npcId, !(it.tag as Boolean), role.createUser ?: ""
             )
         }
-        microVideoModule.setItemBinding(binding)
+        microVideoModule.itemBinding = binding
         microVideoModule.onCreate(binding.root.context, binding.moduleContainer)
         binding.medalView.debounceClick {
             AppUtil.jumpWeb("MY_MEDAL")
@@ -172,7 +172,7 @@ class RecommendHolder(
         // With no creator id in the tag, nothing opens.
         if (user.isNullOrEmpty()) return
         var userInfo = UserInfo(
-            creatorId = user
+            id = user
         )
         GAIRouter.build("/gai/personal/personal_activity")
             .putExtra("user_info_key", userInfo)
@@ -188,7 +188,7 @@ class RecommendHolder(
         if (resizeImageUrl != lastGlideUrl) {
             clearGlade()
             lastGlideUrl = resizeImageUrl
-            binding.coverView.load2(resizeImageUrl, crossFade = false)
+            binding.coverView.load2(resizeImageUrl)
         }
     }
 
@@ -262,7 +262,7 @@ class RecommendHolder(
                 binding.nameView, 13, 19, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         }
-        binding.fansView.text = format(role.followCount)
+        binding.fansView.text = role.followCount.format()
         binding.createAvatar.load(role.userImgUrl)
         val hasStories = !role.stories.isNullOrEmpty()
         // Either actionView or actionChat is shown, depending on whether the role has stories;
@@ -331,6 +331,6 @@ class RecommendHolder(
         val resId = if (followed) R.drawable.sq_recommend_followed else R.drawable.sq_recommend_follow
         binding.actionFollow.setImageResource(resId)
         binding.actionFollow.tag = followed
-        binding.fansView.text = format(count)
+        binding.fansView.text = count.format()
     }
 }

@@ -47,7 +47,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
         viewHolderList.forEachIndexed { index, holder ->
             // 只播放首页完整展示的2个item
             if (index in firstVisiblePosition..firstVisiblePosition + 1) {
-                if (!holder.isAllowPlay()) {
+                if (!holder.isAllowPlay) {
                     holder.play()
                 }
             } else {
@@ -146,7 +146,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
         Logger.i(TAG, "recycle() playerList.size = ${playerList.size}  playerSnapshot.size = ${playerSnapshot.size}")
 
         viewHolderList.forEach { holder ->
-            holder.onPlayerRecycle(holder.adapterPosition, donotUnpreparePlayer = false)
+            holder.onPlayerRecycle(holder.adapterPosition, isRecycleInner = false)
             holder.simplePlayer = null
         }
 
@@ -212,6 +212,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -223,7 +224,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
     // 创建item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SquareAllHolder {
         val binding = SqAllItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = SquareAllHolder(binding).also { it.setAdapter(this) }
+        val holder = SquareAllHolder(binding).also { it.adapter = this }
         // Every created holder is kept for page lifecycle calls and recycle.
         viewHolderList.add(holder)
         return holder

@@ -41,7 +41,7 @@ class SquareAllHolder(private val binding: SqAllItemBinding) : RecyclerView.View
             // bind-time position.
             map["index_id"] = binding.nameView.tag.toString()
             map["screen"] = role.tagCode.orEmpty()
-            StatisticsUtil.clickEvent("\u53cc\u5217npc", page = "\u5e7f\u573a\u9875", params = map)
+            StatisticsUtil.clickEvent("\u53cc\u5217npc", page = "\u5e7f\u573a\u9875", extParam = map)
             GAIRouter.build("/gai/scene/role_profile")
                 .putExtra("brief_role", role.brief())
                 .putExtra("profile_from", "all")
@@ -80,7 +80,7 @@ class SquareAllHolder(private val binding: SqAllItemBinding) : RecyclerView.View
         // Retry once if the cover is still showing after a second
         handler.postDelayed({
             if (binding.coverView.visibility == View.VISIBLE) {
-                if (simplePlayer?.currPlayer_2 is GAIExoplayer && simplePlayer?.currPlayer_2 != this && retryCount < 1) {
+                if (simplePlayer?.getCurrPlayer() is GAIExoplayer && simplePlayer?.getCurrPlayer() != this && retryCount < 1) {
                     if (adapter?.isFirstUse != true){
                         retryCount++
                         onPlay()

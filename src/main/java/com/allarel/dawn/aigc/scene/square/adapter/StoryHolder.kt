@@ -53,9 +53,9 @@ class StoryHolder(
     private fun goChat(view: View) {
         val story = (view.tag as Story)
         StatisticsUtil.clickEvent(
-            event = "故事聊天",
+            element_content = "故事聊天",
             page = "角色详情页",
-            params = mapOf("npc_id" to (story.npcId ?: ""), "story_id" to story.storyId.toString())
+            extParam = mapOf("npc_id" to (story.npcId ?: ""), "story_id" to story.storyId.toString())
         )
         GAIRouter.build("/gai/scene/chat")
             .putExtra("utm_source", "角色详情页")

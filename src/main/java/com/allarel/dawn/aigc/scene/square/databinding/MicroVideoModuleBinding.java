@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allarel.dawn.aigc.picselect.lib.widget.RoundCornerFrameLayout;
+import com.allarel.dawn.aigc.base.widget.RoundCornerFrameLayout;
 import com.allarel.dawn.aigc.scene.square.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 

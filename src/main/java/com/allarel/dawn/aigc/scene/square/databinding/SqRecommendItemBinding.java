@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.scene.square.R;
-import com.allarel.dawn.aigc.scene.square.view.HorizontalMoreView;
+import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView;
 import com.allarel.dawn.aigc.scene.square.view.StoryTailView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -93,7 +93,7 @@ public final class SqRecommendItemBinding implements ViewBinding {
   public final TextView nameView;
 
   @NonNull
-  public final HorizontalMoreView osl;
+  public final RoleHorizontalView osl;
 
   @NonNull
   public final RecyclerView storyListView;
@@ -110,7 +110,7 @@ public final class SqRecommendItemBinding implements ViewBinding {
       @NonNull TextView introView, @NonNull ImageView medalView,
       @NonNull RelativeLayout moduleContainer, @NonNull View nameLineLarge,
       @NonNull View nameLineSmall, @NonNull ImageView nameMask, @NonNull ImageView nameShadow,
-      @NonNull TextView nameView, @NonNull HorizontalMoreView osl,
+      @NonNull TextView nameView, @NonNull RoleHorizontalView osl,
       @NonNull RecyclerView storyListView, @NonNull StoryTailView tvMore) {
     this.rootView = rootView;
     this.actionChat = actionChat;
@@ -290,7 +290,7 @@ public final class SqRecommendItemBinding implements ViewBinding {
       }
 
       id = R.id.osl;
-      HorizontalMoreView osl = ViewBindings.findChildViewById(rootView, id);
+      RoleHorizontalView osl = ViewBindings.findChildViewById(rootView, id);
       if (osl == null) {
         break missingId;
       }

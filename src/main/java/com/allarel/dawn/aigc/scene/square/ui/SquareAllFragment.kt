@@ -191,7 +191,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
                 }
 
                 is RoleListState.Error -> {
-                    extError(state.error.isNetworkError, (-80).dp) {
+                    extError(state.error.isNetworkError(), (-80).dp) {
                         reqList(stateLoading = state.refresh, refresh = state.refresh)
                     }
                 }
@@ -211,6 +211,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
                         statPage()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -220,7 +221,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
     }
 
     private fun reqAll() {
-        binding.stateView.showLoading(marginTop = 10.dp, cancelable = false)
+        binding.stateView.showLoading(yOffset = 10.dp)
         vm.reqFirstPage()
     }
 
@@ -357,7 +358,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         if (enable) {
             view?.postDelayed(tabStateRunnable, 500L)
         } else {
-            binding.tabLayout.disableTouch = true
+            binding.tabLayout.setDisableTouch(true)
         }
     }
 
@@ -428,7 +429,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         }
         binding = SqFragmentAllBinding.inflate(inflater, container, false)
         binding.recyclerView.addItemDecoration(SquareAllDecor())
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setAdapter(adapter)
         binding.refreshView.run {
             setEnableLoadMore(true)
             setEnableRefresh(false)
@@ -488,7 +489,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         adapter.onPageDestroy()
     }
 
-    private val tabStateRunnable = Runnable { binding.tabLayout.disableTouch = false }
+    private val tabStateRunnable = Runnable { binding.tabLayout.setDisableTouch(false) }
     private val statJob = Runnable { stateExpose() }
 
     /**
@@ -652,7 +653,7 @@ class SquareAllFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         })
 
         // This is separate from the idle exposure listener added in onCreateView.
-        adapter.setRecyclerView(binding.recyclerView)
+        adapter.recyclerView = binding.recyclerView
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
