@@ -77,6 +77,15 @@ final class SquareApi {
             if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
             return ok(homePage(req.store(), n, req.user()));
         });
+        // A role's goods for the unlock dialog (NpcPayResp). The store sells no role, so every
+        // visible role is free (paidStatus 0) and nothing is subscribed.
+        s.on("POST", "/dialogue/npc/queryGoodInfo", req -> {
+            Store.Npc n = req.store().npc(req.str("npcId"));
+            if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
+            return ok(obj("npcId", n.npcId, "npcName", n.npcName, "image", obj("imageUrl", n.stylesUrl),
+                    "nsfwStatus", 0, "paidStatus", 0, "subscribeStatus", 0,
+                    "systemTime", System.currentTimeMillis()));
+        });
         // Story templates (StoryListData): the stories of the public roles, most used first.
         s.on("GET", "/dawn/story/sealed/template/list", req -> {
             List<Object> out = new ArrayList<>();

@@ -48,14 +48,14 @@ class StoryStencilActivity : BaseActivity() {
        ) { _, _, _ ->
             viewModel.queryListRequest()
        }
-       listHelper.setShowFirstPageLoading(false)
-       listHelper.setEmptyBlock {
+       listHelper.showFirstPageLoading = false
+       listHelper.emptyBlock = {
            // No custom empty view
        }
        binding.recyclerView.itemAnimator = null
        
        // Enable long click with motion effect for all items
-       storyAdapter.setLongClickWithMotion(true)
+       storyAdapter.isLongClickWithMotion = true
        
        // Set item click listener
        storyAdapter.setOnItemClickListener(object : StoryStencilAdapter.OnItemClickListener {
@@ -86,7 +86,7 @@ class StoryStencilActivity : BaseActivity() {
        }
        // Initial data request
        listHelper.requestData()
-       binding.root.showLoading(refresh = false)
+       binding.stateLayout.showLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

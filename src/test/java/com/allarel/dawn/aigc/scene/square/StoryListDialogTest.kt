@@ -1,0 +1,107 @@
+package com.allarel.dawn.aigc.scene.square
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
+import com.allarel.dawn.aigc.role.Role
+import com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding
+import com.allarel.dawn.aigc.scene.square.entity.RoleListState
+import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
+import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A role's stories in the story list dialog, and the unlock dialog its locked stories open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoryListDialogTest {
+
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        activity = controller.setup().get()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun recommendedRoleWithStories(): Role {
+        val vm = RecommendVM()
+        vm.reqRoleList()
+        waitFor { vm.listState.replayCache.isNotEmpty() }
+        return (vm.listState.replayCache.single() as RoleListState.Success).data.first { !it.stories.isNullOrEmpty() }
+    }
+
+    @Test
+    fun storyListShowsTheRolesStoriesAndTheSimpleChatEntry() {
+        val role = recommendedRoleWithStories()
+        val dialog = StoryListDialog()
+        dialog.show(ArrayList(role.stories!!), true, activity.supportFragmentManager)
+        waitFor { dialog.view != null }
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(role.stories!!.size + 1, list.adapter!!.itemCount)
+        val first = SqStoryItemBinding.bind(list.getChildAt(0)).tvStoryName
+        assertEquals(role.stories!!.first().storyTitle, first.text.toString())
+    }
+
+    @Test
+    fun unlockDialogConfirmsAFreeRoleAndShowsTheRefusalForAnUnknownOne() {
+        val role = recommendedRoleWithStories()
+        RolePayDialog.show(activity.supportFragmentManager, role.npcId, "test")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("RolePayDialog")?.view?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_title_view)?.text?.isNotEmpty() == true }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RolePayDialog") as RolePayDialog
+        val view = dialog.requireView()
+        assertEquals(role.npcName, view.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_title_view).text.toString())
+        // The store sells no role, so the button only confirms and closes.
+        val button = view.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.btn_view)
+        assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.Buy_Commodity_Confirm_149), button.text.toString())
+        button.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("RolePayDialog") == null }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("RolePayDialog"))
+
+        // A role the server doesn't know shows the load failure with a retry, and no goods to buy.
+        RolePayDialog.show(activity.supportFragmentManager, "no-such-role", "test")
+        val retry = activity.getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_tryAgain)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("RolePayDialog")?.view?.let { hasText(it, retry) } == true }
+        val bad = activity.supportFragmentManager.findFragmentByTag("RolePayDialog")!!.requireView()
+        assertTrue(hasText(bad, retry))
+        assertTrue(bad.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_title_view).text.isEmpty())
+    }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
