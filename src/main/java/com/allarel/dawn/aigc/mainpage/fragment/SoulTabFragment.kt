@@ -17,7 +17,7 @@ class SoulTabFragment : WebFragment(), IVisibleControl {
     }
 
     override fun initData() {
-        load(PublishConfigManager.getSoulHomeUrl())
+        load(PublishConfigManager.getSoulHomeUrl() ?: "")
     }
 
     override fun onCloseCall() = false
@@ -50,7 +50,7 @@ class SoulTabFragment : WebFragment(), IVisibleControl {
             val layoutParams = binding?.bottomBar?.layoutParams
             layoutParams?.let {
                 it.height =
-                    insets.imeBottom - ((activity as? IMainControl)?.tabPadding ?: 0)
+                    insets.imeBottom - ((activity as? IMainControl)?.getTabPadding() ?: 0)
                 binding?.bottomBar?.layoutParams = it
             }
         } else {
