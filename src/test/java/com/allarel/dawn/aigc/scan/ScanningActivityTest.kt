@@ -1,0 +1,72 @@
+package com.allarel.dawn.aigc.scan
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.scan.spi.ScanningActivity
+import com.allarel.dawn.aigc.web.activity.WebActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** Scanning a QR code (route "/gai/login/scan"): the camera stand-in shows an image file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanningActivityTest {
+
+    private fun cameraShows(text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        val file = File.createTempFile("scanqr", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", file)
+        System.setProperty("scan.camera.image", file.path)
+    }
+
+    private fun scan(): ScanningActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(ScanningActivity::class.java).setup().get()
+        repeat(15) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        return activity
+    }
+
+    @After
+    fun noCamera() {
+        System.clearProperty("scan.camera.image")
+    }
+
+    @Test
+    fun aLinkOnTheAppsDomainOpensInTheWebPageAndOtherTextIsOnlyShown() {
+        val baseUrl = stubserver.Server.shared().baseUrl()
+        cameraShows("$baseUrl/h5/event")
+        scan()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component?.className)
+        assertEquals("$baseUrl/h5/event", started.getStringExtra("url"))
+
+        cameraShows("https://elsewhere.example/page")
+        scan()
+        assertNull(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
+        assertEquals("https://elsewhere.example/page", ShadowToast.getTextOfLatestToast())
+    }
+}
