@@ -26,7 +26,7 @@ class LifecycleCameraController(@Suppress("UNUSED_PARAMETER") context: Context) 
     private val frameTask = object : Runnable {
         override fun run() {
             val path = System.getProperty("scan.camera.image")
-            val frame = if (path != null && File(path).isFile) BitmapFactory.decodeFile(path) else null
+            val frame = if (path != null && File(path).isFile) File(path).inputStream().use { BitmapFactory.decodeStream(it) } else null
             if (frame != null) {
                 previewView?.showFrame(frame)
                 analyzer?.analyze(frame)

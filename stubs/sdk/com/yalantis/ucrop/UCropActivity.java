@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -22,7 +24,7 @@ public class UCropActivity extends Activity {
         Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap src;
-            try (InputStream is = getContentResolver().openInputStream(source)) {
+            try (InputStream is = "file".equals(source.getScheme()) ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
                 src = BitmapFactory.decodeStream(is);
             }
             if (src == null) throw new IllegalArgumentException("not an image: " + source);
@@ -48,7 +50,7 @@ public class UCropActivity extends Activity {
                 float scale = Math.min((float) maxX / w, (float) maxY / h);
                 crop = Bitmap.createScaledBitmap(crop, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
             }
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
                 crop.compress(Bitmap.CompressFormat.JPEG, 90, os);
             }
             Intent result = new Intent()

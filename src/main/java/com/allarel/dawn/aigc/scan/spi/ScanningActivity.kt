@@ -89,9 +89,9 @@ class ScanningActivity : BaseActivity() {
             .setCompressAble(false)
             .setResultBlock { list ->
                 val media = list.firstOrNull() ?: return@setResultBlock
-                val bitmap = contentResolver.openInputStream(Uri.parse(media.path).let {
-                    if (it.scheme == null) Uri.fromFile(java.io.File(media.availablePath)) else it
-                })?.use { BitmapFactory.decodeStream(it) }
+                val uri = Uri.parse(media.path)
+                val input = if (uri.scheme == null) java.io.File(media.availablePath).inputStream() else contentResolver.openInputStream(uri)
+                val bitmap = input?.use { BitmapFactory.decodeStream(it) }
                 val text = bitmap?.let { decode(it) }
                 // A picture without a QR code shows the file-scan tip.
                 binding.lineFileScaneTip.visibility = if (text == null) View.VISIBLE else View.GONE
