@@ -16,7 +16,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +41,14 @@ class SquareTabTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppUtil.init(app, app)
         Utils.init(app)
+        // scene/chat's ConversationService is not in the build yet: a user with no recent chats.
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
     }
 
     private fun host(fragment: Fragment): AppCompatActivity {
