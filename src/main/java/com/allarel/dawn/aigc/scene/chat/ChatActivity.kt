@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.utils.load
 import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.scene.chat.util.extError
 import com.allarel.dawn.aigc.scene.chat.util.getStoryMode
 import com.allarel.dawn.aigc.scene.chat.databinding.ActivityChatBinding
 import com.allarel.dawn.aigc.scene.chat.entity.ChatCloseState
@@ -81,6 +82,24 @@ class ChatActivity : BaseActivity() {
             current.setChatInfo(data)
         }
     }
+
+    /** A failed step of the chat (login's reload): the error page, whose button retries. */
+    fun onError(netError: Boolean, retry: () -> Unit) {
+        binding.stateLayout.extError(netError, retry)
+    }
+
+    /** After logging in inside the chat, the dialogue is the user's own one. */
+    fun onLoginSuccess(data: ChatOpenResp) {
+        roleId.dialogueId = data.dialogueId
+        binding.titleBar.setData(data)
+    }
+
+    /** The intimacy of this role, as the title bar's intimacy button opens it. */
+    fun intimacyClick() {
+        binding.titleBar.onIntimacyClick()
+    }
+
+    fun isCheckMode(): Boolean = fragment()?.isCheckMode() == true
 
     fun fragment(): ConversationFragment? = supportFragmentManager.findFragmentById(R.id.content) as? ConversationFragment
 

@@ -1852,6 +1852,8 @@ public final class R {
 
     public static int activity_chat = 2131558448;
 
+    public static int conversation_item_text_send = 0x7f0d0418;
+
     public static int activity_choose_writing_style = 2131558449;
 
     public static int chat_activity_inti_explain = 2131558599;
@@ -2367,6 +2369,8 @@ public final class R {
     private style() {}
 
     public static int ChatOpenVipDialog = 0x7f150615;
+
+    public static int dialog_center = 0x7f150600;
 
     public static int ChatChapterActionNegative = 2132083014;
 

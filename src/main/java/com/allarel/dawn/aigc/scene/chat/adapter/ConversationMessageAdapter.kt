@@ -340,11 +340,11 @@ class ConversationMessageAdapter(
         pop.dismiss()
     }
 
-    fun enterCheckMode(msg: UiMessage) {
+    fun enterCheckMode(msg: UiMessage?) {
         mode = MODE_CHECK
         messages.forEach {
             // Only the pressed message starts checked; all others are cleared.
-            var newChecked = it.message.messageId == msg.message.messageId
+            var newChecked = it.message.messageId == msg?.message?.messageId
             it.isChecked = newChecked
         }
         notifyDataSetChanged()

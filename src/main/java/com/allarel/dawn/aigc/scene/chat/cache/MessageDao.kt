@@ -26,9 +26,9 @@ abstract class MessageDao {
      * first, so offset 0 returns the latest 20.
      */
     @Query("select * from chat_msg where dialogueId = :dialogId order by CAST(sequenceNo AS INTEGER) desc  LIMIT :limit OFFSET :offset")
-    abstract suspend fun getMsg(dialogId: String, offset: Int, limit: Int = 20): List<MessageEntity>?
+    abstract suspend fun getMsg(dialogId: String, offset: Int, limit: Int = 20): List<MessageEntity>
     @Query("select * from chat_msg where messageId = :messageId  LIMIT 1")
-    abstract suspend fun getMsgById(messageId: String): List<MessageEntity>?
+    abstract suspend fun getMsgById(messageId: String): List<MessageEntity>
     @Query("UPDATE chat_msg SET imgOutPut = :imgOutput  WHERE messageId = :messageId")
     abstract suspend fun updateImgs(messageId: String, imgOutput: String)
 

@@ -27,7 +27,7 @@ class SafeMessageDao(
         emptyList()
     }
 
-    override suspend fun getMsgById(messageId: String): List<MessageEntity>? = try {
+    override suspend fun getMsgById(messageId: String): List<MessageEntity> = try {
         delegate.getMsgById(messageId)
     } catch (e: Exception) {
         Logger.E(TAG, true, "getMsgById failed", e)

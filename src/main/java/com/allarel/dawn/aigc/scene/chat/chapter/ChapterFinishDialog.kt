@@ -89,7 +89,7 @@ abstract class ChapterFinishDialog : MDialog() {
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     )
         }
-        dialog?.window.setNvaStyle(false)
+        setNvaStyle(dialog?.window, false)
         // Back is always consumed, so the default cancel never runs. A dialog shown automatically
         // while the chapter is open also finishes the activity.
         dialog?.setOnKeyListener { _, keyCode, _ ->
@@ -138,8 +138,8 @@ abstract class ChapterFinishDialog : MDialog() {
                 }
                 StatisticsUtil.clickEvent(
                     pageId = PageIds.PAGE_ID_PUBLISH_STORY_FRAGMENT,
-                    clickType = "继续剧情",
-                    args =
+                    element_content = "继续剧情",
+                    extParam =
                         mutableMapOf(
                             "npc_id" to (info?.npcId ?: ""),
                             "story_id" to (info?.storyId ?: ""),
@@ -194,8 +194,8 @@ abstract class ChapterFinishDialog : MDialog() {
                 ).let {
                     StatisticsUtil.clickEvent(
                         pageId = PageIds.PAGE_ID_PUBLISH_STORY_FRAGMENT,
-                        clickType = "重启剧情",
-                        args = it
+                        element_content = "重启剧情",
+                        extParam = it
                     )
                 }
                 resetDialog.safeDismiss(true)

@@ -80,13 +80,13 @@ class ShareLayout @JvmOverloads constructor(
         if (checkAndPublishNpcState()) {
             fragment?.let {
                 val dialog = RoleProfileSharePosterDialog()
-                dialog.setBrief(info?.npc?.npcIntro)
-                dialog.setStylesUrl(coverUrl)
+                dialog.brief = info?.npc?.npcIntro
+                dialog.stylesUrl = coverUrl
                 dialog.shareResponse = shareResponse
-                dialog.setNpcId(info?.npcId ?: "")
+                dialog.npcId = info?.npcId ?: ""
                 // The poster is marked R18 only when the role is NSFW and the user is also
                 // subscribed.
-                dialog.setR18(info?.isNsfwRole == true && info?.isSubscribed == true)
+                dialog.isR18 = info?.isNsfwRole == true && info?.isSubscribed == true
                 dialog.showSafe(it.parentFragmentManager, "share")
             }
         }
@@ -206,8 +206,8 @@ class ShareLayout @JvmOverloads constructor(
         }
         showLoadingDialog()
         val request = GenerateLinkUrlRequest(
-            targetType = ShareTargetType.ROLE.value,
-            npcId = npcId
+            tergetType = ShareTargetType.ROLE.value,
+            itemId = npcId
         )
         // Cancels any earlier link request so that only one stays in flight.
         shareJob?.cancel()
@@ -215,7 +215,7 @@ class ShareLayout @JvmOverloads constructor(
     }
 
     private fun setSharePoint(shareType: String) {
-        val params = LinkedHashMap<String, String?>()
+        val params = LinkedHashMap<String, String>()
         params["npc_id"] = info?.npcId ?: ""
         params["story_id"] = info?.storyId ?: ""
         params["page_reason"] = "完成剧本"
@@ -309,7 +309,7 @@ class ShareLayout @JvmOverloads constructor(
                 ResR.drawable.icon_share_sys
             )
         )
-        val shareList = ShareListBean(shareTypeList = shareUIDataList)
+        val shareList = ShareListBean(shareTypeList = ArrayList(shareUIDataList))
         // Unhandled callbacks fall through to a no-op proxy
         adapter = ShareLayoutAdapter(shareList.shareTypeList, object : OnReportClick by (Proxy.newProxyInstance(
             OnReportClick::class.java.classLoader,

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allarel.dawn.aigc.scene.chat.R$id;
-import com.allarel.dawn.aigc.scene.chat.R$layout;
+import com.allarel.dawn.aigc.scene.chat.R;
 
 /**
  * Binding for conversation_item_text_send: a FrameLayout root with one required TextView.
@@ -46,7 +45,7 @@ public final class ConversationItemTextSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is only used for layout params here; attaching happens below so the inflated root
     // is what gets bound.
-    View root = inflater.inflate(R$layout.conversation_item_text_send, parent, false);
+    View root = inflater.inflate(R.layout.conversation_item_text_send, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ConversationItemTextSendBinding implements ViewBinding {
     // On a missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.contentTextView;
+      id = R.id.contentTextView;
       TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.allarel.dawn.aigc.scene.chat.entity
 
 /**
- * When hasMsg is not passed, the result reports that there are no messages.
+ * When hasNextPage is not passed, the result reports that there is no next page.
  */
-data class ChatInitRet(val ok: Boolean, val hasMsg: Boolean = false)
+data class ChatInitRet(val isSuccess: Boolean, val hasNextPage: Boolean = false)

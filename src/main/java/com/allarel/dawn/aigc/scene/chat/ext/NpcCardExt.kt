@@ -47,7 +47,7 @@ internal class NpcCardExt : ConversationExt() {
         val profile = chatInfo.toProfile()
         val npcId = chatInfo.npcId
         if (!npcId.isNullOrEmpty()) {
-            StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "角色设定", mutableMapOf<String, Any?>(
+            StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "角色设定", mutableMapOf<String, String>(
                     "npc_id" to npcId
             ))
             NpcSetActivity.start(fragment, profile)

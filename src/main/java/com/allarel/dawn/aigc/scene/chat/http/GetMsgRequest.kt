@@ -1,11 +1,11 @@
 package com.allarel.dawn.aigc.scene.chat.http
 
 /**
- * Only lastSequenceNo may be omitted; it then defaults to an empty string.
+ * Only sequenceNo may be omitted; it then defaults to an empty string.
  */
 data class GetMsgRequest(
     val dialogueId: String,
     val npcId: String,
     val storyId: String,
-    val lastSequenceNo:String = "",
+    val sequenceNo:String = "",
     )

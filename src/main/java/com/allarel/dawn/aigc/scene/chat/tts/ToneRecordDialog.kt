@@ -328,7 +328,7 @@ class ToneRecordDialog : BaseBottomSheetDialog() {
 
     override fun onStart() {
         super.onStart()
-        getBehavior()?.apply {
+        behavior?.apply {
             // The sheet cannot be dragged down; it closes only through the close button, a touch
             // outside, or back.
             isDraggable = false

@@ -99,14 +99,14 @@ class TtsCloneSetActivity : BaseActivity() {
             dialogTxtActionHor(
                 title = getString(R.string.gai_tts_delete_title),
                 desc = getString(R.string.gai_tts_delete_desc),
-                actionOkStr = getString(com.allarel.dawn.aigc.base.R.string.tts_tones_setting_150_01),
-                actionCancelStr = getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_SetupPage_cancel),
-                action0 = {
+                positive = getString(com.allarel.dawn.aigc.base.R.string.tts_tones_setting_150_01),
+                negative = getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_SetupPage_cancel),
+                onPositiveClick = {
                     safeDismiss(it)
                     showBlackTipLoading()
                     vm.deleteTone(config)
                 },
-                action1 = {
+                onNegativeClick = {
                     safeDismiss(it, true)
                 }
             ),
@@ -188,7 +188,7 @@ class TtsCloneSetActivity : BaseActivity() {
         lifecycleScope.launch {
             // Only groupId is filled in the emitted ToneInfo; the emit runs in the lifecycle
             // scope, so adapter.reset may run before it completes.
-            toneChange.emit(ToneInfo(groupId = config.groupId))
+            toneChange.emit(ToneInfo(name = config.groupId))
         }
         adapter.reset(config)
     }
@@ -218,13 +218,13 @@ class TtsCloneSetActivity : BaseActivity() {
                 dialogTxtActionHor(
                     title = title,
                     desc = desc,
-                    actionOkStr = getString(R.string.gai_tts_record_dialog_confirm),
-                    actionCancelStr = cancel,
-                    action0 = {
+                    positive = getString(R.string.gai_tts_record_dialog_confirm),
+                    negative = cancel,
+                    onPositiveClick = {
                         safeDismiss(it, true)
                         ToneRecordDialog.show(this, config.groupId, config)
                     },
-                    action1 = {
+                    onNegativeClick = {
                         safeDismiss(it, true)
                     }
                 ),

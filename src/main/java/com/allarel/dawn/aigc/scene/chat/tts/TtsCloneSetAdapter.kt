@@ -101,6 +101,10 @@ class TtsCloneSetAdapter(private val host: TtsCloneSetActivity) :
             is PlayerState.Playing -> {
                 notifyItemChanged(selectedPos, UPDATE_PLAY_PLAYING)
             }
+
+            is PlayerState.Error -> {
+                notifyItemChanged(selectedPos, UPDATE_PLAY_END)
+            }
         }
     }
 

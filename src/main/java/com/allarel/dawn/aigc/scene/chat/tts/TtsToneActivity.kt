@@ -24,6 +24,7 @@ import com.allarel.dawn.aigc.base.utils.setHorMargin
 import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.scene.chat.R
+import com.allarel.dawn.aigc.scene.chat.set.StyleInput
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatActivityTtsToneBinding
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatTtsCategoryBinding
 import com.allarel.dawn.aigc.scene.chat.http.ToneInfo
@@ -149,8 +150,8 @@ class TtsToneActivity : BaseActivity() {
             val req = TtsConfigSetReq(
                 characterId = param.characterId,
                 characterType = param.characterType,
-                ifOpen = param.enabled,
-                ttsId = toneName
+                enabled = param.enabled,
+                voiceName = toneName
             )
             // Not cancelable; closed in onSetRet on both success and error.
             DialogUtil.showLoadingDialog(this, false)
@@ -359,7 +360,7 @@ class TtsToneActivity : BaseActivity() {
         if (!name.isNullOrEmpty()) {
             pos = list.indexOfFirst { it.name == name }
         }
-        adapter.fillData(list, pos, curLabel.gender == 4)
+        adapter.fillData(list.toMutableList(), pos, curLabel.gender == 4)
     }
 
     /**
@@ -512,7 +513,7 @@ class TtsToneActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ChatActivityTtsToneBinding.inflate(layoutInflater)
-        safeArea(binding.root)
+        binding.root.safeArea()
         setContentView(binding.root)
         val param = intent.getParcelableExtra<TtsParam>(KEY_PARAM)
         toneUser = intent.getIntExtra(KEY_TONE_USER, -1)
@@ -526,7 +527,7 @@ class TtsToneActivity : BaseActivity() {
         this.param = param
         // Seeds the selection with the tone already configured, so saving without tapping a row
         // keeps it.
-        curInfo = ToneInfo(ttsId = param.ttsId)
+        curInfo = ToneInfo(name = param.ttsId)
         curLabel = param.toTtsTag()
         oriId = param.ttsId
 
@@ -553,9 +554,9 @@ class TtsToneActivity : BaseActivity() {
     fun rename(info: ToneInfo) {
         try {
             StatisticsUtil.clickEvent("重命名","",statPageName,statPara)
-            val tipAlert = ToneNameInput(
+            val tipAlert = StyleInput(
                 this,
-                com.allarel.dawn.aigc.comment.R.style.dialog_center
+                R.style.dialog_center
             )
             tipAlert.setHint(info.description)
             // Names are capped at 14 characters. An empty submission is ignored, and the loading
@@ -568,7 +569,7 @@ class TtsToneActivity : BaseActivity() {
                 e.printStackTrace()
             }
             val oldName = info.description
-            tipAlert.setmOnTextSendListener(object : ToneNameInput.OnTextSendListener {
+            tipAlert.setmOnTextSendListener(object : StyleInput.OnTextSendListener {
                 override fun onClickSend(string: String?) {
                     if (string.isNullOrEmpty()) {
                         return

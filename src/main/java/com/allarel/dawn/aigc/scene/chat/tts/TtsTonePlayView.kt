@@ -59,7 +59,7 @@ class TtsTonePlayView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setState(select: Boolean, state: PlayerState) {
         binding.lottieView.isVisible = select && state is PlayerState.Playing
         binding.loadingView.isVisible = select && state is PlayerState.Loading
-        binding.playView.isVisible = !select || isStopped(state)
+        binding.playView.isVisible = !select || state.isStopped
         binding.playView.setImageResource(if(context is TtsToneActivity && select) R.drawable.gai_tts_clone_play_select else R.drawable.gai_tts_clone_play)
         if (select && state is PlayerState.Loading) {
             binding.loadingView.start()

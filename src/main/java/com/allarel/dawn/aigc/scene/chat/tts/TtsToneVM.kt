@@ -173,7 +173,7 @@ class TtsToneVM : BaseNoMVIViewModel() {
                 }
                 player.setState(PlayerState.Paused(null))
             } else {
-                val link = result.data ?: return@launch
+                val link = (result as Resource.Success).data ?: return@launch
                 // Caches the link on the tone so the next preview skips the request.
                 tone.url = link
                 doPlay(PlayItem(link))

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.dialog.WhiteLoadingDialog
+import com.allarel.dawn.aigc.base.dialog.DialogUtil
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 import com.allarel.dawn.aigc.base.utilcode.util.KeyboardUtils
@@ -81,7 +82,7 @@ class ChatReWriteDialog(
         StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "点击重写")
         safeDismiss(dialog)
         Logger.d(TAG, "onSendClick: cmd=$cmd, digest=$digest")
-        (context.activity as? ChatActivity)?.showLoading()
+        DialogUtil.showLoadingDialog(context.activity)
         // Missing ids are sent as empty strings.
         getVm()?.msgReWrite(cmd, chatInfo.dialogueId ?: "", chatInfo.npcId ?: "",chatInfo.storyId?:"", digest, msgType)
     }

@@ -179,7 +179,7 @@ class ChatReplacementDialog : CommonBottomSheetDialog() {
                 }
 
             })
-            clothesImageAdapter.setOnItemPreview(object :
+            clothesImageAdapter.onItemPreview = (object :
                 ClothesImageAdapter.OnImageSelectPreviewListener {
                 override fun onImageSelect(clothes: Clothes) {
                     // In image mode, checkReplace overwrites this with the adapter's own
@@ -211,8 +211,8 @@ class ChatReplacementDialog : CommonBottomSheetDialog() {
                 val content = binding.edReplacementTxt.editView.text.toString().trim()
                 onReplacementClickListener?.onTextReplacement(
                     RoleClothes(
-                        type = 1,
-                        content = content
+                        changeType = 1,
+                        clothesDesc = content
                     )
                 )
                 safeDismiss()
@@ -226,7 +226,7 @@ class ChatReplacementDialog : CommonBottomSheetDialog() {
                     StatisticsUtil.clickEvent("立即换装-便捷换装", null, "换装-浮窗", map)
                     onReplacementClickListener?.onImgReplacement(
                         RoleClothes(
-                            type = 2,
+                            changeType = 2,
                             clothesId = item.clothesId
                         )
                     )

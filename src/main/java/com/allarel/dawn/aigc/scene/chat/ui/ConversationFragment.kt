@@ -161,7 +161,6 @@ private const val TAG = "ConversationChat"
  * Negated story top margin, an offset that cancels that margin.
  */
 private val storyOffset = -storyMarginTop
-private typealias FK = FragmentKeys
 
 class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversationInputPanelStateChangeListener,
     KeyboardAwareLinearLayout.OnKeyboardHiddenListener, KeyboardAwareLinearLayout.OnKeyboardShownListener {
@@ -170,6 +169,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     private var storyMode: Boolean = false
     lateinit var info: ChatOpenResp
     private var isShare: Boolean = false
+    internal val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
     private var streamJob: Job? = null
     private var targetShareType: Int = 0
     private var targetViewVisible: Boolean = false
@@ -262,7 +262,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
         // Read once here; every callback below sends this same reference, taken before the dialog
         // opened.
-        val list: List<DialogueInfo> = adapter.checkedMsg  //此处是多选的数据源
+        val list: List<DialogueInfo> = adapter.getCheckedMsg()  //此处是多选的数据源
 
         // Story mode below API 26 (O) allows at most 5 checked messages. The early return comes
         // before the click statistics, so a refused attempt is never counted.
@@ -333,7 +333,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 }
 
                 // Callbacks not overridden here fall through to a no-op proxy
-                showSafe(getRoleReportDialog(ShareListBean(param, shareListBean), object : OnReportClick by (Proxy.newProxyInstance(
+                showSafe(getRoleReportDialog(ShareListBean(param, ArrayList(shareListBean)), object : OnReportClick by (Proxy.newProxyInstance(
                     OnReportClick::class.java.classLoader,
                     arrayOf(OnReportClick::class.java),
                     NO_OP_HANDLER
@@ -350,8 +350,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -364,8 +364,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -378,8 +378,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -392,8 +392,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -406,8 +406,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -420,8 +420,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                                 DialogueShareDto(
                                     info.storyId, list
                                 ),
-                                shareType = if (info.isStory) 2 else 3,
-                                npcId = info.npcId ?: ""
+                                tergetType = if (info.isStory) 2 else 3,
+                                itemId = info.npcId ?: ""
                             )
                         )
                     }
@@ -435,8 +435,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                         DialogueShareDto(
                             info.storyId, list
                         ),
-                        shareType = if (info.isStory) 2 else 3,
-                        npcId = info.npcId ?: ""
+                        tergetType = if (info.isStory) 2 else 3,
+                        itemId = info.npcId ?: ""
                     )
                 )
             }
@@ -505,7 +505,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     607 -> {
                         if(coinAble()){
                             MemberModelManager.showMemberInsufficientDialog(parentFragmentManager,
-                                onDismissCallback = {
+                                onPositiveClick = {
                                     MemberModelManager.startHalfBuyAuto(
                                         "return.image",
                                         "default", "对话页"
@@ -706,17 +706,17 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
         setDeepAreaSelect(thinkViewSelected())
         // The same rabbit flag picks both the deep-area label and the click handling.
-        val rabbit = roleId.isRabbit()
+        val rabbit = roleId.isRabbit
         binding.deepView.setText(
             if (rabbit) R.string.chat_deep_think
             else com.allarel.dawn.aigc.base.R.string.Right_Psychic_Perspective_149
         )
-        binding.deepArea.debounceClick { onDeepAreaClick(rabbit, this@ConversationFragment, it) }
+        binding.deepArea.debounceClick { onDeepClick(rabbit, this@ConversationFragment, it) }
         setDeepAreaVisibility(roleId.getStoryMode())
         // The target button shows only for chapter content whose chapters are not all complete.
         binding.targetView.isVisible =
             (!info.isChapterAllComplete() && info.isChapter())
-        binding.targetView.debounceClick { onTargetClick(this@ConversationFragment, it) }
+        binding.targetView.debounceClick { onChapterClick(this@ConversationFragment, it) }
 
         // 设置数字的字体
         binding.deepNumView?.apply {
@@ -737,7 +737,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         if (isGuest) return
         // When thinkPremium returns false, only the click is reported; the selection and the
         // cached value stay unchanged.
-        if (!self.parentFragmentManager.thinkPremium(self.info)) {
+        if (!thinkPremium(self.parentFragmentManager, self.info)) {
             // 没权限，仅上报点击事件
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "模型思考-非会员")
             return
@@ -750,7 +750,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             PageIds.PAGE_ID_CHAT_ACTIVITY,
             "模型思考-" + if (state) "开" else "关"
         )
-        state.cacheThink()
+        cacheThink(state)
     }
 
     private fun onChapterClick(self: ConversationFragment, v: View) {
@@ -764,7 +764,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         // rollback requested.
         dialog.safeDismiss(true)
         DialogUtil.showLoadingDialog(ctx, false)
-        self.vm.backMessage(msg, self.info)
+        msg?.let { self.vm.backMessage(it, self.info) }
     }
 
     private fun onBackCancel(dialog: MDialog) {
@@ -777,11 +777,10 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             self,
             self.info.npcId ?: "",
             self.info.dialogueId ?: "",
-            profile,
+            profile ?: "",
             self.info.storyId ?: "",
-            style,
-            self.info.npc?.stylesUrl,
-            isNsfw = true
+            style ?: "",
+            self.info.npc?.stylesUrl
         )
     }
 
@@ -833,7 +832,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         DialogUtil.closeLoading()
         when (it) {
             is GetClothesState.Succeed -> {
-                showChatReplacementDialog(it.clothesList, it.msg)
+                showChatReplacementDialog(it.clothesList ?: arrayListOf(), it.msg)
             }
 
             is GetClothesState.Error -> {
@@ -937,11 +936,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 607 -> {
                     // The premium limit flag is set before either dialog is chosen, whatever
                     // coinAble returns.
-                    ChatCatfish.setInspirePremiumLimit(true)
+                    ChatCatfish.inspirePremiumLimit = true
                     if (coinAble()) {
                         MemberModelManager.showMemberInsufficientDialog(
                             parentFragmentManager,
-                            clickOpen = {
+                            onPositiveClick = {
                                 MemberModelManager.startHalfBuyAuto(
                                     "assist.dialogue",
                                     "3",
@@ -997,7 +996,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             // The intimacy list is requested only when both the ad id and the npcId are non-empty.
             // Failures are logged and swallowed.
             if (!adId.isNullOrEmpty() && !info.npcId.isNullOrEmpty()) {
-                chatVM.getIntimacyList(info.npcId.orEmpty(), copyRight = false)
+                chatVM.getIntimacyList(info.npcId.orEmpty(), click = false)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -1022,7 +1021,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 initChatId(newId, state.dialogInfo)
                 // The list is cleared before onMsgReceive, so sizeBefore there is 0 and a batch
                 // ending in story content scrolls to the head instead of the tail.
-                adapter.reset(emptyList())
+                adapter.reset(mutableListOf())
                 onMsgReceive(state.data)
                 activity.onLoginSuccess(state.dialogInfo)
             }
@@ -1081,7 +1080,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     internal fun onMsgReceive(list: List<UiMessage>) {
         val sizeBefore = adapter.itemCount
         val msgType = list.lastOrNull()?.message?.content
-        adapter.addMessagesAtTail(list)
+        adapter.addMessagesAtTail(list.toMutableList())
         // Only the last message of the batch is checked, and only when the list was empty. Any
         // other case scrolls to the tail.
         if (sizeBefore == 0 && msgType is StoryMessageContent) {
@@ -1112,7 +1111,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
     internal fun onOldMsgReceive(list: List<UiMessage>) {
         // Older messages are prepended without scrolling.
-        adapter.addMessagesAtHead(list)
+        adapter.addMessagesAtHead(list.toMutableList())
     }
 
     internal fun onReWriteRet(state: ReWriteState) {
@@ -1159,6 +1158,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         }
     }
 
+    /** After a rewrite, the user's text is sent again under the next digest with the rewrite's command. */
+    private fun onReWriteRetLambda(self: ConversationFragment, text: String?, status: Int, digest: String?, state: ReWriteState.Succeed) {
+        self.sendMsg(text, msgType = status, tag = digest, extra = state.cmd)
+    }
+
     fun setDeepAreaSelect(select: Boolean) {
         binding.deepView.isSelected = select
         binding.deepArea.isSelected = select
@@ -1182,7 +1186,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 // data.
                 val id = ChatRoleId(roleId.storyId, roleId.npcId)
                 initChatId(id, state.data)
-                adapter.reset(state.frontMsg)
+                adapter.reset(state.frontMsg.toMutableList())
                 listView.scrollTail()
             }
         }
@@ -1193,7 +1197,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             is SendState.Error -> {
                 // Cleared before the early return below, so a finished activity never stays in the
                 // streaming state.
-                vm.isStreaming = false
+                vm.streaming = false
                 val code = state.error.errorCode
                 Logger.i(
                     "ConversationChat",
@@ -1300,7 +1304,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 }
                 // Re-enabled and streaming cleared last, after every dialog and request above.
                 binding.inputPanel.inspireView.isEnabled = true
-                vm.isStreaming = false
+                vm.streaming = false
             }
         }
     }
@@ -1338,7 +1342,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         // A chatType of 2 is reported as story dialogue; any other value is reported as free
         // dialogue.
         map["page_reason"] = if (chatType == 2) "故事对话" else "自由对话"
-        StatisticsUtil.clickEvent(shareType, page = "", map = map)
+        StatisticsUtil.clickEvent(shareType, page = "", extParam = map)
     }
 
     private fun showBackLimit() {
@@ -1354,8 +1358,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                     negative = AppUtil.context.getString(R.string.chat_backtrack_cancel),
                     onPositiveClick = {
                         dialog -> safeDismiss(dialog, true)
-                        MemberModelManager.startHalfBuyAuto("dialogue.msg.recall", "default", "对话页", successToast = getString(R.string.chat_msg_buy_ok))
-                    }, onCancelClick = {
+                        MemberModelManager.startHalfBuyAuto("dialogue.msg.recall", "default", "对话页")
+                    }, onNegativeClick = {
                         dialog -> safeDismiss(dialog, true)
                     }
                 ), childFragmentManager, "msg_back"
@@ -1363,7 +1367,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         } else {
             MemberModelManager.showMemberInsufficientDialog(
                 parentFragmentManager,
-                onSubscriptionClick = { dialog ->
+                onPositiveClick = { dialog ->
                     MemberModelManager.startHalfBuyAuto("dialogue.msg.recall", "default", "对话页")
                 },
             )
@@ -1372,11 +1376,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
     private fun showChatReplacementDialog(clothes: ArrayList<Clothes>, message: UiMessage) {
         ChatReplacementDialog.show(
-            parentFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             clothesList = clothes,
             npcId = info.npcId,
             storyId = info.storyId,
-            listener = object : ChatReplacementDialog.OnReplacementClickListener {
+            onReplacementClickListener = object : ChatReplacementDialog.OnReplacementClickListener {
                 // Both the image and the text replacement regenerate the message through
                 // onCreateImgClick.
                 override fun onImgReplacement(clothe: RoleClothes) {
@@ -1388,6 +1392,11 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 }
             }
         )
+    }
+
+    /** After the jump, a list that can scroll no further down has nothing below to show: the button hides. */
+    private fun showHidePicLocationViewDelayed(self: ConversationFragment, tag: Int, taskType: Int) {
+        if (!self.listView.canScrollVertically(1)) self.showHidePicLocationView(tag, false, false, taskType)
     }
 
     private fun showHidePicLocationView(index: Int, show: Boolean = true, isUp: Boolean = false, taskType: Int) {
@@ -1522,7 +1531,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     }
 
     private fun showNpcPrivateDialog(
-        data: QueryNpcDetailBean,
+        data: QueryNpcDetailBean?,
         state: QueryNpcState.Success,
     ) {
         // Rejection and review are checked before privacy. Only an open NPC enters check mode, and
@@ -1533,7 +1542,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             showToast(com.allarel.dawn.aigc.base.R.string.Creat_Role_Permissions_check_toast2_146)
         } else if (data.isPrivate()) {
             showToast(com.allarel.dawn.aigc.base.R.string.Share_chat_toast_none_148)
-        } else if (isOpen(data)) {
+        } else if (data.isOpen()) {
             enterCheckMode(state.clickedMsg)
         }
     }
@@ -1555,7 +1564,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             bindingView.textView.setText(R.string.chat_card_has_new)
             val pop =
                 EasyPopup.create()
-                    .setWidth(ScreenUtil.screenWidth)
+                    .setWidth(ScreenUtil.getScreenWidth())
                     .setContentView(bindingView.root)
                     .setFocusAndOutsideEnable(true)
                     .apply()
@@ -1609,7 +1618,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         binding.shortMask.visibility = View.VISIBLE
     }
 
-    fun closePane(keepHolder: Boolean): Boolean {
+    fun closePane(keepHolder: Boolean = false): Boolean {
         if (keepHolder) {
             binding.panelBg.setVisibility(
                 if (info.isStory) {
@@ -1648,8 +1657,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             ctx.getString(desc),
             ctx.getString(R.string.chat_backtrack_action),
             ctx.getString(R.string.chat_backtrack_cancel),
-            onAction = { onBackClickConfirmed(ctx, this, msg, it) },
-            onNegativeClick = ::onBackClickCancelled,
+            onPositiveClick = { onBackConfirm(ctx, this, msg, it) },
+            onNegativeClick = ::onBackCancel,
         ).showSafe(childFragmentManager, "msg_back_tip")
     }
 
@@ -1729,11 +1738,25 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         storyMode = id.storyId != id.npcId
         roleId = id
         // roleId and id are the same object, so these writes change the parcelled argument itself.
-        id.rabbit = info.isRabbit()
+        id.isRabbit = info.isRabbit()
         roleId.dialogueId = info.dialogueId
     }
 
-    fun onCreateImgClick(uiMessage: UiMessage?, clothes: RoleClothes?) {
+    /** The confirmed overwrite: the message's image is generated again. */
+    private fun confirmRegenerate(self: ConversationFragment, messageId: String, message: String) {
+        self.createImgVm.requestCreateImage(
+            self,
+            self.info.npcId ?: "",
+            self.info.dialogueId ?: "",
+            messageId,
+            self.info.storyId.orEmpty(),
+            message,
+            self.info.npc?.stylesUrl,
+            isRetry = true,
+        )
+    }
+
+    fun onCreateImgClick(uiMessage: UiMessage?, clothes: RoleClothes? = null) {
         uiMessage ?: return
         StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "故事返图")
         if (!AccountManager.isLogined()) {
@@ -1940,10 +1963,10 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         binding.floatingView.translationY = -viewH.toFloat()
 
         initAdventureImg()
-        GlobalLiveManager.initBuyLive.observe(viewLifecycleOwner) { onInitBuy(it) }
+        GlobalLiveManager.initBuyLive.observe(viewLifecycleOwner) { onIntiBuy(it) }
 
-        binding.checkShareView.debounceClick { onCheckShareClick(it) }
-        binding.checkLinkView.debounceClick { onCheckLinkClick(it) }
+        binding.checkShareView.debounceClick { doGetShareInfo(true) }
+        binding.checkLinkView.debounceClick { doGetShareInfo(false) }
     }
 
     /**
@@ -2035,14 +2058,6 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
     }
 
     /**
-     * 设置checkFakeEnd
-     * @param checkFakeEnd 是否checkFakeEnd
-     */
-    fun setCheckFakeEnd(checkFakeEnd: Boolean) {
-        this.checkFakeEnd = checkFakeEnd
-    }
-
-    /**
      * 滚动到底部
      */
     fun scrollTail() {
@@ -2101,7 +2116,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         message?.let {
             // On a retry the old message is removed from the adapter, and the result of that
             // removal sets its last flag.
-            it.setLast(adapter.retryRemoveMsg(it))
+            it.last = adapter.retryRemoveMsg(it)
         }
         if (stream && storyMode) {
             // The previous stream is cancelled first, so only one collector runs at a time.
@@ -2199,8 +2214,8 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
 
                 viewLifecycleOwner.lifecycleScope.launch {
                     val msgCommentBean = MsgCommentBean(
-                        messageId = it,
-                        score = if (isLike) 1 else -1
+                        targetId = it,
+                        actionType = if (isLike) 1 else -1
                     )
                     // The outer catch covers a throw from msgComment itself, before any URL is
                     // known. That error is not logged.
@@ -2286,7 +2301,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         }
     }
 
-    fun toggleCheckMode(message: UiMessage?, check: Boolean) {
+    fun toggleCheckMode(message: UiMessage?, check: Boolean = true) {
         if (!check) {
             // Leaving check mode restores the target view to the visibility held in
             // targetViewVisible.
@@ -2297,17 +2312,6 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             binding.paneShareGroup.visibility = View.GONE
             binding.inputPanel.setCheckMode(false)
             setDeepAreaVisibility(roleId.getStoryMode())
-            // The story params reload runs 60 ms after the deep area visibility is set. A null
-            // taskHierarchy is sent as stage 0.
-            mainHandler.postDelayed({
-                if (roleId.getStoryMode()) {
-                    // 多聊讨论区
-                    val param = Bundle()
-                    param.putString(FK.roleId, roleId.roleId)
-                    param.putInt(FK.roleStage, info.npc.taskHierarchy ?: 0)
-                    binding.npcDeepArea.loadStoryParams(info.isStory, param)
-                }
-            }, 60)
 
             return
         }

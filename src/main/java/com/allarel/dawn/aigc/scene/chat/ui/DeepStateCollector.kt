@@ -9,7 +9,7 @@ class DeepStateCollector(private val fragment: ConversationFragment) : FlowColle
      */
     override suspend fun emit(value: String) = fragment.run {
         if (!coinAble()) {
-            deepAreaSelect = fragment.thinkViewSelected()
+            setDeepAreaSelect(fragment.thinkViewSelected())
         }
         setDeepNum()
         adapter.notifyItemChanged(adapter.itemCount - 1)

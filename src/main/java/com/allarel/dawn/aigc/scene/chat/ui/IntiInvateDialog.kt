@@ -197,7 +197,7 @@ class IntiInvateDialog : MDialog() {
         if(!url.isNullOrEmpty()){
             context?.let {
                 // The link is the fourth parameter; the two in between keep their defaults
-                ShareUtils.shareTxt(it, content = url)
+                ShareUtils.shareTxt(it, msgText = url)
             }
         } else {
             showToastCenter(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)

@@ -137,7 +137,7 @@ open class IntiInvatedDialog : MDialog() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW
+        window.setType(WindowManager.LayoutParams.LAST_APPLICATION_WINDOW)
     }
 
     // 上报埋点并请求邀请短链接
@@ -164,7 +164,7 @@ open class IntiInvatedDialog : MDialog() {
         }
         if (!shareUrl.isNullOrEmpty()) {
             // When the fragment has no context, nothing is shared and no toast is shown.
-            context?.let { ShareUtils.shareTxt(it, shortUrl = shareUrl) }
+            context?.let { ShareUtils.shareTxt(it, msgText = shareUrl) }
         } else {
             showToastCenter(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
         }

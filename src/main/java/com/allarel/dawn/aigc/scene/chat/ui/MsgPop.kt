@@ -27,7 +27,7 @@ import com.allarel.dawn.aigc.scene.chat.http.isThinkMsg
 import com.allarel.dawn.aigc.scene.chat.message.StoryMessageContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageStoryContent
-import com.allarel.dawn.aigc.scene.chat.util.shareAble
+import com.allarel.dawn.aigc.scene.chat.util.getShareAble
 import com.allarel.dawn.aigc.scene.chat.util.isChapterTail
 import com.allarel.dawn.aigc.scene.chat.util.isStoryMsg
 import com.allarel.dawn.aigc.scene.chat.util.ttsEnable
@@ -59,7 +59,7 @@ class MsgPop(private val fragment: ConversationFragment) {
             popupWindow.dismiss()
         }
 
-        binding.shareView.isSelected = fragment.chatInfo().shareAble
+        binding.shareView.isSelected = fragment.chatInfo().getShareAble()
         binding.shareView.debounceClick {
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "长按分享", statParam())
             popupWindow.dismiss()
@@ -178,7 +178,7 @@ class MsgPop(private val fragment: ConversationFragment) {
             View.GONE
         }
         binding.shareView.visibility =
-            if (shouldHideCreateStory == View.VISIBLE || (uiMessage.message.messageType.isThinkMsg() && !uiMessage.isSend())) {
+            if (shouldHideCreateStory == View.VISIBLE || (isThinkMsg(uiMessage.message.messageType) && !uiMessage.isSend())) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -47,7 +47,7 @@ class SendEditWriteSelectorDialog : BaseBottomSheetDialog() {
             )
             onSendAndContinueClick()
         }
-        binding.cancel.doubleClick(this::onCancleClick)
+        binding.cancel.doubleClick(clickBlock = this::onCancleClick)
         // Every state from editState closes the loading dialog. Only Succeed closes this sheet and
         // notifies the caller; Error leaves it open so the user can retry.
         lifecycleScope.launch {
@@ -140,8 +140,8 @@ class SendEditWriteSelectorDialog : BaseBottomSheetDialog() {
         binding.root.apply {
             safeArea(top = 0)
         }
-        dialog?.window.setStatusBarStyle(true)
-        dialog?.window.setNvaStyle(false)
+        setStatusBarStyle(dialog?.window, true)
+        setNvaStyle(dialog?.window, false)
         init()
     }
 

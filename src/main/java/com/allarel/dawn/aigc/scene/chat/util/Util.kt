@@ -484,6 +484,12 @@ fun isContinueType(messageType: Int): Boolean{
     return messageType == 5 || messageType == 12 || messageType == 11 || messageType == 13
 }
 
+@JvmName("isContinueTypeOf")
+fun Int.isContinueType(): Boolean = isContinueType(this)
+
+/** A local page shorter than a full page (20) holds the oldest messages. */
+fun List<MessageEntity>.isLastPage(): Boolean = size < 20
+
 fun MessageEntity.isContinue(): Boolean{
     return isContinueType(messageType)
 }

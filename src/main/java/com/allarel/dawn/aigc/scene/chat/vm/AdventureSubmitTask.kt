@@ -89,8 +89,8 @@ internal suspend fun AdventureSubmitTask(
                 tempTaskId,
                 sessionId,
                 CreateAnimArguments(
-                    prompt = sourcePhotoPrompt,
-                    negativePrompt = sourcePhotoNegativePrompt,
+                    originalContent = sourcePhotoPrompt,
+                    imageUrl = sourcePhotoNegativePrompt,
                 ),
                 if (isHd) 2 else 1,
             )
@@ -140,7 +140,7 @@ internal suspend fun AdventureSubmitTask(
                 }
             }
         } catch (e: Throwable) {
-            Resource.Error(error = e).also {
+            Resource.Error(throwable = e).also {
                 // Cancellations are returned as errors but not logged.
                 if (e !is CancellationException) {
                     StatisticsUtil.httpErrorLogEvent(
@@ -153,7 +153,7 @@ internal suspend fun AdventureSubmitTask(
         }
     } catch (e: Throwable) {
         // Failures of the call itself end here and are not logged.
-        Resource.Error(error = e)
+        Resource.Error(throwable = e)
     }
     if (resource is Resource.Success) {
         withContext(Dispatchers.Default) {

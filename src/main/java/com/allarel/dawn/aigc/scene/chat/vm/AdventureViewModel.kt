@@ -403,7 +403,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (!response.isSuccessful) {
-                        val error: Resource.Error<List<StatusBean>?> =
+                        val error: Resource.Error =
                             if (response.code() == 429) {
                                 Resource.Error(
                                     response.code(),
@@ -439,7 +439,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                                 } catch (ex: Throwable) {
                                     ex.printStackTrace()
                                 }
-                                val error: Resource.Error<List<StatusBean>?> = Resource.Error(
+                                val error: Resource.Error = Resource.Error(
                                     this?.code,
                                     if (this?.code == 429) {
                                         getString(com.allarel.dawn.aigc.base.R.string.Network_Response_Error_429)
@@ -458,7 +458,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                         }
                     }
                 } catch (ex: Throwable) {
-                    val targetError: Resource.Error<List<StatusBean>?> = Resource.Error(
+                    val targetError: Resource.Error = Resource.Error(
                         throwable = ex
                     )
                     // Coroutine cancellation is not reported to statistics; other failures are.
@@ -472,7 +472,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                     targetError
                 }
             } catch (ex: Throwable) {
-                Resource.Error<List<StatusBean>?>(
+                Resource.Error(
                     throwable = ex
                 )
             }
@@ -510,18 +510,18 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         )
         viewModelScope.launch(
             Dispatchers.Main,
-            block = AdventureSubmitTask(
-                messageID = messageID,
-                vmTimes = 9,
-                adventureViewModel = this@AdventureViewModel,
-                taskType = TASK_TYPE_CARTOONS,
-                content = content,
-                stylesUrl = stylesUrl,
-                npcId = npcId,
-                dialogueId = dialogueId,
-                storyId = storyId,
-                isRegen = isRetry
-            )
+            block = { AdventureSubmitTask(
+                msgId = messageID,
+                count = 9,
+                viewModel = this@AdventureViewModel,
+                index = TASK_TYPE_CARTOONS,
+                sourcePhotoPrompt = content,
+                sourcePhotoNegativePrompt = stylesUrl ?: "",
+                isHd = isRetry,
+                source = npcId,
+                tempTaskId = dialogueId,
+                sessionId = storyId
+            ) }
         )
     }
 
@@ -543,19 +543,19 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         )
         viewModelScope.launch(
             Dispatchers.Main,
-            block = SubmitMediaTask(
-                messageID = messageID,
+            block = { SubmitMediaTask(
+                msgId = messageID,
                 isVideo = isVideo,
-                adventureViewModel = this@AdventureViewModel,
-                taskType = if (isVideo) TASK_TYPE_VIDEO else TASK_TYPE_IMAGE,
-                content = content,
-                stylesUrl = stylesUrl,
-                npcId = npcId,
-                dialogueId = dialogueId,
-                storyId = storyId,
-                roleColths = clothes,
-                isRegen = isRetry
-            )
+                vm = this@AdventureViewModel,
+                position = if (isVideo) TASK_TYPE_VIDEO else TASK_TYPE_IMAGE,
+                prompt = content,
+                negativePrompt = stylesUrl,
+                proMode = isRetry,
+                roleId = npcId,
+                finalPngUrl = dialogueId,
+                worksId = storyId,
+                clothes = clothes
+            ) }
         )
     }
 
@@ -584,12 +584,12 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 // Launched in GlobalScope, so the submit is not cancelled when this ViewModel is
                 // cleared.
                 GlobalScope.launch(
-                    block = MediaGeneratorSubmitTask(
+                    block = { SubmitResultHandler(
                         messageId,
                         if (isVideo) 1 else 0,
                         taskId,
                         this@AdventureViewModel, npcId
-                    )
+                    ).invoke() }
                 )
             }
         }

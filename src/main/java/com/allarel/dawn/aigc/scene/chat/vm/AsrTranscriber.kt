@@ -6,6 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.bean.Resource
+import com.allarel.dawn.aigc.scene.chat.http.AsrResp
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
@@ -65,7 +66,7 @@ internal class AsrTranscriber(
      * Same handling as the intimacy list: only body code 200 succeeds, 607 broadcasts
      * intent.member.over.time, and 429 gets the localized message.
      */
-    private suspend fun fetch(req: AsrReq) = try {
+    private suspend fun fetch(req: AsrReq): Resource<AsrResp> = try {
         viewModel.http.asr(req).let {
             val url = it.urlOf()
             try {
@@ -88,7 +89,7 @@ internal class AsrTranscriber(
                             errorMsg = if (body?.code == 429)
                                 getString(R.string.Network_Response_Error_429)
                             else body?.message,
-                            httpErrorCode = it.code(),
+                            httpCode = it.code(),
                         ).also { error ->
                             StatisticsUtil.httpErrorLogEvent(
                                 error.errorCode,

@@ -43,6 +43,7 @@ import com.allarel.dawn.aigc.scene.chat.http.IntiPayStatus
 import com.allarel.dawn.aigc.scene.chat.http.IntiPayStatusReq
 import com.allarel.dawn.aigc.scene.chat.http.IntiPopQueryResp
 import com.allarel.dawn.aigc.scene.chat.http.IntimacyPopReq
+import com.allarel.dawn.aigc.scene.chat.http.ProfileRet
 import com.allarel.dawn.aigc.role.IntiLevel
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -81,52 +82,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
         // sending() reads this flag; it is set before the request is launched.
         reqAsring = true
         viewModelScope.launch {
-            try {
-                val blob = file.asRequestBody("audio/mp3".toMediaTypeOrNull())
-                val multipartBody = MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("files", file.name, blob)
-                    .addFormDataPart("lang", file.name.substring(0, 2))
-                    .build()
-                val ret = http.asr(multipartBody, "text/event-stream").executeCatching()
-                Logger.i("ChatViewModel", "reqAsr: $ret")
-                when (ret) {
-                    is Resource.Success -> {
-                        // Inside a Success, the outcome is decided by ret.code, not by the
-                        // Resource type. ASR_FAIL and any unknown code become Fail carrying that
-                        // code.
-                        when (ret.code) {
-                            ChatAgent.ASR_SUCCEED -> {
-                                // A missing payload becomes an empty string, never null.
-                                asrState.emit(AsrState.Succeed(msg, ret.data?.`object` ?: ""))
-                            }
-
-                            ChatAgent.ASR_FAIL -> {
-                                asrState.emit(AsrState.Fail(Resource.Error(ret.code, "asr fail", ret.code)))
-                            }
-
-                            // A silent recording counts as success, usually with empty text, so
-                            // collectors must accept Succeed with "" instead of expecting Fail.
-                            ChatAgent.ASR_SILENT -> {
-                                asrState.emit(AsrState.Succeed(msg, ret.data?.`object` ?: ""))
-                            }
-
-                            else -> {
-                                asrState.emit(AsrState.Fail(Resource.Error(ret.code, "unknown code", ret.code)))
-                            }
-                        }
-                    }
-
-                    else -> {
-                        reqAsring = false
-                        asrState.emit(AsrState.Fail(ret as Resource.Error))
-                    }
-                }
-            } catch (e: Throwable) {
-                e.printStackTrace()
-                reqAsring = false
-                asrState.emit(AsrState.Fail(Resource.Error(throwable = e)))
-            }
+            AsrTranscriber(msg, this@ChatViewModel, file).run()
         }
     }
 
@@ -220,7 +176,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
                     mgmInfoState.postValue(
                         MgmInfoState.IntimacyFailed(
                             Resource.Error(
-                                errMsg = "quick",
+                                errorMsg = "quick",
                             )
                         )
                     )
@@ -743,7 +699,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
         }
 
         viewModelScope.launch {
-            var ret: Resource<IntiPopQueryResp>
+            var ret: Resource<ProfileRet?>
             try {
                 val rsp = http.intimacyPopSet(IntimacyPopReq(npcId, missionId))
                 val url = rsp.raw()?.request?.url?.toUri()?.toString()
@@ -1040,45 +996,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
 
     fun translate(chat: ChatOpenResp, message: UiMessage) {
         viewModelScope.launch {
-            try {
-                var finalContent = ""
-
-                suspend fun thinkTranslate() {
-                    // The accumulated text is reset first so each request starts from an empty
-                    // translation.
-                    finalContent = ""
-                    http.thinkTranslate(
-                        TranslateReq(
-                            message.messageContent,
-                            chat.intimacyLevel.isVip(),
-                            if (TextUtils.isEmpty(AccountManager.accountInfo.language)) Constants.DEFAULT_LANG else AccountManager.accountInfo.language
-                        )
-                    ).catchEventChunks {
-                        // The close event delivers the whole accumulated text at once: chunks
-                        // "Bon" and "jour" become "Bonjour". close() then stops reading the
-                        // stream.
-                        if (it.isClose()) {
-                            message.translationContent = finalContent
-                            translateState.emit(TranslateState.Translated(message))
-                            close()
-                            return@catchEventChunks
-                        }
-                        // Only ADD_MESSAGE chunks carry translation text; other events are
-                        // ignored.
-                        if (it.event == ChatStreamEvent.ADD_MESSAGE) {
-                            finalContent += it.payload
-                        }
-                    }
-                }
-
-                thinkTranslate()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            } finally {
-                // FinishTranslate is emitted on every path: after Translated on success, and on
-                // its own after an exception. This lets the UI always end its pending state.
-                translateState.emit(TranslateState.FinishTranslate(message))
-            }
+            ThinkTranslateLambda(message, this@ChatViewModel, chat)()
         }
     }
 

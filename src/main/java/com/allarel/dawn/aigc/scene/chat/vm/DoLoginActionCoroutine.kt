@@ -17,6 +17,7 @@ import com.allarel.dawn.aigc.scene.chat.entity.LoginState
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
 import com.allarel.dawn.aigc.scene.chat.http.GetMsgRequest
+import com.allarel.dawn.aigc.scene.chat.http.RemoteMessage
 import com.allarel.dawn.aigc.scene.chat.message.StoryMessageContent
 import com.allarel.dawn.aigc.scene.chat.util.addFront
 import com.allarel.dawn.aigc.scene.chat.util.getStoryMode
@@ -64,13 +65,14 @@ internal class DoLoginActionCoroutine(
             model.loginState.emit(LoginState.Error(msgRet as Resource.Error))
             return
         }
-        val msgList = msgRet.toMsgEntityList()
+        @Suppress("UNCHECKED_CAST")
+        val msgList = (msgRet as Resource<List<RemoteMessage>>).toMsgEntityList()
         ChatDaoProvider.msgDao.insert(msgList)
         // The UI list is built from page 0 as read back from the DAO, not from the server list
         // directly.
         val localMsg = ChatDaoProvider.msgDao.getMsg(newId, 0)
         val uiMsgList = ArrayList<UiMessage>()
-        uiMsgList.addAll(localMsg.toUiMsgList(mId = id).reversed())
+        uiMsgList.addAll(localMsg.toUiMsgList(id = id).reversed())
         if (localMsg.isLastPage()) {
             model.hasMore = false
             // The front content comes from the constructor's resp, not from the new open response,
@@ -80,9 +82,9 @@ internal class DoLoginActionCoroutine(
         // The final message is marked last unless its content is story content.
         uiMsgList.lastOrNull()?.let { uiMessage ->
             if (uiMessage.message.content is StoryMessageContent) {
-                uiMessage.isLast = false
+                uiMessage.last = false
             } else {
-                uiMessage.isLast = true
+                uiMessage.last = true
             }
         }
         // With no local messages, the previous lastSequence is kept.
@@ -113,7 +115,7 @@ internal class DoLoginActionCoroutine(
                 StatisticsUtil.httpErrorLogEvent(error.errorCode, url, error.toString())
                 error
             } else {
-                val body = response.body() as NewApiResponse?
+                val body = response.body() as NewApiResponse<*>?
                 if (body != null && body.code == 200) {
                     Resource.Success(body.result)
                 } else {

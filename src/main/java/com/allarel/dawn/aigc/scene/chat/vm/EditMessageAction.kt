@@ -34,8 +34,8 @@ suspend fun MessageViewModel.editMsg(
     val result: Resource<RemoteMessage> = try {
         val response = http.msgModify(
             MsgModifyRequest(
-                uid = userId, chatId = chatId, roleId = roleId,
-                digest = digest, content = text, type = type
+                dialogueId = userId, npcId = chatId, storyId = roleId,
+                modelMessageId = digest, message = text, modificationType = type
             )
         )
         // This is resolved before the inner try so each logged failure can name the request URL. A
@@ -101,9 +101,9 @@ suspend fun MessageViewModel.editMsg(
             ChatDaoProvider.msgDao.editMsg(digest, msgEntity)
             val msg = msgEntity?.toUiMsg(
                 ChatRoleId(
-                    id = roleId,
-                    chatId = chatId,
-                    uid = userId
+                    storyId = roleId,
+                    npcId = chatId,
+                    dialogueId = userId
                 )
             )
             EditState.Succeed(msg, type == 8)

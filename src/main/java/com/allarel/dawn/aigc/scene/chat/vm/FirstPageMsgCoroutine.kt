@@ -143,7 +143,7 @@ class FirstPageMsgCoroutine(
         chatList.lastOrNull()?.let {
             // In story mode, a trailing story message is not marked last. Outside story mode the
             // final item is always last.
-            it.isLast = (id.getStoryMode() && it.message.content !is StoryMessageContent)
+            it.last = (id.getStoryMode() && it.message.content !is StoryMessageContent)
                     || (!id.getStoryMode())
         }
         Logger.i("MessageViewModel", "getFirstPageMsg: lastSeq=$lastSeq")

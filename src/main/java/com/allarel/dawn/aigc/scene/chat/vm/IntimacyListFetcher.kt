@@ -6,6 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.bean.Resource
+import com.allarel.dawn.aigc.role.IntiListResp
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
@@ -49,7 +50,7 @@ internal class IntimacyListFetcher(
     }
 
     //亲密度弹窗
-    private suspend fun fetch() = try {
+    private suspend fun fetch(): Resource<IntiListResp> = try {
         // The outer catch covers the call itself throwing; that error gets no statistics event.
         viewModel.http.intimacyList(IntiListReq(roleId)).let {
             val url = it.urlOf()
@@ -77,7 +78,7 @@ internal class IntimacyListFetcher(
                             errorMsg = if (body?.code == 429)
                                 getString(R.string.Network_Response_Error_429)
                             else body?.message,
-                            httpErrorCode = it.code(),
+                            httpCode = it.code(),
                         ).also { error ->
                             StatisticsUtil.httpErrorLogEvent(
                                 error.errorCode,

@@ -36,7 +36,7 @@ import com.allarel.dawn.aigc.scene.chat.http.isChapterFull
 import com.allarel.dawn.aigc.scene.chat.http.isChapterReach
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
 import com.allarel.dawn.aigc.scene.chat.util.isContinueType
-import com.allarel.dawn.aigc.scene.chat.util.setFilterRegex
+import com.allarel.dawn.aigc.scene.chat.util.filterRegex
 import com.allarel.dawn.aigc.scene.chat.util.setMsgLeft
 import com.allarel.dawn.aigc.scene.chat.util.toMessageEntity
 import com.allarel.dawn.aigc.scene.chat.util.toUiMsgList
@@ -195,7 +195,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                 resp.dialogueLabel?.split(",")?.let {
                     // Each comma-separated label is escaped and matches as an opening or closing
                     // tag. For example, "a,b" gives the pattern </?(a|b)>.
-                    if (it.isNotEmpty()) setFilterRegex("</?(${it.joinToString("|") {s -> Regex.escape(s) }})>".toRegex())
+                    if (it.isNotEmpty()) filterRegex = ("</?(${it.joinToString("|") {s -> Regex.escape(s) }})>".toRegex())
                 }
                 ChatOpenState.Success(resp)
             } ?: kotlin.run {
@@ -209,32 +209,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         // Reset synchronously so the flag is true before the query finishes.
         hasMore = true
         viewModelScope.launch {
-            val (historyMsg, totalUnread) = ChatDaoProvider.msgDao.queryLatestPage(
-                roleId.npcId ?: "",
-                roleId.dialogId ?: "",
-                roleId.storyId ?: "",
-                PAGE_SIZE,
-            ).toUiMsgListWithUnread(roleId)
-            // A full page counts as more history, so an exact multiple of PAGE_SIZE shows
-            // load-more once with nothing behind it.
-            hasMore = historyMsg.size == PAGE_SIZE
-            // Paging resumes after this sequence. It is empty when there is no history.
-            lastSequence = historyMsg.lastOrNull()?.message?.sequence ?: ""
-            chatLoadEnd.emit(
-                ChatInitRet(
-                    (if (historyMsg.size == PAGE_SIZE) listOf(
-                        UiMessage(
-                            sequence = "",
-                            timestamp = historyMsg.firstOrNull()?.message?.timestamp?.minus(10000) ?: 0,
-                            message = null,
-                            loadMore = true
-                        )
-                    ) else emptyList()) + historyMsg,
-                    ChatOpenState.Success(info),
-                    null,
-                    totalUnread
-                )
-            )
+            FirstPageMsgCoroutine(info, roleId, this@MessageViewModel)()
         }
     }
 
@@ -266,7 +241,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         val continueType = (reqType ?: 0).isContinueType()
         // The previous sendJob is not cancelled here. sending() only sees the newest one.
         sendJob = viewModelScope.launch {
-            sendMsgCoroutine(
+            SendMsgCoroutine(
                 key,
                 retry,
                 id,
@@ -278,7 +253,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                 cmd,
                 continueType,
                 info
-            )
+            )(this)
         }
     }
 
@@ -293,7 +268,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
     ): Flow<Resource<SendMsgResp>> {
         // Does not return until every coroutine started inside this scope has finished.
         return coroutineScope {
-            sendStreamMsgCoroutine(info, reqType, this@MessageViewModel, key, retry, newDigest, think, cmd)
+            SendStreamMsgCoroutine(info, reqType, this@MessageViewModel, key, retry, newDigest, think, cmd).invoke(this)
         }
     }
 
@@ -371,7 +346,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         if (userMessage == null || modelMessage == null) {
             return SendState.Error(
                 msgType, send.message.digest,
-                Resource.Error<SendMsgResp>(null, getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail_message)),
+                Resource.Error(null, getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail_message)),
                 isContinue,
             )
         } else {
@@ -402,7 +377,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                     displaySequence,
                     modelMessage.isChapterFull(info),
                     data!!.useDeepThink(),
-                    popupType = data.popupType
+                    breakoutType = data.popupType
                 )
             )
         }
@@ -417,22 +392,20 @@ class MessageViewModel : BaseNoMVIViewModel() {
                 storyId,
                 npcId,
                 dialogId,
-                msgType,
-                this@MessageViewModel
+                msgType
             )
         }
     }
 
     fun msgEdit(dialogId: String, npcId: String, storyId: String, modelMessageId: String, message: String, modifyType: Int) {
         viewModelScope.launch {
-            EditMessageAction(
+            editMsg(
+                message,
+                modifyType,
                 modelMessageId,
                 storyId,
                 npcId,
-                dialogId,
-                modifyType,
-                this@MessageViewModel,
-                message
+                dialogId
             )
         }
     }
@@ -442,9 +415,8 @@ class MessageViewModel : BaseNoMVIViewModel() {
         streaming = false
         sendJob?.cancel()
         viewModelScope.launch {
-            ResetChatCoroutine(
+            resetChatCoroutine(
                 dialogId,
-                this@MessageViewModel,
                 roleId
             )
         }
@@ -458,7 +430,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                 this@MessageViewModel,
                 roleId,
                 info
-            )
+            ).run()
         }
     }
 
@@ -466,7 +438,6 @@ class MessageViewModel : BaseNoMVIViewModel() {
         viewModelScope.launch {
             MsgBack(
                 msg,
-                this@MessageViewModel,
                 chatInfo
             )
         }
@@ -486,7 +457,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                     info,
                     roleId,
                     this@MessageViewModel
-                )
+                )()
             }
         }
     }

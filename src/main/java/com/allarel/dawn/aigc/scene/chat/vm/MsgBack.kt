@@ -36,7 +36,7 @@ suspend fun MessageViewModel.MsgBack(message: UiMessage, resp: ChatOpenResp) {
                 dialogueId = resp.dialogueId.orEmpty(),
                 npcId = resp.npcId.orEmpty(),
                 storyId = resp.storyId.orEmpty(),
-                ifBack = ifBack.toString()
+                sequenceNo = ifBack.toString()
             )
         )
         val url = response.raw()?.request?.url?.toUri()?.toString()

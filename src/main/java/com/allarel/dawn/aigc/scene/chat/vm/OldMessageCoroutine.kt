@@ -125,6 +125,6 @@ class OldMessageCoroutine(
             model.lastSequence = lastSeq
         }
         model.msgOldFlow.emit(chatList)
-        model.setOldLoading(false)
+        model.oldLoading = false
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Deletes the message for this digest on the server, then in the local cache. It emits a
  * ReWriteState that hands the given text and index back unchanged.
  */
-suspend fun MessageViewModel.msgReWrite(
+suspend fun MessageViewModel.ReWriteMessageAction(
     digest: String, text: String,
     roleId: String,
     chatId: String,
@@ -30,11 +30,11 @@ suspend fun MessageViewModel.msgReWrite(
     index: Int
 ) {
     // The delete call returns no payload, so success carries only a null value.
-    val result: Resource<Nothing?> = try {
+    val result: Resource<Any?> = try {
         val response = http.msgDelete(
             MsgDeleteRequest(
-                uid = userId, chatId = chatId,
-                roleId = roleId, digest = digest
+                dialogueId = userId, npcId = chatId,
+                storyId = roleId, digest = digest
             )
         )
         val url = response.raw()?.request?.url?.toUri()?.toString()
@@ -99,15 +99,15 @@ suspend fun MessageViewModel.msgReWrite(
             // Local rows are removed only after the server has accepted the delete.
             ChatDaoProvider.msgDao.deleteMessagesByDigest(digest)
             ReWriteState.Succeed(
-                content = text,
-                userMsg = userMsgEntity?.toUiMsg(
+                cmd = text,
+                msg = userMsgEntity?.toUiMsg(
                     ChatRoleId(
-                        id = roleId,
-                        chatId = chatId, uid = userId
+                        storyId = roleId,
+                        npcId = chatId, dialogueId = userId
                     )
                 ),
                 digest = digest,
-                index = index
+                msgType = index
             )
         }
     }

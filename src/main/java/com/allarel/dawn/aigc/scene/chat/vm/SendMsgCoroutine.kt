@@ -25,7 +25,7 @@ import kotlinx.coroutines.async
  * Sends one chat message: shows the user's message, runs the request in the given scope and hands
  * the result to opSendRet together with the loading job and start time.
  */
-private class SendMsgCoroutine(
+internal class SendMsgCoroutine(
     private val content: String?,
     private val message: UiMessage?,
     private val role: ChatRoleId,
@@ -66,7 +66,7 @@ private class SendMsgCoroutine(
 
             Logger.i("MessageViewModel", "sendMsg: work=$work, retry=$message")
             val msg = SendMsgRequest(
-                work, sessionId, digest!!, role.npcId, role.storyId, count, extra, type
+                work, sessionId ?: "", digest!!, role.npcId, role.storyId, count, extra, type
             )
             // Failures before the response is read are not reported to statistics
             val result = runCatching {
@@ -98,23 +98,23 @@ private class SendMsgCoroutine(
                                 body?.message
                             }
                             // Keeps the body code and the HTTP status apart.
-                            val error = Resource.Error<SendMsgResp>(body?.code, message, response.code())
+                            val error = Resource.Error(body?.code, message, response.code())
                             StatisticsUtil.httpErrorLogEvent(error.errorCode, url ?: "", error.toString())
                             error
                         }
                     } else {
                         val err = if (response.code() == 429) {
-                            Resource.Error<SendMsgResp>(
+                            Resource.Error(
                                 response.code(), getString(R.string.Network_Response_Error_429)
                             )
                         } else {
-                            Resource.Error<SendMsgResp>(response.code(), response.message())
+                            Resource.Error(response.code(), response.message())
                         }
                         StatisticsUtil.httpErrorLogEvent(err.errorCode, url ?: "", err.toString())
                         err
                     }
                 }.getOrElse {
-                    val err = Resource.Error<SendMsgResp>(throwable = it)
+                    val err = Resource.Error(throwable = it)
                     if (it is CancellationException) {
                         err
                     } else {
@@ -123,7 +123,7 @@ private class SendMsgCoroutine(
                     }
                 }
             }.getOrElse {
-                Resource.Error<SendMsgResp>(throwable = it)
+                Resource.Error(throwable = it)
             }
             when (result) {
                 is Resource.Error -> {

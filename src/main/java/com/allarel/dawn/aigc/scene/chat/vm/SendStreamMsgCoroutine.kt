@@ -103,20 +103,20 @@ class SendStreamMsgCoroutine(
         // the digest must be non-null, or this throws.
         return ChatHttpService.messageFlow(
             SendMsgRequest(
-                content = message?.let {
+                curMessage = message?.let {
                     (it.message.content as TextMessageContent).content ?: ""
                 } ?: content ?: "",
                 dialogueId = dialogueId,
                 digest = digest!!,
                 npcId = roleId.npcId,
                 storyId = roleId.storyId,
-                type = reqType,
-                extra = extra,
-                continueMode = continueMode
+                requestType = reqType,
+                instruct = extra,
+                deepThinking = continueMode
             )
         )
             .catch {
-                streamErrorHandler(model, it)
+                StreamErrorHandler(model)(this, it)
             }
             .buffer(Int.MAX_VALUE)
             .onEach {

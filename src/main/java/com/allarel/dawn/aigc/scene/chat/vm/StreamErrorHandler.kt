@@ -3,7 +3,7 @@ package com.allarel.dawn.aigc.scene.chat.vm
 import com.allarel.dawn.aigc.base.utils.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private class StreamErrorHandler(private val viewModel: MessageViewModel) {
+internal class StreamErrorHandler(private val viewModel: MessageViewModel) {
     /**
      * Logs the stream failure and clears the streaming flag without rethrowing.
      */

@@ -74,7 +74,7 @@ class StreamResponseHandler(
                     return
                 }
 
-                val input = model.input(content = content, message = message)
+                val input = model.input(key = content, msg = message)
 
                 val sendState = model.sendState(
                     resp,
@@ -82,7 +82,7 @@ class StreamResponseHandler(
                     reqType,
                     result.data,
                     senderMsg,
-                    afterMiddleState = true,
+                    stream = true,
                     isContinue,
                     continueMode
                 )

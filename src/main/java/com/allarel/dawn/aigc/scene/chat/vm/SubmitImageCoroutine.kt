@@ -23,7 +23,7 @@ internal class SubmitImageCoroutine(
     private val resource: Resource<CreateImageRsp>,
     private val index: MessageEntity?,
     private val messageId: String,
-    private val output: ImgGen,
+    private val output: ImgGen?,
     private val adventureViewModel: AdventureViewModel,
     private val photoIndex: Int,
     private val isVideoTask: Boolean,

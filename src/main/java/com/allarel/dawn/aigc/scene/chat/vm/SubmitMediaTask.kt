@@ -12,6 +12,8 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgGen
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
+import com.allarel.dawn.aigc.scene.chat.http.CreateImageRsp
+import kotlin.jvm.internal.Ref
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
 import com.allarel.dawn.aigc.scene.chat.http.Arguments
 import com.allarel.dawn.aigc.scene.chat.http.CreateImageRequest
@@ -29,12 +31,12 @@ suspend fun SubmitMediaTask(
     vm: AdventureViewModel,
     position: Int,
     prompt: String,
-    negativePrompt: String,
+    negativePrompt: String?,
     proMode: Boolean,
     roleId: String,
-    finalPngUrl: String?,
-    worksId: String?,
-    clothes: RoleClothes
+    finalPngUrl: String,
+    worksId: String,
+    clothes: RoleClothes?
 ) {
     val msg =
         ChatDaoProvider.msgDao.getMsgById(msgId).firstOrNull()
@@ -52,7 +54,7 @@ suspend fun SubmitMediaTask(
     // the message directly.
     var imgGen = msg?.imgOutPut
         ?: ImgGen(
-            creationType = 3,
+            state = 3,
             imgs = mutableListOf(
                 ImgInfo(
                     state = 0,
@@ -98,18 +100,18 @@ suspend fun SubmitMediaTask(
         vm.adventureUpdate.postValue(
             AdventureResult(
                 msg,
-                pushTori = false,
+                isImageCreate = false,
                 null,
                 position
             )
         )
     }
 
-    val it: Resource<CheckInfo> =
+    val it: Resource<CreateImageRsp> =
         try {
             val api = vm.adventureService
             val arguments =
-                Arguments(prompt = prompt, negative_prompt = negativePrompt)
+                Arguments(originalContent = prompt, imageUrl = negativePrompt)
             // Pro mode is sent as 2, and normal mode as 1.
             val cm = if (proMode) 2 else 1
             val resp =
@@ -169,7 +171,7 @@ suspend fun SubmitMediaTask(
                         Resource
                             .Error(
                                 errorCode = body?.code,
-                                message =
+                                errorMsg =
                                     when (body?.code) {
                                         // For 429, the server message is replaced by the localized
                                         // string.
@@ -195,7 +197,7 @@ suspend fun SubmitMediaTask(
                     Resource
                         .Error(
                             errorCode = resp.code(),
-                            message =
+                            errorMsg =
                                 when (resp.code()) {
                                     429 ->
                                         getString(com.allarel.dawn.aigc.base.R.string.Network_Response_Error_429)
@@ -214,7 +216,7 @@ suspend fun SubmitMediaTask(
                 }
             } catch (e: Throwable) {
                 Resource
-                    .Error(cause = e)
+                    .Error(throwable = e)
                     .also {
                         // Cancellation becomes an error result but is not reported to statistics.
                         if (e !is CancellationException) {
@@ -230,7 +232,7 @@ suspend fun SubmitMediaTask(
         } catch (e: Throwable) {
             // Exceptions thrown while sending the request end up here and are not reported to
             // statistics.
-            Resource.Error(cause = e)
+            Resource.Error(throwable = e)
         }
 
     // On success, the mutated imgGen and firstImgInfo are passed on to get on Dispatchers.Default.
@@ -246,16 +248,16 @@ suspend fun SubmitMediaTask(
                 vm.adventureUpdate.postValue(
                     AdventureResult(
                         msg,
-                        pushTori = false,
+                        isImageCreate = false,
                         ImgState.Fail(it),
                         position
                     )
                 )
             }
         }
-        is Resource.Success<CheckInfo> ->
+        is Resource.Success<CreateImageRsp> ->
             withContext(Dispatchers.Default) {
-                get(
+                SubmitImageCoroutine(
                     it,
                     msg,
                     msgId,
@@ -263,10 +265,10 @@ suspend fun SubmitMediaTask(
                     vm,
                     position,
                     isVideo,
-                    firstImgInfo,
-                    imgGen,
+                    Ref.ObjectRef<ImgInfo>().apply { element = firstImgInfo },
+                    Ref.ObjectRef<ImgGen>().apply { element = imgGen },
                     roleId
-                )
+                ).submit()
             }
     }
 }

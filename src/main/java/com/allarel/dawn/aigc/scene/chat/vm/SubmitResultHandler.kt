@@ -42,7 +42,7 @@ class SubmitResultHandler(
 
         Log.d("AdventureViewModel", "receive submit success output=${msg.imgOutPut}")
 
-        viewModel.adventureUpdate.postValue(AdventureResult(msg, regenerate = false, errMsg = null, mediaType))
+        viewModel.adventureUpdate.postValue(AdventureResult(msg, isImageCreate = false, imgState = null, mediaType))
         viewModel.addLoadTask(taskId, mediaType, 5, messageId, extraArg)
     }
 }

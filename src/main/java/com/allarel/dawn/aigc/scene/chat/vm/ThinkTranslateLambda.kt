@@ -33,8 +33,8 @@ class ThinkTranslateLambda(private val message: UiMessage, private val model: Ch
                     dialogueId = resp.dialogueId.orEmpty(),
                     npcId = resp.npcId.orEmpty(),
                     storyId = resp.storyId.orEmpty(),
-                    messageId = message.message.messageId,
-                    content = (message.message.content as? TextMessageContent)?.content.orEmpty(),
+                    modelMessageId = message.message.messageId,
+                    message = (message.message.content as? TextMessageContent)?.content.orEmpty(),
                 )
             )
             // Read before the body is handled so every error log below can include it; a missing
@@ -106,8 +106,8 @@ class ThinkTranslateLambda(private val message: UiMessage, private val model: Ch
         // A null or empty result skips the database write but still emits Succeed with "".
         if (!text.isNullOrEmpty()) {
             val ret = ChatDaoProvider.msgDao.updateThinkTranslate(
-                messageId = message.message.messageId,
-                translatedText = text
+                msgId = message.message.messageId,
+                newContent = text
             )
             Logger.d("ChatViewModel", "translate: dbRet=${ret}")
         }

@@ -93,7 +93,7 @@ internal val bottomPaneHide = getDp(18)
         }
         binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                afterInputTextChanged(s,start,count)
+                afterInputTextChanged(s ?: "",start,count)
             }
         })
     }

@@ -274,7 +274,9 @@ class FadingTopRecyclerView @JvmOverloads constructor(
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun onFontChange() = adapter?.notifyDataSetChanged()
+    fun onFontChange() {
+        adapter?.notifyDataSetChanged()
+    }
 
     fun onInputPaneChange(show: Boolean) {
     }

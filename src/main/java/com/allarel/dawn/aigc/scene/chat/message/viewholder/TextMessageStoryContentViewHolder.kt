@@ -130,7 +130,7 @@ class TextMessageStoryContentViewHolder(
                         getString(com.allarel.dawn.aigc.base.R.string.Story_Background_Back_image_popup2_copy),
                         getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_popup_text3),
                         getString(com.allarel.dawn.aigc.base.R.string.Story_Background_Back_image_popup2_button1),
-                        callback = {
+                        onPositiveClick = {
                             showEditWriteDialog(this, fragment)
                         })
                 }
@@ -160,7 +160,7 @@ class TextMessageStoryContentViewHolder(
                         getString(com.allarel.dawn.aigc.base.R.string.Story_Background_Back_image_popup1_copy),
                         getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_popup_text3),
                         getString(com.allarel.dawn.aigc.base.R.string.Story_Background_Back_image_popup1_button1),
-                        callback = {
+                        onPositiveClick = {
                             openReWriteDialog(this, fragment)
                         })
                 }
@@ -183,19 +183,19 @@ class TextMessageStoryContentViewHolder(
                 context,
                 key = "key_cartoon_price",
                 title = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_title),
-                content = context.resources.getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_text, "45"),
-                textOk = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_button1),
-                textCancel = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_button2),
-                callback = { dialog ->
+                desc = context.resources.getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_text, "45"),
+                posTxt = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_button1),
+                negTxt = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_button2),
+                onPosClick = { dialog ->
                     // Confirm: Execute cartoon generation
                     dialog?.safeDismiss()
                     fragment.onCartoonsClick(message)
                 },
-                cancelCallback = { dialog ->
+                onNegClick = { dialog ->
                     // Cancel: Just dismiss
                     dialog.safeDismiss()
                 },
-                checkBoxText = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_switch)
+                checkTxt = getString(com.allarel.dawn.aigc.base.R.string.in2x_story_illustration_popup_switch)
             )
         }
     }
@@ -220,6 +220,8 @@ class TextMessageStoryContentViewHolder(
     /**
      * Last line counts seen, used to detect growth while streaming.
      */
+    /** The message of the last bind, which the action buttons act on. */
+    private var message: UiMessage? = null
     private var preContentLine = 0
     private var preThinkLine = 0
 
@@ -247,6 +249,7 @@ class TextMessageStoryContentViewHolder(
     }
 
     override fun bind(message: UiMessage, position: Int) {
+        this.message = message
         val uiMessage = message.message;
         val fromSelf =
             uiMessage.direction == MessageDirection.Send
