@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.search.bean
 
+import com.allarel.dawn.aigc.scene.adventure.http.Tag
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 
 /**

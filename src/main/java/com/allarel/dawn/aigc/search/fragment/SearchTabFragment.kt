@@ -144,7 +144,7 @@ abstract class SearchTabFragment<T>:BaseFragment(), ISearchFragmentControl {
                 }
                 Logger.d(TAG, "${this::class.java.simpleName} handleUIState: error")
             }
-            is SearchState.Success -> {
+            is SearchState.Success<*> -> {
                 binding.stateLayout.showContent()
                 Logger.d(
                     TAG,

@@ -21,7 +21,7 @@ class FetchRankListFlagZeroLambda(
     suspend operator fun invoke(): Resource<Any> {
         try {
             val response = model.apiService.rankList(SearchRankRequest(0))
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             return try {
                 if (response.isSuccessful) {
                     // Code 0 returns Success directly from invoke, so the elvis below covers only

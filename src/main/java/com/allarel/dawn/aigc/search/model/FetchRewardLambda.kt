@@ -44,7 +44,7 @@ class FetchRewardLambda(
         try {
             // The cursor is sent as given, null included.
             val response = model.apiService.searchReward(keyword, cursor)
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw()?.request?.url?.toUri()?.toString()
             return try {
                 if (response.isSuccessful) {
                     // Code 0 returns Success directly from fetchReward, so the elvis below covers

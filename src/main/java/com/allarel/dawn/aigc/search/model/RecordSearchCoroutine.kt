@@ -61,9 +61,9 @@ class RecordSearchCoroutine(
     private suspend fun fetch(): Resource<*> = try {
         val response = viewModel.apiService.recordSearch(
             SearchRecordRequest(
-                keyword = query,
-                source = source,
-                domain = tab
+                lastKeyToken = source,
+                type = tab,
+                word = query
             )
         )
         // Only used for error logging. A missing URL is logged as "".
@@ -116,7 +116,7 @@ class RecordSearchCoroutine(
                 }
             }
         } catch (e: Throwable) {
-            Resource.Error(errorThrowable = e).also {
+            Resource.Error(exception = e).also {
                 // Coroutine cancellation arrives as this exception type and is not logged as an
                 // HTTP error.
                 if (e !is CancellationException) {
@@ -125,6 +125,6 @@ class RecordSearchCoroutine(
             }
         }
     } catch (e: Throwable) {
-        Resource.Error(errorThrowable = e)
+        Resource.Error(exception = e)
     }
 }

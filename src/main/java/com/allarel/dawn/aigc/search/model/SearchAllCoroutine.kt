@@ -47,7 +47,7 @@ class SearchAllCoroutine(
                         ComplexData(
                             14,
                             nextPageToken,
-                            npcSMediaList = listOf("test")
+                            npc = listOf("test")
                         )
                     )
                     //npc
@@ -57,7 +57,7 @@ class SearchAllCoroutine(
                             ComplexData(
                                 14,
                                 nextPageToken,
-                                npcSMediaList = it
+                                npc = it
                             )
                         )
                     }
@@ -67,7 +67,7 @@ class SearchAllCoroutine(
                             ComplexData(
                                 11,
                                 nextPageToken,
-                                topicInfo = it
+                                topic = it
                             )
                         )
                     }
@@ -77,7 +77,7 @@ class SearchAllCoroutine(
                             ComplexData(
                                 12,
                                 nextPageToken,
-                                hotAuthor = it
+                                users = it
                             )
                         )
                     }
@@ -90,7 +90,7 @@ class SearchAllCoroutine(
                             ComplexData(
                                 13,
                                 nextPageToken,
-                                gif = it
+                                media = it
                             )
                         })
                     }
@@ -121,8 +121,8 @@ class SearchAllCoroutine(
     private suspend fun fetch(): Resource<*>  = try {
         val response = viewModel.apiService.searchAll(
             SearchComplexRequest(
-                domain = tab,
-                keyword = query
+                word = query,
+                lastKeyToken = tab
             )
         )
         val url = response.raw()?.request?.url?.toUri()?.toString()
@@ -171,7 +171,7 @@ class SearchAllCoroutine(
                 }
             }
         } catch (e: Throwable) {
-            Resource.Error(errorThrowable = e).also {
+            Resource.Error(exception = e).also {
                 // Coroutine cancellation arrives as this exception type and is not logged as an
                 // HTTP error.
                 if (e !is CancellationException) {
@@ -180,6 +180,6 @@ class SearchAllCoroutine(
             }
         }
     } catch (e: Throwable) {
-        Resource.Error(errorThrowable = e)
+        Resource.Error(exception = e)
     }
 }

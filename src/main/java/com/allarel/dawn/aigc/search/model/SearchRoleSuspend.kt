@@ -27,8 +27,8 @@ suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageTok
         try {
             val result = apiService.searchRole(
                 SearchRoleReq(
-                    keywords = keywords,
-                    nextPageToken = lastNextPageToken
+                    lastKeyToken = lastNextPageToken,
+                    word = keywords.orEmpty()
                 )
             )
             // Read before the inner try so that every error logged below can carry the request
@@ -113,9 +113,9 @@ suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageTok
                                 isNew
                             )
                         } else {
-                            SearchState.Empty(lastNextPageToken, isNew)
+                            SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
                         }
-                    } ?: SearchState.Empty(lastNextPageToken, isNew)
+                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
                 }
 
                 is Resource.Error -> {

@@ -25,8 +25,8 @@ suspend fun SearchViewModel.searchTopicSuspend(keywords: String, lastNextPageTok
         try {
             val result = apiService.topicSearch(
                 SearchTopicRequest(
-                    keywords = keywords,
-                    nextPageToken = lastNextPageToken
+                    lastKeyToken = lastNextPageToken,
+                    word = keywords
                 )
             )
             // Taken outside the inner try so the catch below can still log the URL; a null URL is
@@ -111,9 +111,9 @@ suspend fun SearchViewModel.searchTopicSuspend(keywords: String, lastNextPageTok
                                 isNew
                             )
                         } else {
-                            SearchState.Empty(lastNextPageToken, isNew)
+                            SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
                         }
-                    } ?: SearchState.Empty(lastNextPageToken, isNew)
+                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
                 }
 
                 is Resource.Error -> {

@@ -16,6 +16,7 @@ import com.allarel.dawn.aigc.search.model.service.ISearchService
 import com.allarel.dawn.aigc.search.module.defautword.SearchHistoryCache
 import com.allarel.dawn.aigc.search.state.SearchState
 import com.allarel.dawn.aigc.search.state.SearchUIState
+import com.allarel.dawn.aigc.topic.Topic
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -32,7 +33,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     private var suggestJob: Job? = null
 
-    private val apiService by lazy { createApiService(ISearchService::class.java) }
+    internal val apiService by lazy { createApiService(ISearchService::class.java) }
 
     val hotLiveData = SingleLiveEvent<SearchUIState>()
 
@@ -64,7 +65,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
             // any exception becomes Resource.Error.
             val res: Resource<List<String>> = try {
                 val response = apiService.defaultSearch(mediaId, searchWords, from)
-                val url = response.raw()?.request()?.url()?.uri()?.toString()
+                val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -134,7 +135,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun recordSearch(type: String, word: String, lastKeyToken: String) {
         viewModelScope.launch {
-            recordSearchCoroutine(lastKeyToken, type, word)
+            RecordSearchCoroutine(word, this@SearchViewModel, type, lastKeyToken)()
         }
     }
 
@@ -144,7 +145,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun reqComplex(word: String, lastToken: String = "") {
         viewModelScope.launch {
-            searchAllCoroutine(lastToken, word)
+            SearchAllCoroutine(word, lastToken, this@SearchViewModel)()
         }
     }
 
@@ -155,19 +156,19 @@ class SearchViewModel : BaseNoMVIViewModel() {
         viewModelScope.launch {
             // Both rank requests run at the same time, and the result is posted only after both
             // finish.
-            val cal1 = async { fetchRankListFlagZeroLambda() }
-            val cal2 = async { fetchRankListFlagOneLambda() }
+            val cal1 = async { FetchRankListFlagZeroLambda(this@SearchViewModel)() }
+            val cal2 = async { FetchRankListFlagOneLambda(this@SearchViewModel)() }
             val oneRes = cal1.await()
             val twoRes = cal2.await()
             // A failed or null list becomes empty, so rankLiveData always gets a RankInfo, even
             // when both requests fail.
             val first = if (oneRes is Resource.Success) {
-                oneRes.data ?: emptyList()
+                (oneRes.data as? List<Topic>) ?: emptyList()
             } else {
                 emptyList()
             }
             val sec = if (twoRes is Resource.Success) {
-                twoRes.data ?: emptyList()
+                (twoRes.data as? List<Topic>) ?: emptyList()
             } else {
                 emptyList()
             }
@@ -180,7 +181,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun searchReward(word: String, lastId: Long? = null) {
         viewModelScope.launch {
-            fetchRewardLambda(lastId, word)
+            FetchRewardLambda(lastId, this@SearchViewModel, word)()
         }
     }
 
@@ -189,7 +190,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun searchRole(word: String, lastKeyToken: String? = null) {
         viewModelScope.launch {
-            searchNpcCoroutine(lastKeyToken, word)
+            searchRoleSuspend(word, lastKeyToken)
         }
     }
 
@@ -198,7 +199,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun userSearch(word: String, lastKeyToken: String? = null) {
         viewModelScope.launch {
-            userSearchCoroutine(lastKeyToken, word)
+            UserSearchCoroutine(word, this@SearchViewModel, lastKeyToken)
         }
     }
 
@@ -215,7 +216,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
                 val response = apiService.suggestionsSearch(requestBody)
                 // The URL is read outside the inner try so every error branch below can log it. If
                 // any part is null, an empty string is logged.
-                val url = response.raw()?.request()?.url()?.uri()?.toString()
+                val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -295,7 +296,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
      */
     fun topicSearch(word: String, lastKeyToken: String = "") {
         viewModelScope.launch {
-            topicSuspend(lastKeyToken, word)
+            searchTopicSuspend(word, lastKeyToken)
         }
     }
 

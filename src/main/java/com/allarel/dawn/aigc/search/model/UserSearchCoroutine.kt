@@ -22,10 +22,10 @@ import java.util.concurrent.CancellationException
 internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewModel, cursor: String?) {
     val hasWS = !keyword.isNullOrEmpty()
     val resp =try {
-        val resp = model.apiService.userSearch(SearchUserRequest(keyword, cursor))
+        val resp = model.apiService.userSearch(SearchUserRequest(lastKeyToken = cursor, word = keyword.orEmpty()))
         // The URL is read before the inner try so that the catch below can still log it. A null
         // URL is logged as "".
-        val url = resp.raw().request.url.uri()?.toString()
+        val url = resp.raw().request.url.toUri()?.toString()
         try {
             if (!resp.isSuccessful) {
                 // HTTP 429 gets the localized message instead of the server's status text.
@@ -88,7 +88,7 @@ internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewMode
         // The state is Empty when either hotAuthInfo or nextPageToken is missing, and the request
         // cursor is kept.
         if (hotAuthInfo.isNullOrEmpty() || nextPageToken.isNullOrEmpty()) {
-            SearchState.Empty(cursor, hasWS)
+            SearchState.Empty(cursor.orEmpty(), hasWS)
         } else {
             SearchState.Success(
                 hotAuthInfo,

@@ -15,9 +15,9 @@ import com.allarel.dawn.aigc.search.module.searchtab.SearchTabModule
 import com.allarel.dawn.aigc.search.module.suggestion.SuggestionsModule
 
 class SearchManagerModule(
-    override val lifecycleOwner: LifecycleOwner,
-    override val viewModelStore: ViewModelStore,
-    override val fragment:Fragment
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModelStore: ViewModelStore,
+    private val fragment:Fragment
 ) : GAIRootModule(), ISearchManager , IPageLife {
     companion object {
         private const val TAG = "SearchManagerModule"
@@ -34,10 +34,10 @@ class SearchManagerModule(
      * initTopModule.
      */
     private fun setData(module:BaseSearchModule){
-        module.setSearchFrom(searchType)
-        module.setMediaId(mediaId)
-        module.setDefaultSearchKey(defaultSearchKey)
-        module.setDefaultSearchCategory(defaultSearchCategory)
+        module.searchFrom = searchType
+        module.mediaId = mediaId
+        module.defaultSearchKey = defaultSearchKey
+        module.defaultSearchCategory = defaultSearchCategory
     }
 
     override fun initTopModule(parent: ViewGroup) {
@@ -68,7 +68,7 @@ class SearchManagerModule(
         currpageStack.getOrNull(currpageStack.size - 1)?.let {
             it.show()
             if(it is DefaultWordModule){
-                this.rootModule.getModuleByKey(ISearchBox::class.java).let { searchBoxModule ->
+                getModuleByKey(ISearchBox::class.java).let { searchBoxModule ->
                     searchBoxModule.clearEdit()
                     searchBoxModule.requestEditFocus()
                 }
@@ -120,10 +120,9 @@ class SearchManagerModule(
         this.defaultSearchKey = defaultSearchKey
         this.defaultSearchCategory = defaultSearchCategory
     }
-    override val statisticPageId: Int
-        get() =  PageIds.PAGE_ID_NONE
+    override fun getStatisticPageId(): Int = PageIds.PAGE_ID_NONE
 
-    override val pageStack: List<BaseSearchModule>
+    override val pageStack: MutableList<BaseSearchModule>
         get() = currpageStack
 
     /**
@@ -137,8 +136,13 @@ class SearchManagerModule(
             return currpageStack[currpageStack.size - 1]
         }
 
-    override val customPageParam: Map<String, String>?
-        get() = null
+    override fun getCustomPageParam(): Map<String, String>? = null
+
+    override fun getViewModelStore(): ViewModelStore = viewModelStore
+
+    override fun getFragment(): Fragment = fragment
+
+    override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
 
     override fun initBottomModule(parent: ViewGroup) {
 

@@ -36,8 +36,8 @@ class UserViewHolder(lifecycleOwner: LifecycleOwner,val binding: UserViewHolderB
     private val followViewModel: FollowViewModel by lazy { ViewModelPool.getViewModel(FollowViewModel::class.java) }
     private val scope: LifecycleCoroutineScope
     init {
-        binding.tvFavoriate.doubleClick(onClick = ::onFollowClick)
-        binding.root.doubleClick(onClick = ::onGotoPersonalClick)
+        binding.tvFavoriate.doubleClick(clickBlock = ::onFollowClick)
+        binding.root.doubleClick(clickBlock = ::onGotoPersonalClick)
         scope = lifecycleOwner.lifecycleScope
     }
 

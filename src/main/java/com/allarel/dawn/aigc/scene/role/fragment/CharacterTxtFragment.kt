@@ -161,9 +161,9 @@ class CharacterTxtFragment : BaseFragment() {
         closeLoading()
         when (state) {
             is FreeCountState.RecordFailed -> {
-                if (state.result.isNetworkError) {
+                if (state.result.isNetworkError()) {
                     showToast(com.allarel.dawn.aigc.base.R.string.gaiyunxin_network_error)
-                } else if (state.result.isServerError) {
+                } else if (state.result.isServerError()) {
                     showToast(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                 }
             }
@@ -203,7 +203,7 @@ class CharacterTxtFragment : BaseFragment() {
         setGenerateText(true)
         when (state) {
             is SubmitState.RecordFailed -> {
-                if (state.result.isNetworkError) {
+                if (state.result.isNetworkError()) {
                     showToast(com.allarel.dawn.aigc.base.R.string.gaiyunxin_network_error, 1)
                 }else if (state.errorCode == 429) {
                     if (!TextUtils.isEmpty(state.message)){

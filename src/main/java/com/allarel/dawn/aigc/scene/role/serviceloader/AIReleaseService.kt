@@ -187,7 +187,7 @@ class AIReleaseService : IAIService {
 
             // Falls back to an empty URL so the error logging below still runs when the raw
             // request is unavailable.
-            val url = resp.raw()?.request()?.url()?.uri()?.toString() ?: ""
+            val url = resp.raw()?.request?.url?.toUri()?.toString() ?: ""
             try {
                 //http离线
                 if (!resp.isSuccessful) {

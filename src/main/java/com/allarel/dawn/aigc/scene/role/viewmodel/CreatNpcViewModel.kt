@@ -322,7 +322,7 @@ class CreatNpcViewModel : BaseNoMVIViewModel() {
      * Gives the base class the pool's long-timeout client instead of its default.
      */
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
 

@@ -27,7 +27,7 @@ class GenerateGenderDescViewModel : BaseNoMVIViewModel() {
     private val apiService by lazy { createApiService(ApiService::class.java) }
 
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().getLongTimeOkHttpClient()
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     val liveData = SingleLiveEvent<String>()

@@ -28,7 +28,7 @@ class PersonalityDescViewModel : BaseNoMVIViewModel() {
     private val apiService by lazy { createApiService(ApiService::class.java) }
 
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().getLongTimeOkHttpClient()
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     val liveData = SingleLiveEvent<String>()

@@ -31,7 +31,7 @@ class StsPicViewModel : com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel(
             val file= File(url)
             if(file.exists()){
                 viewModelScope.launch {
-                    val uploadResult = GAIOSSUtil.uploadFile(filePath = url)
+                    val uploadResult = GAIOSSUtil.uploadFile(path = url)
                     if (!uploadResult.success) {
                         data.emit("上传报错")
                         liveData.postValue("上传报错")

@@ -52,7 +52,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
      * Requests from this view model use the long-timeout client from the shared pool.
      */
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.instance.longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     /**
@@ -72,7 +72,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                 val result = try {
                     // The URL is captured before anything else so that the catch below can log it.
                     // If reading it throws, the log gets "".
-                    logUrl = it.raw()?.request()?.url()?.uri()?.toString()
+                    logUrl = it.raw()?.request?.url?.toUri()?.toString()
                     if (!it.isSuccessful) {
                         var error = Resource.Error(null, null, it.code(), it.message())
                         // For HTTP 429 the server text is replaced by the localized rate-limit
@@ -84,7 +84,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = error.errorCode,
+                            httpCode = error.errorCode,
                             url = logUrl ?: "",
                             errorMsg = error.toString()
                         )
@@ -117,22 +117,22 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                     val error = Resource.Error(
                         errorCode = response?.code,
                         errorMsg = msg,
-                        hCode = it.code()
+                        httpCode = it.code()
                     )
                     StatisticsUtil.httpErrorLogEvent(
-                        errorCode = error.errorCode,
+                        httpCode = error.errorCode,
                         url = logUrl ?: "",
                         errorMsg = error.toString()
                     )
                     error
                 } catch (error: Throwable) {
-                    val e = Resource.Error(e = error)
+                    val e = Resource.Error(exception = error)
                     // java.util.concurrent.CancellationException is what coroutine cancellation
                     // throws on the JVM. Leaving the screen therefore is not reported as an HTTP
                     // error, though it is still turned into an error result.
                     if (error !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = e.errorCode,
+                            httpCode = e.errorCode,
                             url = logUrl ?: "",
                             errorMsg = e.toString()
                         )
@@ -141,7 +141,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                 }
                 result
             }, {
-                Resource.Error(e = it)
+                Resource.Error(exception = it)
             })
             if (resultResourceData is Resource.Success) {
                 val data = resultResourceData.data
@@ -169,7 +169,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
 
                 var logUrl: String? = null
                 val result = try {
-                    logUrl = it.raw()?.request()?.url()?.uri()?.toString()
+                    logUrl = it.raw()?.request?.url?.toUri()?.toString()
                     if (!it.isSuccessful) {
                         var error = Resource.Error(errorCode = it.code(), errorMsg = it.message())
                         if (it.code() == 429) {
@@ -179,7 +179,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = error.errorCode,
+                            httpCode = error.errorCode,
                             url = logUrl ?: "",
                             errorMsg = error.toString()
                         )
@@ -204,19 +204,19 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                     val error = Resource.Error(
                         errorCode = response?.code,
                         errorMsg = msg,
-                        hCode = it.code()
+                        httpCode = it.code()
                     )
                     StatisticsUtil.httpErrorLogEvent(
-                        errorCode = error.errorCode,
+                        httpCode = error.errorCode,
                         url = logUrl ?: "",
                         errorMsg = error.toString()
                     )
                     error
                 } catch (error: Throwable) {
-                    val e = Resource.Error(e = error)
+                    val e = Resource.Error(exception = error)
                     if (error !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = e.errorCode,
+                            httpCode = e.errorCode,
                             url = logUrl ?: "",
                             errorMsg = e.toString()
                         )
@@ -225,7 +225,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                 }
                 result
             }, {
-                Resource.Error(e = it)
+                Resource.Error(exception = it)
             })
             if (resultResourceData is Resource.Success) {
                 val data = resultResourceData.data
@@ -251,7 +251,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
 
                 var logUrl: String? = null
                 val result = try {
-                    logUrl = it.raw()?.request()?.url()?.uri()?.toString()
+                    logUrl = it.raw()?.request?.url?.toUri()?.toString()
                     if (!it.isSuccessful) {
                         var error = Resource.Error(errorCode = it.code(), errorMsg = it.message())
                         if (it.code() == 429) {
@@ -261,7 +261,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = error.errorCode,
+                            httpCode = error.errorCode,
                             url = logUrl ?: "",
                             errorMsg = error.toString()
                         )
@@ -286,19 +286,19 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                     val error = Resource.Error(
                         errorCode = response?.code,
                         errorMsg = msg,
-                        hCode = it.code()
+                        httpCode = it.code()
                     )
                     StatisticsUtil.httpErrorLogEvent(
-                        errorCode = error.errorCode,
+                        httpCode = error.errorCode,
                         url = logUrl ?: "",
                         errorMsg = error.toString()
                     )
                     error
                 } catch (error: Throwable) {
-                    val e = Resource.Error(e = error)
+                    val e = Resource.Error(exception = error)
                     if (error !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = e.errorCode,
+                            httpCode = e.errorCode,
                             url = logUrl ?: "",
                             errorMsg = e.toString()
                         )
@@ -307,7 +307,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                 }
                 result
             }, {
-                Resource.Error(e = it)
+                Resource.Error(exception = it)
             })
             if (resultResourceData is Resource.Success) {
                 val data = resultResourceData.data
@@ -351,7 +351,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
 
                 var logUrl: String? = null
                 val result = try {
-                    logUrl = it.raw()?.request()?.url()?.uri()?.toString()
+                    logUrl = it.raw()?.request?.url?.toUri()?.toString()
                     if (!it.isSuccessful) {
                         var error = Resource.Error(errorCode = it.code(), errorMsg = it.message())
                         if (it.code() == 429) {
@@ -361,7 +361,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                             )
                         }
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = error.errorCode,
+                            httpCode = error.errorCode,
                             url = logUrl ?: "",
                             errorMsg = error.toString()
                         )
@@ -385,19 +385,19 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                     val error = Resource.Error(
                         errorCode = response?.code,
                         errorMsg = msg,
-                        hCode = it.code()
+                        httpCode = it.code()
                     )
                     StatisticsUtil.httpErrorLogEvent(
-                        errorCode = error.errorCode,
+                        httpCode = error.errorCode,
                         url = logUrl ?: "",
                         errorMsg = error.toString()
                     )
                     error
                 } catch (error: Throwable) {
-                    val e = Resource.Error(e = error)
+                    val e = Resource.Error(exception = error)
                     if (error !is CancellationException) {
                         StatisticsUtil.httpErrorLogEvent(
-                            errorCode = e.errorCode,
+                            httpCode = e.errorCode,
                             url = logUrl ?: "",
                             errorMsg = e.toString()
                         )
@@ -406,7 +406,7 @@ class UnlimitedRefreshStyleViewModel : BaseNoMVIViewModel() {
                 }
                 result
             }, {
-                Resource.Error(e = it)
+                Resource.Error(exception = it)
             })
             if (resultResourceData is Resource.Success) {
                 val data = resultResourceData.data

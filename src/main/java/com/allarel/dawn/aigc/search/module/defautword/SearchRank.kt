@@ -122,9 +122,9 @@ class SearchRank @JvmOverloads constructor(
 			id,
 			"SEARCH",
 			StatisticsConstant.ActionType.SEARCH.value,
-			topicId = "",
-			strategyId = "",
-			targetExtParam = param
+			tagertId = "",
+			tagertType = "",
+			tagertExt = param
 		)
 	}
 	
@@ -141,9 +141,9 @@ class SearchRank @JvmOverloads constructor(
 			id,
 			"SEARCH",
 			StatisticsConstant.ActionType.SEARCH.value,
-			topicId = topicId,
-			strategyId = "",
-			targetExtParam = param.buildParam()
+			tagertId = topicId,
+			tagertType = "",
+			tagertExt = param.buildParam()
 		)
 	}
 	
