@@ -44,7 +44,7 @@ class FooterRecyclerView : RecyclerView {
         mStatus = Status.Nothing
     }
     //----------------------------------------------------------------------------------------------
-    override fun getAdapter(): Adapter<ViewHolder>? = wrapAdapter?.wrappedAdapter
+    override fun getAdapter(): Adapter<*>? = wrapAdapter?.wrappedAdapter
     //----------------------------------------------------------------------------------------------
     override fun setAdapter(adapter: Adapter<*>?) {
         // A null adapter is ignored and the previous wrapper stays attached.

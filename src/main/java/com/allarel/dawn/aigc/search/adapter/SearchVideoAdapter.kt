@@ -16,7 +16,7 @@ class SearchVideoAdapter(private val lifecycleOwner: LifecycleOwner) :
     RecyclerView.Adapter<BaseViewHolder<FeedMediaModel>>() {
     private val data = mutableListOf<FeedMediaModel>()
 
-    fun addData(list: MutableList<FeedMediaModel>) {
+    fun addData(list: List<FeedMediaModel>) {
         // The old size is read before appending so the inserted range starts at the old end: 10
         // items plus 5 new notifies positions 10 to 14.
         val size = this.data.size
@@ -28,7 +28,7 @@ class SearchVideoAdapter(private val lifecycleOwner: LifecycleOwner) :
         return data.size
     }
 
-    fun setData(list: MutableList<FeedMediaModel>) {
+    fun setData(list: List<FeedMediaModel>) {
         data.clear()
         data.addAll(list)
         notifyDataSetChanged()
@@ -42,7 +42,7 @@ class SearchVideoAdapter(private val lifecycleOwner: LifecycleOwner) :
 
         // Picture holders receive the whole list along with their own item and position.
         if (holder is SearchVideoPicHolder) {
-            holder.setMediaList(data)
+            holder.mediaList = data
         }
         holder.onBind(data[position], position)
     }

@@ -28,7 +28,7 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.utils.load
 import com.allarel.dawn.aigc.base.viewholder.BaseViewHolder
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
-import com.allarel.dawn.aigc.comment.serviceloader.CommentService
+import com.allarel.dawn.aigc.serviceapi.comment.ICommentService
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
@@ -71,14 +71,14 @@ class SearchVideoPicHolder(
 
     init {
         initLottie()
-        binding.root.doubleClick(clickAction = ::gotoDetailClick)
-        binding.shareGroup.doubleClick(clickAction = ::gotoShareClick)
-        binding.userArea.doubleClick(clickAction = ::gotoPersonalClick)
-        binding.favGroup.doubleClick(clickAction = ::favoriteClick)
-        binding.commentCountGroup.doubleClick(clickAction = ::gotoCommentClick)
-        binding.tvCommentNickName.doubleClick(clickAction = ::gotoCommentClick)
-        binding.imgCommentAvatar.doubleClick(clickAction = ::gotoCommentClick)
-        binding.commentPraiseGroup.doubleClick(clickAction = ::commentFavorite)
+        binding.root.doubleClick(clickBlock = ::gotoDetailClick)
+        binding.shareGroup.doubleClick(clickBlock = ::gotoShareClick)
+        binding.userArea.doubleClick(clickBlock = ::gotoPersonalClick)
+        binding.favGroup.doubleClick(clickBlock = ::favoriteClick)
+        binding.commentCountGroup.doubleClick(clickBlock = ::gotoCommentClick)
+        binding.tvCommentNickName.doubleClick(clickBlock = ::gotoCommentClick)
+        binding.imgCommentAvatar.doubleClick(clickBlock = ::gotoCommentClick)
+        binding.commentPraiseGroup.doubleClick(clickBlock = ::commentFavorite)
         binding.tvSignature.setOnNonLinkClickListener(::gotoDetailClick)
         binding.tvComment.setOnNonLinkClickListener(::gotoCommentClick)
     }
@@ -86,7 +86,7 @@ class SearchVideoPicHolder(
     private fun callComment(view: View) {
         // The comment panel needs an Activity, so any other context does nothing.
         val context: Activity = view.context as? Activity ?: return
-        CommentService().showComment(
+        ServiceLoader.load(ICommentService::class.java).firstOrNull()?.showComment(
             context,
             Intent(),
             data?.author?.id ?: "", data?.id ?: "0"
@@ -190,7 +190,7 @@ class SearchVideoPicHolder(
         // bound.
         this.data = data
         // 头像
-        binding.imgAvatar.load(data.author?.imgUrl, defaultImg = ResR.drawable.ic_default_head)
+        binding.imgAvatar.load(data.author?.imgUrl, errorRes = ResR.drawable.ic_default_head)
         binding.tvNickName.text = data.author?.nickname
         data.releaseTime?.let { binding.tvDate.text = TimeUtil.gaiTime(it.toLong()) }
         binding.tvFavoriate.text =
@@ -242,10 +242,10 @@ class SearchVideoPicHolder(
             val isCommentFav: Boolean = it.isFavorite == true
             binding.imgCommentFavoriate.setImageResource(if (isCommentFav) R.drawable.icon_praised else R.drawable.search_praise_comment)
             binding.tvCommentFavoriateCount.isSelected = isCommentFav
-            binding.imgCommentAvatar.load(it.imgUrl, defaultImg = ResR.drawable.ic_default_head)
+            binding.imgCommentAvatar.load(it.imgUrl, errorRes = ResR.drawable.ic_default_head)
             binding.tvCommentNickName.text = it.nickname
             binding.tvComment.text =
-                it.textList.toDescSpan(highlightColor = getColor(ResR.color.color_1860A8))
+                it.textList.toDescSpan(color = getColor(ResR.color.color_1860A8))
             binding.tvCommentFavoriateCount.text =
                 if (it.likeCount == 0) getString(BaseR.string.GAIMessage_GAIMessagePresenter_like) else (it.likeCount ?: 0).format()
             binding.tvCommentFavoriateCount.isVisible = true
@@ -458,6 +458,7 @@ class SearchVideoPicHolder(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -476,12 +477,12 @@ class SearchVideoPicHolder(
                 videoIndex.toString()
         }.buildParam()
         StatisticsUtil.statistics(
-            pageId = "123494",
-            blockId = "SEARCH_RESULT",
+            eventId = "123494",
+            source = "SEARCH_RESULT",
             actionType = StatisticsConstant.ActionType.SEARCH.value,
-            targetId = videoId,
-            targetType = targetType,
-            targetExtParam = targetExtParam
+            tagertId = videoId,
+            tagertType = targetType,
+            tagertExt = targetExtParam
         )
     }
 }

@@ -92,12 +92,12 @@ class UserViewHolder(lifecycleOwner: LifecycleOwner,val binding: UserViewHolderB
         targetExtParam.searchPosition=position.toString()
         val param=  targetExtParam.buildParam()
         StatisticsUtil.statistics(
-             eventCode = "123494",
-            scene = "SEARCH_RESULT",
+             eventId = "123494",
+            source = "SEARCH_RESULT",
             actionType = StatisticsConstant.ActionType.SEARCH.value,
-            target = workId,
-            targetType = "USER",
-            extParam = param
+            tagertId = workId,
+            tagertType = "USER",
+            tagertExt = param
         )
     }
 

@@ -9,7 +9,7 @@ import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 
 private const val TAG = "CompositeSearchFragment"
 
-class CompositeSearchFragment : SearchTabFragment() {
+class CompositeSearchFragment : SearchTabFragment<Any>() {
 
     /**
      * Set by the host through setOnMoreClick. Until then goUserTab and goNpcTab do nothing.

@@ -9,7 +9,7 @@ import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 
 private const val TAG = "PictureSearchFragment"
-class PictureSearchFragment : SearchTabFragment() {
+class PictureSearchFragment : SearchTabFragment<Any?>() {
     /**
      * Lazy because viewLifecycleOwner can only be read while a view exists; the first access here
      * is in onViewCreated.

@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.search.bean.RewardInfo
 import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 import com.allarel.dawn.aigc.search.viewholder.RewardItemDecor
 
-class RewardSearchFragment : SearchTabFragment() {
+class RewardSearchFragment : SearchTabFragment<Any?>() {
     private val adapter by lazy { RewardAdapter(viewLifecycleOwner) }
     private val idsSet = mutableListOf<String>()
 

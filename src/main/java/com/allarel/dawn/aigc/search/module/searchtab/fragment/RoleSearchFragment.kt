@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.search.bean.NpcVos
 import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 import com.allarel.dawn.aigc.search.viewholder.RoleItemDecor
 
-class RoleSearchFragment : SearchTabFragment() {
+class RoleSearchFragment : SearchTabFragment<Any?>() {
     private val adapter by lazy { SearchRoleAdapter() }
     private val idsSet = mutableListOf<String>()
 

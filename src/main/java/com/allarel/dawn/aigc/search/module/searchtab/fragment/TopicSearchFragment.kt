@@ -10,10 +10,9 @@ import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 
 private const val TAG = "TopicSearchFragment"
 
-class TopicSearchFragment : SearchTabFragment() {
+class TopicSearchFragment : SearchTabFragment<Any>() {
 
-    override val fragmentTag: String
-        get() = "topic"
+    override fun getFragmentTag(): String = "topic"
 
     override fun getStatisticPageId(): Int {
         return PageIds.PAGE_ID_SEARCH_TOPIC_FRAGMENT

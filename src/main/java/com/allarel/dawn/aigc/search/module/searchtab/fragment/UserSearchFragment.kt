@@ -10,11 +10,10 @@ import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 
 private const val TAG = "UserSearchFragment"
 
-class UserSearchFragment : SearchTabFragment() {
+class UserSearchFragment : SearchTabFragment<Any>() {
 
 
-    override val fragmentTag: String
-        get() = "user"
+    override fun getFragmentTag(): String = "user"
 
     override fun getStatisticPageId(): Int {
         return PageIds.PAGE_ID_SEARCH_USER_FRAGMENT

@@ -10,9 +10,8 @@ import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 
 private const val TAG = "VideoSearchFragment"
 
-class VideoSearchFragment : SearchTabFragment() {
-    override val fragmentTag: String
-        get() = "video"
+class VideoSearchFragment : SearchTabFragment<Any>() {
+    override fun getFragmentTag(): String = "video"
     override fun getStatisticPageId(): Int {
         return PageIds.PAGE_ID_SEARCH_VIDEO_FRAGMENT
     }
