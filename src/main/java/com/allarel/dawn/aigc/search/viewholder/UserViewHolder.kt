@@ -36,8 +36,8 @@ class UserViewHolder(lifecycleOwner: LifecycleOwner,val binding: UserViewHolderB
     private val followViewModel: FollowViewModel by lazy { ViewModelPool.getViewModel(FollowViewModel::class.java) }
     private val scope: LifecycleCoroutineScope
     init {
-        binding.tvFavoriate.doubleClick(onClick = ::onFollowClick)
-        binding.root.doubleClick(onClick = ::onGotoPersonalClick)
+        binding.tvFavoriate.doubleClick(clickBlock = ::onFollowClick)
+        binding.root.doubleClick(clickBlock = ::onGotoPersonalClick)
         scope = lifecycleOwner.lifecycleScope
     }
 
@@ -92,12 +92,12 @@ class UserViewHolder(lifecycleOwner: LifecycleOwner,val binding: UserViewHolderB
         targetExtParam.searchPosition=position.toString()
         val param=  targetExtParam.buildParam()
         StatisticsUtil.statistics(
-             eventCode = "123494",
-            scene = "SEARCH_RESULT",
+             eventId = "123494",
+            source = "SEARCH_RESULT",
             actionType = StatisticsConstant.ActionType.SEARCH.value,
-            target = workId,
-            targetType = "USER",
-            extParam = param
+            tagertId = workId,
+            tagertType = "USER",
+            tagertExt = param
         )
     }
 
