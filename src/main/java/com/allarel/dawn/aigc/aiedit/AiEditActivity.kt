@@ -27,6 +27,11 @@ import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import kotlinx.coroutines.launch
 
+/**
+ * File-private, so only code in this file can read this tag.
+ */
+private const val TAG_CONTENT = "aiedit"
+
 class AiEditActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAiEditBinding
@@ -113,7 +118,7 @@ class AiEditActivity : BaseActivity() {
             .add(
                 R.id.content,
                 fragment!!,
-                "aiedit"
+                TAG_CONTENT
             ).commitAllowingStateLoss()
         editVm.doAiEditStart(chatId)
         // Partial loading until onChatLoadEnd swaps in content or a full-screen error.
@@ -186,7 +191,7 @@ class AiEditActivity : BaseActivity() {
         MemberModelManager.updateUserResource()
         // Removed synchronously so initData can add a new fragment for this start param under the
         // same tag.
-        val cache = supportFragmentManager.findFragmentByTag("aiedit")
+        val cache = supportFragmentManager.findFragmentByTag(TAG_CONTENT)
         Logger.d(TAG, "onCreate: cache=${cache}")
         if (cache != null) {
             supportFragmentManager.beginTransaction().remove(cache).commitNowAllowingStateLoss()

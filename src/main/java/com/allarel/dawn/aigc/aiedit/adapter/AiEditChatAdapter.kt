@@ -52,9 +52,9 @@ class AiEditChatAdapter(
      * AiStoryCmdHelper, other story roles AiStoryHelper. resetAiEditHelper repeats this choice and
      * must stay in step.
      */
-    private var editHelper: BaseEditHelper = if (!aiRoleId.isStoryModel()) {
+    private var editHelper: BaseEditHelper = if (!aiRoleId.isStoryModel) {
         AiInspireHelper(fragment, this, aiRoleId)
-    } else if (aiRoleId.isStorySetModel()) {
+    } else if (aiRoleId.isStorySetModel) {
         AiStoryCmdHelper(fragment, this, aiRoleId)
     } else {
         AiStoryHelper(fragment, this, aiRoleId)
@@ -401,9 +401,9 @@ class AiEditChatAdapter(
      */
     fun resetAiEditHelper() {
         editHelper.release()
-        editHelper = if (!aiRoleId.isStoryModel()) {
+        editHelper = if (!aiRoleId.isStoryModel) {
             AiInspireHelper(fragment, this, aiRoleId)
-        } else if (aiRoleId.isStorySetModel()) {
+        } else if (aiRoleId.isStorySetModel) {
             AiStoryCmdHelper(fragment, this, aiRoleId)
         } else {
             AiStoryHelper(fragment, this, aiRoleId)

@@ -27,4 +27,13 @@ data class UiMessage (
     var version: Int = MessageManager.msgVersion, //消息版本
 
     ) {
+    var streamimg: Boolean
+        get() = isStreamimg
+        set(value) { isStreamimg = value }
+    var loading: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var isLast: Boolean
+        get() = last
+        set(value) { last = value }
 }

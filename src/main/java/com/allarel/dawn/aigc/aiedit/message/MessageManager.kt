@@ -76,7 +76,6 @@ object MessageManager {
      * mean no version in the view holders.
      */
     var version = 0
-    public fun getMsgVersion(): Int {
-        return ++version
-    }
+    val msgVersion: Int
+        get() = ++version
 }

@@ -10,12 +10,22 @@ import kotlinx.coroutines.flow.FlowCollector
  * text is written back, so the message always holds the full text so far.
  */
 class SendStreamCollector(
-    val helper: AiInspireHelper,
+    val helper: BaseEditHelper,
     val message: UiMessage,
     val thinkBuilder: StringBuilder,
     val contentBuilder: StringBuilder
 ) : FlowCollector<Any> {
+    /**
+     * Streams a new reply; only Success results are handled, and begin/end markers are never shown.
+     */
+    constructor(helper: AiStoryCmdHelper, message: UiMessage, builder: StringBuilder) :
+            this(helper, message, StringBuilder(), builder)
+
     override suspend fun emit(value: Any) {
+        if (helper is AiStoryCmdHelper) {
+            handleResult(value as Resource<StreamResultData>)
+            return
+        }
         handleResource(value as Resource<out Any?>)
     }
 
@@ -67,6 +77,34 @@ class SendStreamCollector(
                 message.message.txtContent = contentBuilder.toString()
             }
             helper.adapter?.onStream(message)
+        }
+    }
+
+    private fun handleResult(resource: Resource<StreamResultData>) {
+        when (resource) {
+            is Resource.Success -> {
+                val streamContent = resource.data?.streamContent ?: return
+
+                //聊天完成
+                if (helper.checkStreamEnd(streamContent, resource.data?.bussType, message, resource.data?.result)) {
+                    return
+                }
+
+                //流开启结束标志过滤掉
+                if (StreamUtils.isStreamBegin(streamContent) || StreamUtils.isStreamEnd(streamContent)) return
+
+                // UI update errors are swallowed so one bad chunk does not stop collection.
+                try {
+                    contentBuilder.append(streamContent)
+                    // Unlike a rewrite, the accumulated text is shown raw while streaming.
+                    message.message.txtContent = contentBuilder.toString()
+                    helper.adapter?.onStream(message)
+                } catch (e: Exception) {
+                    //ignore
+                }
+            }
+
+            else -> {}
         }
     }
 }

@@ -124,7 +124,7 @@ private fun newHolderMsg(
         isContinueRsp = isContinue,
         streamOpen = stream
     )
-    return listOf(UiMessage(send, loading = false, isContinueRsp = isContinue), model)
+    return listOf(UiMessage(send, isLoading = false, isContinue = isContinue), model)
 }
 
 private fun newHolderMsg(
@@ -185,3 +185,5 @@ fun newHolderMsg(
             isContinueType(msgType), digest, msgType,uiReceiveMessageType
         )
 }
+
+fun String?.cleanMsgTxt(): String = cleanMsgTxt(this)

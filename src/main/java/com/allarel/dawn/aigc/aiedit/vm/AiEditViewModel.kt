@@ -269,7 +269,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
      */
     fun doAiEditStart(roleId: AiRoleId) {
         viewModelScope.launch {
-            doStoryStart(roleId)
+            firstPageMsgLambda(roleId)
         }
     }
 
@@ -470,7 +470,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
     /**
      * 根据记录重新进入已有的故事
      */
-    private suspend fun doStoryStart(roleId: AiRoleId) {
+    internal suspend fun doStoryStart(roleId: AiRoleId) {
         // Every failure path emits ("", false) so the page stops waiting for history. Only a full
         // load emits the session id with true.
         if (roleId.recordId.isNullOrEmpty()) {

@@ -115,7 +115,7 @@ class MSG_AI_EDIT_START(baseMessage: UiMessage? = null) : BaseMessage(baseMessag
             val prologue: String? = msg.message.getExt("prologue")
             // Story mode that is not the story-set mode. A non-empty storyRecordId marks a
             // continuation.
-            if (roleIdEntity.isStoryModel() && !roleIdEntity.isStorySetModel()) {
+            if (roleIdEntity.isStoryModel && !roleIdEntity.isStorySetModel) {
                 val isStoryContinueModel: Boolean = !roleIdEntity.storyRecordId.isNullOrEmpty()
                 // A fresh story hides the icon, title and prologue and shows only the divider.
                 if (!isStoryContinueModel) {

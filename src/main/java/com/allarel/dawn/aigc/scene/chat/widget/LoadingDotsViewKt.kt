@@ -20,7 +20,7 @@ private const val INTERVAL = 300L
  * Three dots that grow one after another every INTERVAL ms while the view is shown: the "typing"
  * mark of a reply that is still coming.
  */
-class LoadingDotView @JvmOverloads constructor(
+open class LoadingDotView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -13,18 +13,30 @@ import kotlin.jvm.internal.Ref
  * are ignored.
  */
 class RewriteStreamCollector(
-    val helper: AiStoryHelper,
+    val helper: BaseEditHelper,
     val receive: UiMessage,
     val state: Ref.IntRef,
     val titleBuilder: StringBuilder,
     val contentBuilder: StringBuilder
 ) : FlowCollector<Resource<StreamResultData?>?> {
 
+    /**
+     * Streams rewritten text into an existing item; only Success results are handled, and begin/end
+     * markers are never shown.
+     */
+    constructor(helper: AiStoryCmdHelper, message: UiMessage, builder: StringBuilder) :
+            this(helper, message, Ref.IntRef(), StringBuilder(), builder)
+
     override suspend fun emit(value: Resource<StreamResultData?>?) {
+        if (helper is AiStoryCmdHelper) {
+            handleResult(value as Resource<StreamResultData>)
+            return
+        }
         handleResource(value)
     }
 
     private suspend fun handleResource(res: Resource<StreamResultData?>?) {
+        val helper = helper as AiStoryHelper
         if (res is Resource.Success) {
             val data = res.data ?: return
             val streamData = data.streamContent ?: return
@@ -79,4 +91,32 @@ class RewriteStreamCollector(
         }
     }
 
+    private fun handleResult(resource: Resource<StreamResultData>) {
+        when (resource) {
+            is Resource.Success -> {
+                val streamContent = resource.data?.streamContent ?: return
+
+                //聊天完成
+                if (helper.checkStreamEnd(streamContent, resource.data?.bussType, receive, resource.data?.result)) {
+                    return
+                }
+
+                //流开启结束标志过滤掉
+                if (StreamUtils.isStreamBegin(streamContent) || StreamUtils.isStreamEnd(streamContent)) return
+
+                // UI update errors are swallowed so one bad chunk does not stop collection.
+                try {
+                    contentBuilder.append(streamContent)
+                    // The whole accumulated text is cleaned on every chunk, so cleaning rules that
+                    // span chunk boundaries still apply.
+                    receive.message.txtContent = cleanMsgTxt(contentBuilder.toString())
+                    helper.adapter?.onStream(receive)
+                } catch (e: Exception) {
+                    //ignore
+                }
+            }
+
+            else -> {}
+        }
+    }
 }
