@@ -2,25 +2,24 @@ package com.allarel.dawn.aigc.comment.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
- * The root of an input dialog that tells when the soft keyboard comes up (its height shrinks) and
- * goes down again (it grows back): KEYBOARD_STATE_SHOW, then KEYBOARD_STATE_HIDE.
+ * The comment input's root: it reports the soft keyboard from its own size changes, -3 when the
+ * keyboard shows (the layout shrinks by more than a quarter) and -2 when it hides again.
  */
-public class KeyboardLayout extends FrameLayout {
-    public static final int KEYBOARD_STATE_SHOW = -3;
+public class KeyboardLayout extends RelativeLayout {
     public static final int KEYBOARD_STATE_HIDE = -2;
-    public static final int KEYBOARD_STATE_INIT = -1;
+    public static final int KEYBOARD_STATE_SHOW = -3;
 
     public interface OnKybdsChangeListener {
         void onKeyBoardStateChange(int state);
     }
 
+    private OnKybdsChangeListener listener;
+    /** Set once a first height is known; the dialog clears both flags to start over. */
     public boolean mHasInit;
     public boolean mHasKeybord;
-    private int mHeight;
-    private OnKybdsChangeListener listener;
 
     public KeyboardLayout(Context context) {
         super(context);
@@ -47,26 +46,19 @@ public class KeyboardLayout extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (!mHasInit) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (!mHasInit || oldh == 0) {
             mHasInit = true;
-            mHeight = b;
-            notifyState(KEYBOARD_STATE_INIT);
-        } else {
-            mHeight = Math.max(mHeight, b);
+            return;
         }
-        if (mHasInit && mHeight > b) {
+        if (listener == null) return;
+        if (!mHasKeybord && oldh - h > oldh / 4) {
             mHasKeybord = true;
-            notifyState(KEYBOARD_STATE_SHOW);
-        }
-        if (mHasInit && mHasKeybord && mHeight == b) {
+            listener.onKeyBoardStateChange(KEYBOARD_STATE_SHOW);
+        } else if (mHasKeybord && h - oldh > h / 4) {
             mHasKeybord = false;
-            notifyState(KEYBOARD_STATE_HIDE);
+            listener.onKeyBoardStateChange(KEYBOARD_STATE_HIDE);
         }
-    }
-
-    private void notifyState(int state) {
-        if (listener != null) listener.onKeyBoardStateChange(state);
     }
 }
