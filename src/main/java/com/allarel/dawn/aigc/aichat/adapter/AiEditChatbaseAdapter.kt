@@ -146,9 +146,8 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
 
     }
 
-    override fun getMsgHelper(): CommonMsgHelper {
-        return iAdapter.getMsgHelper()
-    }
+    override val msgHelper: CommonMsgHelper
+        get() = iAdapter.getMsgHelper()
 
     open fun getRootLayout(isSend: Boolean): Int {
         return if (isSend) R.layout.ai_chatbot_container_send_story

@@ -78,7 +78,7 @@ open class AiInspirationHistoryListAdapter: RecyclerView.Adapter<RecyclerView.Vi
         val holder = InspirationHistoryViewHolder(binding)
         // The listener is passed in when the holder is created, so assigning the property later
         // does not reach existing holders.
-        holder.setOnHistoryItemLongClickListener(onHistoryItemLongClickListener)
+        holder.onHistoryItemLongClickListener = onHistoryItemLongClickListener
         return holder
     }
 }

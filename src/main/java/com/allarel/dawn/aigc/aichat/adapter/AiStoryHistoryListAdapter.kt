@@ -74,7 +74,7 @@ open class AiStoryHistoryListAdapter: RecyclerView.Adapter<RecyclerView.ViewHold
         val _holder = StoryHistoryViewHolder(binding)
         // The holder gets the listener as it is now; reassigning the property afterwards leaves
         // existing holders unchanged.
-        _holder.setOnHistoryItemLongClickListener(onHistoryItemLongClickListener)
+        _holder.onHistoryItemLongClickListener = onHistoryItemLongClickListener
         return _holder
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.aichat.R;
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView;
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView;
 
 /**
  * Holds the views of ai_chatbot_container_receive_story. bind does not inflate contentViewStub;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.aichat.R;
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView;
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView;
 import com.allarel.dawn.aigc.base.widget.CustomKeyBordNestScrollView;
 import com.allarel.dawn.aigc.base.widget.StateLayout;
 

@@ -17,7 +17,7 @@ import com.blurview.BlurView;
 import com.allarel.dawn.aigc.aichat.R;
 import com.allarel.dawn.aigc.aichat.widget.FunctionLayout;
 import com.allarel.dawn.aigc.aichat.widget.InputTipsLayout;
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView;
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView;
 
 /**
  * Binding for ai_chatbot_msg_receive_common. All thirteen child views are required, and bind fails

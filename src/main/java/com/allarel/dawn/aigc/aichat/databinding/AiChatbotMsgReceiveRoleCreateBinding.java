@@ -16,7 +16,7 @@ import com.blurview.BlurView;
 import com.allarel.dawn.aigc.aichat.R;
 import com.allarel.dawn.aigc.aichat.widget.FunctionLayout;
 import com.allarel.dawn.aigc.aichat.widget.InputTipsLayout;
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView;
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView;
 
 /**
  * Binding for ai_chatbot_msg_receive_role_create. It shares most ids with the common receive

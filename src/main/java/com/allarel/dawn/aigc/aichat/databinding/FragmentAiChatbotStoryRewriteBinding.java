@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allarel.dawn.aigc.aichat.R;
 import com.allarel.dawn.aigc.aichat.input.InputPanel;
 import com.allarel.dawn.aigc.aichat.taglayout.AutoHeightScrollView;
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView;
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView;
 import com.allarel.dawn.aigc.base.widget.CustomEdit;
 import com.allarel.dawn.aigc.base.widget.InputAwareLayout;
 

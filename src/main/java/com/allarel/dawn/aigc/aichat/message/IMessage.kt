@@ -11,7 +11,7 @@ interface IMessage {
      * AiEditHelperAiCreate and AiEditHelperChatBot both extend CommonMsgHelper, so either can be
      * returned.
      */
-    fun getMsgHelper():CommonMsgHelper
+    val msgHelper: CommonMsgHelper
     /**
      * 获取页面，用来给Toast使用，helper中，消息都不适合用toast
      */

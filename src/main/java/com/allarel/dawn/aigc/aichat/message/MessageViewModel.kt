@@ -62,7 +62,7 @@ class MessageViewModel() : BaseNoMVIViewModel() {
     var chatTipTxt: String ?= null
     var chatConfig: ChatOpenResult? = null
 
-    val chatHttpClient = OKHttpPool.getInstance().longTimeOkHttpClient
+    val chatHttpClient = OKHttpPool.instance.getLongTimeOkHttpClient()
 
     private var lastEventTime: Long = 0
     private val MSG_EVENT_GAP = 50L
@@ -234,7 +234,7 @@ class MessageViewModel() : BaseNoMVIViewModel() {
     // 接受新消息
     fun postNewMsg(uiMessage: UiMessage) {
         viewModelScope.launch {
-            messageFlow.emit(MessageState.MessageReceive(uiMessage = uiMessage))
+            messageFlow.emit(MessageState.MessageReceive(message = uiMessage))
         }
     }
 

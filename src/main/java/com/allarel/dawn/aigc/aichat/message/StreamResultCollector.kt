@@ -30,13 +30,13 @@ class StreamResultCollector(private val helper: StreamHelper) :
                     StreamUtils.isStreamBegin(content) -> {
                         // Reports whatever has been appended since sendStreamMsg cleared the
                         // builder.
-                        val title = helper.contentBuilder.toString().cleanMsgTxt()
+                        val title = cleanMsgTxt(helper.contentBuilder.toString())
                         // 0: 流开始
                         helper.streamCallback.invoke(0, title, data)
                     }
 
                     StreamUtils.isStreamEnd(content) -> {
-                        val title = helper.contentBuilder.toString().cleanMsgTxt()
+                        val title = cleanMsgTxt(helper.contentBuilder.toString())
                         // 6: 流结束
                         helper.streamCallback.invoke(6, title, data)
                     }
@@ -45,7 +45,7 @@ class StreamResultCollector(private val helper: StreamHelper) :
                         // Each content callback carries the whole text so far, not just this
                         // chunk: "He" followed by "llo" reports "Hello".
                         helper.contentBuilder.append(content)
-                        val streamContent = helper.contentBuilder.toString().cleanMsgTxt()
+                        val streamContent = cleanMsgTxt(helper.contentBuilder.toString())
                         // 5: 流内容
                         helper.streamCallback.invoke(
                             5,

@@ -40,7 +40,7 @@ interface ITagView {
     /**
      * 获取被引用的文案列表
      */
-    fun getRefItems(tagBean: TagBean): MutableList<String>
+    fun getRefItems(tagBean: TagBean): List<String>
 
     /**
      * 获取TagLayout
@@ -50,5 +50,5 @@ interface ITagView {
     /**
      * 获取文案大小
      */
-    fun getCustomTxtSize(): Float
+    val customTxtSize: Float
 }

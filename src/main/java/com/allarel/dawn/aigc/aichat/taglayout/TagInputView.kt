@@ -56,7 +56,7 @@ class TagInputView : BaseTagView {
         binding.root.doubleClick {
             Logger.d(TAG, "root doubleClick")
         }
-        setMaxInput(binding.input, GaiLanguageUtils.getMaxLen(20))
+        binding.input.setMaxInput(GaiLanguageUtils.getMaxLen(20))
 
         binding.valueTxt.doubleClick { v ->
             Logger.d(TAG, "valueTxt doubleClick")
@@ -114,7 +114,7 @@ class TagInputView : BaseTagView {
             if (!hasFocus) {
                 doInputOver(false)
             }else{
-                v.delayScroll()
+                delayScroll(v)
             }
         }
 

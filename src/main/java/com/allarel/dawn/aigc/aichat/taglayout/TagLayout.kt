@@ -125,7 +125,7 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         addBlock={
                             doRelationAdd(tagBean,tagBean)
                         }
-                        bindBean(this@apply, tagBean, this@TagLayout)
+                        bindBean(tagBean.inputItem!!, tagBean, this@TagLayout)
                     }
                 }
             }
@@ -393,9 +393,8 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
          return clickAble&&!(iTagLayoutView?.isStreaming?:false)
     }
 
-    override fun getCustomTxtSize(): Float {
-     return cusTxtSize
-    }
+    override val customTxtSize: Float
+        get() = cusTxtSize
 
     //选择按钮进行处理
     private fun notifyBtnSelectChange(tagView: BaseTagView, isSelect: Boolean) {

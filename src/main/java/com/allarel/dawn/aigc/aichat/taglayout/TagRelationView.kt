@@ -58,7 +58,7 @@ class TagRelationView @JvmOverloads constructor(
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.valueTxt1.width > 0) {
-                    val viewMaxWidth = iTagView?.tagLayout?.width ?: 0
+                    val viewMaxWidth = iTagView?.getTagLayout()?.width ?: 0
                     // Widths are recomputed only once this view spans the whole tag layout, and
                     // only when that layout's width changes. Setting maxWidth causes another
                     // layout pass, and the guard stops it repeating.

@@ -12,7 +12,7 @@ class TagSampleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : TagBtnView(context, attrs) {
 
-    override fun getLayoutId() = R.layout.ai_chatbot_layout_tag_view_btn_with_sample
+    override val layoutId: Int get() = R.layout.ai_chatbot_layout_tag_view_btn_with_sample
 
     var sampleTxt: TextView? = findViewById<TextView>(R.id.sampleTxt)
     var sampleSplit: View? = findViewById<View>(R.id.sampleSplit)

@@ -64,7 +64,7 @@ class AiCustomLanguageStyleDialog(
         }
         // 发送
         mTvRight.debounceClick {
-            onSendClick(edStyle.getEditView().text.toString().trim(),edSimpleTxt.getEditView().text.toString().trim())
+            onSendClick(edStyle.editView.text.toString().trim(),edSimpleTxt.editView.text.toString().trim())
         }
         window?.setContentView(mIvClose)
         window?.setDimAmount(0.7f)

@@ -40,8 +40,8 @@ class AiEditQuestionDetailDialog : CommonBottomSheetDialog() {
 
     override fun onStart() {
         super.onStart()
-        // getBehavior may return null; then dragging keeps its default.
-        val behavior = getBehavior()
+        // behavior may be null; then dragging keeps its default.
+        val behavior = behavior
         behavior?.isDraggable = false // 设置不可拖拽
     }
 

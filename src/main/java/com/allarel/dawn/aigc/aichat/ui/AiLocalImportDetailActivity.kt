@@ -158,8 +158,8 @@ class AiLocalImportDetailActivity : BaseActivity() {
                     )
                 } else {
                     StatisticsUtil.clickEvent(
-                        moduleId = "导入故事",
-                        pageId = "创意文本页"
+                        element_content = "导入故事",
+                        page = "创意文本页"
                     )
                     showBlackTipLoading()
                     // This sends the editor's current text, which is not trimmed again after user
@@ -176,8 +176,8 @@ class AiLocalImportDetailActivity : BaseActivity() {
                     )
                 } else {
                     StatisticsUtil.clickEvent(
-                        moduleId = "导入故事",
-                        pageId = "导入灵感"
+                        element_content = "导入故事",
+                        page = "导入灵感"
                     )
                     showBlackTipLoading()
                     historyVm.saveInspiration(binding.edAiIntro.text.toString())

@@ -23,7 +23,7 @@ class ChatEditWriteTipDialog : BaseBottomSheetDialog() {
 
         // Tapping the area outside the card closes the sheet the same way the close icon does.
         binding.viewSite.doubleClick { this@ChatEditWriteTipDialog.safeDismiss() }
-        binding.ivClose.doubleClick(this::onCancleClick)
+        binding.ivClose.doubleClick(clickBlock = this::onCancleClick)
     }
 
     private fun onCancleClick(view: View) {

@@ -54,8 +54,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
         }
 
         roleInfo = arguments?.getParcelableCus(KEY_PARAM_ROLE, AiRoleId::class.java)
-        binding.inputTitle.setText(param?.title.cleanMsgTxt())
-        binding.inputContent.setText(param?.content.cleanMsgTxt())
+        binding.inputTitle.setText(cleanMsgTxt(param?.title))
+        binding.inputContent.setText(cleanMsgTxt(param?.content))
         binding.ivBack.doubleClick { this.safeDismiss() }
         binding.tvSend.debounceClick { onSendClick() }
 

@@ -93,7 +93,7 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
         roleInfo = arguments?.getParcelableCus(KEY_PARAM_ROLE, AiRoleId::class.java)
         // The first value is set before the watcher is added, so it does not run the length check
         // or update the Send state.
-        binding.inputTitle.setOriginContentTxt(getVm()?.savedStorySetting)
+        binding.inputTitle.originContentTxt = getVm()?.savedStorySetting
         binding.inputTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -105,11 +105,11 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
                 if (s?.length!! > MAX_USER_CMD_LENGTH) {
                     binding.inputTitle.setText(s.toString().substring(0, MAX_USER_CMD_LENGTH))
                     binding.inputTitle.setSelection(MAX_USER_CMD_LENGTH)
-                    context?.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_MaxLengthTextField_textField,MAX_USER_CMD_LENGTH.toString())?.showToastCenter()
+                    showToastCenter(context?.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_MaxLengthTextField_textField,MAX_USER_CMD_LENGTH.toString()))
                 }
             }
         })
-        binding.inputContent.setOriginContentTxt(getVm()?.usrInput?.toString())
+        binding.inputContent.originContentTxt = getVm()?.usrInput?.toString()
         binding.inputContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -120,7 +120,7 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
                 if (s?.length!! > MAX_CMD_LENGTH) {
                     binding.inputContent.setText(s.toString().substring(0, MAX_CMD_LENGTH))
                     binding.inputContent.setSelection(MAX_CMD_LENGTH)
-                    context?.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_MaxLengthTextField_textField,MAX_USER_CMD_LENGTH.toString())?.showToastCenter()
+                    showToastCenter(context?.getString(com.allarel.dawn.aigc.base.R.string.GAIInfra_MaxLengthTextField_textField,MAX_USER_CMD_LENGTH.toString()))
                 }
             }
         })

@@ -46,8 +46,7 @@ class EditRoleInfoActivity : BaseActivity() {
     private var initEditValues = HashMap<String, String>()
     private val viewModel: AiRoleViewModel by viewModels()
 
-    override val statisticPageId: Int
-        get() = PageIds.PAGER_ID_AI_ROLE_INFO_EIDT
+    override fun getStatisticPageId(): Int = PageIds.PAGER_ID_AI_ROLE_INFO_EIDT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +120,7 @@ class EditRoleInfoActivity : BaseActivity() {
                 dialogTxtActionHor(
                     getString(R.string.Creat_Role_Character_setting_note2),
                     getString(R.string.Creat_Role_Character_setting_button),
-                    confirmAction = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                     }
                 ) {}, supportFragmentManager, ""
@@ -132,7 +131,7 @@ class EditRoleInfoActivity : BaseActivity() {
                 dialogTxtActionHor(
                     getString(R.string.Creat_Role_Character_Description_note2),
                     getString(R.string.Creat_Role_Character_setting_button),
-                    confirmAction = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                     }
                 ) {}, supportFragmentManager, ""
@@ -143,7 +142,7 @@ class EditRoleInfoActivity : BaseActivity() {
                 dialogTxtActionHor(
                     getString(R.string.Creat_Role_chatbot_role_appearance_text2_240),
                     getString(R.string.Creat_Role_Character_setting_button),
-                    confirmAction = {
+                    onPositiveClick = {
                         it.safeDismiss(true)
                     }
                 ) {}, supportFragmentManager, ""

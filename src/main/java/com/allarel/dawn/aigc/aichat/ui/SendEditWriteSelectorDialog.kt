@@ -127,7 +127,7 @@ class SendEditWriteSelectorDialog : BaseBottomSheetDialog() {
             }
             // Shown before the request so that the result handler's dismiss closes it.
             loadingDialog.showDialog()
-            vm?.msgEdit(chatInfo = chatInfo!!, param = param!!)
+            vm?.msgEdit(aiRoleId = chatInfo!!, param = param!!)
         }
     }
 

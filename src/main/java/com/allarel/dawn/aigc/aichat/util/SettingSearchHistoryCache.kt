@@ -58,7 +58,7 @@ class SettingSearchHistoryCache {
             JsonUtil.parseJsonWithGson(
                 str,
                 type
-            )
+            ) as List<String>
         } catch (e: Exception) {
             // Unreadable stored data is treated as empty history.
             emptyList()

@@ -21,7 +21,7 @@ class InspirationHistoryViewHolder(val binding: AiChatbotInspirationHistoryItemB
     var onHistoryItemLongClickListener: OnHistoryItemLongClickListener? = null
 
     init {
-        binding.root.doubleClick(listener = ::onInspirationClick)
+        binding.root.doubleClick(clickBlock = ::onInspirationClick)
         binding.root.setOnLongClickListener {
             aiInspirationBean?.recordId?.let {
                 onHistoryItemLongClickListener?.OnLongClick(it)
@@ -37,9 +37,9 @@ class InspirationHistoryViewHolder(val binding: AiChatbotInspirationHistoryItemB
      */
     fun onInspirationClick(v: View) {
         StatisticsUtil.clickEvent(
-            eventName = "查看灵感",
+            element_content = "查看灵感",
             page = "创意文本页",
-            otherInfo = mutableMapOf(
+            extParam = mutableMapOf(
                 "inspiration_id" to "${aiInspirationBean?.recordId}"
             )
         )

@@ -22,7 +22,7 @@ class StoryHistoryViewHolder(val binding: AiChatbotStoryHistoryItemBinding) :
     private var storyBean: StoryBean? = null
 
     init {
-        binding.root.doubleClick(listener = ::onStoryClick)
+        binding.root.doubleClick(clickBlock = ::onStoryClick)
         binding.root.setOnLongClickListener {
             storyBean?.articleId?.let {
                 onHistoryItemLongClickListener?.OnLongClick(it)
@@ -38,9 +38,9 @@ class StoryHistoryViewHolder(val binding: AiChatbotStoryHistoryItemBinding) :
      */
     fun onStoryClick(v: View) {
         StatisticsUtil.clickEvent(
-            eventName = "查看故事",
+            element_content = "查看故事",
             page = "创意文本页",
-            otherInfo = mutableMapOf(
+            extParam = mutableMapOf(
                 "article_id" to "${storyBean?.articleId}"
             )
         )

@@ -22,6 +22,7 @@ class AiEditFadingTopRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
+    private val TAG = "FadingTopRecyclerView"
     private var isFocusScrollEnabled = false
     private var isAutoScroll = false
     private var preHeight = 0

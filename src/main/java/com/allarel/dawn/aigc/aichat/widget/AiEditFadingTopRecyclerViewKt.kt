@@ -6,7 +6,7 @@ import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.base.utils.getDimen
 import com.allarel.dawn.aigc.base.utils.getDp
 
-internal const val TAG = "FadingTopRecyclerView"
+private const val TAG = "FadingTopRecyclerView"
 
 /**
  * getDp(10): the distance from the tail beyond which a stopped scroll counts as a user interrupt.

@@ -25,6 +25,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
+    private val TAG = "ChapterIndicatorView"
 
     private val lineColor = 0xFF00494C.toInt()
     private val strokeW = getDp(3).toFloat()

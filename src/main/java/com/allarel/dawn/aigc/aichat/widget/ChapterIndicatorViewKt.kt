@@ -3,6 +3,6 @@
 package com.allarel.dawn.aigc.aichat.widget
 
 /**
- * Log tag shared by ChapterIndicatorView.
+ * Log tag of ChapterIndicatorView; private to this file, the class keeps its own copy.
  */
-internal const val TAG = "ChapterIndicatorView"
+private const val TAG = "ChapterIndicatorView"

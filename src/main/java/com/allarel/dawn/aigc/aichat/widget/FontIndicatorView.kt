@@ -22,7 +22,7 @@ class FontIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val lineColor = 0xff00494c.toInt()
-    private val strokeW = getDp(3)
+    private val strokeW = getDp(3).toFloat()
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = lineColor
@@ -33,8 +33,8 @@ class FontIndicatorView @JvmOverloads constructor(
 
     private val pointCount = 4
     private var pointSpacing = 0f
-    private val dotRadius = getDp(4)
-    private val focusRadius = getDp(9)
+    private val dotRadius = getDp(4).toFloat()
+    private val focusRadius = getDp(9).toFloat()
     private val dotColor = getColor(R.color.main_theme_color)
     private val points = FloatArray(pointCount)
     private var currentPosition = 0

@@ -47,7 +47,7 @@ class AiRoleViewModel : BaseNoMVIViewModel() {
                 val it = http.npcRewrite(body)
 
                 // 监听响应回来的发生请求的地址
-                val requsetUrl: String? = it.raw()?.request?.url?.uri()?.toString()
+                val requsetUrl: String? = it.raw()?.request?.url?.toUri()?.toString()
 
                 // Failures while reading the response are logged with the request URL, using an
                 // empty string when the URL is unavailable.
@@ -63,7 +63,7 @@ class AiRoleViewModel : BaseNoMVIViewModel() {
                         StatisticsUtil.httpErrorLogEvent(errorStatus.errorCode, requsetUrl?:"", errorStatus.toString())
                         errorStatus
                     } else {
-                        val body: NewApiResponse<Boolean?>? = it.body()
+                        val body: NewApiResponse<Boolean>? = it.body()
                         // Success needs both an HTTP success and a body code of 200; a null result
                         // later maps to false.
                         if (body != null && body.code == 200) {
@@ -95,7 +95,7 @@ class AiRoleViewModel : BaseNoMVIViewModel() {
                         }
                     }
                 } catch (cause: Throwable) {
-                    val err =  Resource.Error(null, null, null, cause = cause)
+                    val err =  Resource.Error(null, null, null, throwable = cause)
                     // Coroutine cancellation is not reported as an HTTP error.
                     if(cause !is CancellationException){
                         StatisticsUtil.httpErrorLogEvent(err.errorCode, requsetUrl?:"" ,
@@ -105,7 +105,7 @@ class AiRoleViewModel : BaseNoMVIViewModel() {
                     err
                 }
             } catch (cause: Throwable) {
-                Resource.Error(null, null, null, cause = cause)
+                Resource.Error(null, null, null, throwable = cause)
             }
             // A MutableSharedFlow with no replay drops this value when nothing is collecting.
             when (data) {

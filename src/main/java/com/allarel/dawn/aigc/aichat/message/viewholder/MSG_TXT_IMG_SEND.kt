@@ -26,11 +26,11 @@ class MSG_TXT_IMG_SEND(uiMessage: UiMessage? = null) : BaseMessage(uiMessage) {
 
             // Text is cleaned before the empty check, so text that cleans down to nothing hides
             // the text view rather than showing it empty.
-            if (message.txtContent.cleanMsgTxt().isNullOrEmpty()) {
+            if (cleanMsgTxt(message.txtContent).isNullOrEmpty()) {
                 binding.contentTextView.visibility = View.GONE
             } else {
                 binding.contentTextView.visibility = View.VISIBLE
-                binding.contentTextView.text = message.txtContent.cleanMsgTxt()
+                binding.contentTextView.text = cleanMsgTxt(message.txtContent)
                 binding.contentTextView.tag = message
                 // Once laid out, limit the text width to the content area minus its paddings
                 binding.contentTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -27,7 +27,7 @@ class MSG_TXT_MEMBER_RIGHT(uiMessage: UiMessage? = null) : BaseMessage(uiMessage
             binding.buyBtn.doubleClick {
                 // Taps are ignored while iMessage is sending or when no message is bound. 12 is
                 // passed through as the button code.
-                if (!iMessage.isSending) {
+                if (!iMessage.isSending()) {
                     message?.let { iMessage.msgHelper.doBtnClick(12,null,it) }
                 }
             }

@@ -34,7 +34,7 @@ class MSG_TXT_RECEIVE(uiMessage: UiMessage? = null) : BaseMessage(uiMessage) {
             binding.root.visibility = if (isLoading) View.GONE else View.VISIBLE
             Logger.d(TAG, "MSG_TXT_RECEIVE doBind: message=$message")
             binding.contentTextView.visibility = if (isLoading) View.GONE else View.VISIBLE
-            binding.contentTextView.text = message.txtContent.cleanMsgTxt()
+            binding.contentTextView.text = cleanMsgTxt(message.txtContent)
             showHideBg(!isLoading)
             binding.contentTextView.apply {
                 // Posted so lineCount reflects the text just set. The scroll is triggered once per

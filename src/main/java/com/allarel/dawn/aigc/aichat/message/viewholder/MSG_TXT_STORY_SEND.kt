@@ -32,7 +32,7 @@ class MSG_TXT_STORY_SEND(uiMessage: UiMessage? = null) : BaseMessage(uiMessage) 
             super.doBind(baseMessage, message)
             binding.contentTextView.visibility = View.VISIBLE
 
-            binding.contentTextView.text = message.txtContent.cleanMsgTxt()
+            binding.contentTextView.text = cleanMsgTxt(message.txtContent)
             binding.contentTextView.tag = message
 
             // A new listener is added on each bind. It removes itself only once the text view has

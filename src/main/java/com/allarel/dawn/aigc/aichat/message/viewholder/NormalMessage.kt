@@ -11,7 +11,7 @@ import com.allarel.dawn.aigc.aichat.message.BaseMessageViewHolder
 import com.allarel.dawn.aigc.aichat.message.IMessage
 import com.allarel.dawn.aigc.aichat.widget.FunctionItem
 import com.allarel.dawn.aigc.aichat.widget.FunctionLayout
-import com.allarel.dawn.aigc.aichat.widget.LoadingDotView
+import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.getDp
 
@@ -60,7 +60,7 @@ class NormalMessage {
             // messageStatus 2, the status that shows retry.
             if (baseMessage.checkAble() && iMessage.isCheckModel() && message.messageStatus != 2) {
                 checkBox?.visibility = View.VISIBLE
-                checkBox?.isChecked = message.isChecked()
+                checkBox?.isChecked = message.isChecked
             } else {
                 checkBox?.visibility = View.GONE
             }
@@ -71,7 +71,7 @@ class NormalMessage {
          * 状态为 2 时显示重试按钮
          */
         private fun setSendStatus(uiMessage: UiMessage) {
-            if (uiMessage.isSender()) {
+            if (uiMessage.isSender) {
                 // Only sender messages change the retry view. For other messages its visibility is
                 // left as it was.
                 retryView?.visibility = if (uiMessage.messageStatus == 2) View.VISIBLE else View.GONE
@@ -154,7 +154,7 @@ class NormalMessage {
         fun isMessageOk(message: UiMessage): Boolean {
             // The bar is usable only when the message is not loading, streamingStatus is 6 and
             // messageStatus is 1.
-            return !message.isLoading() && message.streamingStatus == 6 && message.messageStatus == 1
+            return !message.isLoading && message.streamingStatus == 6 && message.messageStatus == 1
         }
 
         fun setLoadingViewShow(show: Boolean) {

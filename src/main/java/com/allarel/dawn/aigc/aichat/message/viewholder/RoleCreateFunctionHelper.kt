@@ -54,7 +54,7 @@ class RoleCreateFunctionHelper(rootView: FrameLayout, message: UiMessage, iMessa
             } else {
                 highSetting?.visibility = View.GONE
             }
-            if (!rootVisible && message.isStreamMsg()) {
+            if (!rootVisible && message.isStreamMsg) {
                 iMessage.streamScrollTail()
             }
         } else {

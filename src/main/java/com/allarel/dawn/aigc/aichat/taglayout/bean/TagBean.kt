@@ -18,7 +18,7 @@ class TagBean {
 
     var originObj: Any? = null
 
-    var items: List<TagBean>? = null
+    var items: MutableList<TagBean>? = null
     var inputItem: TagBean? = null
 
     var sample: String? = null
