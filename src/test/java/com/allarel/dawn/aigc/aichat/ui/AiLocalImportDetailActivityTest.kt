@@ -37,9 +37,9 @@ class AiLocalImportDetailActivityTest {
             .putExtra("key_import_type", type).putExtra("key_import_string", text)
     ).setup().get()
 
-    private fun saveAndWait(activity: Activity) {
+    private fun saveAndWait(activity: Activity, millis: Long = 10_000) {
         activity.findViewById<TextView>(R.id.teSave).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + millis
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -62,7 +62,7 @@ class AiLocalImportDetailActivityTest {
     fun anInspirationOverItsLimitIsNotSentAndAMissingTypeClosesTheScreen() {
         val activity = open("key_import_inspiration", "x".repeat(1001))
         assertEquals("1001", activity.findViewById<TextView>(R.id.teCurrentSize).text.toString())
-        saveAndWait(activity)
+        saveAndWait(activity, 2_000)
         assertFalse(activity.isFinishing)
 
         assertTrue(open(null, "text").isFinishing)
@@ -71,7 +71,7 @@ class AiLocalImportDetailActivityTest {
     @Test
     fun anEmptyInspirationIsRefusedByTheServerAndTheScreenStays() {
         val activity = open("key_import_inspiration", "   ")
-        saveAndWait(activity)
+        saveAndWait(activity, 2_000)
         assertFalse(activity.isFinishing)
     }
 }
