@@ -59,6 +59,6 @@ class BindingInflationTest {
                 "${binding.name}: ${e.targetException}"
             }
         }
-        assertEquals("first of ${failures.size} failing: ${failures.firstOrNull()}", 0, failures.size)
+        assertEquals("${failures.size} failing:\n${failures.joinToString("\n")}", 0, failures.size)
     }
 }
