@@ -102,6 +102,11 @@ class SquareTabTest {
         assertEquals(10, first)
         val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
         assertTrue(card.nameView.text.isNotEmpty())
+        // Following a role needs an account: a logged-out tap opens the login page instead.
+        card.actionFollow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertTrue(started?.component?.className.toString(), started?.component?.className?.contains("login.Login") == true)
 
         // Swiping to the last cards asks for the next page.
         pager.setCurrentItem(first - 1, false)
