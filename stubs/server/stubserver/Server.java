@@ -79,6 +79,7 @@ public final class Server {
         CreationApi.register(server);
         MessageApi.register(server);
         ScanApi.register(server);
+        CommentApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
