@@ -93,13 +93,18 @@ public final class Server {
     private static Server shared;
 
     /**
-     * The one server of this JVM, started on first call (on the port that the build reserved in
-     * stub.server.port, else a free one), with the app.baseUrl setting pointed at it. HttpEnv
+     * The one server of this JVM's sandbox, started on first call (on the port that the build
+     * reserved in stub.server.port, else a free one), with the app.baseUrl setting pointed at it. HttpEnv
      * resolves its base URL once per process, so tests and the start command share it.
      */
     public static synchronized Server shared() throws IOException {
         if (shared == null) {
-            shared = start(Integer.getInteger("stub.server.port", 0));
+            try {
+                shared = start(Integer.getInteger("stub.server.port", 0));
+            } catch (java.net.BindException taken) {
+                // Another Robolectric sandbox of this JVM (its own copy of these classes) has it.
+                shared = start(0);
+            }
             System.setProperty("app.baseUrl", shared.baseUrl() + "/");
         }
         return shared;

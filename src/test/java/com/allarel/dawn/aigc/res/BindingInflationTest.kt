@@ -56,7 +56,7 @@ class BindingInflationTest {
                 }
                 null
             } catch (e: java.lang.reflect.InvocationTargetException) {
-                "${binding.name}: ${e.targetException}"
+                "${binding.name}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals("${failures.size} failing:\n${failures.joinToString("\n")}", 0, failures.size)
