@@ -1,0 +1,81 @@
+package com.allarel.dawn.aigc.scene.chat
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.widget.StateLayout
+import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.db.di.daoModule
+import com.allarel.dawn.aigc.scene.chat.di.conversationModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chat with a role (route "/gai/scene/chat"), a guest's, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatActivityTest {
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        startKoin {
+            androidContext(app)
+            modules(daoModule, conversationModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun open(npcId: String): ChatActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
+            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(npcId, npcId))
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.isShown && view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun aRoleTheServerDoesNotKnowShowsTheLoadErrorWithARetry() {
+        val activity = open("no-such-role")
+        val failed = AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail)
+        val state = activity.findViewById<StateLayout>(R.id.state_layout)
+        waitFor { shows(state, failed) }
+
+        assertTrue(shows(state, failed))
+        assertEquals(null, activity.fragment())
+    }
+}
