@@ -78,6 +78,7 @@ public final class Server {
         CompanionApi.register(server);
         CreationApi.register(server);
         MessageApi.register(server);
+        SearchApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

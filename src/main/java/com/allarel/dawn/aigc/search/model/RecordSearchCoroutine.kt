@@ -29,7 +29,7 @@ class RecordSearchCoroutine(
      * Call on the main thread, because LiveData.value is set directly here.
      */
     suspend operator fun invoke() {
-        val hasQuery = query.isNotEmpty()
+        val hasQuery = source.isNotEmpty()
         val searchState = when (val result = fetch()) {
             is Resource.Success<*> -> {
                 val javResponse = result.data as SearchResult?

@@ -30,7 +30,7 @@ class SearchAllCoroutine(
      * Call on the main thread, because LiveData.value is set directly here.
      */
     suspend operator fun invoke() {
-        val hasQuery = query.isNotEmpty()
+        val hasQuery = tab.isNotEmpty()
         // Assigned exactly once in every branch below before it is published.
         val searchState:SearchState
         when (val result = fetch()) {

@@ -20,9 +20,9 @@ import java.util.concurrent.CancellationException
  * into SearchState.Error and never thrown out of this function.
  */
 suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageToken: String?) {
-    // isNew is true only for a non-null, non-empty keyword and travels unchanged into every
-    // resulting state.
-    val isNew = keywords.isNullOrEmpty().not()
+    // isNew is true only for a later page (a page token was sent) and travels unchanged into
+    // every resulting state.
+    val isNew = lastNextPageToken.isNullOrEmpty().not()
     val resource: Resource<RoleResp> =
         try {
             val result = apiService.searchRole(

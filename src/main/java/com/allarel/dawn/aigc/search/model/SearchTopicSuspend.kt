@@ -19,8 +19,7 @@ import java.util.concurrent.CancellationException
  * Same flow as the role search, but for topics; the result goes to topicSearchLiveData.
  */
 suspend fun SearchViewModel.searchTopicSuspend(keywords: String, lastNextPageToken: String?) {
-    // keywords is non-null here, so isNew only checks for an empty string.
-    val isNew = keywords.isNotEmpty()
+    val isNew = lastNextPageToken.isNullOrEmpty().not()
     val resource: Resource<SearchResult> =
         try {
             val result = apiService.topicSearch(

@@ -17,10 +17,10 @@ import java.util.concurrent.CancellationException
 
 /**
  * Runs one user search and posts one SearchState to model.userSearchLiveData. Failures become
- * SearchState.Error instead of being thrown. hasWS is true only for a non-empty keyword.
+ * SearchState.Error instead of being thrown. hasWS is true only for a later page (a non-empty cursor).
  */
 internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewModel, cursor: String?) {
-    val hasWS = !keyword.isNullOrEmpty()
+    val hasWS = !cursor.isNullOrEmpty()
     val resp =try {
         val resp = model.apiService.userSearch(SearchUserRequest(lastKeyToken = cursor, word = keyword.orEmpty()))
         // The URL is read before the inner try so that the catch below can still log it. A null
