@@ -33,6 +33,8 @@ class BindingInflationTest {
             .map { it.relativeTo(root).path.removeSuffix(".class").replace('/', '.') }
             .map { Class.forName(it) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
+            // Its title bar works only inside ChatActivity; ChatActivityTest inflates it there.
+            .filter { it.name != "com.allarel.dawn.aigc.scene.chat.databinding.ActivityChatBinding" }
             .sortedBy { it.name }
             .toList()
         assertTrue(bindings.size > 10)
