@@ -60,9 +60,9 @@ open class AiEditActivity : BaseActivity() {
         chatInfo = AiChatInfo(
             businessType = startParam.businessType,
             recordId = startParam.recordId,
-            prompt = startParam.inputContent,
-            messageId = startParam.messageId,
-            utm_Source = startParam.utm_Source,
+            content = startParam.inputContent,
+            messgeId = startParam.messageId,
+            utm_source = startParam.utm_Source,
             activeId = startParam.activeId,
             activeSource = startParam.activeSource,
         )
@@ -77,7 +77,7 @@ open class AiEditActivity : BaseActivity() {
      */
     open fun startLoad() {
         // The loading state is not cancelable, so it stays until content or an error replaces it.
-        binding.stateLayout.showLoading(cancelable = false)
+        binding.stateLayout.showLoading()
         msgVm.getStartTip(chatInfo.businessType, chatInfo.recordId)
     }
 
@@ -98,7 +98,7 @@ open class AiEditActivity : BaseActivity() {
     open fun onTipResp(stat: LiveState<String>) {
         when (stat) {
             is LiveState.Error -> {
-                binding.stateLayout.showError(showRetry = true) { startLoad() }
+                binding.stateLayout.showError(isShowButton = true) { startLoad() }
                 return
             }
 
@@ -152,7 +152,7 @@ open class AiEditActivity : BaseActivity() {
             binding.root.background = null
             binding.stateLayout.showContent()
         } else {
-            binding.stateLayout.showError(showRetry = true) { startLoad() }
+            binding.stateLayout.showError(isShowButton = true) { startLoad() }
         }
     }
 

@@ -17,7 +17,7 @@ import com.allarel.dawn.aigc.aichat.message.BaseMessageViewHolder
 import com.allarel.dawn.aigc.aichat.message.CommonMsgHelper
 import com.allarel.dawn.aigc.aichat.message.IMessage
 import com.allarel.dawn.aigc.aichat.message.MessageManager
-import com.allarel.dawn.aigc.aichat.message.MessageStatus
+import com.allarel.dawn.aigc.aichat.message.MessageConst
 import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
@@ -98,7 +98,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
         // below.
         val updatePos = messages.indexOfFirst { it.digest == digest && it.isSender }
         if (updatePos > -1) {
-            messages[updatePos].messageStatus = MessageStatus.Send_Failure.value()
+            messages[updatePos].messageStatus = MessageConst.MSG_STATE_FAIL
             notifyItemChanged(updatePos)
         }
         // 删除发送消息之后相同digest的消息
@@ -126,7 +126,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
             MessageManager.getBaseMessage(
                 message,
                 0,
-                iAdapter.getMsgHelper().getMessageMaps()
+                iAdapter.getMsgHelper().messageMaps
             )
         baseMessage.bindView(holder, baseMessage, position)
         with(holder.itemView.findViewById<View>(R.id.content_area)) {
@@ -163,7 +163,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
             MessageManager.getBaseMessage(
                 null,
                 viewType.and(0x7fffff),
-                iAdapter.getMsgHelper().getMessageMaps()
+                iAdapter.getMsgHelper().messageMaps
             )
         // A high part of 0 means the message was sent by the user.
         val layout = getRootLayout(viewType.shr(24) == 0)
@@ -173,7 +173,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
             containerView.findViewById<ViewStub>(R.id.contentViewStub)
         // The stub's layout must be set before inflate(); each call inflates a fresh container, so
         // a stub is never inflated twice.
-        contentViewStub.layoutResource = messageView.layoutId
+        contentViewStub.layoutResource = messageView.getLayoutId()
         val inflateView: View = contentViewStub.inflate()
         return messageView.getHolder(
             parent.context,
@@ -209,7 +209,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
     }
 
     override fun streamScrollTail() {
-        iAdapter.streamScrollTail(0, isU = false)
+        iAdapter.streamScrollTail(0, reset = false)
     }
 
     fun removeMsg(message: UiMessage) {
@@ -282,7 +282,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
             MessageManager.getBaseMessage(
                 message,
                 0,
-                iAdapter.getMsgHelper().getMessageMaps()
+                iAdapter.getMsgHelper().messageMaps
             )
         Logger.d(TAG, "doStreamMsgUpdate state=$state,baseMessage=$baseMessage,messages=$messages")
         // Any state other than a stream append drops buffered stream text, so an error, receive or
@@ -329,7 +329,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
             // Fields are copied into the existing instance rather than swapping it, so indexOf
             // lookups on the held instance keep working.
             if (replacePos > -1 && receiveMessage != null) {
-                receiveMessage.streamMsg = false
+                receiveMessage.isStreamMsg = false
                 receiveMessage.messageOz = uiMessage.messageOz
                 receiveMessage.blocks = uiMessage.blocks
                 notifyItemChanged(replacePos)

@@ -69,8 +69,19 @@ abstract class BaseAiEditFragment : BaseFragment(),
 
     var businessType = 0
 
+    val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    var activityResultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null
+
+    /** A fragment that opens pages for a result answers true; their results come to handleActivityOnResult. */
+    open fun registerActivityResult(): Boolean = false
+
+    open fun handleActivityOnResult(activityResult: androidx.activity.result.ActivityResult) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (registerActivityResult()) activityResultLauncher = registerForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+        ) { handleActivityOnResult(it) }
 
         // Saved state is read before the arguments, so a recreated fragment uses the info it wrote
         // in onSaveInstanceState rather than the original arguments.

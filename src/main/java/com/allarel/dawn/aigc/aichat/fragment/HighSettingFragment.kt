@@ -118,7 +118,7 @@ class HighSettingFragment(
             return
         }
         helper = StreamHighSetHelper(this, errorCall = {
-            binding.stateLayout.showError(true, showRetryBtn = true, errorBlock = {
+            binding.stateLayout.showError(true, isShowButton = true, onErrorClick = {
                 request()
             })
         }, success = { it, state ->

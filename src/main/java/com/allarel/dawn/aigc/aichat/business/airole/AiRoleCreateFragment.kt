@@ -67,7 +67,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
     }
 
     private fun openChat() {
-        stateLayout?.showLoading(isShowBg = false)
+        stateLayout?.showLoading()
         messageVm.getStartTipAndOpenChat(
             aiChatInfo.businessType,
             "",
@@ -112,7 +112,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
 
     private fun doLoadError() {
         // Retry repeats the whole open request, including the loading state.
-        stateLayout?.showError(isShowRetry = true) { openChat() }
+        stateLayout?.showError(isShowButton = true) { openChat() }
     }
 
     override fun generalMsgHelper(): CommonMsgHelper {
@@ -210,7 +210,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
         // Restored messages skip the loading state, because onResume will not open a new chat for
         // them.
         if (adapter.getMessages().isNullOrEmpty()) {
-            stateLayout?.showLoading(isShowBg = false)
+            stateLayout?.showLoading()
         } else {
             stateLayout?.showContent()
             showMessageView()

@@ -36,8 +36,8 @@ class AiRoleCreateImgActivity : BaseActivity() {
                         roleInfo,
                         AiChatInfo(
                             businessType = startParam.businessType,
-                            inputContent = startParam.inputContent,
-                            messageId = startParam.messageId
+                            content = startParam.inputContent,
+                            messgeId = startParam.messageId
                         )
                     )
                 )

@@ -113,13 +113,13 @@ class AiRoleCreateImgFragment : CommonAiEditFragment() {
     private fun doLoadError() {
         // Retry calls openChat again, which shows a loader that cannot be cancelled until a new
         // result arrives.
-        stateLayout?.showError(showRetry = true) {
+        stateLayout?.showError(isShowButton = true) {
             openChat()
         }
     }
 
     private fun openChat() {
-        stateLayout?.showLoading(cancelable = false)
+        stateLayout?.showLoading()
         messageVm.openChat(
             linkedMapOf(
                 "bussType" to aiChatInfo.businessType.toString(),

@@ -64,7 +64,7 @@ class AiSourFragment: WebFragment() {
         val sysBarInsetVo = insetsInfo ?:return
 
         //根据当前是否全面屏获取需要底部欲留白的高度
-        val bottomPadding = if(!isWebImmeriveAble()) {
+        val bottomPadding = if(!isWebImmeriveAble) {
             //非全面屏
             Math.max(sysBarInsetVo.sysBarBottom, sysBarInsetVo.imeBottom)
         } else {
@@ -73,14 +73,14 @@ class AiSourFragment: WebFragment() {
         }
 
         Logger.d(
-            TAG, "setBottomBarInserts,isWebImmeriveAble = ${isWebImmeriveAble()}," +
+            TAG, "setBottomBarInserts,isWebImmeriveAble = ${isWebImmeriveAble}," +
                     "mInsets=${sysBarInsetVo}",
         )
         // A keyboard inset of 100 or less counts as closed; the tab height applies only with no
         // keyboard and no immersive mode.
         val isSoftShowing = sysBarInsetVo.imeBottom > 100
         //显示tab
-        if (aiMain.isTabShow() && (!isSoftShowing) && !isWebImmeriveAble()) {
+        if (aiMain.isTabShow() && (!isSoftShowing) && !isWebImmeriveAble) {
             binding?.bottomBar?.visibility = View.VISIBLE
             val layoutParams = binding?.bottomBar?.layoutParams
             if (layoutParams != null) {

@@ -80,7 +80,7 @@ class MSG_CREATE_ROLE_INFO(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessa
                 visibility = View.VISIBLE
                 doubleClick {
                     // Upload clicks are ignored while a message is sending.
-                    if (iMessage.isSending) return@doubleClick
+                    if (iMessage.isSending()) return@doubleClick
                     iMessage.msgHelper.doBtnClick(10,null,message)
                 }
             }
@@ -88,7 +88,7 @@ class MSG_CREATE_ROLE_INFO(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessa
             createRoleInfoBtn?.apply {
                 visibility = View.VISIBLE
                 doubleClick {
-                    iMessage.msgHelper.doNextClick(getCardBean(),message)
+                    iMessage.msgHelper.doNextClick(cardBean,message)
                 }
             }
         }
@@ -135,7 +135,7 @@ class MSG_CREATE_ROLE_INFO(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessa
                         tagLayout?.setItems(block)
                     }
                     tagLayout?.visibility = View.VISIBLE
-                    tagLayout?.setClickAble(isMessageOk(message))
+                    tagLayout?.clickAble = isMessageOk(message)
                     contentText?.visibility = View.GONE
                 } else if (block.blockType == 1 || block.blockType == 3) {
                     contentText?.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import com.allarel.dawn.aigc.picselect.lib.widget.CustomImgsView
 import com.allarel.dawn.aigc.picselect.lib.widget.ImageViewImage
 import java.util.UUID
 
-class MSG_PROMET_STORY(message: UiMessage?) : CommonReceiveMessage(message){
+class MSG_PROMET_STORY(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessage){
 
     override fun doStreamMsgUpdate(
         adapter: AiEditChatbaseAdapter,
