@@ -41,9 +41,8 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
      */
     var touchEvent: MotionEvent? = null
     fun getItem(position: Int): UiMessage = messages[position]
-    override fun getAttachFragment(): BaseFragment {
-        return fragment
-    }
+    override val attachFragment: BaseFragment
+        get() = fragment
 
     fun dismissPop() {
 
@@ -383,7 +382,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
         notifyItemChanged(pos)
         // Scrolls only when the last item finished streaming and scrolling is allowed.
         if (pos == itemCount - 1 && isEnd && autoScroll) {
-            iAdapter.streamScrollTail(10, isU = true)
+            iAdapter.streamScrollTail(10, reset = true)
         }
     }
 
@@ -404,7 +403,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
         if (pos < 0) return
         notifyItemChanged(pos)
         if (pos == itemCount - 1 && isEnd && autoScroll) {
-            iAdapter.streamScrollTail(10, isU = true)
+            iAdapter.streamScrollTail(10, reset = true)
         }
     }
 

@@ -207,7 +207,7 @@ abstract class CommonMsgHelper(
                 // The block is attached to the message empty (blockType -1) as soon as <block>
                 // opens. Title, content and fieldInfo chunks then fill in this same instance.
                 this.curBlock = Block(blockType = -1)
-                addBlock(uiMessage, curBlock!!)
+                uiMessage.addBlock(curBlock!!)
             } else if (curTag == "<natureNextAttr>") {
             } else {
                 adapter.onMessageState(MessageState.MessageStreamUpdateNew(uiMessage, 1, content, curTag))
@@ -472,7 +472,7 @@ abstract class CommonMsgHelper(
         //如果是重试啊
         if (retryMsg != null) {
             val sendParam =
-                MsgSendParam(receiveMsg = receive, retryJson = retryMsg?.retryJsonObject)
+                MsgSendParam(receiveMsg = receive, json = retryMsg?.retryJsonObject)
             addNewMsg(sendParam.receiveMsg)
             sendStreamMsg(sendParam)
             return
@@ -528,7 +528,7 @@ abstract class CommonMsgHelper(
 
         // Stored on the sender so a later retry resends this exact request.
         sendMsg?.retryJsonObject = retryJson
-        val msgParam = MsgSendParam(receiveMsg = receive, retryJson = retryJson)
+        val msgParam = MsgSendParam(receiveMsg = receive, json = retryJson)
         // Both hooks run before the receive message is added, and msgParam.receiveMsg is read
         // afterwards, so a hook may replace it. Here doSendMsgPre runs first. sendStartMsg uses
         // the reverse order.
@@ -637,7 +637,7 @@ abstract class CommonMsgHelper(
             retryJson.put("bussMessage", bussSetting)
         }
         sendMsg?.retryJsonObject = retryJson
-        val sendParam = MsgSendParam(receiveMsg = receive, retryJson = retryJson)
+        val sendParam = MsgSendParam(receiveMsg = receive, json = retryJson)
         preDealRequestParam(sendParam)
         baseMessage.doSendMsgPre(sendParam, adapter.getLastMsg())
         addNewMsg(sendParam.receiveMsg)

@@ -15,7 +15,7 @@ interface IMessage {
     /**
      * 获取页面，用来给Toast使用，helper中，消息都不适合用toast
      */
-    fun getAttachFragment():BaseFragment
+    val attachFragment: BaseFragment
     //是否是最后一条消息
     fun isLastMessage(message: UiMessage): Boolean
     //是否在接收消息

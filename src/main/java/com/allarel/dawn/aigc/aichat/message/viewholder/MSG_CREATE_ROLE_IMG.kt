@@ -255,7 +255,7 @@ class MSG_CREATE_ROLE_IMG(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessag
                 }
                 // Clicks are ignored while no image is selected or its URL is empty. Otherwise
                 // action 11 is sent with that URL.
-                nextBtn?.doubleClick(click = {
+                nextBtn?.doubleClick(clickBlock = {
                     var selected =  alvView?.agvView?.selectedImage
                     if (selected?.imageUrl.isNullOrEmpty()) {
                         return@doubleClick
