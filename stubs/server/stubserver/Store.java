@@ -228,10 +228,15 @@ public final class Store {
 
     /** Makes a six-digit code for a username and returns its key. */
     String newCode(String username, int type) {
+        return newCode(username, type, 6);
+    }
+
+    /** Makes a code of the given number of digits (the phone pin takes four) and returns its key. */
+    String newCode(String username, int type, int digits) {
         Code c = new Code();
         c.username = username;
         c.type = type;
-        c.code = String.format("%06d", random.nextInt(1000000));
+        c.code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         c.expires = System.currentTimeMillis() + 10 * 60 * 1000;
         String key = nextId() + "-" + Long.toHexString(random.nextLong());
         codes.put(key, c);
@@ -249,13 +254,19 @@ public final class Store {
 
     /** The last code sent to a username (what the user would read in the mail or SMS). */
     public String lastCode(String username) {
+        String key = lastKey(username);
+        return key == null ? null : codes.get(key).code;
+    }
+
+    /** The key of the last code sent to a username. */
+    String lastKey(String username) {
         String found = null;
         long last = -1;
         for (Map.Entry<String, Code> e : codes.entrySet()) {
             long n = Long.parseLong(e.getKey().substring(0, e.getKey().indexOf('-')));
             if (e.getValue().username.equalsIgnoreCase(username) && n > last) {
                 last = n;
-                found = e.getValue().code;
+                found = e.getKey();
             }
         }
         return found;

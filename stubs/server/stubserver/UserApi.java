@@ -43,7 +43,7 @@ final class UserApi {
             String phone = phone(req);
             if (phone == null) return apiError(CODE_BAD_REQUEST, "phone number is empty");
             boolean needRegister = req.store().userByName(phone) == null;
-            return api(obj("codeKey", req.store().newCode(phone, req.num("type", 0)), "needRegister", needRegister));
+            return api(obj("codeKey", req.store().newCode(phone, req.num("type", 0), 4), "needRegister", needRegister));
         });
         s.on("POST", "/dawn/login/v2/verifyCodeRegister", req -> {
             Store st = req.store();
@@ -69,8 +69,11 @@ final class UserApi {
         });
         s.on("POST", "/dawn/login/verifyPhoneCode", req -> {
             Store st = req.store();
-            String username = st.redeemCode(req.str("codeKey"), req.str("code"));
             String phone = phone(req);
+            String key = req.str("codeKey", "");
+            // The app keeps no codeKey from a new number's send reply: the code sent to the number stands.
+            if (key.isEmpty() && phone != null) key = st.lastKey(phone);
+            String username = st.redeemCode(key, req.str("code"));
             if (username == null || (phone != null && !phone.equals(username))) {
                 return apiError(CODE_BAD_CODE, "verification code is wrong or expired");
             }

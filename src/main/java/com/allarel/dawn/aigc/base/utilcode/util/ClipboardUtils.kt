@@ -16,8 +16,9 @@ object ClipboardUtils {
     @JvmStatic
     fun getText(): CharSequence = com.blankj.utilcode.util.ClipboardUtils.getText()
 
+    /** "" while nothing has been read: callers test the text with TextUtils.isDigitsOnly. */
     @JvmStatic
-    fun getClipText(): String? = clipText
+    fun getClipText(): String = clipText.orEmpty()
 
     @JvmStatic
     fun setClipText(text: String?) {
