@@ -1,0 +1,86 @@
+package com.allarel.dawn.aigc.my.member
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
+import com.allarel.dawn.aigc.login.model.LoginViewModel
+import com.allarel.dawn.aigc.my.member.activity.MemberActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The member home (route "/gai/member/home"): goods from stubs/server, a buy that the store leaves unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MemberActivityTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        // Logs in through the app's own phone-code login.
+        val login = LoginViewModel()
+        login.sendPhoneCode(81, "9087654321")
+        waitFor { stubserver.Server.shared().store.lastCode("+81 9087654321") != null }
+        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 9087654321"))
+        waitFor { AccountManager.userInfo?.userNo != null }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun server(path: String): JSONObject {
+        val call = Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
+            .header("token", AccountManager.loginToken.orEmpty())
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+        return JSONObject(OkHttpClient().newCall(call).execute().body!!.string())
+    }
+
+    @Test
+    fun theGoodsShowAndABuyMakesAnOrderThatTheStoreLeavesUnpaid() {
+        val activity = Robolectric.buildActivity(MemberActivity::class.java, Intent(app, MemberActivity::class.java)).setup().get()
+        val goods = activity.findViewById<RecyclerView>(R.id.right_list_view)
+        waitFor { (goods.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, goods.adapter?.itemCount)
+
+        activity.findViewById<View>(R.id.v_select).performClick()
+        activity.findViewById<View>(R.id.tv_buy_Layout).performClick()
+        waitFor { server("/payment/orders/find").getJSONObject("result").getJSONArray("content").length() > 0 }
+
+        val order = server("/payment/orders/find").getJSONObject("result").getJSONArray("content").getJSONObject(0)
+        assertEquals("premium_month", order.getString("goodsCode"))
+        val user = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/dawn/user/getCurrUserInfo")
+            .header("token", AccountManager.loginToken.orEmpty()).build()).execute().body!!.string())
+        assertTrue(user.getJSONObject("data").optString("member").let { it.isEmpty() || it == "1" })
+        assertTrue(MemberModelManager.isNormalRight())
+    }
+}
