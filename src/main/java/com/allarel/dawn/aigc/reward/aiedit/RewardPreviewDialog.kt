@@ -129,12 +129,12 @@ class RewardPreviewDialog : BaseFullScreenDialog() {
 
     private fun onSendClick(mContent: String) {
         val dialog = RewardPublishDialog()
-        dialog.setRewardType(type)
-        dialog.setContent(mContent)
-        dialog.setChatbotMessageID(messageId ?: "")
-        dialog.setTags(customTags)
-        dialog.setActiveId(activeId)
-        dialog.setActiveSource(activeSource)
+        dialog.rewardType = type
+        dialog.content = mContent
+        dialog.chatbotMessageID = messageId ?: ""
+        dialog.tags = customTags
+        dialog.activeId = activeId
+        dialog.activeSource = activeSource
         // Active tags are parsed to Long and non-numeric ones are dropped, e.g. ["12","abc","7"]
         // gives [12, 7]. Null tags give an empty list.
         val activityTags = ArrayList<Long>()
@@ -144,9 +144,9 @@ class RewardPreviewDialog : BaseFullScreenDialog() {
                 activityTags.add(activeTag)
             }
         }
-        dialog.setActivityTagList(activityTags)
+        dialog.activityTagList = activityTags
         // Publishing closes the whole AI edit flow rather than only this dialog.
-        dialog.setPublishListener {
+        dialog.publishListener = {
             //发布回调，直接关闭所有对话框
             AiEditManager.closeAiEdit()
         }
@@ -161,7 +161,7 @@ class RewardPreviewDialog : BaseFullScreenDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DialogAieditRewardPreviewBinding.bind(view)
-        binding.root.applyWindowInsets(bottom = true)
+        binding.root.applyWindowInsets()
         // init() reads binding, so it must run after bind().
         init()
     }

@@ -115,12 +115,12 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
         binding.totalCoins.doubleClick {
             onTotalCoinsClick(it)
         }
-        dayAdapter.setOutListener { due, position ->
+        dayAdapter.outListener = { due, position ->
             currDue = due
             publishData = publishData.copy()
             publishData.days = due.title
         }
-        chareAdapter.setOutListener { coin, position ->
+        chareAdapter.outListener = { coin, position ->
             currCoin = coin
             publishData = publishData.copy()
             publishData.conis = coin.title
@@ -134,7 +134,7 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
                     }
                     publishData.conis = it
                     coin.title = it
-                    coin.customSet = true
+                    coin.isCustomSet = true
                     chareAdapter.notifyDataSetChanged()
                 }
                 dialog.show(childFragmentManager, "")
@@ -157,7 +157,7 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
         binding.totalCoins.isEnabled = false
         lifecycleScope.launch {
             MemberModelManager.updateAmountAwait()
-            binding.tvRewardAmount.text = MemberModelManager.balanceAmount.toString()
+            binding.tvRewardAmount.text = MemberModelManager.getBalanceAmount().toString()
             binding.totalCoins.isEnabled = true
         }
 
@@ -173,7 +173,7 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
         when (state) {
             is AccountAmountState.Success -> {
                 Logger.d(TAG,"handleAmountState() success")
-                binding.tvRewardAmount.text = MemberModelManager.balanceAmount.toString()
+                binding.tvRewardAmount.text = MemberModelManager.getBalanceAmount().toString()
             }
             is AccountAmountState.Error -> {
             }
@@ -202,7 +202,7 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
                 val error = state.error
                 if (error != null) {
                     // a business error from the server carries its own message
-                    if (error.statusCode == 200 && (error.errorCode ?: 0) > 0) {
+                    if (error.httpCode == 200 && (error.errorCode ?: 0) > 0) {
                         error.errorMsg?.let { showToast(it) }
                         return
                     }
@@ -264,7 +264,7 @@ class RewardPublishDialog : CommonBottomSheetDialog() {
             showToast(str)
             return
         }
-        if (publishData.conis > MemberModelManager.permanentAmount) {
+        if (publishData.conis > MemberModelManager.getPermanentAmount()) {
             Logger.d(TAG,"onPublishClick() amount is not enough")
             (
                 GAIRouter.build("/gai/wallet/half").putExtra(

@@ -72,7 +72,7 @@ class DefaultTabFragment : BaseFragment() {
             binding.recyclerView,
             adapter,
             20,
-            onRequestData = { int1, int2, obj ->
+            block = { int1, int2, obj ->
                 viewModel.rewardList(
                     id,
                     entranceOfferID,
@@ -83,7 +83,7 @@ class DefaultTabFragment : BaseFragment() {
                 )
             }
         )
-        listHelper.setEmptyBlock {
+        listHelper.emptyBlock = {
             val cs2 = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_150)
             // Margin is 122dp converted to pixels, e.g. 366px at density 3.
             val bottomMargin = ScreenUtil.dpToPx(AppUtil.context, 122f)
@@ -109,9 +109,9 @@ class DefaultTabFragment : BaseFragment() {
                 StatisticsUtil.clickEvent(PageIds.ANSWER_LIST, "邀请回答", paramsMap)
 
                val dto= GenerateLinkUrlRequest(
-                    targetType = ShareTargetType.QUESTION.value,
-                    targetId = id.toString(),
-                    questionInfo= QuestionShareDto( dataId=id.toString(), shareChannel = "1")
+                    tergetType = ShareTargetType.QUESTION.value,
+                    itemId = id.toString(),
+                    questionShareDto= QuestionShareDto( questionId=id.toString(), type = "1")
 
                 )
                 val dialog = RewardShareDialog(dto)
@@ -172,7 +172,7 @@ class DefaultTabFragment : BaseFragment() {
                     if (it == null) {
                         binding.ivUserBadge.visibility = View.GONE
                     } else {
-                        val medalIcon = it.getMedalIcon()
+                        val medalIcon = getMedalIcon(it)
                         // A medal icon of 0 means no drawable; the badge is hidden and
                         // setBackgroundResource(0) clears the old background.
                         if (medalIcon != 0) {

@@ -33,9 +33,9 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
     }
 
     init {
-        binding.avatar.doubleClick(listener=::onAvatarClick)
-        binding.lvTxt.doubleClick(listener=::onUserLevelClick)
-        binding.ivUserMedal.doubleClick(listener=::onUserMedalClick)
+        binding.avatar.doubleClick(clickBlock=::onAvatarClick)
+        binding.lvTxt.doubleClick(clickBlock=::onUserLevelClick)
+        binding.ivUserMedal.doubleClick(clickBlock=::onUserMedalClick)
         // Three columns, matching the at most three images that initPicture shows.
         binding.picRecyclerview.layoutManager = GridLayoutManager(binding.root.context, 3)
         binding.picRecyclerview.adapter = picAdapter
@@ -119,9 +119,9 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                     // 1080 x 1080.
                     val imageInfo:ImageInfo? = if(width != 0 && height !=0) {
                         ImageInfo(
-                            imageUrl = video.frontImageUrl,
-                            imageWidth = width,
-                            imageHeight = height,
+                            url = video.frontImageUrl,
+                            width = width,
+                            height = height,
                             imagesSize = 3,
                             videoId = id
                         )
@@ -129,15 +129,15 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                         val widthDefault = ScreenUtil.getScreenWidth()
                         val heightDefault = widthDefault
                             ImageInfo(
-                            imageUrl = video.frontImageUrl,
-                            imageWidth =widthDefault,
-                            imageHeight = heightDefault,
+                            url = video.frontImageUrl,
+                            width =widthDefault,
+                            height = heightDefault,
                             imagesSize = 3,
                             videoId = id
                         )
                     }
-                    binding.meidaView.setData(imageInfo)
-                    binding.meidaView.setListener {id->
+                    binding.meidaView.setData(imageInfo!!)
+                    binding.meidaView.listener = {id->
                         if(!id.isNullOrEmpty()) {
                             gotoVideo(id,"")
                         }
@@ -186,7 +186,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                     }
                 }
                 picAdapter.setData(rcvData)
-                picAdapter.setListener {
+                picAdapter.listener = {
                     val id = reward?.hotOffer?.id?.toString() ?: ""
                     val rewardId = reward?.hotOffer?.rewardID?.toString() ?: ""
                     if(id.isNotEmpty()) {
@@ -211,7 +211,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
             // to the click listener.
             imageInfo.videoId = reward?.hotOffer?.id?.toString() ?: ""
             binding.meidaView.setData(imageInfo)
-            binding.meidaView.setListener {id->
+            binding.meidaView.listener = {id->
                 gotoVideo(id,"")
             }
         } else {
@@ -267,7 +267,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
             binding.lvTxt.visibility = if(level.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.lvTxt.setLevel(level)
             val badge = data.hotOffer?.offerUser?.userBadge
-            val medal = (badge ?: "").getMedalIcon()
+            val medal = getMedalIcon(badge ?: "")
             // A badge that maps to no icon gives 0, which hides the view and leaves its background
             // untouched.
             binding.ivUserMedal.visibility =

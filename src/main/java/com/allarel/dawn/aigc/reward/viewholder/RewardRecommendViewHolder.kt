@@ -341,13 +341,13 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                             ) {
                                 val screenWidth = ScreenUtil.getScreenWidth()
                                 ImageInfo(
-                                    imageUrl = it.frontImageUrl, imageHeight = screenWidth,
-                                    imageWidth = screenWidth, genreType = VIDEO_TYPE
+                                    url = it.frontImageUrl, height = screenWidth,
+                                    width = screenWidth, genreType = VIDEO_TYPE
                                 )
                             } else {
                                 ImageInfo(
-                                    imageUrl = it.frontImageUrl, imageHeight = frontImageHeight ?: 0,
-                                    imageWidth = frontImageWidth ?: 0, genreType = VIDEO_TYPE
+                                    url = it.frontImageUrl, height = frontImageHeight ?: 0,
+                                    width = frontImageWidth ?: 0, genreType = VIDEO_TYPE
                                 )
                             }
                             binding.meidaView.setData(imageInfo)

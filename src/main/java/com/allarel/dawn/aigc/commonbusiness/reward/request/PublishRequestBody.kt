@@ -14,5 +14,7 @@ data class PublishRequestBody(
     var activityTagIDList: List<Long>? = null,
     var chatbotMessageID: String? = null,
     var sourceBizID: String? = null,
-    var source: String? = null
+    var source: String? = null,
+    var activeId: String? = null,
+    var activeSource: String? = null
 )
