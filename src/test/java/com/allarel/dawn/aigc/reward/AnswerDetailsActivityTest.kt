@@ -1,0 +1,60 @@
+package com.allarel.dawn.aigc.reward
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.widget.EmptyDataView
+import com.allarel.dawn.aigc.base.widget.StateLayout
+import com.allarel.dawn.aigc.commonbusiness.reward.RewardCommonViewModel
+import com.allarel.dawn.aigc.commonbusiness.reward.request.PublishRequestBody
+import com.allarel.dawn.aigc.commonbusiness.reward.state.PublishState
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Rewards against stubs/server: an answer's details page ("/gai/reward/answer_details") and publishing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnswerDetailsActivityTest {
+
+    @Test
+    fun theDetailsOfARewardWithoutAnswersAskTheServerAndShowTheEmptyPage() {
+        stubserver.Server.shared()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AnswerDetailsActivity::class.java)
+            .putExtra("id", 424242L).putExtra("entranceOfferID", 1L)
+        val activity = Robolectric.buildActivity(AnswerDetailsActivity::class.java, intent).setup().get()
+        val state = activity.findViewById<StateLayout>(R.id.state)
+
+        fun emptyShown() = state.children.any { it is EmptyDataView && it.visibility == View.VISIBLE }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!emptyShown() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(emptyShown())
+    }
+
+    @Test
+    fun theServerRefusesToPublishARewardForNoAccount() = runBlocking {
+        stubserver.Server.shared()
+        val viewModel = RewardCommonViewModel()
+        val failed = async { withTimeout(10_000) { viewModel.rewardPublishFlow.first() } }
+        kotlinx.coroutines.yield()
+        viewModel.publishReward(PublishRequestBody(null, "Who wrote this?", 3, 100, 0))
+        val state = failed.await()
+        assertTrue(state is PublishState.PublishFailed)
+        assertEquals(401, (state as PublishState.PublishFailed).error.httpCode ?: state.error.errorCode)
+    }
+}

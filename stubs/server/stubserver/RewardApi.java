@@ -1,0 +1,131 @@
+// Stand-in for the app's API server: rewards (publish with its coin charge, lists) and their answers (offers).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Server.api;
+import static stubserver.Server.apiError;
+import static stubserver.Server.obj;
+
+/**
+ * Rewards and answers live here, keyed by id in publishing order; a list's sort is a row's id, and
+ * fromSort asks for the rows older than it. Publishing a reward charges its coins, and is refused
+ * when the user has fewer.
+ */
+final class RewardApi {
+
+    static final int CODE_BAD_REQUEST = 400;
+    static final int CODE_NO_COINS = 4001;
+    private static final int PAGE = 20;
+    private static final Map<Long, Map<String, Object>> REWARDS = new LinkedHashMap<>();
+    private static final Map<Long, Map<String, Object>> OFFERS = new LinkedHashMap<>();
+    private static long ids;
+
+    private RewardApi() {
+    }
+
+    static void register(Server s) {
+        s.on("GET", "/reward/reward/list-config", req -> api(obj(
+                "coin", List.of(obj("detail", "", "title", 10), obj("detail", "", "title", 50),
+                        obj("detail", "", "title", 100), obj("detail", "customize", "title", 0)),
+                "coinDesc", obj(), "due", List.of(obj("detail", "", "title", 1), obj("detail", "", "title", 3),
+                        obj("detail", "", "title", 7)),
+                "dueDesc", obj("detail", "", "title", ""), "rewardDesc", obj())));
+        s.on("POST", "/reward/reward/publish", req -> {
+            Store.User me = req.requireUser();
+            JsonObject b = req.json();
+            String description = b.has("description") ? b.get("description").getAsString().trim() : "";
+            int amount = b.has("rewardAmt") ? b.get("rewardAmt").getAsInt() : 0;
+            int days = b.has("dueTime") ? b.get("dueTime").getAsInt() : 0;
+            if (description.isEmpty() || amount <= 0 || days <= 0) {
+                return apiError(CODE_BAD_REQUEST, "description, reward and deadline are required");
+            }
+            synchronized (RewardApi.class) {
+                if (me.coins < amount) return apiError(CODE_NO_COINS, "Insufficient balance");
+                me.coins -= amount;
+                long id = ++ids;
+                long now = System.currentTimeMillis();
+                String title = b.has("title") && !b.get("title").isJsonNull() ? b.get("title").getAsString() : "";
+                REWARDS.put(id, obj("id", id, "title", title, "description", description, "rewardAmt", amount,
+                        "dueTimestamp", now + days * 86_400_000L, "publishTimestamp", now,
+                        "genreType", b.has("genreType") ? b.get("genreType").getAsInt() : 0, "state", "ONGOING",
+                        "offerCount", 0, "sort", id, "rewardUser", obj("id", me.id, "nickname", me.nickname,
+                                "imgUrl", me.imgUrl)));
+                return api(obj("id", id, "title", title, "description", description, "rewardAmt", amount,
+                        "dueTimestamp", now + days * 86_400_000L));
+            }
+        });
+        Server.Route list = req -> {
+            long from = Long.parseLong(req.str("fromSort", "0"));
+            synchronized (RewardApi.class) {
+                return api(page(REWARDS, from, null, 0));
+            }
+        };
+        s.on("GET", "/reward/reward/list", list);
+        s.on("GET", "/reward/reward/feed", list);
+        s.on("POST", "/reward/offer/publish", req -> {
+            Store.User me = req.requireUser();
+            JsonObject b = req.json();
+            long rewardId = b.has("rewardId") ? b.get("rewardId").getAsLong() : 0;
+            String body = b.has("body") && !b.get("body").isJsonNull() ? b.get("body").getAsString().trim() : "";
+            synchronized (RewardApi.class) {
+                Map<String, Object> reward = REWARDS.get(rewardId);
+                if (reward == null) return apiError(CODE_BAD_REQUEST, "no such reward");
+                if (body.isEmpty()) return apiError(CODE_BAD_REQUEST, "the answer is empty");
+                long id = ++ids;
+                String title = b.has("title") && !b.get("title").isJsonNull() ? b.get("title").getAsString() : "";
+                OFFERS.put(id, obj("id", id, "rewardID", rewardId, "title", title, "body", body,
+                        "answerTimestamp", System.currentTimeMillis(), "likeCount", 0, "commentCount", 0,
+                        "offerUser", obj("id", me.id, "nickname", me.nickname, "imgUrl", me.imgUrl,
+                                "follow", false, "signature", me.signature)));
+                reward.put("offerCount", ((Number) reward.get("offerCount")).intValue() + 1);
+                return api(obj("id", id, "rewardId", rewardId, "title", title, "body", body));
+            }
+        });
+        s.on("GET", "/reward/offer/list", req -> {
+            long rewardId = Long.parseLong(req.str("rewardID", "0"));
+            long entrance = Long.parseLong(req.str("entranceOfferID", "0"));
+            long from = Long.parseLong(req.str("fromSort", "0"));
+            synchronized (RewardApi.class) {
+                return api(page(OFFERS, from, rewardId, entrance));
+            }
+        });
+        s.on("POST", "/reward/offer/get-offer", req -> {
+            synchronized (RewardApi.class) {
+                Map<String, Object> offer = OFFERS.get(Long.parseLong(req.str("id", "0")));
+                return offer == null ? apiError(CODE_BAD_REQUEST, "no such answer") : api(offer);
+            }
+        });
+    }
+
+    /**
+     * Rows newest first, older than fromSort (0: from the newest); with a rewardId only that
+     * reward's answers, the entrance answer first on the first page.
+     */
+    private static Map<String, Object> page(Map<Long, Map<String, Object>> rows, long from, Long rewardId, long entrance) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> r : rows.values()) {
+            if (rewardId == null || rewardId.equals(r.get("rewardID"))) all.add(0, r);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (all.remove(rows.get(entrance)) && from == 0) out.add(rows.get(entrance));
+        long sort = from;
+        boolean end = true;
+        for (Map<String, Object> r : all) {
+            long id = ((Number) r.get("id")).longValue();
+            if (from != 0 && id >= from) continue;
+            if (out.size() >= PAGE) {
+                end = false;
+                break;
+            }
+            out.add(r);
+            sort = id;
+        }
+        return obj("data", out, "end", end, "sort", sort, "timestamp", System.currentTimeMillis(), "total", all.size());
+    }
+}
