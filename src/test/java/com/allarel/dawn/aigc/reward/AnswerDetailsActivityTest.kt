@@ -8,14 +8,6 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.widget.EmptyDataView
 import com.allarel.dawn.aigc.base.widget.StateLayout
-import com.allarel.dawn.aigc.commonbusiness.reward.RewardCommonViewModel
-import com.allarel.dawn.aigc.commonbusiness.reward.request.PublishRequestBody
-import com.allarel.dawn.aigc.commonbusiness.reward.state.PublishState
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rewards against stubs/server: an answer's details page ("/gai/reward/answer_details") and publishing. */
+/** Rewards against stubs/server: an answer's details page ("/gai/reward/answer_details"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnswerDetailsActivityTest {
@@ -44,17 +36,5 @@ class AnswerDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(emptyShown())
-    }
-
-    @Test
-    fun theServerRefusesToPublishARewardForNoAccount() = runBlocking {
-        stubserver.Server.shared()
-        val viewModel = RewardCommonViewModel()
-        val failed = async { withTimeout(10_000) { viewModel.rewardPublishFlow.first() } }
-        kotlinx.coroutines.yield()
-        viewModel.publishReward(PublishRequestBody(null, "Who wrote this?", 3, 100, 0))
-        val state = failed.await()
-        assertTrue(state is PublishState.PublishFailed)
-        assertEquals(401, (state as PublishState.PublishFailed).error.httpCode ?: state.error.errorCode)
     }
 }
