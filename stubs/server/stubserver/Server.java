@@ -81,6 +81,7 @@ public final class Server {
         ScanApi.register(server);
         CommentApi.register(server);
         SearchApi.register(server);
+        RewardApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
