@@ -393,6 +393,16 @@ public final class Store {
         };
         for (String[] r : roles) {
             Npc n = addNpc(r[0], Integer.parseInt(r[1]), r[2], r[3], r[4], studio.id);
+            if (n.stories.size() == 1 && npcs.size() == 1) {
+                // The first role also has a story of its own (story mode: its id differs from the role's).
+                Story s = new Story();
+                s.storyId = nextId();
+                s.npcId = n.npcId;
+                s.title = "The silent beacon";
+                s.content = "A distress beacon blinks at the edge of a nebula no map shows.";
+                s.prologue = "*The console blinks.* " + r[0] + ": A beacon, out here? Let's take a look.";
+                n.stories.add(s);
+            }
             addPost(studio.id, r[0], r[2], "role-" + n.npcId);
         }
     }

@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.scene.chat
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -11,6 +12,9 @@ import com.allarel.dawn.aigc.base.widget.StateLayout
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.scene.chat.di.conversationModule
+import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
+import com.allarel.dawn.aigc.scene.chat.http.SendMsgRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +33,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatActivityTest {
+    companion object {
+        /** The first role the server seeds, and its story. */
+        const val ARIA = "100002"
+        const val ARIA_STORY = "100003"
+    }
 
     @Before
     fun setUp() {
@@ -48,9 +57,9 @@ class ChatActivityTest {
         stopKoin()
     }
 
-    private fun open(npcId: String): ChatActivity {
+    private fun open(npcId: String, storyId: String = npcId): ChatActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
-            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(npcId, npcId))
+            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(storyId, npcId))
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
@@ -66,6 +75,50 @@ class ChatActivityTest {
         is android.widget.TextView -> view.isShown && view.text.toString() == text
         is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
         else -> false
+    }
+
+    private fun http() = org.koin.java.KoinJavaComponent.get<ChatHttpService>(ChatHttpService::class.java)
+
+    private fun has(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.isShown && view.text.toString().contains(text)
+        is android.view.ViewGroup -> (0 until view.childCount).any { has(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun dbg(v: android.view.View, ind: String) { // TEMP
+        println(ind + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height + " '" + (v as? android.widget.TextView)?.text + "'")
+        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dbg(v.getChildAt(it), "$ind ") }
+    }
+
+    @Test
+    fun openingARoleShowsTheDialogueHistoryTheServerKeeps() {
+        val said = "Which nebula did you map last?"
+        runBlocking {
+            val dialogueId = http().openDialogue(ChatRoleId(ARIA, ARIA)).body()!!.result!!.dialogueId
+            http().sendMessage(SendMsgRequest(said, dialogueId, "d1", ARIA, ARIA, null, null, null))
+        }
+
+        val activity = open(ARIA)
+        waitFor { activity.fragment()?.view?.let { has(it, "Aria thinks about") } == true }
+
+        val list = activity.fragment()!!.requireView()
+        dbg(activity.window.decorView, "")
+        assertTrue(shows(list, said))
+        assertTrue(has(list, "Aria thinks about"))
+    }
+
+    @Test
+    fun aMessageSentInAStoryGetsTheReplyThatStreamsIn() {
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        val edit = activity.findViewById<android.widget.EditText>(R.id.editText)
+
+        edit.setText("Is the beacon still blinking?")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon") }
+
+        dbg(activity.window.decorView, "")
+        assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
     }
 
     @Test
