@@ -80,6 +80,7 @@ public final class Server {
         MessageApi.register(server);
         ScanApi.register(server);
         CommentApi.register(server);
+        TopicApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

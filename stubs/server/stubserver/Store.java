@@ -35,6 +35,7 @@ public final class Store {
     final Map<String, Map<String, String>> profiles = new LinkedHashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Topic> topics = new LinkedHashMap<>();
     /** The day (yyyy-MM-dd) each user last signed in for the daily reward. */
     final Map<String, String> signDays = new LinkedHashMap<>();
 
@@ -84,6 +85,16 @@ public final class Store {
         long createTime;
         int views;
         final Set<String> likers = new LinkedHashSet<>();
+    }
+
+    /** A topic that posts are filed under (its posts by id, first filed first). */
+    public static final class Topic {
+        String id;
+        String name;
+        String creatorId;
+        long createTime;
+        int views;
+        final List<String> postIds = new ArrayList<>();
     }
 
     /** A verification code sent for a username (printed to the log; tests read it with lastCode). */
@@ -373,6 +384,18 @@ public final class Store {
         return list;
     }
 
+    /** The topic of that name (case aside), made by creatorId when there is none yet. */
+    synchronized Topic topicNamed(String name, String creatorId) {
+        for (Topic t : topics.values()) if (t.name.equalsIgnoreCase(name)) return t;
+        Topic t = new Topic();
+        t.id = nextId();
+        t.name = name;
+        t.creatorId = creatorId;
+        t.createTime = System.currentTimeMillis();
+        topics.put(t.id, t);
+        return t;
+    }
+
     private void seed() {
         // The studio account made the first roles and posts; it has no password, so no one logs in as it.
         User studio = createUser("studio", null);
@@ -393,7 +416,10 @@ public final class Store {
         };
         for (String[] r : roles) {
             Npc n = addNpc(r[0], Integer.parseInt(r[1]), r[2], r[3], r[4], studio.id);
-            addPost(studio.id, r[0], r[2], "role-" + n.npcId);
+            Post p = addPost(studio.id, r[0], r[2], "role-" + n.npcId);
+            Topic t = topicNamed(r[4], studio.id);
+            t.createTime = p.createTime;
+            t.postIds.add(p.id);
         }
     }
 }

@@ -42,6 +42,14 @@ public class BaseText {
         return setSelectTextSize(size);
     }
 
+    public BaseText setNormalTextBold(boolean bold) {
+        return setNormalTextBold_2(bold);
+    }
+
+    public BaseText setSelectTextBold(boolean bold) {
+        return setSelectTextBold_2(bold);
+    }
+
     public BaseText setNormalTextBold_2(boolean bold) {
         normalTextBold = bold;
         return this;

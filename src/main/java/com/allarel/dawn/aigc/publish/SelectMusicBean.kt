@@ -6,6 +6,7 @@ package com.allarel.dawn.aigc.publish
 data class SelectMusicBean(
     val musicName: String? = null,
     val coverUrl: String? = null,
+    val playUri: String? = null,
     var isSelected: Boolean = false,
     val isTop: Boolean = false
 )

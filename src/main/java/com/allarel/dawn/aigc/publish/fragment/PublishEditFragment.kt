@@ -46,9 +46,8 @@ open class PublishEditFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
     private fun changePublishView() {
         // Publishing needs at least one media item and non-empty text. If the media has no video,
         // a selected music track is also required. A video alone satisfies the last rule.
-        if (picSelect?.mediaDatas.isNullOrEmpty() || expandInputView.editView.text.isNullOrEmpty() || (!PictureMimeType.isHasVideo(
-                picSelect?.mediaDatas
-            ) && musicModel?.musicBean == null)
+        if (picSelect?.getMediaDatas().isNullOrEmpty() || expandInputView.editView.text.isNullOrEmpty() || (picSelect?.getMediaDatas()?.any {
+                PictureMimeType.isHasVideo(it.mimeType) } != true && musicModel?.musicBean == null)
         ) {
             publishView?.alpha = 0.3f
             publishView?.isEnabled = false
@@ -104,18 +103,18 @@ open class PublishEditFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
         })
 
         picSelect = view.findViewById(R.id.picSelect)
-        picSelect?.setOnMediaListChangeCallBack(object : OnMediaListChangeCallBack {
-            override fun onMediaListChange(medias: MutableList<out LocalMedia>) {
+        picSelect?.onMediaListChangeCallBack = object : OnMediaListChangeCallBack {
+            override fun onMediaListChange(medias: List<LocalMedia>) {
                 doMediaListChange(medias)
             }
 
-        })
-        picSelect?.setMinVideoDuration(5)
+        }
+        picSelect?.minVideoDuration = 5
 
         publicOrPrivateImg = view.findViewById(R.id.publicOrPrivateStateImg)
         publicOrPrivateTxt = view.findViewById(R.id.publicOrPrivateStateTxt)
         bottomView = view.findViewById(R.id.functionContent)
-        expandInputView.setBottomAnrcView(bottomView)
+        expandInputView.bottomAnrcView = bottomView
 
         binding.root.postDelayed({
             KeyboardUtils.showSoftInput(expandInputView.editView)
@@ -171,10 +170,10 @@ open class PublishEditFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
         }.showSafe(parentFragmentManager, "PublishViewStateDialog")
     }
 
-    private fun doMediaListChange(medias: MutableList<out LocalMedia>) {
+    private fun doMediaListChange(medias: List<LocalMedia>) {
         changePublishView()
 
-        val hasVideo = PictureMimeType.isHasVideo(medias)
+        val hasVideo = medias.any { PictureMimeType.isHasVideo(it.mimeType) }
         bottomView?.let {
             // Checking the current visibility means the pause and hide run only when video first
             // appears, not on every list change.
@@ -195,7 +194,7 @@ open class PublishEditFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
         super.onBackpressed()
         // Nothing entered means nothing to lose, so the screen closes without asking; otherwise
         // the quit dialog must be confirmed first.
-        if (expandInputView.editView.text.isNullOrEmpty() && picSelect?.mediaDatas.isNullOrEmpty() && musicModel?.musicBean == null) {
+        if (expandInputView.editView.text.isNullOrEmpty() && picSelect?.getMediaDatas().isNullOrEmpty() && musicModel?.musicBean == null) {
             picSelect?.release()
             activity?.finish()
         } else {
@@ -216,7 +215,7 @@ open class PublishEditFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
         musicModel?.destory()
 
         // Detached so media list changes after the view is gone no longer reach doMediaListChange.
-        picSelect?.setOnMediaListChangeCallBack(null)
+        picSelect?.onMediaListChangeCallBack = null
     }
 
     override fun onPause() {

@@ -71,9 +71,9 @@ class RolePublishFragment : PublishEditFragment<FragmentRolePublishBinding>() {
             expandInputView.editView.setText("")
             return
         }
-        val selectMediaList = picSelect?.mediaDatas
+        val selectMediaList = picSelect?.getMediaDatas()
         if (selectMediaList.isNullOrEmpty()) return
-        val hasVideo = PictureMimeType.isHasVideo(selectMediaList)
+        val hasVideo = selectMediaList.any { PictureMimeType.isHasVideo(it.mimeType) }
         // Publishing needs a video in the media or a music track with a non-empty playUri.
         // Otherwise the click does nothing, with no toast.
         if (hasVideo || !musicModel?.musicBean?.playUri.isNullOrEmpty()) {
@@ -86,7 +86,7 @@ class RolePublishFragment : PublishEditFragment<FragmentRolePublishBinding>() {
                 this.isPublic,
                 selectBean!!,
                 if (hasVideo) "" else musicModel!!.musicBean!!.playUri!!,
-                picSelect?.mediaDatas
+                picSelect?.getMediaDatas()
             )
         }
     }

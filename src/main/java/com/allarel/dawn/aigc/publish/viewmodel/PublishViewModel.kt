@@ -16,6 +16,8 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import com.luck.picture.lib.fork.ossVideoCoverPath
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.publish.Media
 import com.allarel.dawn.aigc.publish.RoleDynamicBean
@@ -42,10 +44,10 @@ class PublishViewModel : BaseNoMVIViewModel() {
     // 获取当前角色音乐列表
     fun getMusicList(currentPage:Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val musicRecordRequestBody = MusicRecordRequestBody(id =currentPage, size = 100 )
+            val musicRecordRequestBody = MusicRecordRequestBody(currentPage = currentPage, pageSize = 100)
             val httpResult = try {
                 val response = service.getMusicList(musicRecordRequestBody)
-                val url = response.raw()?.request()?.url()?.uri()?.toString()
+                val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (!response.isSuccessful) {
                         // HTTP 429 gets a localized message. Other HTTP failures keep the raw
@@ -112,7 +114,7 @@ class PublishViewModel : BaseNoMVIViewModel() {
     }
 
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
     // 发布图文、视频接口
     fun roleDynamicPublic(content:String, isPublic:Boolean, role: CreateRoleBean, musicUrl:String?, medias:List<LocalMedia>?)
@@ -150,7 +152,7 @@ class PublishViewModel : BaseNoMVIViewModel() {
                         media.imageUrl = it.ossVideoCoverPath
                         // If several videos are selected, the last one wins. For example, with
                         // [image, video A, video B], videoUri is B's path.
-                        videoUrl = it.ossPath
+                        videoUrl = it.ossPath ?: ""
                     } else {
                         mediaType = 0
                         media.mediaType = mediaType
@@ -169,7 +171,7 @@ class PublishViewModel : BaseNoMVIViewModel() {
             params.images = mediaList
             val httpResult = try {
                 val response = service.roleDynamicPublish(params)
-                val url = response.raw()?.request()?.url()?.uri()?.toString()
+                val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (!response.isSuccessful) {
                         val error = if (response.code() == 429) {

@@ -57,7 +57,7 @@ open class TopicMediaAdapter : RecyclerView.Adapter<BaseViewHolder<TopicMediaMod
 
                 // The holder receives the adapter's list reference as it is at creation time, not
                 // a copy.
-                workRecordViewHolder.mediaList = data
+                workRecordViewHolder.setMediaList(data)
 
                 workRecordViewHolder
 
@@ -78,7 +78,7 @@ open class TopicMediaAdapter : RecyclerView.Adapter<BaseViewHolder<TopicMediaMod
                 val binding = TopicRecordViewHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val workRecordViewHolder = TopicRecordViewHolder(binding)
 
-                workRecordViewHolder.mediaList = data
+                workRecordViewHolder.setMediaList(data)
 
                 workRecordViewHolder
             }

@@ -217,11 +217,11 @@ class TopicDetailFragment : BaseFragment() {
             onBackClick(it)
         }
 
-        binding.ivReport.doubleClick(onClickListener = {                        //投诉
+        binding.ivReport.doubleClick(clickBlock = {                        //投诉
             onReportClick(it)
         })
-        binding.rlPlaySize.doubleClick(onClickListener = ::onGotoTopicRankClick)             //点击话题榜单
-        binding.lineInitiator.doubleClick(onClickListener = ::onInitiatorClick)                             //点击用户头像区域
+        binding.rlPlaySize.doubleClick(clickBlock = ::onGotoTopicRankClick)             //点击话题榜单
+        binding.lineInitiator.doubleClick(clickBlock = ::onInitiatorClick)                             //点击用户头像区域
     }
 
     fun onBackClick(view: View) {
@@ -243,7 +243,7 @@ class TopicDetailFragment : BaseFragment() {
      */
     fun onInitiatorClick(view: View) {
         Logger.i(TAG, "onInitiatorClick()")
-        val userInfo = UserInfo(userId= userId)
+        val userInfo = UserInfo(id = userId)
 
         GAIRouter.build("/gai/personal/personal_activity")
             .putExtra("user_info_key", userInfo)

@@ -58,7 +58,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
                 val result = apiService.getH5Url(type)
                 // The request URL is read before the inner try so that every error path below can
                 // report it; an empty string is sent when it is absent.
-                val httpUrl: String? = result.raw()?.request?.url?.uri()?.toString()
+                val httpUrl: String? = result.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (result.isSuccessful) {
                         val apiResult = result.body()
@@ -145,7 +145,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
                 // The topic id is sent as a string under the "id" key.
                 idMap["id"] = topicId.toString()
                 val result = apiService.getTopicDetail(idMap)
-                val httpUrl: String? = result.raw()?.request?.url?.uri()?.toString()
+                val httpUrl: String? = result.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (result.isSuccessful) {
                         val apiResult = result.body()
@@ -219,7 +219,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
                 // Always asks for TOPIC_LIST_SIZE entries, so the caller only chooses queryType.
                 val idMap = GetTopicListRequestBody(TOPIC_LIST_SIZE, queryType)
                 val result = apiService.getTopicList(idMap)
-                val httpUrl: String? = result.raw()?.request?.url?.uri()?.toString()
+                val httpUrl: String? = result.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (result.isSuccessful) {
                         val apiResult = result.body()
@@ -298,7 +298,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
                 val idMap =
                     TopicMediaListRequestBody(currPage, id, 12, sortType)
                 val result = apiService.getTopMediaList(idMap)
-                val httpUrl: String? = result.raw()?.request?.url?.uri()?.toString()
+                val httpUrl: String? = result.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (result.isSuccessful) {
                         val apiResult = result.body()
@@ -366,7 +366,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
                             // recordCacheList is never cleared here, so every call appends to what
                             // earlier pages left. A fresh first page or a new sort order needs the
                             // list reset by the caller first.
-                            recordCacheList.addAll(it.filterRecords)
+                            recordCacheList.addAll(it.getFilterRecords())
                         }
                             //是否全部加载完成
                         val isLoadOver = recordCacheList.size >= it.total
@@ -377,8 +377,8 @@ class TopicViewModel: BaseNoMVIViewModel() {
                             TopicMediaListUIState.Success(
                                 recordCacheList,
                                 isLoadMore = isLoadMore,
-                                hasNext = hasNext,
-                                isLoadOver = isLoadOver
+                                hasNewData = hasNext,
+                                isEnd = isLoadOver
                             )
                         )
                     }

@@ -1,0 +1,119 @@
+package com.allarel.dawn.aigc.publish
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Publishing a role's dynamic (route "/gai/publish/main") against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PublishActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var account: Array<String>
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        MMkvUtils.init(app)
+        account = stubserver.TestAccounts.withRole("Ann")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Ann's owner", account[0], account[1]))
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The route's intent as AIReleaseService sends it: the role and one picture already uploaded. */
+    private fun open(npcId: String): PublishActivity {
+        val role = CreateRoleBean(npcId = npcId, npcName = "Ann")
+        val picture = LocalMedia().apply {
+            mimeType = "image/png"
+            path = "/sdcard/ann.png"
+            ossPath = "http://oss.local/ann.png"
+        }
+        val intent = Intent(app, PublishActivity::class.java)
+            .putExtra("tag_publish_page_type", "role")
+            .putExtra("public_select_role", role)
+            .putParcelableArrayListExtra("first_page_roles", arrayListOf(role))
+            .putParcelableArrayListExtra("public_select_medias", arrayListOf(picture))
+        return Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
+    }
+
+    private fun toast(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return null
+        fun find(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)
+    }
+
+    private fun newestTopic(): String {
+        val c = URL(stubserver.Server.shared().baseUrl() + "/dawn/topic/top").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", "")
+        c.outputStream.use { it.write("""{"pageSize":5,"queryType":1}""".toByteArray()) }
+        val data = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonArray
+        return data[0].asJsonObject["topicName"].asString
+    }
+
+    @Test
+    fun aDynamicNamingATopicIsPublishedUnderIt() {
+        val activity = open(account[2])
+        val publish = activity.findViewById<android.view.View>(R.id.publish)
+        val input = activity.findViewById<ExpendInputView>(R.id.expandInputView)
+        val tag = "walk" + System.nanoTime()
+        input.editView.setText("Sunset by the sea #$tag")
+        // The default music arrives from the server; with text and a picture the button turns on.
+        waitFor { publish.isEnabled }
+        publish.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(tag, newestTopic())
+    }
+
+    @Test
+    fun publishNeedsTextAndOnlyTheRolesOwnerMayPublish() {
+        val strangers = stubserver.TestAccounts.withRole("Bo")
+        val activity = open(strangers[2])
+        val publish = activity.findViewById<android.view.View>(R.id.publish)
+        val input = activity.findViewById<ExpendInputView>(R.id.expandInputView)
+        val editor = activity.supportFragmentManager.fragments[0] as com.allarel.dawn.aigc.publish.fragment.RolePublishFragment
+        // Music and a picture but no text yet: the button stays off.
+        waitFor { editor.musicModel?.musicBean != null }
+        assertFalse(publish.isEnabled)
+
+        input.editView.setText("Not my role")
+        waitFor { publish.isEnabled }
+        publish.performClick()
+        waitFor { toast() == "not your role" }
+        assertEquals("not your role", toast())
+        assertFalse(activity.isFinishing)
+    }
+}

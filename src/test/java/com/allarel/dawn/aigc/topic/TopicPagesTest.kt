@@ -1,0 +1,99 @@
+package com.allarel.dawn.aigc.topic
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
+import com.allarel.dawn.aigc.topic.activity.TopicListActivity
+import com.allarel.dawn.aigc.topic.adapter.TopicRankAdapter
+import com.allarel.dawn.aigc.topic.fragment.TopicHotFragment
+import com.allarel.dawn.aigc.topic.fragment.TopicNewestFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Topic list (route "/gai/topic/list_page") and detail ("/gai/topic/detail_page") against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopicPagesTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun mediaCount(fragment: Fragment) =
+        fragment.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun theRankedListOpensATopicWhoseHotAndNewestTabsListItsWorks() {
+        val list = Robolectric.buildActivity(TopicListActivity::class.java,
+            Intent(app, TopicListActivity::class.java).putExtra("selectPosition", 0)).setup().get()
+        val rows = { list.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { (rows().adapter?.itemCount ?: 0) > 0 }
+        // Hot ranking: the topic with the most works comes first.
+        assertEquals("fantasy", (rows().adapter as TopicRankAdapter).data[0].topicName)
+
+        // The newest tab ranks by creation instead.
+        list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 1 && rows().adapter!!.itemCount > 0 }
+        val newest = (rows().adapter as TopicRankAdapter).data.map { it.topicName }
+        assertTrue(newest.toString(), newest.indexOf("adventure") < newest.indexOf("fantasy"))
+
+        list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 0 && rows().adapter!!.itemCount > 0 }
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, opened.component?.className)
+
+        val detail = Robolectric.buildActivity(TopicDetailActivity::class.java, opened).setup().get()
+        waitFor { texts(detail.window.decorView).any { it.contains("fantasy") } }
+        assertTrue(texts(detail.window.decorView).any { it.contains("fantasy") })
+        val tabs = detail.supportFragmentManager.fragments[0].childFragmentManager
+        waitFor { tabs.fragments.any { it is TopicHotFragment && mediaCount(it) > 0 } }
+        assertEquals(3, mediaCount(tabs.fragments.first { it is TopicHotFragment && it !is TopicNewestFragment }))
+
+        detail.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        waitFor { tabs.fragments.any { it is TopicNewestFragment && mediaCount(it) > 0 } }
+        assertEquals(3, mediaCount(tabs.fragments.first { it is TopicNewestFragment }))
+    }
+
+    @Test
+    fun aTopicTheServerDoesNotKnowShowsTheLoadFailure() {
+        val intent = Intent(app, TopicDetailActivity::class.java).putExtra("topic_id_key", 1)
+        val detail = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+        val failed = app.getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail)
+        waitFor { texts(detail.window.decorView).contains(failed) }
+        assertTrue(texts(detail.window.decorView).contains(failed))
+    }
+}
