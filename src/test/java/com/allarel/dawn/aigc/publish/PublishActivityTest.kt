@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
@@ -37,6 +38,7 @@ class PublishActivityTest {
     fun setUp() {
         stubserver.Server.shared()
         AppUtil.init(app, app)
+        Utils.init(app)
         MMkvUtils.init(app)
         account = stubserver.TestAccounts.withRole("Ann")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ann's owner", account[0], account[1]))

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
 import com.allarel.dawn.aigc.topic.activity.TopicListActivity
@@ -37,6 +38,7 @@ class TopicPagesTest {
     fun setUp() {
         stubserver.Server.shared()
         AppUtil.init(app, app)
+        Utils.init(app)
     }
 
     private fun waitFor(what: () -> Boolean) {
