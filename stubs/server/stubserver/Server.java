@@ -82,6 +82,7 @@ public final class Server {
         CommentApi.register(server);
         SearchApi.register(server);
         RewardApi.register(server);
+        TopicApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
