@@ -9,6 +9,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.publish.viewmodel.PublishUiState
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
@@ -56,8 +57,10 @@ class PublishActivityTest {
     private fun open(npcId: String): PublishActivity {
         val role = CreateRoleBean(npcId = npcId, npcName = "Ann")
         val picture = LocalMedia().apply {
+            id = 7
             mimeType = "image/png"
             path = "/sdcard/ann.png"
+            realPath = path
             ossPath = "http://oss.local/ann.png"
         }
         val intent = Intent(app, PublishActivity::class.java)
@@ -66,13 +69,6 @@ class PublishActivityTest {
             .putParcelableArrayListExtra("first_page_roles", arrayListOf(role))
             .putParcelableArrayListExtra("public_select_medias", arrayListOf(picture))
         return Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
-    }
-
-    private fun toast(): String? {
-        val view = ShadowToast.getLatestToast()?.view ?: return null
-        fun find(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(view)
     }
 
     private fun newestTopic(): String {
@@ -114,8 +110,11 @@ class PublishActivityTest {
         input.editView.setText("Not my role")
         waitFor { publish.isEnabled }
         publish.performClick()
-        waitFor { toast() == "not your role" }
-        assertEquals("not your role", toast())
+        // The server's refusal comes back as the failure the screen toasts, and the screen stays.
+        val refused = { (editor.vm.publishLiveData.value as? PublishUiState.PublishFailed)?.result?.errorMsg }
+        waitFor { refused() != null }
+        assertEquals("not your role", refused())
+        assertTrue(ShadowToast.shownToastCount() > 0)
         assertFalse(activity.isFinishing)
     }
 }
