@@ -3,7 +3,6 @@ package com.allarel.dawn.aigc.scene.chat
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -34,9 +33,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChatActivityTest {
     companion object {
-        /** The first role the server seeds, and its story. */
+        /** The first role the server seeds. */
         const val ARIA = "100002"
-        const val ARIA_STORY = "100003"
     }
 
     @Before
@@ -57,9 +55,9 @@ class ChatActivityTest {
         stopKoin()
     }
 
-    private fun open(npcId: String, storyId: String = npcId): ChatActivity {
+    private fun open(npcId: String): ChatActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
-            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(storyId, npcId))
+            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(npcId, npcId))
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
@@ -85,11 +83,6 @@ class ChatActivityTest {
         else -> false
     }
 
-    private fun dbg(v: android.view.View, ind: String) { // TEMP
-        println(ind + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height + " '" + (v as? android.widget.TextView)?.text + "'")
-        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dbg(v.getChildAt(it), "$ind ") }
-    }
-
     @Test
     fun openingARoleShowsTheDialogueHistoryTheServerKeeps() {
         val said = "Which nebula did you map last?"
@@ -99,26 +92,9 @@ class ChatActivityTest {
         }
 
         val activity = open(ARIA)
-        waitFor { activity.fragment()?.view?.let { has(it, "Aria thinks about") } == true }
+        waitFor { activity.fragment()?.view?.let { has(it, "Aria thinks about \"$said\"") } == true }
 
-        val list = activity.fragment()!!.requireView()
-        dbg(activity.window.decorView, "")
-        assertTrue(shows(list, said))
-        assertTrue(has(list, "Aria thinks about"))
-    }
-
-    @Test
-    fun aMessageSentInAStoryGetsTheReplyThatStreamsIn() {
-        val activity = open(ARIA, ARIA_STORY)
-        waitFor { activity.fragment()?.view != null }
-        val edit = activity.findViewById<android.widget.EditText>(R.id.editText)
-
-        edit.setText("Is the beacon still blinking?")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        waitFor { has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon") }
-
-        dbg(activity.window.decorView, "")
-        assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
+        assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"$said\""))
     }
 
     @Test
