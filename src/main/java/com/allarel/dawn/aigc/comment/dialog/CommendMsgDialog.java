@@ -134,6 +134,9 @@ public class CommendMsgDialog extends AppCompatDialog {
 
     public void setLoadMoreEnd() {
         adapter.getLoadMoreModule().loadMoreEnd();
+        // Over the empty view loadMoreEnd does nothing; comments written later must not load the
+        // first page again as a next page.
+        adapter.getLoadMoreModule().setEnableLoadMore(!adapter.getData().isEmpty());
     }
 
     public void setCommentCount(int count) {

@@ -1,0 +1,136 @@
+package com.allarel.dawn.aigc.comment
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.comment.adapter.CommendAdapter
+import com.allarel.dawn.aigc.comment.bean.FirstNode
+import com.allarel.dawn.aigc.comment.dialog.CommendMsgDialog
+import com.allarel.dawn.aigc.comment.view.CommendDeleteDialog
+import com.allarel.dawn.aigc.comment.view.CommendInputDialog
+import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.serviceapi.comment.ICommentService
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.util.ServiceLoader
+
+/** Comments on a post (CommentService's list dialog) against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommentDialogTest {
+    private val http = OkHttpClient()
+    private lateinit var base: String
+
+    @Before
+    fun setUp() {
+        base = stubserver.Server.shared().baseUrl()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMKV.initialize(app)
+        // A validated connection, which the comment service checks before each request.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Log in on the server the way the login page does: a code, then its check.
+        val name = "commenter" + System.nanoTime()
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
+        val code = stubserver.Server.shared().store.lastCode(name)
+        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"$code"}""")
+        AccountManager.saveToken(login.get("token").asString)
+        AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
+    }
+
+    private fun post(path: String, json: String) = JsonParser.parseString(
+        http.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()
+    ).asJsonObject.getAsJsonObject("data")
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun writeAndDeleteACommentAndAnEmptyOneIsRefused() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        }.setup().get()
+        val itemId = "post" + System.nanoTime()
+        var reported = -1
+        ServiceLoader.load(ICommentService::class.java).first()
+            .showComment(activity, Intent(), "author", itemId) { reported = it.count }
+        val dialog = ShadowDialog.getLatestDialog() as CommendMsgDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        val loading = dialog.findViewById<View>(R.id.layout_loading)!!
+        waitFor { loading.visibility == View.GONE }
+        val adapter = list.adapter as CommendAdapter
+        assertTrue(adapter.data.isEmpty() && adapter.hasEmptyView())
+
+        // An empty comment is refused with a notice and nothing is sent.
+        dialog.findViewById<View>(R.id.mTextView)!!.performClick()
+        val input = ShadowDialog.getLatestDialog() as CommendInputDialog
+        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.GAIComment_CommentInputView_sendMsg), ShadowToast.getTextOfLatestToast())
+
+        // A written comment shows at once and takes the id the server gives it.
+        dialog.findViewById<View>(R.id.mTextView)!!.performClick()
+        input.findViewById<EditText>(R.id.et_input_message)!!.setText("  a fine post ")
+        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        waitFor { (adapter.data.firstOrNull() as? FirstNode)?.id?.isNotEmpty() == true }
+        val mine = adapter.data.first() as FirstNode
+        assertEquals("a fine post", mine.textList[0].value)
+        assertTrue(dialog.findViewById<TextView>(R.id.tvCommentNumber)!!.text.endsWith(": 1"))
+        val listed = post("/dawn/comment/list", """{"commentId":"0","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records")
+        assertEquals(mine.id, listed[0].asJsonObject.get("id").asString)
+
+        // Deleting it (long press on one's own comment, then delete) takes it off the list and the server.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val sheet = ShadowDialog.getLatestDialog() as CommendDeleteDialog
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.tvReport)!!.visibility)
+        sheet.findViewById<View>(R.id.tvDelete)!!.performClick()
+        waitFor { adapter.data.isEmpty() }
+        assertTrue(adapter.data.isEmpty())
+        assertEquals(0, post("/dawn/comment/list", """{"commentId":"0","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records").size())
+
+        // Closing the list hands the count back to the caller.
+        dialog.findViewById<View>(R.id.btnClose)!!.performClick()
+        assertEquals(0, reported)
+    }
+}
