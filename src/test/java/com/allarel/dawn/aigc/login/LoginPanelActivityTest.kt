@@ -35,6 +35,7 @@ class LoginPanelActivityTest {
         Utils.init(app)
         MMkvUtils.init(app)
         AccountManager.init()
+        AccountManager.clear()
     }
 
     private fun waitFor(what: () -> Boolean) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
 import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
@@ -41,6 +42,7 @@ class SquareTabTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppUtil.init(app, app)
         Utils.init(app)
+        AccountManager.clear()
         // scene/chat's ConversationService is not in the build yet: a user with no recent chats.
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
         startKoin { modules(module { single { noChats as ConversationService } }) }
