@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.rn.spec.RnModulePackage
 import com.google.gson.Gson
 import java.io.File
 
@@ -193,7 +194,7 @@ object ReactManager {
                     // The block runs on every call, and RnModulePackage is always appended after
                     // the caller's packages.
                     val packages = packagesBlock.invoke().toMutableList()
-                    // packages.add(RnModulePackage()) once RnAppModule (picselect) is in the build
+                    packages.add(RnModulePackage())
                     return packages
                 }
 

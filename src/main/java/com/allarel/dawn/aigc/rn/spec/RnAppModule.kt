@@ -32,7 +32,7 @@ class RnAppModule(private val reactContext: ReactApplicationContext) :
         try {
             // Maps the host type to an env label: JPAPI_ALI gives "pre", JPDEV_ALI gives "dev",
             // and every other host type gives "pro".
-            val env = when (HttpEnv.getHostType()) {
+            val env = when (HttpEnv.hostType) {
                 HttpHostType.JPAPI_ALI -> {
                     "pre"
                 }
