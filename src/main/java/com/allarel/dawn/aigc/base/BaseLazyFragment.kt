@@ -21,4 +21,9 @@ abstract class BaseLazyFragment : BaseFragment() {
     }
 
     open fun initData() {}
+
+    /** Marks the data as loaded (or not), so the next first resume skips (or runs) initData. */
+    fun setHasLoaded(loaded: Boolean) {
+        isDataLoaded = loaded
+    }
 }

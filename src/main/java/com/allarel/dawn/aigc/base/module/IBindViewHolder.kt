@@ -4,5 +4,5 @@ interface IBindViewHolder<T> {
     /**
      * dataList may be null, so implementations must bind without relying on it.
      */
-    fun onBind(data: T, position: Int, dataList: MutableList<T>?)
+    fun onBind(data: T, position: Int, dataList: List<T>?)
 }

@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.media.bean;
 /** What a player plays: the video's address. */
 public class PlayData {
     private String url;
+    private boolean isPreload;
 
     public PlayData() {
     }
@@ -17,5 +18,13 @@ public class PlayData {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public boolean isPreload() {
+        return isPreload;
+    }
+
+    public void setPreload(boolean preload) {
+        isPreload = preload;
     }
 }

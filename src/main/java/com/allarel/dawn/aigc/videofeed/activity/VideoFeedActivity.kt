@@ -134,13 +134,13 @@ class VideoFeedActivity : BaseActivity() {
 
         if (!utmSource.isNullOrEmpty()) {
             Logger.d(TAG, "init() utm_source = $utmSource")
-            fragment.setUtmSource(utmSource)
+            fragment.utmSource = utmSource
         }
 
         // Unlike commit(), commitAllowingStateLoss() does not throw if state was already saved.
         supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment)
             .commitAllowingStateLoss()
-        doubleClick(binding.feedBack) {
+        binding.feedBack.doubleClick {
             feedBackClick(it)
         }
 

@@ -160,7 +160,7 @@ class VideoPlayPagerAdapter(
                 player,
                 VideoControllerModule(lifecycleOwner, viewModelStore)
             ).apply {
-                this.setDataList(data)
+                this.setDataList(this@VideoPlayPagerAdapter.data)
             }
         } else {
             PictureViewHolder(
@@ -170,7 +170,7 @@ class VideoPlayPagerAdapter(
                 player,
                 PictureControllerModule(lifecycleOwner, viewModelStore)
             ).apply {
-                this.setDataList(data)
+                this.setDataList(this@VideoPlayPagerAdapter.data)
             }
         }
     }

@@ -200,7 +200,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
     private fun setFollowPageInfo(modelList: List<FeedMediaModel>) {
         Log.i(TAG, "setFollowPageInfo()")
         for (feedMediaModel in modelList) {
-            feedMediaModel.followPage = isFollowPage
+            feedMediaModel.isFollowPage = isFollowPage
         }
     }
 
@@ -212,7 +212,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         val currViewHolder = adapter?.currViewHolder
         if (currViewHolder != null && currViewHolder is PictureViewHolder) {
             (currViewHolder?.controllerModel as PictureControllerModule)?.let { model ->
-                return model.picturePlayModule.childType
+                return model.picturePlayModule.getChildType()
             }
         }
         // Fallback when the current holder is not a PictureViewHolder.
@@ -276,12 +276,12 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
             it.setOnCompletionListener(null)
             it.setOnPreparedListener(null)
             it.setProgressListener(null)
-            GAIPlayerPool.getInstance().recyclePlayer(it)
+            GAIPlayerPool.instance.recyclePlayer(it)
         }
         followJob?.cancel()
         AccountManager.removeAccountManagerListener(this)
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
-        CacheUtil.getInstance().setOnPreloadListener(null)
+        CacheUtil.instance.onPreloadListener = null
         onPreloadListener = null
     }
 
@@ -323,7 +323,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         super.onPause()
         Log.i(TAG, "onPause()")
         isFragmentPused = true
-        adapter?.setFragmentPaused(true)
+        adapter?.isFragmentPaused = true
         // Only hide the adapter if it was actually shown. This mirrors the same condition in
         // onResume.
         if (isParentVisible && userVisibleHint) {
@@ -479,7 +479,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                     viewPager.adapter = adapter
 
                     Log.i(TAG, "onPlayListResponse() isFragmentPused = $isFragmentPused")
-                    adapter?.setFragmentPaused(isFragmentPused)
+                    adapter?.isFragmentPaused = isFragmentPused
 
                     adapter?.submitList(state.playList)
 
@@ -543,11 +543,11 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         if (isParentVisible && userVisibleHint) {
             adapter?.setUserVisibleHint(true)
         }
-        adapter?.setFragmentPaused(false)
+        adapter?.isFragmentPaused = false
         if (userVisibleHint) {
             // The preload callback is registered only by a fragment the user can see, so
             // preloading follows the visible page.
-            CacheUtil.getInstance().setOnPreloadListener(onPreloadListener)
+            CacheUtil.instance.onPreloadListener = onPreloadListener
         }
     }
 
@@ -560,9 +560,9 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         }
         // The recommend page uses its own pooled player. Other pages share a different one.
         if (this is RecommendFragment) {
-            player = GAIPlayerPool.getInstance().recommendGAIPlayer
+            player = GAIPlayerPool.instance.recommendGAIPlayer
         } else {
-            player = GAIPlayerPool.getInstance().player
+            player = GAIPlayerPool.instance.player
         }
         adapter =
             VideoPlayPagerAdapter(lifecycle, viewLifecycleOwner, viewModelStore, player, isWorks)
@@ -629,7 +629,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         }
         // This registers on every hint change, including to false. The registered value is null
         // after onDestroyView.
-        CacheUtil.getInstance().setOnPreloadListener(onPreloadListener)
+        CacheUtil.instance.onPreloadListener = onPreloadListener
     }
 
     override fun setVisible(isVisible: Boolean) {
@@ -660,7 +660,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                     val message =
                         getString(com.allarel.dawn.aigc.base.R.string.GAIHome_FollowingImmersiveFeedVC_opusListEmpty_message)
                     // The negative offset lifts the empty view, here by 77 dp.
-                    stateLayout.showEmpty(title, message, false, doOnOffsetY = -getDp(77))
+                    stateLayout.showEmpty(title, message, false, yOffset = -getDp(77))
                 } else {
                     val title = getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_netError)
                     val message = getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_netError_message)
@@ -668,8 +668,8 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                         title,
                         message,
                         false,
-                        btnEnable = true,
-                        doOnOffsetY = -getDp(77)
+                        isShowButton = true,
+                        yOffset = -getDp(77)
                     ) {
                         loadFeedData(false)
                         stateLayout.showLoading()
@@ -683,14 +683,13 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                     getString(com.allarel.dawn.aigc.base.R.string.GAIHome_FollowingImmersiveFeedVC_notLogin_btn)
                 // Not logged in: the button opens the login screen through the router.
                 stateLayout.showError(
-                    show = false,
-                    ignoreToast = 2,
-                    icon = icon,
+                    white = false,
+                    resIcon = icon,
                     title = title,
-                    message = message,
-                    btnEnable = true,
-                    buttonTitle = buttonTitle,
-                    doOnOffsetY = -getDp(42)
+                    subTitle = message,
+                    isShowButton = true,
+                    buttonStr = buttonTitle,
+                    yOffset = -getDp(42)
                 ) {
                     GAIRouter.build("/gai/login/LoginActivity")
                         .start(context)
@@ -699,12 +698,12 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
         } else {
             // If isError is true but error is null, nothing is shown.
             error?.let {
-                if (error.isNetworkError) {
-                    stateLayout.showNetError(doOnOffsetY = -getDp(32)) {
+                if (error.isNetworkError()) {
+                    stateLayout.showNetError(yOffset = -getDp(32)) {
                         onErrorClick()
                     }
                 } else {
-                    stateLayout.showError(show = false, btnEnable = true) {
+                    stateLayout.showError(white = false, isShowButton = true) {
                         onErrorClick()
                     }
                 }
@@ -798,7 +797,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                             if (playType == 101) {
                                 url = playInfos[playInfos.size - 1].playURL
                             }
-                            val cacheUtil = CacheUtil.getInstance()
+                            val cacheUtil = CacheUtil.instance
                             // A null URL is passed as an empty string.
                             if (cacheUtil.isNeedPreload(url ?: "") &&
                                 isParentVisible && userVisibleHint && !isFragmentPused

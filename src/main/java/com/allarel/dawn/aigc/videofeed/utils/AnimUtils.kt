@@ -13,11 +13,11 @@ object AnimUtils {
      * 旋转动画
      * @param time 毫秒
      */
-    fun rotateAnim(time: Long, fromDegrees: Int, toDegrees: Float): RotateAnimation {
+    fun rotateAnim(time: Long, fromDegrees: Int, toDegrees: Int): RotateAnimation {
         // Both pivot values are 0.5 of the view's own size, so the rotation turns around the
         // view's centre.
         return RotateAnimation(
-            fromDegrees.toFloat(), toDegrees,
+            fromDegrees.toFloat(), toDegrees.toFloat(),
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
@@ -26,23 +26,23 @@ object AnimUtils {
     }
 
     fun scaleAnim(
-        time: Long,
-        from: Float,
-        to: Float,
-        offsetTime: Long
+        durationTime: Long,
+        startScale: Float,
+        targetScale: Float,
+        delayTime: Long
     ): ScaleAnimation {
         // The same from/to is used for X and Y, so scaling is uniform and centred on the view.
         return ScaleAnimation(
-            from, to,
-            from, to,
+            startScale, targetScale,
+            startScale, targetScale,
             Animation.RELATIVE_TO_SELF,
             0.5f,
             Animation.RELATIVE_TO_SELF,
             0.5f
         ).apply {
-            duration = time
+            duration = durationTime
             // startOffset delays the start by offsetTime ms after start() is called.
-            startOffset = offsetTime
+            startOffset = delayTime
         }.also {
             it.interpolator = DecelerateInterpolator()
         }
@@ -52,14 +52,14 @@ object AnimUtils {
      * @param duration 毫秒
      */
     fun alphaAnim(
-        fromAlpha: Float,
-        toAlpha: Float,
-        duration: Long,
-        offsetTime: Long
+        startAlpha: Float,
+        targetAlpha: Float,
+        durationTime: Long,
+        delayTime: Long
     ): AlphaAnimation {
-        return AlphaAnimation(fromAlpha, toAlpha).apply {
-            this.duration = duration
-            startOffset = offsetTime
+        return AlphaAnimation(startAlpha, targetAlpha).apply {
+            this.duration = durationTime
+            startOffset = delayTime
         }
     }
 
@@ -67,19 +67,19 @@ object AnimUtils {
      * 位移动画
      */
     fun translationAnim(
-        time: Long,
-        fromX: Float,
-        toX: Float,
-        fromY: Float,
-        toY: Float,
-        offsetTime: Long
+        durationTime: Long,
+        fromXValue: Float,
+        toXValue: Float,
+        fromYValue: Float,
+        toYValue: Float,
+        delayTime: Long
     ): TranslateAnimation {
         // This constructor takes absolute pixel offsets from the view's current position, not
         // fractions of its size.
-        return TranslateAnimation(fromX, toX, fromY, toY).apply {
-            duration = time
+        return TranslateAnimation(fromXValue, toXValue, fromYValue, toYValue).apply {
+            duration = durationTime
             interpolator = DecelerateInterpolator()
-            startOffset = offsetTime
+            startOffset = delayTime
         }
     }
 }

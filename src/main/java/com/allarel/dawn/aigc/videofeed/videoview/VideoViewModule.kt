@@ -65,7 +65,7 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
                 val msg = Message.obtain()
                 // Taps post 1013 while the resume button is shown and 1012 otherwise, so one
                 // gesture toggles between the two.
-                msg.what = if (isResumeBtnVisible()) 1013 else 1012
+                msg.what = if (isResumeBtnVisible) 1013 else 1012
                 this@VideoViewModule.post(msg)
             }
 
@@ -151,7 +151,7 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
 
     override fun onPageUnSelected() {
         super.onPageUnSelected()
-        Log.i(TAG, "onPageUnSelected() position = ${getPosition()}")
+        Log.i(TAG, "onPageUnSelected() position = ${position}")
         binding.playerView.setPlayer(null)
     }
 
@@ -181,7 +181,7 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
         super.onEnterOutController()
 
         val controllerModule = getRootModule(this) as BaseControllerModule
-        controllerModule.getGestureListener()?.onLongPress(true)
+        controllerModule.gestureListener?.onLongPress(true)
         // Playback runs at double speed while the press lasts. onExitOutController sets it back to
         // 1.
         getPlayer()?.setSpeed(2f)
@@ -193,7 +193,7 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
 
     override fun onExitOutController() {
         // This requires the module's context to be a BaseActivity; any other context throws here.
-        val isOutController = (getContext() as BaseActivity).isOutController()
+        val isOutController = (context as BaseActivity).isOutController
         Logger.i(TAG, "onExitOutController() isOutController = $isOutController")
         if (isOutController)
             // The layout is restored only when the activity reports out-controller mode. Speed is
@@ -208,7 +208,7 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
             }
         super.onExitOutController()
         val controllerModule = this.getRootModule(this) as BaseControllerModule
-        controllerModule.getGestureListener()?.onActionUp()
+        controllerModule.gestureListener?.onActionUp()
         getPlayer()?.setSpeed(1f)
         val msg = Message.obtain()
         msg.what = 1020
@@ -262,25 +262,25 @@ class VideoViewModule : BasePlayerModule<FeedMediaModel>(), IMediaPlayer.OnVideo
     private fun videoStatistics(isSlide: Boolean = false) {
         val clickElement: String = if (isSlide) "123459" else "123458"
         // Any mediaType other than VIDEO_MEDIA_TYPE, including missing data, is counted as "PIC".
-        val workType = if (getData()?.mediaType == VIDEO_MEDIA_TYPE) "VIDEO" else "PIC"
+        val workType = if (data?.mediaType == VIDEO_MEDIA_TYPE) "VIDEO" else "PIC"
         // The duration is in ms and is cut to whole seconds: 12345 ms gives 12.
         val duration = (getPlayer()?.duration ?: 0L) / 1000
         Logger.i(TAG, "videoFinishStatistics()  duration = $duration")
 
         val extJson = TargetExtParam().apply {
-            work_id = getData()?.id ?: ""
-            wordDes = getData()?.description ?: ""
-            page = getData()?.pageType ?: ""
+            work_id = data?.id ?: ""
+            wordDes = data?.description ?: ""
+            page = data?.pageType ?: ""
             // stay_duration is sent only with the finish event, not the slide event. With missing
             // data, the id fields are sent as empty strings.
             if (!isSlide) stay_duration = duration.toString()
-            recommendation_position = getPosition().toString()
+            recommendation_position = position.toString()
         }.buildParam()
         StatisticsUtil.statistics(
             clickElement,
             "HOME",
             if (isSlide) StatisticsConstant.ActionType.PLAY_SLIDE.value else StatisticsConstant.ActionType.PLAY_FINISH.value,
-            getData()?.id ?: "",
+            data?.id ?: "",
             workType,
             extJson
         )

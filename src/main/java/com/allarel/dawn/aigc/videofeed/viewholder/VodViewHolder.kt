@@ -69,7 +69,7 @@ open class VodViewHolder(
 
     override fun onBind(data: FeedMediaModel, position: Int) {
         // Base data is set before the controller binds, using the last list given to setDataList.
-        super.setData(data)
+        this.data = data
         controllerModel.onBind(data, position, dataList)
     }
 

@@ -57,11 +57,11 @@ class FollowFragmentViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayInt
                     }
                 }
                 val httpResponse = apiService.geFollowtFeed(
-                    params = map
-                )
+                    queryMap = map
+                )!!
                 // The request URL is read before the body is checked so every error event below
                 // can report it. An empty string is logged when it is unavailable.
-                val url = httpResponse.raw()?.request()?.url()?.uri()?.toString()
+                val url = httpResponse.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (httpResponse.isSuccessful) {
                         val body = httpResponse.body()
@@ -155,12 +155,8 @@ class FollowFragmentViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayInt
         }
     }
 
-    private val mNoneValueIntent: VideoPlayIntent.None =
+    override val mNoneValueIntent: VideoPlayIntent.None =
         VideoPlayIntent.None
-
-    override fun getMNoneValueIntent(): VideoPlayIntent.None {
-        return mNoneValueIntent
-    }
 
     companion object {
         const val LK_KEY = "lk"

@@ -20,7 +20,7 @@ class MockDataModel {
                             playInfoList = PlayInfoListBean(
                                 arrayListOf(
                                     PlayInfoBean(
-                                        url = TEST_URL1
+                                        playURL = TEST_URL1
                                     )
                                 )
                             )
@@ -34,7 +34,7 @@ class MockDataModel {
                             playInfoList = PlayInfoListBean(
                                 arrayListOf(
                                     PlayInfoBean(
-                                        url = TEST_URL2
+                                        playURL = TEST_URL2
                                     )
                                 )
                             )

@@ -120,8 +120,8 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
                                 // Every item is tagged as coming from a relation lookup and
                                 // inherits the end-of-list flag from isPreloadMore.
                                 iterator.next().apply {
-                                    this.releationType = true
-                                    this.end = isPreloadMore
+                                    this.isReleationType = true
+                                    this.isEnd = isPreloadMore
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
                     )
 
                     // Each error also shows a toast, with empty text when no message is available.
-                    showToast(message = result.errorMsg ?: "")
+                    showToast(result.errorMsg ?: "")
                 }
             }
         }
@@ -212,7 +212,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
                         )
                     )
 
-                    showToast(message = result.errorMsg ?: "")
+                    showToast(result.errorMsg ?: "")
                 }
             }
         }
@@ -473,9 +473,9 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
      * Runs a request answered with [ApiResponse] (code 0 means success) and maps it to a [Resource];
      * failures are reported to statistics.
      */
-    private suspend fun <T> requestApi(call: suspend () -> Response<ApiResponse<T>>): Resource<T> {
+    private suspend fun <T> requestApi(call: suspend () -> Response<out ApiResponse<T>?>?): Resource<T> {
         return try {
-            val response = call()
+            val response = call()!!
             val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {
@@ -527,9 +527,9 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
      * Runs a request answered with [NewApiResponse] (code 200 means success) and maps it to a [Resource];
      * failures are reported to statistics.
      */
-    private suspend fun <T> requestNewApi(call: suspend () -> Response<NewApiResponse<T>>): Resource<T> {
+    private suspend fun <T> requestNewApi(call: suspend () -> Response<out NewApiResponse<T>?>?): Resource<T> {
         return try {
-            val response = call()
+            val response = call()!!
             val url = response.raw()?.request?.url?.toUri()?.toString()
             try {
                 if (response.isSuccessful) {

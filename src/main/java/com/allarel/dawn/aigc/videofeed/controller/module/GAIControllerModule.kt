@@ -153,7 +153,7 @@ open class GAIControllerModule(
     /**
      * The base class gets the play data first, so it is already set when the modules' onBind runs.
      */
-    override fun onBind(data: FeedMediaModel, position: Int, dataList: MutableList<FeedMediaModel>?) {
+    override fun onBind(data: FeedMediaModel, position: Int, dataList: List<FeedMediaModel>?) {
         super.onBindPlayData(data, position, dataList)
         // Pass the bound data on to every module that takes it
         moduleList.forEach {

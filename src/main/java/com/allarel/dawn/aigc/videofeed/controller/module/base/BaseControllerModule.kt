@@ -39,7 +39,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
         private const val VIDEO_MEDIA_TYPE = 201
     }
 
-    private var player: GAIPlayer? = null
+    private var gaiPlayer: GAIPlayer? = null
 
     private var data: FeedMediaModel? = null
 
@@ -78,15 +78,14 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
     var gestureListener: ZoomBaseView.OnGestureListener? = null
         private set
 
-    override fun getPlayer(): GAIPlayer? {
-        return player
-    }
+    override val player: GAIPlayer?
+        get() = gaiPlayer
 
     fun notifyDataChanged() {
         Log.i(TAG, "notifyDataChanged()")
-        getPlayer()?.stop()
+        player?.stop()
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.notifyDataChanged()
             }
         }
@@ -95,7 +94,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
     open fun onBackpressed() {
         Logger.i(TAG, "onBackpressed()")
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.onBackpressed()
             }
         }
@@ -163,7 +162,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
         }
 
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.onConfigurationChanged(newConfig)
             }
         }
@@ -261,7 +260,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
         }
 
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.onPageSelected(position)
             }
         }
@@ -269,7 +268,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
 
     open fun onPageUnSelected() {
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.onPageUnSelected()
             }
         }
@@ -383,9 +382,9 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
      * that method wires its listeners through the player and skips them while it is null.
      */
     fun setPlayer(player:GAIPlayer) {
-        this.player = player
+        this.gaiPlayer = player
         for (module in moduleList) {
-            if (module is BasePlayerModule) {
+            if (module is BasePlayerModule<*>) {
                 module.setPlayer(player)
             }
         }
@@ -455,7 +454,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
                     if (PIC_MEDIA_TYPE == mediaType) {
                         playUri = playInfo[playInfo.size - 1].playURL
                     }
-                    CacheUtil.getInstance().preload(playUri ?: "")
+                    CacheUtil.instance.preload(playUri ?: "")
                 }
                 if (i == position + preloadSize) {
                     break
@@ -474,7 +473,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
                     if (PIC_MEDIA_TYPE == mediaType) {
                         playUri = playInfo[playInfo.size - 1].playURL
                     }
-                    CacheUtil.getInstance().preload(playUri ?: "")
+                    CacheUtil.instance.preload(playUri ?: "")
                 }
                 if (i == position + preloadSize) {
                     break
@@ -516,7 +515,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
                                 TAG,
                                 "preload curr pos = $position   next pos = $i"
                             )
-                            Glide.with(getContext()).load(playUriList[0]).preload()
+                            Glide.with(context).load(playUriList[0]).preload()
                         }
                     }
                 } else {
@@ -543,7 +542,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
                                 TAG,
                                 "preload curr pos = $position   next pos = $i"
                             )
-                            Glide.with(getContext()).load(playUriList[0]).preload()
+                            Glide.with(context).load(playUriList[0]).preload()
                         }
                     }
                 } else {

@@ -84,8 +84,8 @@ abstract class BasePlayerModule<T> : BaseModule(), IBindViewHolder<T>, IPlayerCo
         }
         // Undoes the container swap from onEnterOutController only while that state is set.
         if (isOutController) {
-            (getRootModule(this) as GAIRootModule).getMiddleContainer().visibility = View.VISIBLE
-            (getRootModule(this) as GAIRootModule).getOutMiddleContainer().visibility =
+            (getRootModule(this) as GAIRootModule).middleContainer.visibility = View.VISIBLE
+            (getRootModule(this) as GAIRootModule).outMiddleContainer.visibility =
                 View.GONE
             (context as BaseActivity).isOutController = false
         }
@@ -107,8 +107,8 @@ abstract class BasePlayerModule<T> : BaseModule(), IBindViewHolder<T>, IPlayerCo
 
     open fun onEnterOutController() {
         Logger.i(TAG, "handleOutsideLognPress() position = $position")
-        (getRootModule(this) as GAIRootModule).getMiddleContainer().visibility = View.GONE
-        (getRootModule(this) as GAIRootModule).getOutMiddleContainer().visibility = View.VISIBLE
+        (getRootModule(this) as GAIRootModule).middleContainer.visibility = View.GONE
+        (getRootModule(this) as GAIRootModule).outMiddleContainer.visibility = View.VISIBLE
         // The flag below may be set before this emission runs.
         getLifecycleScope()?.launch(Dispatchers.Main) {
             controlViewModel.longPressFlow.emit(true)

@@ -88,7 +88,7 @@ class ExpandableTextView @JvmOverloads constructor(
         ta.recycle()
         // Without a movement method the ClickableSpan suffixes get no clicks. The transparent
         // highlight hides the tap flash.
-        movementMethod = TextClickMovementMethod
+        movementMethod = TitleDetailDialog.ClickableSpanMovementMethod
         highlightColor = Color.TRANSPARENT
         addTextChangedListener(textWatcher)
     }
@@ -171,7 +171,7 @@ class ExpandableTextView @JvmOverloads constructor(
         feedMediaModel?.let {
             val fragment = TitleDetailDialog(it)
             fragment.showSafe(activity.supportFragmentManager, "")
-            fragment.setOnDismissListener {
+            fragment.onDismissListener = {
                 onExpendListener.invoke(false)
             }
             onExpendListener.invoke(true)

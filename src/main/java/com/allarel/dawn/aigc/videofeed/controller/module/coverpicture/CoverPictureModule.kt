@@ -29,8 +29,7 @@ class CoverPictureModule : BasePlayerModule<FeedMediaModel>() ,ICoverPicture{
     private fun init() {
 
     }
-    override val key: Class<ICoverPicture>
-        get() = ICoverPicture::class.java
+    override fun getKey(): Class<ICoverPicture> = ICoverPicture::class.java
 
     override fun onCreate(context: Context, parent: ViewGroup) {
         super.onCreate(context, parent)

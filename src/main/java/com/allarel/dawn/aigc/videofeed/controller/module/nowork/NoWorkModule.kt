@@ -41,9 +41,9 @@ class NoWorkModule : BasePlayerModule<FeedMediaModel>(), INoWork {
         if (mediaSubStatus == 1) {
             binding.root.visibility = View.VISIBLE
             binding.stateLayout.showError(
-                errorIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_net_error,
-                errorDesc = getString(com.allarel.dawn.aigc.base.R.string.Roles_deletedwork_text1),
-                errotHint = getString(com.allarel.dawn.aigc.base.R.string.Profile_deletedlabel_230)
+                resIcon = com.allarel.dawn.aigc.res.R.drawable.ic_black_net_error,
+                title = getString(com.allarel.dawn.aigc.base.R.string.Roles_deletedwork_text1),
+                subTitle = getString(com.allarel.dawn.aigc.base.R.string.Profile_deletedlabel_230)
             )
         } else {
             binding.root.visibility = View.GONE

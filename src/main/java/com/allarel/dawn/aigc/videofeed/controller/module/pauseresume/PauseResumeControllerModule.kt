@@ -38,7 +38,7 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
         }
 
         //全屏
-        binding.lanscapeContainer.doubleClick( ::videoFullScreenClick)
+        binding.lanscapeContainer.doubleClick(clickBlock = ::videoFullScreenClick)
     }
 
 
@@ -84,12 +84,12 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
             pictureIndex = it.getPicturePostion()
         }
         val targetParam: TargetExtParam = TargetExtParam()
-        targetParam.setWork_id(data?.id ?: "")
-        targetParam.setPlay_duration_before_pause(duration.toString())
-        targetParam.setPage(data?.pageType ?: "")
-        targetParam.setWordDes(data?.description ?: "")
+        targetParam.work_id = data?.id ?: ""
+        targetParam.play_duration_before_pause = duration.toString()
+        targetParam.page = data?.pageType ?: ""
+        targetParam.wordDes = data?.description ?: ""
         if ("PIC" == mediaType) {
-            targetParam.setPic_position(pictureIndex.toString())
+            targetParam.pic_position = pictureIndex.toString()
         }
         val params: MutableMap<String, String> = targetParam.buildParam()
         StatisticsUtil.statistics(
@@ -140,9 +140,9 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Log.i(TAG, "onConfigurationChanged() isPlaying = " + player?.isPlaying())
+            Log.i(TAG, "onConfigurationChanged() isPlaying = " + getPlayer()?.isPlaying())
             // On return to portrait, the button mirrors the player state. A null player shows it.
-            binding.resumeView.visibility = if (player?.isPlaying() == true) View.GONE else View.VISIBLE
+            binding.resumeView.visibility = if (getPlayer()?.isPlaying() == true) View.GONE else View.VISIBLE
         }
     }
 
@@ -166,12 +166,12 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
             1013 -> onResumeClick()
             1012 -> onPauseClick()
             1018 -> {
-                if(player?.isPlaying() != true){
+                if(getPlayer()?.isPlaying() != true){
                     onResumeClick()
                 }
             }
             1019 -> {
-                if(player?.isPlaying() != true){
+                if(getPlayer()?.isPlaying() != true){
                     onResumeClick()
                 }
             }
@@ -218,7 +218,7 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
     fun puase(){
         // Only the player call depends on isPlaying. The manual-pause flag and message 1003 are
         // always sent.
-        player?.run {
+        getPlayer()?.run {
             if(isPlaying()){
                 pause()
             }
@@ -235,7 +235,7 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
 
 
     fun resume(){
-        player?.resume()
+        getPlayer()?.resume()
         val root = getRootModule(this)
         if(root is IController){
             root.setManuPause(false)

@@ -25,6 +25,7 @@ import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import com.allarel.dawn.aigc.videopage.R
 import com.allarel.dawn.aigc.videopage.databinding.PicturePlayModuleBinding
 import com.youth.banner.listener.OnPageChangeListener
+import com.youth.banner.setLongPress
 
 class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
 
@@ -204,15 +205,15 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
 
     private fun pictureBrowseStatistics() {
         val param = TargetExtParam()
-        param.setWork_id(getData()?.id ?: "")
-        param.setRecommendation_position(getPosition().toString())
-        param.setPage(getData()?.pageType ?: "")
-        param.setWordDes(getData()?.description ?: "")
+        param.work_id = data?.id ?: ""
+        param.recommendation_position = position.toString()
+        param.page = data?.pageType ?: ""
+        param.wordDes = data?.description ?: ""
         StatisticsUtil.statistics(
             "123460",
-            getData()?.pageType ?: "",
-            StatisticsConstant.ActionType.BROWSE.getValue(),
-            getData()?.id ?: "",
+            data?.pageType ?: "",
+            StatisticsConstant.ActionType.BROWSE.value,
+            data?.id ?: "",
             "PIC",
             param.buildParam()
         )
@@ -221,16 +222,16 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
     private fun pictureBrowseTimeStatistics(index: Int) {
         val browseTime = System.currentTimeMillis() - lastSelectedTime
         val param = TargetExtParam()
-        param.setWork_id(getData()?.id ?: "")
-        param.setRecommendation_position(index.toString())
-        param.setWordDes(getData()?.description ?: "")
+        param.work_id = data?.id ?: ""
+        param.recommendation_position = index.toString()
+        param.wordDes = data?.description ?: ""
         // Stay duration is sent in whole seconds and truncated, so 2500 ms becomes "2".
-        param.setStay_duration((browseTime / 1000).toString())
+        param.stay_duration = (browseTime / 1000).toString()
         StatisticsUtil.statistics(
             "123461",
-            getData()?.pageType ?: "",
-            StatisticsConstant.ActionType.BROWSE.getValue(),
-            getData()?.id ?: "",
+            data?.pageType ?: "",
+            StatisticsConstant.ActionType.BROWSE.value,
+            data?.id ?: "",
             "PIC",
             param.buildParam()
         )
@@ -253,8 +254,8 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
             indiactorList.add(indicatorView)
             if (indicatorView is IndicatorClickView) {
                 (indicatorView as IndicatorClickView).apply {
-                    setPosition(index)
-                    setOnClickListener(onIndicatorListener)
+                    this.position = index
+                    this.onClickListener = onIndicatorListener
                 }
             }
         }
@@ -294,11 +295,11 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
 
     fun init() {
         if (context is VideoFeedActivity) {
-            binding.gestureView.setFeedDetailPlay(true)
-            binding.gestureView.setPlayModule(this)
+            binding.gestureView.isFeedDetailPlay = true
+            binding.gestureView.playModule = this
         } else {
-            binding.gestureView.setFeedDetailPlay(false)
-            binding.gestureView.setPlayModule(this)
+            binding.gestureView.isFeedDetailPlay = false
+            binding.gestureView.playModule = this
         }
     }
 
@@ -314,8 +315,8 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
             binding.root.layoutParams = this
         }
         super.onEnterOutController()
-        (getRootModule(this@PicturePlayModule) as BaseControllerModule).getGestureListener()?.onLongPress(true)
-        player?.setSpeed(2f)
+        (getRootModule(this@PicturePlayModule) as BaseControllerModule).gestureListener?.onLongPress(true)
+        getPlayer()?.setSpeed(2f)
         post(Message.obtain().apply {
             this.what = 1019
         })
@@ -339,8 +340,8 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
             binding.banner.start()
         }
         super.onExitOutController()
-        (getRootModule(this) as BaseControllerModule).getGestureListener()?.onActionUp()
-        player?.setSpeed(1f)
+        (getRootModule(this) as BaseControllerModule).gestureListener?.onActionUp()
+        getPlayer()?.setSpeed(1f)
     }
 
     override fun onMessage(message: Message) {
@@ -414,7 +415,7 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
                     // When the resume button is visible, 1011 is posted. Otherwise 1010 is posted
                     // and the banner stops before it.
                     message.what =
-                        if (isResumeBtnVisible()) 1011 else 1010
+                        if (isResumeBtnVisible) 1011 else 1010
                     if (message.what == 1010) {
                         binding.banner.stop()
                     }
@@ -473,7 +474,7 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
         imageAdapter?.onViewRecycled()
     }
 
-    override fun onBind(data: FeedMediaModel, position: Int, dataList: MutableList<FeedMediaModel>?) {
+    override fun onBind(data: FeedMediaModel, position: Int, dataList: List<FeedMediaModel>?) {
         super.onBind(data, position, dataList)
         Log.d(TAG, "onBind() position = $position")
         data.playUri?.let {

@@ -108,7 +108,7 @@ class ProgressControllerModule: BasePlayerModule<FeedMediaModel>(), IProgressCon
     override fun onProgress(progress: Float) {
         super.onProgress(progress)
         Log.d(TAG, "onProgress() progress = $progress")
-        lifecycleScope?.launch(Dispatchers.Main) {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
             // While the user is dragging, playback updates are dropped so they don't pull the
             // thumb away from the finger.
             if (!isTouchStart) {
@@ -118,8 +118,8 @@ class ProgressControllerModule: BasePlayerModule<FeedMediaModel>(), IProgressCon
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        lifecycleScope?.launch(Dispatchers.Main) {
-            player?.let {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
+            getPlayer()?.let {
                 val duration = it.duration
                 // A duration of zero or less is treated as not yet known, so nothing is shown.
                 if (duration > 0) {
@@ -145,8 +145,8 @@ class ProgressControllerModule: BasePlayerModule<FeedMediaModel>(), IProgressCon
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         binding.durationContainier.visibility = View.GONE
-        lifecycleScope?.launch(Dispatchers.Main) {
-            player?.let {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
+            getPlayer()?.let {
                 val duration = it.duration
                 if(duration > 0) {
                     // The seek uses the bar position when the coroutine runs, converted from a

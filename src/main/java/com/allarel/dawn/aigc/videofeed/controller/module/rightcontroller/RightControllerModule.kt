@@ -81,7 +81,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
     }
     private lateinit var viewModel: RightControllerViewModel
 
-    private val controllerViewModel: ControllerViewModel by lazy {
+    val controllerViewModel: ControllerViewModel by lazy {
         ViewModelPool.getViewModel(ControllerViewModel::class.java)
     }
 
@@ -417,11 +417,11 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
     internal fun onCommentClick(view: View) {
         Log.d(TAG, "onCommentClick()")
         doubleClickCheck(view)
-        if (AccountManager.isLogined) {
+        if (AccountManager.isLogined()) {
             callComment()
             return
         }
-        viewModel.currPageClick = true
+        viewModel.isCurrPageClick = true
 
         AccountManager.addAccountManagerListener(object : AccountManager.AccountManagerListener {
             override fun onLoginSuccess(loginData: LoginResponseData, userInfo: UserInfo) {
@@ -455,8 +455,8 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
     internal fun onFavoriteClick(view: View) {
         Log.d(TAG, "onFavoriteClick()")
         doubleClickCheck(view)
-        if (!AccountManager.isLogined) {
-            viewModel.currPageClick = true
+        if (!AccountManager.isLogined()) {
+            viewModel.isCurrPageClick = true
         }
 
         data?.run {
@@ -470,18 +470,17 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
             followViewModel.favoriteRequest(
                 if (binding.ivLike.isSelected) "0" else "1",
                 mediaId,
-                null,
-                this
+                feedMediaModel = this
             )
         }
         likeStatistics()
     }
 
     internal fun onFollowClick(view: View) {
-        Log.d(TAG, "handleFlow() AccountManager.isLogined() = ${AccountManager.isLogined}")
+        Log.d(TAG, "handleFlow() AccountManager.isLogined() = ${AccountManager.isLogined()}")
         doubleClickCheck(view)
-        if (!AccountManager.isLogined) {
-            viewModel.currPageClick = true
+        if (!AccountManager.isLogined()) {
+            viewModel.isCurrPageClick = true
         }
         // This always sends "1" (follow). A missing author id is sent as 0.
         followViewModel.followRequest(
@@ -494,8 +493,8 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
     internal fun onShareClick(view: View) {
         DoubleCheckUtil.doubleClickCheck(view)
         Log.d(TAG, "onShareClick()")
-        if (!AccountManager.isLogined) {
-            viewModel.currPageClick = true
+        if (!AccountManager.isLogined()) {
+            viewModel.isCurrPageClick = true
         }
 
         // The first IShareService found is used. If none is found, no panel opens, but share
@@ -506,7 +505,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
             }
         // The third argument is true unless nsfwVo.isPaid() returns 1, which includes the case
         // where nsfwVo is null.
-        val param = SharaParam("0", data?.id ?: "0", data?.nsfwVo?.isPaid() != 1)
+        val param = SharaParam("0", data?.id ?: "0", data?.nsfwVo?.isPaid != 1)
         // The topic source flag is set only for HOME_RECOMMEND items shown outside
         // VideoFeedActivity.
         val isTopicSource = "HOME_RECOMMEND" == data?.pageType && (context !is VideoFeedActivity)
@@ -598,7 +597,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
             }
 
             //描述
-            getRootModule(this).rootView?.apply {
+            getRootModule(this).getRootView()?.apply {
                 // The description view is a sibling found through the root view's parent, and it
                 // is bound only when it is a FeedDetailBottomView.
                 val bottomContent: View? = (parent as View).findViewById(R.id.bottom_content)
@@ -737,7 +736,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
         cancelJob(unLikeJob)
     }
 
-    override fun onBind(data: FeedMediaModel, position: Int, dataList: MutableList<FeedMediaModel>?) {
+    override fun onBind(data: FeedMediaModel, position: Int, dataList: List<FeedMediaModel>?) {
         super.onBind(data, position, dataList)
         // data is set before bindData, so the handlers see this item as soon as binding starts.
         this.data = data
@@ -746,7 +745,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
     }
 
     companion object {
-        private const val TAG = "RightControllerModule"
+        const val TAG = "RightControllerModule"
 
         const val FOLLOW_ACTION = "follow_action"
         const val USER_INFO_KEY = "user_info_key"

@@ -23,7 +23,7 @@ class BottomSpeedModule : BasePlayerModule<FeedMediaModel>(), IBottomSpeed {
         // attachToParent is true, so the inflated layout is added to parent here and needs no
         // separate addView.
         binding = BottomSpeedModuleBinding.inflate(
-            LayoutInflater.from(getContext()),
+            LayoutInflater.from(context),
             parent,
             true
         )
@@ -38,13 +38,13 @@ class BottomSpeedModule : BasePlayerModule<FeedMediaModel>(), IBottomSpeed {
             // show the 2x fast-forward label
             1018 -> {
                 binding.tvSpeed.text =
-                    getContext().getString(com.allarel.dawn.aigc.base.R.string.GAIOpusFlow_OpueView_2xFastForward)
+                    context.getString(com.allarel.dawn.aigc.base.R.string.GAIOpusFlow_OpueView_2xFastForward)
             }
 
             // show the skimming label
             1019 -> {
                 binding.tvSpeed.text =
-                    getContext().getString(com.allarel.dawn.aigc.base.R.string.GAIOpusFlow_OpueView_skimming)
+                    context.getString(com.allarel.dawn.aigc.base.R.string.GAIOpusFlow_OpueView_skimming)
             }
 
         }

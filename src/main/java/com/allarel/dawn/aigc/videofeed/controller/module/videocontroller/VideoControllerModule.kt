@@ -67,6 +67,6 @@ class VideoControllerModule(
 
         addTopModule(progressControllerModule)
         // Added after the progress module, itself added after the base top modules.
-        addTopModule(getNoWorkModule())
+        addTopModule(noWorkModule)
     }
 }

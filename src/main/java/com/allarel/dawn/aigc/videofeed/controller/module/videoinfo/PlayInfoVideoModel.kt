@@ -44,7 +44,7 @@ class PlayInfoVideoModel : BaseNoMVIViewModel() {
                 val httpResp = videoInfoService.getPlayInfo(videoId = playUri)
                 // Read before the body is checked so each error event below can name the request
                 // URL; an empty string is logged when it is unavailable.
-                val uri = httpResp.raw()?.request?.url?.uri()?.toString()
+                val uri = httpResp.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (httpResp.isSuccessful) {
                         val body = httpResp.body()

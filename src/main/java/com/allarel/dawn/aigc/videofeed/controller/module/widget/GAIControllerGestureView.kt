@@ -101,9 +101,9 @@ class GAIControllerGestureView @JvmOverloads constructor(
      * With no play module the type is -1, which is neither 11 nor 13, so no edge rule applies.
      */
     private val nestScrollConsumerHelp = NestScrollCustomConsumedHelp(
-        childTypeProvider = { playModule?.childType ?: -1 },
-        isLeftFragment = { it == 11 },
-        isRightFragment = { it == 13 }
+        hosBlock = { playModule?.getChildType() ?: -1 },
+        isFirstBlock = { it == 11 },
+        isLastBlock = { it == 13 }
     )
     override fun onStartNestedScroll(
         child: View,
@@ -157,7 +157,7 @@ class GAIControllerGestureView @JvmOverloads constructor(
                 // Only drags that are more horizontal than vertical are checked. A tie counts as
                 // vertical.
                 if (disY < disX) {
-                    val position = playModule?.childType
+                    val position = playModule?.getChildType()
                     Logger.d(
                         TAG,
                         "onInterceptTouchEvent() position = $position left = $left"
@@ -205,7 +205,7 @@ class GAIControllerGestureView @JvmOverloads constructor(
                 if (disY < disX) {
                     Logger.d(
                         TAG,
-                        "onInterceptTouchEvent() position = " + playModule?.childType + ", left = " + left
+                        "onInterceptTouchEvent() position = " + playModule?.getChildType() + ", left = " + left
                     )
                 } else {
                     Logger.d(TAG, "onInt: vertical")

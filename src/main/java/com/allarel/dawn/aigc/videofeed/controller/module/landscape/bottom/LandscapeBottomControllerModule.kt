@@ -59,7 +59,7 @@ class LandscapeBottomControllerModule :
         Log.d(TAG,"onProgress() progress = $progress")
         // Views change only on Main, and a null lifecycleScope drops the update. toInt truncates,
         // so 42.9 shows as 42.
-        lifecycleScope?.launch(Dispatchers.Main) {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
             binding.seekBar.progress = progress.toInt()
         }
     }
@@ -76,8 +76,8 @@ class LandscapeBottomControllerModule :
      * This also fires when onProgress sets the progress from code, since fromUser is not checked.
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        lifecycleScope?.launch(Dispatchers.Main) {
-            player?.apply {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
+            getPlayer()?.apply {
                 val totalDuration = duration
                 if (totalDuration > 0) {
                     // Labels are skipped until the duration is positive. Progress 25 of 200000 ms
@@ -104,8 +104,8 @@ class LandscapeBottomControllerModule :
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         binding.durationContainier.visibility = View.GONE
-        lifecycleScope?.launch(Dispatchers.Main) {
-            player?.apply {
+        getLifecycleScope()?.launch(Dispatchers.Main) {
+            getPlayer()?.apply {
                 val totalDuration = duration
                 val seekProgress = seekBar?.progress ?: 0
                 if (totalDuration > 0) {
