@@ -89,6 +89,22 @@ final class CreationApi {
             return ok(out);
         });
         s.on("POST", "/tools/chatbot/file/remove", req -> ok(true));
+
+        // The chatbot editor: its opening tip for the business type (and record), then a session.
+        s.on("GET", "/tools/chatbot/intro/writing", req -> {
+            int type = req.num("bussType", 0);
+            String record = req.str("bussId", "");
+            String what = type == 2 ? "reward question" : type == 3 ? "answer" : "story";
+            return ok("Tell me about the " + what + " you want to write" + (record.isEmpty() ? "." : " (record " + record + ")."));
+        });
+        s.on("POST", "/tools/chatbot/open/session", req -> {
+            req.requireUser();
+            int type = req.num("bussType", 0);
+            if (type <= 0) return fail(CODE_EMPTY, "no business type");
+            return ok(obj("icon", "", "sessionId", req.store().nextId(), "prologue", "What shall we write today?",
+                    "textMaxLength", 1000, "inputGuidance", "Describe your idea", "genSettings", new ArrayList<>(),
+                    "bussSettings", new ArrayList<>()));
+        });
     }
 
     private static synchronized Rec add(Server.Req req, List<Rec> list, String text) {

@@ -118,3 +118,17 @@ fun compressImage(bitmap: Bitmap, suffix: String): String {
     }
     return file.absolutePath
 }
+
+/** The fork's listener for the item chosen with the preview's select button (select-item mode). */
+fun interface OnPreviewItemSelectListener {
+    fun onPreviewItemSelect(index: Int, media: LocalMedia)
+}
+
+val SelectorConfig.onPreviewItemSelectListener: OnPreviewItemSelectListener?
+    get() = extra("onPreviewItemSelectListener")
+
+fun PictureSelectionPreviewModel.isPreviewSelectItemMode(able: Boolean): PictureSelectionPreviewModel =
+    apply { currentConfig.putExtra("isPreviewSelectItemMode", able) }
+
+fun PictureSelectionPreviewModel.setOnPreviewItemSelectListener(listener: OnPreviewItemSelectListener): PictureSelectionPreviewModel =
+    apply { currentConfig.putExtra("onPreviewItemSelectListener", listener) }

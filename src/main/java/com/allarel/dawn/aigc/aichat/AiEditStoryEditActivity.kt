@@ -54,6 +54,7 @@ import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.widget.KeyboardAwareLinearLayout
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -127,7 +128,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                     //sse开始了
                     binding.contentText.isEnabled = false
                     binding.imgGride.visibility = View.GONE
-                    binding.contentText.setAutoScrollBottom(false)
+                    binding.contentText.isAutoScrollBottom = false
                 }
 
                 6 -> {
@@ -135,7 +136,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                     addNewBlock(cleanMsgTxt(waitMsg), streamData)
                     binding.loadingView.visibility = View.GONE
                     binding.loadingMargin.visibility = View.GONE
-                    binding.contentText.setAutoScrollBottom(false)
+                    binding.contentText.isAutoScrollBottom = false
                     binding.contentText.isEnabled = true
                     if (isImageGrideShow) {
                         binding.imgGride.visibility = View.VISIBLE
@@ -223,8 +224,8 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                 return@AiContentEditFragment true
             }.showSafe(supportFragmentManager, "")
         }
-        binding.imgGride.setMaxImageCount(3)
-        binding.imgGride.setSelectMimeType(1)
+        binding.imgGride.maxImageCount = 3
+        binding.imgGride.selectMimeType = 1
 
         // An out-of-range index from the intent falls back to the first block. With no blocks, the
         // bind methods return early because getOrNull gives null.
@@ -270,11 +271,11 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
         }
 
         initFunction()
-        binding.imgGride.setDeleteblock { deleteCall, position ->
+        binding.imgGride.deleteblock = { deleteCall, position ->
             doDelete(deleteCall, position)
         }
 
-        binding.imgGride.setUploadBlock { medias ->
+        binding.imgGride.uploadBlock = { medias ->
             doImageUpload(medias)
         }
 
@@ -292,7 +293,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                 val block = storyMsg.blocks[i]
                 val blockCopy = storyMsgCopy?.blocks?.getOrNull(i) ?: continue
                 val subBlockCopy = block.blockVersionS?.getOrNull(blockCopy.blockIndex)
-                copyData(block, subBlockCopy)
+                block.copyData(subBlockCopy)
             }
             for (block in storyMsg.blocks) {
 
@@ -354,7 +355,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
         block.blockVersionS?.add(addBlock)
         // copyData takes the block first and the version second, as in bindSubBlockData, so the
         // block now shows the new version.
-        copyData(block, addBlock)
+        block.copyData(addBlock)
         bindSubBlockData()
     }
 
@@ -411,13 +412,13 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
         // the pager at "1/1" and gives edits and saves a version to write to.
         if (size == 0) {
             block.blockVersionS = ArrayList<Block>().also {
-                it.add(copyData(Block(), block))
+                it.add(Block().copyData(block))
             }
             size = 1
         }
         val subBlock = block.blockVersionS?.getOrNull(subBlockIndex)
         if (subBlock != null) {
-            copyData(block, subBlock)
+            block.copyData(subBlock)
         }
 
         binding.contentText.setText(block.blockContent)
@@ -455,7 +456,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                 }
             })
         }
-        com.allarel.dawn.aigc.aichat.widget.FunctionLayout.setFunctionList(list)
+        binding.FunctionLayout.setFunctionList(list)
     }
 
     /**
@@ -478,7 +479,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
     private suspend fun <T> resource(call: suspend () -> Response<NewApiResponse<T>>): Resource<T?> {
         return try {
             val response = call()
-            val url = response.raw()?.request()?.url()?.uri()?.toString()
+            val url = response.raw().request.url.toUri().toString()
             try {
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -585,7 +586,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                 binding.contentText.visibility = View.VISIBLE
                 binding.loadingView.visibility = View.GONE
                 binding.loadingMargin.visibility = View.GONE
-                binding.contentText.setAutoScrollBottom(false)
+                binding.contentText.isAutoScrollBottom = false
                 binding.contentText.isEnabled = true
                 if (isImageGrideShow) {
                     binding.imgGride.visibility = View.VISIBLE
@@ -675,7 +676,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
         val block = storyMsg.blocks.getOrNull(blockIndex) ?: return
         steamHelper?.sendStreamMsg(
             MsgSendParam(
-                UiMessage(false, false, 0, null, null, 0, -1), "/tools/chatbot/shot/stream/rewrite", mapOf(
+                UiMessage(false, false, 0, messageStatus = -1), "/tools/chatbot/shot/stream/rewrite", mapOf(
                     "shotId" to (block.shotId ?: ""),
                     "curMessage" to input,
                     "versionCode" to (block.versionCode ?: ""),
@@ -752,7 +753,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                         ossList.forEach {
                             files.add(
                                 AiEditUploadFile(
-                                    it.ossPath, 1
+                                    it.ossPath ?: "", 1
                                 )
                             )
                         }
@@ -844,7 +845,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
             }
             val childBlock = block.blockVersionS?.getOrNull(subBlockIndex)
             if (childBlock != null) {
-                copyData(childBlock, block)
+                childBlock.copyData(block)
             }
             bindBlockData()
             bindSubBlockData()

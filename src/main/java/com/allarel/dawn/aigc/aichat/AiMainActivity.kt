@@ -10,6 +10,7 @@ import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 import com.allarel.dawn.aigc.base.utilcode.util.BarUtils
+import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.allarel.dawn.aigc.serviceapi.ai.IAiMainControl
 import com.allarel.dawn.aigc.serviceapi.ai.IAiPageService
@@ -33,7 +34,9 @@ class AiMainActivity : BaseActivity(), IAiMainControl {
         setContentView(binding.root)
         val args = intent.extras ?: Bundle()
         ServiceLoader.load(IAiPageService::class.java).forEach { pages.add(it.getPageFragment(args)) }
-        pages.add(AiSourFragment.newInstance(args).apply { userTag = IAIService.FRAGMENT_TAG_AI_SOUL })
+        // The soul page shows the route's url, else the soul home page of the publish config.
+        val soul = Bundle(args).apply { if (getString("url").isNullOrEmpty()) putString("url", PublishConfigManager.getSoulHomeUrl()) }
+        pages.add(AiSourFragment.newInstance(soul).apply { userTag = IAIService.FRAGMENT_TAG_AI_SOUL })
         binding.viewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position]

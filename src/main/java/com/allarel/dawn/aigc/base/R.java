@@ -1028,6 +1028,12 @@ public final class R {
 
     public static int Creat_Role_chatbot_help_create_button_240 = 0x7f141537;
 
+    public static int Creat_Role_Description_popup_text5_240 = 0x7f141790;
+
+    public static int Creat_Role_Description_quit_popup_240 = 0x7f141791;
+
+    public static int Creat_Role_chatbot_pop_up_text_240 = 0x7f141792;
+
     public static int Creat_Role_chatbot_image_appearance_text_240 = 0x7f141538;
 
     public static int Creat_Role_chatbot_image_explain_text_240 = 0x7f141539;

@@ -78,7 +78,7 @@ class AiContentEditFragment: BaseFullScreenDialog {
         binding.contentLayout.applyWindowInsets(false, true) { v, inset ->
             binding.contentLayout.setPadding(0, 0, 0, inset.bottom + getDp(10f))
         }
-        binding.inputEdit.setCusMaxLen(maxInput)
+        binding.inputEdit.cusMaxLen = maxInput
         binding.inputEdit.setText(text)
         // Moves the cursor to the end. A failure is only printed, so the dialog still opens.
         runCatching {

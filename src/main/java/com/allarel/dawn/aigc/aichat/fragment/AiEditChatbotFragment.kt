@@ -62,6 +62,6 @@ open class AiEditChatbotFragment: CommonAiEditFragment() {
         })
 
         // Skipped when startCard or its tagLayout is null.
-        startCard?.tagLayout?.items = Block(tagItems = tags)
+        startCard?.tagLayout?.setItems(Block(items = tags))
     }
 }

@@ -65,7 +65,7 @@ class AiStoryRewriteFragment(
         isRetryState = false
 
         steamHelper?.run {
-            val message = UiMessage(status = -1)
+            val message = UiMessage(messageStatus = -1)
             val paramsMap = mutableMapOf<String, String>()
             paramsMap["beforeContent"] = beforeTxt
             paramsMap["afterContent"] = afterTxt
@@ -114,7 +114,7 @@ class AiStoryRewriteFragment(
 
         binding.inputEdit.visibility = View.VISIBLE
         // Puts the error text in the edit field and turns the save button into Retry.
-        binding.inputEdit.text = getString(R.string.Creative_Workshop_Story_Text3_150)
+        binding.inputEdit.setText(getString(R.string.Creative_Workshop_Story_Text3_150))
         binding.saveBtn.text = getString(R.string.Creative_Workshop_Story_Retry_150)
         isRetryState = true
     }
@@ -139,7 +139,7 @@ class AiStoryRewriteFragment(
             },
             { stopResion, reply, data ->
                 val txt = reply.cleanMsgTxt()
-                binding.inputEdit.text = txt
+                binding.inputEdit.setText(txt)
                 // The edit field stays hidden until some reply text arrives.
                 if (txt?.isNotEmpty() == true) {
                     binding.inputEdit.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class AiStoryRewriteFragment(
             // and closes only if confirm returns true.
             if (isRetryState) {
                 doSending()
-            } else if (steamHelper?.getMessageVm()?.sending() == true) {
+            } else if (steamHelper?.messageVm?.sending() == true) {
                 showToast(R.string.Creative_Workshop_Feedback_Text3_150)
             } else {
                 val result = confirm!!.invoke(binding.inputEdit.text.toString())
@@ -269,7 +269,7 @@ class AiStoryRewriteFragment(
     }
 
     override fun sending(): Boolean {
-        return steamHelper?.getMessageVm()?.sending() ?: false
+        return steamHelper?.messageVm?.sending() ?: false
     }
 
     /**

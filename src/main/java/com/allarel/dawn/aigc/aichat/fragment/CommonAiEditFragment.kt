@@ -73,7 +73,7 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
         topLayout = view.findViewById(R.id.topLayout)
         slognTipView = view.findViewById(R.id.slognTip)
         logonGroup = view.findViewById(R.id.logoGroup)
-        slognTipView?.text = messageVm.getChatTipTxt()
+        slognTipView?.text = messageVm.chatTipTxt
         slognView = view.findViewById(R.id.slogn)
         startContainer = view.findViewById(R.id.startContainer)
         recyclerView = view.findViewById(R.id.msgRecyclerView)
@@ -118,11 +118,11 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
         Logger.d("AiEdit", "onKeyboardShown: ")
         // When the keyboard opens for an input other than the panel's own, such as the start
         // card's edit text, the panel is hidden. A null panel counts as not focused.
-        if(inputPanel?.isInputFocused() !=true){
+        if(inputPanel?.isInputFocused !=true){
             inputPanel?.visibility = View.GONE
         }
         // The second flag is true only when a panel exists and its input is not focused.
-        recyclerView?.onInputPaneChange(true, inputPanel?.isInputFocused() == false)
+        recyclerView?.onInputPaneChange(true, inputPanel?.isInputFocused == false)
         startCard?.onInputShow(true)
     }
 
@@ -172,14 +172,14 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
                 // single null.
                 val st = getBlocksJson(
                     mutableListOf(startCard?.tagLayout?.curBlock),
-                    curMsgHelper.aiEditVersion, false
+                    curMsgHelper.getAiEditVersion(), false
                 )
                 val draftRest = getBlocksJson(
                     mutableListOf(startCard?.tagLayout?.curBlock),
-                    curMsgHelper.aiEditVersion, true
+                    curMsgHelper.getAiEditVersion(), true
                 )
                 // With no chat config, an empty prologue is sent.
-                curMsgHelper?.sendStartMsg(param, messageVm.getChatConfig()?.prologue ?: "", st, draftRest)
+                curMsgHelper?.sendStartMsg(param, messageVm.chatConfig?.prologue ?: "", st, draftRest)
             }
         }
     }
@@ -264,8 +264,8 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
     }
 
     open fun bindStartCard() {
-        messageVm.getChatConfig()?.apply {
-            val tags = mutableListOf<TagBean?>()
+        messageVm.chatConfig?.apply {
+            val tags = mutableListOf<TagBean>()
             // General settings come first, then business settings. A null list adds nothing.
             genSettings?.forEach {
                 tags.add(it)
@@ -273,21 +273,20 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
             bussSettings?.forEach {
                 // This marks the config's own business tag objects in place, so the flag stays on
                 // them after this call.
-                it.bussModel = true
+                it.isBussModel = true
                 tags.add(it)
             }
             // The limit is applied only when positive. Otherwise the edit text keeps whatever
             // limit it already has.
             if(textMaxLength > 0){
-                startCard?.editText?.setCusMaxLen(
+                startCard?.editText?.cusMaxLen =
                     GaiLanguageUtils.getMaxLen(textMaxLength)
-                )
             }
             startCard?.editText?.hint = inputGuidance
             // Only the tag list is set on this block. The other fields stay null or 0.
             startCard?.tagLayout?.setItems(Block(null, null, 0, null, 0, null, null, tags))
         }
-        messageVm.getChatConfig()?.actionFlow?.let {
+        messageVm.chatConfig?.actionFlow?.let {
             curMsgHelper.setMsgConfigs(it)
         }
     }

@@ -55,12 +55,12 @@ class HighSettingFragment(
         // A recreated instance gets the default constructor arguments, so confirmBlock is null and
         // the dialog closes instead of showing without a callback.
         if (confirmBlock == null) {
-            safeDismiss(this, allowingStateLoss = true)
+            safeDismiss(this, allowStateLoss = true)
             return
         }
         binding = AiChatbotFragmentHightSettingBinding.bind(view)
         // Only the bottom padding follows the insets; the other sides keep their layout values.
-        binding.content.applyWindowInsets(onApplyWindowInsetsListener = {
+        binding.content.applyWindowInsets(block = {
                 view2,
                 insets
             ->
@@ -76,52 +76,52 @@ class HighSettingFragment(
 
 
         }
-        binding.close.doubleClick(block = {
-            safeDismiss(this, allowingStateLoss = true)
+        binding.close.doubleClick(clickBlock = {
+            safeDismiss(this, allowStateLoss = true)
         })
-        binding.btn.doubleClick(block = {
-            if (isStreaming()) {
+        binding.btn.doubleClick(clickBlock = {
+            if (isStreaming) {
                 showToast(com.allarel.dawn.aigc.base.R.string.Creative_Workshop_Feedback_Text3_150)
                 return@doubleClick
             }
             val size = getHighSettingSelectCount(mList)
             if (size <= 0) {
                 DialogUtil.showDialogWithTitle(
-                    supportFragmentManager = parentFragmentManager,
+                    manager = parentFragmentManager,
                     title = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_generate_character_info_text_240),
-                    msg = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_selected_no_settings_text_240),
-                    positiveBtn = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_cancel_generate_button_240),
-                    negativeBtn = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_continue_generate_button_240),
-                    positiveBlock = {
-                        vm.setHighSettingList(emptyList())
-                        safeDismiss(this, allowingStateLoss = true)
+                    centerStr = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_selected_no_settings_text_240),
+                    right = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_cancel_generate_button_240),
+                    left = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_continue_generate_button_240),
+                    onPositiveClick = {
+                        vm.highSettingList = mutableListOf()
+                        safeDismiss(this, allowStateLoss = true)
                         confirmBlock?.invoke(0)
                     })
             } else {
-                vm.setHighSettingList(mList)
-                safeDismiss(this, allowingStateLoss = true)
+                vm.highSettingList = mList.toMutableList()
+                safeDismiss(this, allowStateLoss = true)
                 confirmBlock?.invoke(size)
             }
         })
         // A stored, non-empty list skips the request, so helper stays null and isStreaming() stays
         // false.
-        if (vm.getHighSettingList()?.isNotEmpty() == true) {
+        if (vm.highSettingList?.isNotEmpty() == true) {
             // JSON round-trip gives this screen its own copy, so tag edits do not change the list
             // held by the view model until confirm writes it back.
             mList =
                 GsonUtils.fromJson<List<Block>>(
-                    GsonUtils.toJson(vm.getHighSettingList()),
+                    GsonUtils.toJson(vm.highSettingList),
                     object : TypeToken<List<Block>>() {}.type
                 )
             binding.loadingView.visibility = View.GONE
             updateView(blocks = mList, false)
             return
         }
-        helper = StreamHighSetHelper(this, errorCall = {
+        helper = StreamHighSetHelper(this, error = {
             binding.stateLayout.showError(true, isShowButton = true, onErrorClick = {
                 request()
             })
-        }, success = { it, state ->
+        }, streamCallback = { it, state ->
             if (state.toInt() == 6) {
                 binding.loadingView.visibility = View.GONE
             }
@@ -196,9 +196,8 @@ class HighSettingFragment(
         return true
     }
 
-    override fun isStreaming(): Boolean {
-        return helper?.isSending() ?: false
-    }
+    override val isStreaming: Boolean
+        get() = helper?.isSending() ?: false
 
     override fun onBtnAddChange(refItemId: Int?, tagView: BaseTagView, isAdd: Boolean) {
 
@@ -242,12 +241,12 @@ class HighSettingFragment(
                     tagLayout?.tag = item.items
 
                     tagLayout?.setItems(item)
-                    tagLayout?.setITagLayoutView(this)
+                    tagLayout?.iTagLayoutView = this
 
 
                 }
                 tagLayout?.visibility = View.VISIBLE
-                tagLayout?.setClickAble(isOk())
+                tagLayout?.clickAble = isOk()
 
 
                 tvBlockContent?.visibility = View.GONE

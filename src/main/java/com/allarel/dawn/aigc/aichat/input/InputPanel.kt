@@ -29,6 +29,7 @@ import com.allarel.dawn.aigc.base.widget.InputAwareLayout
 import com.allarel.dawn.aigc.base.widget.SimpleTextWatcher
 import com.allarel.dawn.aigc.picselect.PicSelectBuilder
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.fork.isSingleSelectPreview
 
 class InputPanel@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -106,7 +107,7 @@ class InputPanel@JvmOverloads constructor(
     }
 
     // 定时刷新发送按钮的可用状态
-    private val handler = Handler(Looper.getMainLooper()) {
+    private val handler: Handler = Handler(Looper.getMainLooper()) {
         binding.extImageView.setEnabled(
                 inputCallback?.sending() != true && (binding.editText.length() > 0
                         || binding.addImgLayout.visibility == View.VISIBLE && !binding.imgAddP.ossPath.isNullOrEmpty())
@@ -122,12 +123,12 @@ class InputPanel@JvmOverloads constructor(
             onExtImageViewClick()
         }
         binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                afterInputTextChanged(s, start, count)
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                afterInputTextChanged(s ?: "", start, count)
             }
         })
         handler.sendEmptyMessageDelayed(1, 800)
-        binding.imgAddP.setDeleteBlock {
+        binding.imgAddP.deleteBlock = {
             binding.addImgLayout.visibility = View.GONE
             binding.addImg.visibility = View.VISIBLE
             // The hint is restored only if one was saved when the image was attached.
@@ -138,7 +139,7 @@ class InputPanel@JvmOverloads constructor(
     }
 
     fun getTopFuncLayout(): FrameLayout = binding.topFunLayout
-    private fun isImgLoading() = binding.imgAddP.isLoading()
+    private fun isImgLoading() = binding.imgAddP.isLoading
     private fun onExtImageViewClick() {
         sendMessage()
     }

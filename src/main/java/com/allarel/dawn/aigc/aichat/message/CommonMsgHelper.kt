@@ -185,13 +185,13 @@ abstract class CommonMsgHelper(
                 adapter.onMessageState(MessageState.MessageStreamUpdateNew(uiMessage, 2, content, curTag))
                 adapter.onMessageState(MessageState.MessageStreamUpdateNew(uiMessage, 6, content, curTag))
                 val receive = UiMessage(
-                    createTime = System.currentTimeMillis(),
+                    serverTime = System.currentTimeMillis(),
                     messageType = data.type,
                     receiveMessageType = uiMessage.receiveMessageType,
                     input = uiMessage.input,
                     messageStatus = 1,
-                    displayInput = "",
-                    isUseStream = true,
+                    txtContent = "",
+                    isStreamMsg = true,
                     isSender = false,
                     digest = uiMessage.digest
                 )
@@ -237,13 +237,13 @@ abstract class CommonMsgHelper(
                         adapter.onMessageState(MessageState.MessageStreamUpdateNew(uiMessage, 2, content, curTag))
                         adapter.onMessageState(MessageState.MessageStreamUpdateNew(uiMessage, 6, content, curTag))
                         val receive = UiMessage(
-                            createTime = System.currentTimeMillis(),
+                            serverTime = System.currentTimeMillis(),
                             messageType = next.nextMsgType,
                             receiveMessageType = next.nextMsgType,
                             input = uiMessage.input,
                             messageStatus = 1,
-                            displayInput = "",
-                            isUseStream = true,
+                            txtContent = "",
+                            isStreamMsg = true,
                             isSender = false,
                             digest = uiMessage.digest
                         )
@@ -290,7 +290,7 @@ abstract class CommonMsgHelper(
                             val items =
                                 GsonUtils.fromJson<List<TagBean>>(fullContent, object :
                                     TypeToken<List<TagBean?>?>() {}.getType())
-                            curBlock?.items = items
+                            curBlock?.items = items?.toMutableList()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -343,12 +343,12 @@ abstract class CommonMsgHelper(
         // An empty displayTxt falls back to the raw input.
         val displayInput = if (displayTxt.isNullOrEmpty()) param.input else displayTxt
         val sendMsg = UiMessage(
-            createTime = cTime,
+            serverTime = cTime,
             messageType = 1,
             receiveMessageType = receiveMessageType,
             input = param.input,
-            displayInput = displayInput,
-            isUseStream = false,
+            txtContent = displayInput,
+            isStreamMsg = false,
             isSender = true,
             digest = digest
         )
@@ -367,12 +367,12 @@ abstract class CommonMsgHelper(
     fun createReceiveBySender(senderMessage: UiMessage, receiveMsgType: Int, isStream: Boolean = true): UiMessage {
         val cTime = System.currentTimeMillis()
         return UiMessage(
-            createTime = cTime,
+            serverTime = cTime,
             messageType = receiveMsgType,
             receiveMessageType = receiveMsgType,
             input = senderMessage.input,
-            displayInput = "",
-            isUseStream = isStream,
+            txtContent = "",
+            isStreamMsg = isStream,
             isSender = false,
             digest = senderMessage.digest
         )
@@ -654,7 +654,7 @@ abstract class CommonMsgHelper(
         streamJob = messageVm?.viewModelScope?.launch {
             messageVm?.sendStreamMsg(param)?.collect {
                 when (it) {
-                    is Resource.Error<*> -> {
+                    is Resource.Error -> {
                         adapter.onMessageState(
                             MessageState.MessageError(
                                 param.receiveMsg,
@@ -742,7 +742,7 @@ abstract class CommonMsgHelper(
     }
 
     fun setGeneralImgState(isGenenerImg: Boolean) {
-        messageVm?.setGeneralImg(isGenenerImg)
+        messageVm?.isGeneralImg = isGenenerImg
         Logger.d(TAG, "setGeneralImgState,isGenenerImg=$isGenenerImg")
     }
 
@@ -800,14 +800,14 @@ abstract class CommonMsgHelper(
     }
 
     open fun getStatisticPageIds(): Int {
-        return fragment.statisticPageId
+        return fragment.getStatisticPageId()
     }
 
     open fun doOver(message: UiMessage?) {
         Logger.d(TAG, "doOver message=$message")
     }
 
-    open fun getSlsPageParam(ext: Map<String, String>? = null): MutableMap<String, String?>? {
+    open fun getSlsPageParam(ext: Map<String, String>? = null): MutableMap<String, String>? {
         return null
     }
 
@@ -932,7 +932,7 @@ abstract class CommonMsgHelper(
                 doModify(message)
             }
             "copy" -> {
-                doCopy(baseMessage?.copyContent, message)
+                doCopy(baseMessage?.getCopyContent(), message)
             }
             "save" -> {
                 // The base doSave never invokes this callback, so item 3 is disabled only by an

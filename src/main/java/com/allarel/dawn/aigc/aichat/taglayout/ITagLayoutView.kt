@@ -17,5 +17,5 @@ interface ITagLayoutView {
     /**
      * Can be null, so callers must handle a missing FragmentManager.
      */
-    val fragmentManager: FragmentManager?
+    fun getFragmentManager(): FragmentManager?
 }

@@ -386,7 +386,7 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 bindBean(tagRelationBean, tagBean, this@TagLayout)
                 this@TagLayout.onViewAdd(this, this@TagLayout.childCount-1, false)
             }
-        }.showSafe(iTagLayoutView?.fragmentManager,"AiRoleRelationEditFragment")
+        }.showSafe(iTagLayoutView?.getFragmentManager(),"AiRoleRelationEditFragment")
     }
     override fun checkClickAble():Boolean{
          // Clicks are refused while the host is streaming.

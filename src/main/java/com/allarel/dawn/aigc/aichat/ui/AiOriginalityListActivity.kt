@@ -109,7 +109,7 @@ class AiOriginalityListActivity : BaseActivity() {
 
     private fun showSelectImportDialog() {
         val dialog = SelectImportDialog()
-        dialog.setOnSelectImportClickListener(object : OnSelectImportClickListener {
+        dialog.onSelectImportClickListener = object : OnSelectImportClickListener {
             override fun onImportStoryClick() {
                 // importType lives only in this field, and onActivityResult reads it to choose
                 // story (0) or inspiration (1) and the matching save request code.
@@ -122,7 +122,7 @@ class AiOriginalityListActivity : BaseActivity() {
                 openFilePicker()
             }
 
-        })
+        }
         dialog.showSafe(supportFragmentManager, "SelectImportDialog")
     }
 
@@ -131,7 +131,7 @@ class AiOriginalityListActivity : BaseActivity() {
      */
     private fun newBuildClick() {
         // 新建故事
-        StatisticsUtil.clickEvent("新建故事", creativeTextPage = "创意文本页")
+        StatisticsUtil.clickEvent("新建故事", page = "创意文本页")
         when (binding.viewpager.currentItem) {
             0 -> {
                 AiEditManager.startAiStoryCreate()

@@ -45,6 +45,7 @@ class AiSettingDetailActivity : BaseActivity() {
             is AiHistoryUIState.GetStoryDetailFailed -> {
                 showToast(aiHistoryUIState.result.errorMsg)
             }
+            else -> {}
         }
     }
 

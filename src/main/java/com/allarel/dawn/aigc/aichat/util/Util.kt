@@ -88,7 +88,7 @@ fun getMsgSaveJson(uiMessage: UiMessage, version: Int): JSONObject {
     return json
 }
 
-fun getBlocksJson(block: List<Block>, version: Int, isBussModel: Boolean = false, isSaveModel: Boolean = false): JSONArray? {
+fun getBlocksJson(block: List<Block?>, version: Int, isBussModel: Boolean = false, isSaveModel: Boolean = false): JSONArray? {
     Log.d("AAA", "getBlocksJson.block=$block,isBussModel=$isBussModel")
     val blockJson = JSONArray()
     block.forEach {

@@ -65,8 +65,8 @@ class ConversationInputPanel @JvmOverloads constructor(
         binding.extImageView.isEnabled = false
         binding.extImageView.doubleClick { onExtImageViewClick() }
         binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                afterInputTextChanged(s, start, count)
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                afterInputTextChanged(s ?: "", start, count)
             }
         })
         handler.sendEmptyMessageDelayed(1, 800)

@@ -59,7 +59,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
         // The flag is cleared only when a chat is actually opened. If messages were restored on
         // the first resume, a later resume with an empty list still opens one.
         if (isFirstResume) {
-            if (adapter.getMessages().isNullOrEmpty()) {
+            if (adapter.messages.isNullOrEmpty()) {
                 openChat()
                 isFirstResume = false
             }
@@ -155,8 +155,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
                     if (!isAdded || !isVisible) return@postDelayed
                     curMsgHelper?.sendMsg(
                         MessageSendParam(getAppString(string.Creat_Role_chatbot_help_create_button_240)),
-                        index = 0,
-                        source = 11
+                        sendType = 0
                     )
                 }, 80)
             }
@@ -209,7 +208,7 @@ class AiRoleCreateFragment : CommonAiEditFragment() {
         stateLayout = view.findViewById(R.id.state_layout)
         // Restored messages skip the loading state, because onResume will not open a new chat for
         // them.
-        if (adapter.getMessages().isNullOrEmpty()) {
+        if (adapter.messages.isNullOrEmpty()) {
             stateLayout?.showLoading()
         } else {
             stateLayout?.showContent()

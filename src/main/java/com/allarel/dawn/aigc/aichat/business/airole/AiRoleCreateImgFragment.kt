@@ -294,8 +294,8 @@ class AiRoleCreateImgFragment : CommonAiEditFragment() {
                     mutableListOf(
                         startCard?.tagLayout?.curBlock
                     ),
-                    curMsgHelper.aiEditVersion,
-                    registerImageGeneration = false
+                    curMsgHelper.getAiEditVersion(),
+                    isBussModel = false
                 )
                 // Serializes the same block as roleTags. The only difference is that image
                 // generation is registered.
@@ -303,8 +303,8 @@ class AiRoleCreateImgFragment : CommonAiEditFragment() {
                     mutableListOf(
                         startCard?.tagLayout?.curBlock
                     ),
-                    curMsgHelper.aiEditVersion,
-                    registerImageGeneration = true
+                    curMsgHelper.getAiEditVersion(),
+                    isBussModel = true
                 )
                 curMsgHelper.sendStartMsg(
                     aiChatInfo.content ?: "",

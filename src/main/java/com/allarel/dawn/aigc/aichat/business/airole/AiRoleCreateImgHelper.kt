@@ -25,6 +25,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.role.CreateConfigResult
 import com.allarel.dawn.aigc.role.NpcCreateAttr
+import com.luck.picture.lib.fork.ossPath
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
@@ -224,9 +225,9 @@ class AiRoleCreateImgHelper(
             addNewMsg(
                 UiMessage(
                     digest = uiMessage.digest,
-                    messageTime = System.currentTimeMillis(),
+                    serverTime = System.currentTimeMillis(),
                     messageType = 10001,
-                    leftViewType = 10001
+                    receiveMessageType = 10001
                 )
             )
             return true

@@ -35,6 +35,7 @@ import com.allarel.dawn.aigc.role.NpcCreateAttr
 
 import java.util.concurrent.CancellationException
 
+import com.luck.picture.lib.fork.ossPath
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -77,15 +78,13 @@ class AiRoleCreateMsgHelper(
                 getString(R.string.Generate_Image_Exhaust_149),
                 getString(R.string.Generate_Image_Exhaust_Text1_149),
                 getString(R.string.Creat_Role_More_times),
-                getString(R.string.GAIComment_CommentRootView_cancel),
-                indexEvent = false
+                getString(R.string.GAIComment_CommentRootView_cancel)
             ) {
                 it.safeDismiss(true)
                 MemberModelManager.startHalfBuyAuto(
                     "generated.image.all",
                     "2",
-                    "Ai创作页",
-                    successAction = "购买成功，可继续生成形象"
+                    "Ai创作页"
                 )
             }
             return
@@ -97,7 +96,7 @@ class AiRoleCreateMsgHelper(
             val intent = Intent(this, AiRoleCreateImgActivity::class.java)
             intent.putExtra("tag_role_info", roleInfoBean)
             // With no random text from the card, an empty string is sent as the simulated content.
-            val startParam = AiEditStartParam(number = 5, fromMessageId = message.messageId, simulateSendContent = randomStr ?: "")
+            val startParam = AiEditStartParam(businessType = 5, messageId = message.messageId, inputContent = randomStr ?: "")
             intent.putExtra("start_param", startParam)
             startActivity(intent)
         }
@@ -319,7 +318,7 @@ class AiRoleCreateMsgHelper(
 
     override fun getHighSettings(): List<Block>? {
         // Null when messageVm is not set.
-        return messageVm?.getHighSettingList()
+        return messageVm?.highSettingList
     }
 
     override fun doNatureBtnClick(type: Int) {

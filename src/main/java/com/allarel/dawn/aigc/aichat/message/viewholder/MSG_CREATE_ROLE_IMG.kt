@@ -22,6 +22,9 @@ import com.allarel.dawn.aigc.bean.GridImageItem
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.isPreviewSelectItemMode
+import com.luck.picture.lib.fork.setOnPreviewItemSelectListener
+import com.luck.picture.lib.fork.setStatisticsPageIds
 
 /**
  * This receive message shows a grid of generated role images with a confirm button, and it reacts
@@ -89,8 +92,7 @@ class MSG_CREATE_ROLE_IMG(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessag
                                     MemberModelManager.startHalfBuyAuto(
                                         "generated.image.all",
                                         "2",
-                                        "Ai生图页",
-                                        payToastText = "购买成功，可继续生成形象"
+                                        "Ai生图页"
                                     )
                                 }
                             )
@@ -133,7 +135,7 @@ class MSG_CREATE_ROLE_IMG(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessag
                                 .setParamBlock {
                                     it
                                         .isPreviewSelectItemMode(true)
-                                        .setStatisticsPageIds(iMessage.msgHelper.statisticPageIds)
+                                        .setStatisticsPageIds(iMessage.msgHelper.getStatisticPageIds())
                                         .setOnPreviewItemSelectListener { index: Int, media: LocalMedia ->
                                             if (null != items) {
                                                 runCatching {
@@ -220,7 +222,7 @@ class MSG_CREATE_ROLE_IMG(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessag
                 }
                 // The next button is dimmed to 0.3 until an image is selected; onImageSelect
                 // raises it to 1.
-                val selected = alvView?.agvView?.selectedImage
+                val selected = alvView?.agvView?.getSelectedImage()
                 if (null != selected) {//形象选中
                     nextBtn?.alpha = 1f
                 } else {
@@ -256,7 +258,7 @@ class MSG_CREATE_ROLE_IMG(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessag
                 // Clicks are ignored while no image is selected or its URL is empty. Otherwise
                 // action 11 is sent with that URL.
                 nextBtn?.doubleClick(clickBlock = {
-                    var selected =  alvView?.agvView?.selectedImage
+                    var selected =  alvView?.agvView?.getSelectedImage()
                     if (selected?.imageUrl.isNullOrEmpty()) {
                         return@doubleClick
                     }

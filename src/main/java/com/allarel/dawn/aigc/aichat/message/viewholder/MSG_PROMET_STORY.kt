@@ -139,7 +139,7 @@ class MSG_PROMET_STORY(uiMessage: UiMessage?) : CommonReceiveMessage(uiMessage){
                         )
                         imgs.add(img)
                         imgLayout?.setImgList(iMessage.attachFragment.activity, imgs)
-                        imgLayout?.setImgClickAble {
+                        imgLayout?.imgClickAble = {
                             !iMessage.msgHelper.checkStreamSending()
                         }
                     }

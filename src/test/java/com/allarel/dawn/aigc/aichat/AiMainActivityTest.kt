@@ -1,0 +1,59 @@
+package com.allarel.dawn.aigc.aichat
+
+import android.app.Application
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.didi.drouter.api.GAIRouter
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The studio's main screen (route "/gai/aichat/main"): its tabs and the soul web page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiMainActivityTest {
+
+    @Before
+    fun server() {
+        stubserver.Server.shared()
+        AppUtils.getAppVersionName()
+    }
+
+    @Test
+    fun theRouteOpensTheStudioOnTheSoulPageWithTheGivenUrl() {
+        val baseUrl = stubserver.Server.shared().baseUrl()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        GAIRouter.build("/gai/aichat/main").putExtra("jump", 7).putExtra("url", "$baseUrl/h5/soul").start()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AiMainActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(AiMainActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewpager)
+        assertEquals("soul", tabs.getTabAt(tabs.tabCount - 1)?.text)
+        assertEquals(tabs.tabCount - 1, pager.currentItem)
+
+        var web: WebView? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((web == null || shadowOf(web).lastLoadedUrl == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            web = activity.findViewById<FrameLayout>(com.allarel.dawn.aigc.web.R.id.webContent)?.getChildAt(0) as? WebView
+        }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl!!.startsWith("$baseUrl/h5/soul"))
+
+        activity.showHideTab(false)
+        assertEquals(false, activity.isTabShow())
+    }
+}
