@@ -96,7 +96,7 @@ class AnswerListActivity : BaseActivity() {
         return PageIds.ANSWER_LIST
     }
 
-    override fun getCustomPageParam(): Map<String, String>? {
+    override fun getCustomPageParam(): MutableMap<String, String>? {
         val hashMap = LinkedHashMap<String, String>()
         hashMap["reward_id"] = "" + rewardId
         return super.getCustomPageParam()
@@ -121,11 +121,11 @@ class AnswerListActivity : BaseActivity() {
         }
         // These LiveData observers are tied to this activity, so header and delete results are
         // delivered only while it is started.
-        viewModel.getHeaderliveData().observe(this) {
+        viewModel.headerliveData.observe(this) {
             handleUIState(it)
         }
 
-        viewModel.getDeliveData().observe(this) {
+        viewModel.deliveData.observe(this) {
             deUIState(it)
         }
 
@@ -225,7 +225,7 @@ class AnswerListActivity : BaseActivity() {
 
                 binding.headContainer.ivExplain.setOnClickListener {
                     val dialog = CoinDescribeDialog()
-                    dialog.setCoinDesc(answerHeaderBean.coinDesc)
+                    dialog.coinDesc = answerHeaderBean.coinDesc
                     dialog.show(supportFragmentManager, "")
                 }
 
@@ -355,7 +355,7 @@ class AnswerListActivity : BaseActivity() {
                 // respond.
                 binding.linWriteHeader.visibility = View.VISIBLE
                 binding.ivMore.visibility = View.VISIBLE
-                if (it.result.isNetworkError) {
+                if (it.result.isNetworkError()) {
                     binding.stateRoot.showNetError(
                         false,
                         0,
@@ -373,7 +373,7 @@ class AnswerListActivity : BaseActivity() {
                         }
                     }
                 }
-                if (it.result.isServerError) {
+                if (it.result.isServerError()) {
                     binding.stateRoot.showNetError(
                         false,
                         0,
@@ -440,7 +440,7 @@ class AnswerListActivity : BaseActivity() {
                 R.drawable.icon_share_to
             )
             val report = ReportParam("REPORT", "35", "" + rewardId)
-            val shareList = mutableListOf<ShareBean>()
+            val shareList = arrayListOf<ShareBean>()
             shareList.add(send)
 
             // For the publisher, audit state 2 adds delete only, and state 3 adds delete and edit;
@@ -454,7 +454,7 @@ class AnswerListActivity : BaseActivity() {
                             getString(R.string.Bounty_Problem_Delete_150),
                             R.drawable.icon_share_delete,
                             isOwnRole != true,
-                            unSelectDrawable = R.drawable.icon_share_delete_gray
+                            ashesBgRes = R.drawable.icon_share_delete_gray
                         )
                         shareList.add(delete)
                     }
@@ -465,7 +465,7 @@ class AnswerListActivity : BaseActivity() {
                             getString(R.string.Bounty_Problem_Delete_150),
                             R.drawable.icon_share_delete,
                             isOwnRole != true,
-                            unSelectDrawable = R.drawable.icon_share_delete_gray
+                            ashesBgRes = R.drawable.icon_share_delete_gray
                         )
                         shareList.add(delete)
                         var edit = ShareBean(
@@ -473,7 +473,7 @@ class AnswerListActivity : BaseActivity() {
                             getString(R.string.Bounty_Problem_Edit_150),
                             R.drawable.ic_share_edit,
                             isOwnRole != true,
-                            unSelectDrawable = R.drawable.ic_share_edit_gray
+                            ashesBgRes = R.drawable.ic_share_edit_gray
                         )
                         shareList.add(edit)
                     }
@@ -529,7 +529,7 @@ class AnswerListActivity : BaseActivity() {
                                 rewardId,
                                 description = description,
                                 dueTimestamp = dueTimestamp,
-                                coin = rewardAmt,
+                                rewardAmt = rewardAmt,
                                 isAnswered = isAnswered
                             )
                         // When editing completes, the header is reloaded so the new description,
@@ -546,8 +546,8 @@ class AnswerListActivity : BaseActivity() {
 
                         // Builds a question link for this reward, with reward_type "1". The copy
                         // and system share callbacks only log events.
-                        var request = GenerateLinkUrlRequest(link_type = ShareTargetType.QUESTION.value, id = rewardId.toString()
-                            , question_share_dto = QuestionShareDto(question_id = rewardId.toString(), reward_type = "1"))
+                        var request = GenerateLinkUrlRequest(tergetType = ShareTargetType.QUESTION.value, itemId = rewardId.toString()
+                            , questionShareDto = QuestionShareDto(questionId = rewardId.toString(), type = "1"))
                         val shareDialog = RewardShareDialog(request)
                         shareDialog.setOnShareItemClickListener(object : RewardShareDialog.OnShareItemClickListener {
                             override fun copyLink() {
@@ -581,10 +581,10 @@ class AnswerListActivity : BaseActivity() {
                         // and requests the delete. The result comes back through deUIState.
                         val deleteReward = dialogTxtActionHor(
                             title = getString(R.string.Bounty_DeleteProblem_Whether_150),
-                            message = getString(R.string.Bounty_DeleteProblem_Text1_150),
-                            confirmText = getString(R.string.Bounty_DeleteProblem_Sure_150),
-                            cancelText = getString(R.string.GAIComment_CommentRootView_cancel_150),
-                            confirmAction = {
+                            desc = getString(R.string.Bounty_DeleteProblem_Text1_150),
+                            positive = getString(R.string.Bounty_DeleteProblem_Sure_150),
+                            negative = getString(R.string.GAIComment_CommentRootView_cancel_150),
+                            onPositiveClick = {
                                 it.safeDismiss(true)
 
                                 val tempMap = mutableMapOf<String, String>()
@@ -594,7 +594,7 @@ class AnswerListActivity : BaseActivity() {
                                 showBlackTipLoading()
                                 viewModel.deleteReward(rewardId.toString())
                             },
-                            cancelAction = {
+                            onNegativeClick = {
                                 it.safeDismiss(true)
                             }
                         )
@@ -645,10 +645,10 @@ class AnswerListActivity : BaseActivity() {
         if (answerHeaderBean.state == 3) {
             val continueEditDialog = dialogTxtActionHor(
                 title = getString(R.string.Bounty_Answerfeedback_Whether_150),
-                message = getString(R.string.Bounty_Answerfeedback_Whether_Text1_150),
-                confirmText = getString(R.string.Bounty_Answerfeedback_Sure_150),
-                cancelText = getString(R.string.GAIComment_CommentRootView_cancel_150),
-                confirmAction = {
+                desc = getString(R.string.Bounty_Answerfeedback_Whether_Text1_150),
+                positive = getString(R.string.Bounty_Answerfeedback_Sure_150),
+                negative = getString(R.string.GAIComment_CommentRootView_cancel_150),
+                onPositiveClick = {
 
                     val tempMap = mutableMapOf<String, String>()
                     tempMap["reward_id"] = "" + rewardId
@@ -656,7 +656,7 @@ class AnswerListActivity : BaseActivity() {
                     editAI()
                     it.safeDismiss(true)
                 },
-                cancelAction = {
+                onNegativeClick = {
                     it.safeDismiss(true)
                 }
             )
@@ -665,17 +665,17 @@ class AnswerListActivity : BaseActivity() {
             if (dueTimestamp < currentTimestamp) {
                 val continueEditDialog = dialogTxtActionHor(
                     title = getString(R.string.Bounty_Answerfeedback_Whether_150),
-                    message = getString(R.string.Bounty_Answerfeedback_Whether_Text1_150),
-                    confirmText = getString(R.string.Bounty_Answerfeedback_Sure_150),
-                    cancelText = getString(R.string.GAIComment_CommentRootView_cancel_150),
-                    confirmAction = {
+                    desc = getString(R.string.Bounty_Answerfeedback_Whether_Text1_150),
+                    positive = getString(R.string.Bounty_Answerfeedback_Sure_150),
+                    negative = getString(R.string.GAIComment_CommentRootView_cancel_150),
+                    onPositiveClick = {
                         val tempMap = mutableMapOf<String, String>()
                         tempMap["reward_id"] = "" + rewardId
                         StatisticsUtil.clickEvent(this, "继续回答", tempMap)
                         editAI()
                         it.safeDismiss(true)
                     },
-                    cancelAction = {
+                    onNegativeClick = {
                         it.safeDismiss(true)
                     }
                 )
@@ -725,14 +725,13 @@ class AnswerListActivity : BaseActivity() {
 
 
     /**
-     * Opens the AI answer editor empty, using the reward description as the question.
+     * Opens the AI answer editor empty for this reward.
      */
     fun editAI() {
         AiEditManager.startAiAnswer(
-            parentRewardId = rewardId,
-            writeAnswer = "",
-            askQuestions = description,
-            title = "悬赏社区页",
+            questionId = rewardId,
+            messageId = null, answer = "",
+            utmSource = null, activeSource = null, activeId = null,
         )
     }
 

@@ -103,13 +103,13 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
     }
 
     init {
-        binding.share.doubleClick(this::onShareClick)
-        binding.comment.doubleClick(this::onCommentClick)
-        binding.like.doubleClick(this::onLikeClick)
-        binding.tvFollow.doubleClick(this::onFollowClick)
-        binding.avatar.doubleClick(this::onAvatarClick)
-        binding.lvTxt.doubleClick(this::onUserLevelClick)
-        binding.ivUserMedal.doubleClick(this::onUserMedalClick)
+        binding.share.doubleClick(clickBlock = this::onShareClick)
+        binding.comment.doubleClick(clickBlock = this::onCommentClick)
+        binding.like.doubleClick(clickBlock = this::onLikeClick)
+        binding.tvFollow.doubleClick(clickBlock = this::onFollowClick)
+        binding.avatar.doubleClick(clickBlock = this::onAvatarClick)
+        binding.lvTxt.doubleClick(clickBlock = this::onUserLevelClick)
+        binding.ivUserMedal.doubleClick(clickBlock = this::onUserMedalClick)
         //设置lottie播放监听
         initLottie()
         // Three columns match the cap of three images in initPicture.
@@ -125,11 +125,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         if (AccountManager.isLogined()) {
             listener()
         } else {
-            AccountManager.addAccountManagerListener(object : IAccountManagerListener {
-                override fun onLoginSuccess() {
-                    listener()
-                }
-            })
+            AccountManager.addAccountManagerListener(RewardRecommendViewHolderCheckAndLoginListener(listener))
         }
     }
 
@@ -351,7 +347,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                                 )
                             }
                             binding.meidaView.setData(imageInfo)
-                            binding.meidaView.setListener {
+                            binding.meidaView.listener = {
                                 val id = data.hotOffer?.id?.toString() ?: ""
                                 if (id.isNotEmpty()) {
                                     val rewardId = data.hotOffer?.rewardID?.toString()
@@ -423,7 +419,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 picAdapter.setData(picList)
                 // Any tap in the grid opens the feed for the whole offer. Nothing is sent if the
                 // offer id is missing.
-                picAdapter.setListener {
+                picAdapter.listener = {
 
                     val id = data.hotOffer?.id?.toString() ?: ""
                     val rewardId = data.hotOffer?.rewardID?.toString()
@@ -609,7 +605,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
     internal fun onAvatarClick(view: View) {
         val userId = rewardBean?.hotOffer?.offerUser?.id
         userId?.let {
-            val userInfo = UserInfo(uid = it.toString())
+            val userInfo = UserInfo(id = it.toString())
             GAIRouter.build("/gai/personal/personal_activity")
                 .putExtra(USER_INFO_KEY, userInfo)
                 .start()
@@ -636,7 +632,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 val answerId = rewardBean?.hotOffer?.id?.toString()
                 val questionShareDto = QuestionShareDto(answerId, rewardBean?.id?.toString(), "2")
                 val sharePayload =
-                    GenerateLinkUrlRequest(targetType = questionType, targetID = questionId, questionShareDto = questionShareDto)
+                    GenerateLinkUrlRequest(tergetType = questionType, itemId = questionId, questionShareDto = questionShareDto)
                 val shareDialog = RewardShareDialog(sharePayload)
                 val rewardId = rewardBean?.id ?: 0L
                 val offerId = rewardBean?.hotOffer?.id ?: 0L
@@ -646,7 +642,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 // All three share events report the same reward and offer ids, captured when the
                 // dialog is built.
                 shareDialog.setOnShareItemClickListener(object : RewardShareDialog.OnShareItemClickListener{
-                    override fun onAppClick() {
+                    fun onAppClick() {
                         StatisticsUtil.clickEvent(
                             PageIds.PAGER_ID_REWARD_RECOMMEND,
                             "悬赏分享页面应用内点击",
@@ -654,7 +650,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                         )
                     }
 
-                    override fun onCopyClick() {
+                    override fun copyLink() {
                         StatisticsUtil.clickEvent(
                             PageIds.PAGER_ID_REWARD_RECOMMEND,
                             "悬赏分享页面复制",
@@ -662,7 +658,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                         )
                     }
 
-                    override fun onMoreClick() {
+                    override fun shareSys() {
                         StatisticsUtil.clickEvent(
                             PageIds.PAGER_ID_REWARD_RECOMMEND,
                             "悬赏分享页面更多",
@@ -689,10 +685,10 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         // binding.root.context must be an AppCompatActivity, or this cast throws. The callback
         // writes the new count back to the bean so a rebind shows it.
         CommentService().showComment(
-            context = binding.root.context as AppCompatActivity,
-            params = bundle,
-            questionID = questionID,
-            answerID = answerID
+            binding.root.context as AppCompatActivity,
+            bundle,
+            questionID,
+            answerID
         ) { it ->
             Logger.d(TAG, "onCommentFinish")
             it?.let {
@@ -823,7 +819,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         // fragment must be set before the view attaches. Otherwise the comment-count and share
         // observers are not registered for this attach.
         fragment?.let {
-            LiveEventBus.get("comment_size")
+            LiveEventBus.get<Any?>("comment_size")
                 .observe(it, commentObserver)
             GlobalLiveManager.answerShareLive.observe(it, shareObserver)
         }
@@ -842,7 +838,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
             followJob?.cancel()
         }
         // Removed on every detach so each attach starts from a single registration per observer.
-        LiveEventBus.get("comment_size")
+        LiveEventBus.get<Any?>("comment_size")
             .removeObserver(commentObserver)
         GlobalLiveManager.answerShareLive.removeObserver(shareObserver)
 

@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.common.data.user.UserInfo
  * One-shot listener. Every outcome unregisters it, and only a successful login runs the pending
  * action.
  */
-private class RewardRecommendViewHolderCheckAndLoginListener(private val listener: () -> Unit) :
+internal class RewardRecommendViewHolderCheckAndLoginListener(private val listener: () -> Unit) :
     AccountManager.AccountManagerListener {
 
     override fun onLoginSuccess(loginData: LoginResponseData, userInfo: UserInfo) {
