@@ -54,10 +54,6 @@ final class PersonalApi {
         s.on("POST", "/dawn/relation/follower/v2/page", req -> relation(req, false));
         s.on("POST", "/dawn/relation/friend/page", req -> relation(req, true));
 
-        s.on("GET", "/reward/reward/list-mine", req -> {
-            req.requireUser();
-            return api(obj("data", List.of(), "end", true, "sort", 0, "timestamp", System.currentTimeMillis(), "total", 0));
-        });
         s.on("GET", "/reward/offer/list-mine", req -> {
             req.requireUser();
             return api(obj("data", List.of(), "end", true, "sort", 0, "total", 0));

@@ -67,7 +67,28 @@ final class RewardApi {
             }
         };
         s.on("GET", "/reward/reward/list", list);
-        s.on("GET", "/reward/reward/feed", list);
+        s.on("GET", "/reward/reward/feed", req -> {
+            long from = Long.parseLong(req.str("fromSort", "0"));
+            synchronized (RewardApi.class) {
+                Map<String, Object> page = page(REWARDS, from, null, 0);
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Object r : (List<?>) page.get("data")) rows.add(withHotOffer((Map<String, Object>) r));
+                page.put("data", rows);
+                return api(page);
+            }
+        });
+        s.on("GET", "/reward/reward/list-mine", req -> {
+            String userId = req.str("userID", "");
+            String owner = userId.isEmpty() ? req.requireUser().id : userId;
+            long from = Long.parseLong(req.str("fromSort", "0"));
+            synchronized (RewardApi.class) {
+                Map<Long, Map<String, Object>> mine = new LinkedHashMap<>();
+                for (Map.Entry<Long, Map<String, Object>> e : REWARDS.entrySet()) {
+                    if (owner.equals(((Map<?, ?>) e.getValue().get("rewardUser")).get("id"))) mine.put(e.getKey(), e.getValue());
+                }
+                return api(page(mine, from, null, 0));
+            }
+        });
         s.on("POST", "/reward/offer/publish", req -> {
             Store.User me = req.requireUser();
             JsonObject b = req.json();
@@ -103,6 +124,18 @@ final class RewardApi {
         });
     }
 
+    /** A copy of the reward with its most liked answer (the newest of equals) as hotOffer, if it has answers. */
+    private static Map<String, Object> withHotOffer(Map<String, Object> reward) {
+        Map<String, Object> hot = null;
+        for (Map<String, Object> o : OFFERS.values()) {
+            if (!reward.get("id").equals(o.get("rewardID"))) continue;
+            if (hot == null || ((Number) o.get("likeCount")).intValue() >= ((Number) hot.get("likeCount")).intValue()) hot = o;
+        }
+        Map<String, Object> out = new LinkedHashMap<>(reward);
+        if (hot != null) out.put("hotOffer", hot);
+        return out;
+    }
+
     /**
      * Rows newest first, older than fromSort (0: from the newest); with a rewardId only that
      * reward's answers, the entrance answer first on the first page.
@@ -123,7 +156,9 @@ final class RewardApi {
                 end = false;
                 break;
             }
-            out.add(r);
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("currentTimestamp", System.currentTimeMillis());
+            out.add(row);
             sort = id;
         }
         return obj("data", out, "end", end, "sort", sort, "timestamp", System.currentTimeMillis(), "total", all.size());

@@ -4,6 +4,7 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.push.di.pushModule
+import com.allarel.dawn.aigc.reward.di.rewardModule
 import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.pika.R
 import org.koin.android.ext.koin.androidContext
@@ -32,8 +33,7 @@ class StartupKoin : BaseStartupTask() {
             androidContext(AppUtil.application);
             // Every module that resolves from the global container must be listed here. That
             // includes appModule from StartupKoinKt.
-            // rewardModule (reward/di) joins once that part is in the build
-            modules(daoModule, pushModule, appModule, conversationModule)
+            modules(daoModule, pushModule, appModule, conversationModule, rewardModule)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.desensitization
 import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.allarel.dawn.aigc.reward.adapter.RewardHomeAdapter
 import com.allarel.dawn.aigc.reward.databinding.RewardHomeFragmentBinding
 import com.google.android.material.tabs.TabLayout
@@ -99,6 +100,7 @@ class RewardHomeFragment : BaseFragment() {
      */
     internal fun onPublishClick(v: View) {
         Logger.d(TAG, "onPublishClick")
+        AiEditManager.startAiReward()
         val params = mutableMapOf<String, String>()
         StatisticsUtil.clickEvent(PageIds.PAGER_ID_REWARD_REWARD, PUBLISH, params)
     }

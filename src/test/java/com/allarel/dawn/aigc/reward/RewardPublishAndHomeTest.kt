@@ -1,0 +1,157 @@
+package com.allarel.dawn.aigc.reward
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
+import com.allarel.dawn.aigc.reward.di.rewardModule
+import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
+import com.allarel.dawn.aigc.serviceapi.reward.RewardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Rewards against stubs/server: posting one (preview, publish dialog, coin charge) and the reward home's lists. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RewardPublishAndHomeTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.clear()
+    }
+
+    private fun call(path: String, body: String, token: String): String {
+        val c = URL(stubserver.Server.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body.isNotEmpty()) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.reader().readText()
+    }
+
+    /** A new account with the 10 coins of its first daily sign-in: {token, userId}. */
+    private fun accountWithCoins(name: String): Array<String> {
+        val account = stubserver.TestAccounts.withRole(name)
+        call("/flicker/activity/participate?activityId=sign", "{}", account[0])
+        return account
+    }
+
+    private fun host(fragment: Fragment? = null): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        val activity = controller.setup().get()
+        fragment?.let { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        return activity
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            // Clicks are debounced against SystemClock, which only moves when the test moves it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.clickFirst() {
+        measure(0, 0); layout(0, 0, 1080, 2000)
+        getChildAt(0).performClick()
+    }
+
+    @Test
+    fun postingARewardChargesItsCoinsAndOpensMySentRewards() {
+        val account = accountWithCoins("Bea")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Bea's owner", account[0], account[1]))
+        val fm = host().supportFragmentManager
+        RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), "Which tea suits a rainy day?")
+        waitFor { fm.fragments.any { it is RewardPreviewDialog && it.view != null } }
+        fm.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView().findViewById<View>(R.id.tvSend).performClick()
+
+        waitFor { fm.fragments.any { it is RewardPublishDialog && it.view != null } }
+        val publish = fm.fragments.filterIsInstance<RewardPublishDialog>().single()
+        val view = publish.requireView()
+        val days = view.findViewById<RecyclerView>(R.id.day_recyclerview)
+        val amount = view.findViewById<TextView>(R.id.tv_reward_amount)
+        waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == "10" }
+        days.clickFirst()
+        view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
+        view.findViewById<View>(R.id.tv_publish).performClick()
+        waitFor { publish.childFragmentManager.fragments.any { it is MDialog && it.view != null } }
+        val confirm = publish.childFragmentManager.fragments.filterIsInstance<MDialog>().single()
+        confirm.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+
+        var started: android.content.Intent? = null
+        waitFor { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals("com.allarel.dawn.aigc.personal.activity.MyRewardListActivity", started?.component?.className)
+        val mine = call("/reward/reward/list-mine", "", account[0])
+        assertTrue(mine, mine.contains("Which tea suits a rainy day?") && mine.contains("\"rewardAmt\":10"))
+        val balance = call("/payment/account/accountQueryWithDetails", "{}", account[0])
+        assertTrue(balance, balance.contains("\"permanentBalance\":\"0\""))
+    }
+
+    @Test
+    fun theRewardHomeRecommendsAnsweredRewardsAndListsAllRewards() {
+        val asker = accountWithCoins("Cid")
+        val question = "Where do herons sleep? ${System.nanoTime()}"
+        val reward = call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0])
+        val rewardId = Regex("\"id\":(\\d+)").find(reward)!!.groupValues[1]
+        val answer = "In trees near water ${System.nanoTime()}"
+        call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Dee")[0])
+
+        stopKoin()
+        startKoin { modules(rewardModule) }
+        try {
+            val home = KoinJavaComponent.get<RewardService>(RewardService::class.java).instanceRewardHomeFragment()
+            host(home)
+            // The recommend tab shows the reward with its answer; the second tab lists every reward.
+            waitFor { texts(home.requireView()).any { it.contains(answer) } }
+            assertTrue(texts(home.requireView()).toString(), texts(home.requireView()).any { it.contains(answer) })
+            assertTrue(texts(home.requireView()).any { it.contains(question) })
+            home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            waitFor { texts(home.requireView()).count { it.contains(question) } >= 2 }
+            assertEquals(2, texts(home.requireView()).count { it.contains(question) })
+        } finally {
+            stopKoin()
+        }
+    }
+}
