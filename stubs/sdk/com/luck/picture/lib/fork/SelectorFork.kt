@@ -105,6 +105,12 @@ fun PictureSelectionPreviewModel.setPreviewReport(able: Boolean): PictureSelecti
 fun PictureSelectionPreviewModel.setStatisticsPageIds(pageId: Int): PictureSelectionPreviewModel =
     apply { currentConfig.putExtra("statisticsPageId", pageId) }
 
+fun PictureSelectionPreviewModel.setIsReportInTitle(able: Boolean): PictureSelectionPreviewModel =
+    apply { currentConfig.putExtra("isReportInTitle", able) }
+
+fun PictureSelectionPreviewModel.setCustomPreviewBtns(btns: MutableList<CustomPreviewBtn>): PictureSelectionPreviewModel =
+    apply { currentConfig.putExtra("customPreviewBtns", btns) }
+
 /** The fork's cancel from the picker's own back button: leaves the picker as a back press does. */
 fun PictureCommonFragment.onCancelClick() = onKeyBackFragmentFinish()
 

@@ -24,6 +24,11 @@ class MessageFollowListActivityTest {
     @Test
     fun aLoggedOutUserAskingForFollowMessagesSeesTheServersRefusal() {
         stubserver.Server.shared()
+        // As the app's start does: blankj's Utils set up on the main thread, not first on an OkHttp one.
+        com.allarel.dawn.aigc.base.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext())
+        com.allarel.dawn.aigc.base.utils.MMkvUtils.init(ApplicationProvider.getApplicationContext())
+        com.allarel.dawn.aigc.base.utils.AccountManager.init()
+        com.allarel.dawn.aigc.base.utils.AccountManager.clear()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessageFollowListActivity::class.java)
             .putExtra("name", "follow").putExtra("lastId", "")
         val activity = Robolectric.buildActivity(MessageFollowListActivity::class.java, intent).setup().get()

@@ -3,8 +3,10 @@ package com.allarel.dawn.aigc.scene.chat
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.widget.StateLayout
@@ -33,8 +35,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChatActivityTest {
     companion object {
-        /** The first role the server seeds. */
+        /** The first role the server seeds, and its story. */
         const val ARIA = "100002"
+        const val ARIA_STORY = "100003"
     }
 
     @Before
@@ -44,6 +47,8 @@ class ChatActivityTest {
         AppUtil.init(app, app)
         Utils.init(app)
         MMkvUtils.init(app)
+        AccountManager.init()
+        AccountManager.clear()
         startKoin {
             androidContext(app)
             modules(daoModule, conversationModule)
@@ -55,16 +60,16 @@ class ChatActivityTest {
         stopKoin()
     }
 
-    private fun open(npcId: String): ChatActivity {
+    private fun open(npcId: String, storyId: String = npcId): ChatActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
-            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(npcId, npcId))
+            .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(storyId, npcId))
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -95,6 +100,19 @@ class ChatActivityTest {
         waitFor { activity.fragment()?.view?.let { has(it, "Aria thinks about \"$said\"") } == true }
 
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"$said\""))
+    }
+
+    @Test
+    fun aMessageSentInAStoryGetsTheReplyThatStreamsIn() {
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        val edit = activity.findViewById<android.widget.EditText>(R.id.editText)
+
+        edit.setText("Is the beacon still blinking?")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\"") }
+
+        assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
     }
 
     @Test

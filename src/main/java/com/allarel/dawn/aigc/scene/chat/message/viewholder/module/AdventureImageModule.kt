@@ -43,10 +43,13 @@ import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.member.speedAble
-// import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
+import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel
-// import com.allarel.dawn.aigc.picselect.lib.entity.CustomPreviewBtn
-// import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
+import com.allarel.dawn.aigc.picselect.lib.entity.CustomPreviewBtn
+import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
+import com.luck.picture.lib.fork.setCustomPreviewBtns
+import com.luck.picture.lib.fork.setIsReportInTitle
+import com.luck.picture.lib.fork.setStatisticsPageIds
 import com.allarel.dawn.aigc.rn.ReactManager
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.scene.chat.R
@@ -445,39 +448,38 @@ class AdventureImageModule(
                     "story_id" to (chatInfo.storyId ?: "")
                 )
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, action, map)
-                // Interim until picselect is in the build (PicPreviewBuilder, lib.entity.CustomPreviewBtn, lib.interfaces.IPicViewInterface, the fork's preview setters): the preview below is left out; restore it then.
-//                PicPreviewBuilder()
-//                    .setActivity(activity)
-//                    .setMediaList(true, previewList)
-//                    .setReportBlock { _, _ ->
-//                        curMessage?.message?.messageId?.let {
-//                            AppUtil.feedback(
-//                                "AI_GENERATE_IMG_FEEDBACK",
-//                                "70",
-//                                it
-//                            )
-//                        }
-//                    }
-//                    .setParamBlock { ps: PictureSelectionPreviewModel ->
-//                        ps.setStatisticsPageIds(PageIds.PAGE_ID_CHAT_ACTIVITY)
-//                            .setIsReportInTitle(true)
-//                        // Adds a preview button with id 123 that requests a new cartoon
-//                        // generation.
-//                        ps.setCustomPreviewBtns(
-//                            mutableListOf(
-//                                CustomPreviewBtn(
-//                                    123,
-//                                    getString(Base.string.in2x_manga_reload_btn)
-//                                ) { btn: CustomPreviewBtn, pos: Int, s: String?, previewFragment: BaseFragment, picView: IPicViewInterface ->
-//                                    cartoonCreateView?.callOnClick()
-//                                    return@CustomPreviewBtn true
-//                                }
-//                            )
-//                        )
-//                    }
-//                    .setDownloadAble(true)
-//                    .setPosition(position)
-//                    .build()
+                PicPreviewBuilder()
+                    .setActivity(activity)
+                    .setMediaList(true, previewList)
+                    .setReportBlock { _, _ ->
+                        curMessage?.message?.messageId?.let {
+                            AppUtil.feedback(
+                                "AI_GENERATE_IMG_FEEDBACK",
+                                "70",
+                                it
+                            )
+                        }
+                    }
+                    .setParamBlock { ps: PictureSelectionPreviewModel ->
+                        ps.setStatisticsPageIds(PageIds.PAGE_ID_CHAT_ACTIVITY)
+                            .setIsReportInTitle(true)
+                        // Adds a preview button with id 123 that requests a new cartoon
+                        // generation.
+                        ps.setCustomPreviewBtns(
+                            mutableListOf(
+                                CustomPreviewBtn(
+                                    123,
+                                    getString(Base.string.in2x_manga_reload_btn)
+                                ) { btn: CustomPreviewBtn, pos: Int, s: String?, previewFragment: BaseFragment, picView: IPicViewInterface ->
+                                    cartoonCreateView?.callOnClick()
+                                    return@CustomPreviewBtn true
+                                }
+                            )
+                        )
+                    }
+                    .setDownloadAble(true)
+                    .setPosition(position)
+                    .build()
             } else {
                 val itemUrl = itemData.url
                 if (itemUrl.isNullOrEmpty()) {
