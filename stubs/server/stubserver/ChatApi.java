@@ -152,10 +152,14 @@ final class ChatApi {
         Store.Msg user;
         Store.Msg model;
         synchronized (st) {
+            // A continuation's text is the app's "continue" word: it goes on from the role's last line.
             String prompt = text;
-            if (continuing && text.trim().isEmpty()) {
+            if (continuing) {
                 for (Store.Msg m : d.messages) if (m.sendType == 0) prompt = m.content;
             }
+            // A rewrite's instruction (requestType 10 or 13) shapes the new reply.
+            String instruct = req.str("instruct", "");
+            if (!instruct.trim().isEmpty()) prompt = prompt + " (" + instruct.trim() + ")";
             answer = Llm.reply(n.npcName, n.character, prompt);
             user = st.addMsg(d, 1, text, owner, digest);
             model = st.addMsg(d, 0, answer, owner, digest);
