@@ -11,13 +11,17 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.widget.StateLayout
 import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
+import com.allarel.dawn.aigc.scene.chat.ui.ChatEditWriteDialog
+import com.allarel.dawn.aigc.scene.chat.ui.SendEditWriteSelectorDialog
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +53,9 @@ class ChatActivityTest {
         MMkvUtils.init(app)
         AccountManager.init()
         AccountManager.clear()
+        // The app's click debounce keeps the last click's time, and each test's clock starts again.
+        Class.forName("com.allarel.dawn.aigc.base.utils.CommonUtilKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         startKoin {
             androidContext(app)
             modules(daoModule, conversationModule)
@@ -113,6 +120,79 @@ class ChatActivityTest {
         waitFor { has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\"") }
 
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
+    }
+
+    /** Logs in on the server the way the login page does: a code, then its check. */
+    private fun logIn() {
+        val http = okhttp3.OkHttpClient()
+        val base = stubserver.Server.shared().baseUrl()
+        fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+            http.newCall(okhttp3.Request.Builder().url(base + path)
+                .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+                .execute().body!!.string()
+        ).asJsonObject.getAsJsonObject("data")
+        val name = "reader" + System.nanoTime()
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
+        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"${stubserver.Server.shared().store.lastCode(name)}"}""")
+        AccountManager.saveToken(login.get("token").asString)
+        AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
+    }
+
+    /** A tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun say(activity: ChatActivity, text: String) {
+        val edit = activity.findViewById<android.widget.EditText>(R.id.editText)
+        edit.setText(text)
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    }
+
+    @Test
+    fun aReplyRewrittenWithAnInstructionStreamsInAgainShapedByIt() {
+        logIn()
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Where does the signal come from?")
+        val list = { activity.fragment()!!.requireView() }
+        val rewrite = { activity.findViewById<android.view.View>(R.id.rewrite_view)?.takeIf { it.isShown } }
+        waitFor { has(list(), "come from?\".") && !activity.fragment()!!.sending() && rewrite() != null }
+
+        tap(rewrite()!!)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.edReWrite).setText("make it eerie")
+        tap(dialog.findViewById(R.id.te_right))
+        waitFor { has(list(), "come from? (make it eerie)\"") }
+
+        assertTrue(has(list(), "Aria thinks about \"Where does the signal come from? (make it eerie)\""))
+        assertFalse(has(list(), "come from?\"."))
+    }
+
+    @Test
+    fun aReplyEditedAndSentOnToContinueGoesOnFromTheEditedLine() {
+        logIn()
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Is anyone out there?")
+        val list = { activity.fragment()!!.requireView() }
+        val modify = { activity.findViewById<android.view.View>(R.id.modify_view)?.takeIf { it.isShown } }
+        waitFor { has(list(), "out there?\".") && !activity.fragment()!!.sending() && modify() != null }
+
+        tap(modify()!!)
+        val dialogs = activity.supportFragmentManager
+        val edit = { dialogs.fragments.filterIsInstance<ChatEditWriteDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor { edit() != null }
+        edit()!!.findViewById<android.widget.EditText>(R.id.edEditWrite).setText("The beacon answers in Morse.")
+        tap(edit()!!.findViewById(R.id.tvSend))
+        val choice = { dialogs.fragments.filterIsInstance<SendEditWriteSelectorDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor { choice() != null }
+        tap(choice()!!.findViewById(R.id.tvSendAndContinue))
+        waitFor { has(list(), "Aria thinks about \"The beacon answers in Morse.\"") }
+
+        assertTrue(has(list(), "The beacon answers in Morse."))
+        assertTrue(has(list(), "Aria thinks about \"The beacon answers in Morse.\""))
     }
 
     @Test
