@@ -196,6 +196,24 @@ class ChatActivityTest {
     }
 
     @Test
+    fun theIntimacyHeartOpensTheRolesLevelListWithWhatEachLevelNeeds() {
+        logIn()
+        val chat = open(ARIA)
+        waitFor { chat.fragment()?.view != null }
+
+        tap(chat.findViewById(R.id.intimacy_img))
+        var started: Intent? = null
+        waitFor { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
+        val levels = Robolectric.buildActivity(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java, started).setup().get()
+        val page = { levels.window.decorView }
+        waitFor { has(page(), "Aria · level 2") }
+
+        assertEquals(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java.name, started!!.component!!.className)
+        assertTrue(has(page(), "Aria · level 1"))
+        assertTrue(has(page(), "Aria · level 2"))
+    }
+
+    @Test
     fun aRoleTheServerDoesNotKnowShowsTheLoadErrorWithARetry() {
         val activity = open("no-such-role")
         val failed = AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail)
