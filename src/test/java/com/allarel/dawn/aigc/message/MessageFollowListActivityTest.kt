@@ -25,6 +25,10 @@ class MessageFollowListActivityTest {
     @Test
     fun aLoggedOutUserAskingForFollowMessagesSeesTheServersRefusal() {
         stubserver.Server.shared()
+        // As the app's start does: blankj's Utils set up on the main thread, not first on an OkHttp one.
+        com.allarel.dawn.aigc.base.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext())
+        com.allarel.dawn.aigc.base.utils.MMkvUtils.init(ApplicationProvider.getApplicationContext())
+        AccountManager.init()
         AccountManager.clear()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessageFollowListActivity::class.java)
             .putExtra("name", "follow").putExtra("lastId", "")
