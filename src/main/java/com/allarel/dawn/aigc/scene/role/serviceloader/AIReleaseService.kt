@@ -64,7 +64,7 @@ class AIReleaseService : IAIService {
                     return@launch
                 }
                 DialogUtil.showLoadingDialog(fragmenty)
-                val roles = roleService.getRoleList(start = 1, limit = 100, usrId = userId)
+                val roles = roleService.getRoleList(page = 1, pageSize = 100, userId = userId)
                 // The request config comes from the first registered IAIService, not from this
                 // instance. A null result counts as a failed fetch, just like a null role list.
                 requestId = ServiceLoader.load(IAIService::class.java).elementAtOrNull(0)?.getRequestID()
@@ -85,7 +85,7 @@ class AIReleaseService : IAIService {
             // The activity may have finished while the fetch was suspended, so no page is started
             // for a dead activity.
             if (fragmenty.isFinishing || fragmenty.isDestroyed)return@launch
-            AiReleaseActivity.setPreActivity(fragmenty)
+            AiReleaseActivity.preActivity = fragmenty
 
             // In this branch roleList holds exactly the passed role, so roleList[0] is that role.
             // requestId is null here.
@@ -181,7 +181,7 @@ class AIReleaseService : IAIService {
      * failure of queryCreateConfig itself returns null without logging.
      */
     override suspend fun getRequestID(): CreateConfigResult? {
-        val service = ApiServiceBuilder.build(service = ApiService::class.java)
+        val service = ApiServiceBuilder.build(classT = ApiService::class.java)
         try {
             val resp = service.queryCreateConfig()
 
@@ -249,8 +249,8 @@ class AIReleaseService : IAIService {
                 )
                 return null
             } catch (tr: Throwable) {
-                val resource = Resource.Error<CreateConfigResult, NewApiResponse<CreateConfigResult>>(
-                    e = tr
+                val resource = Resource.Error(
+                    throwable = tr
                 )
 
                 //这里的异常忽略了，不断正在协程的异常，CancellationException的作用的主动取消，不属于真正的异常

@@ -16,7 +16,7 @@ class IAiCreateRolePageService : IAiPageService {
         val config = param.getParcelableCus("role_request_config", CreateConfigResult::class.java)
         Logger.d("AAA","IAiCreateRolePageService,config=$config")
         return (CreateRoleFragment.newCreateInstance(config,null,null).apply {
-            setUserTag("role_create")
+            userTag = "role_create"
         })
     }
 }

@@ -163,8 +163,8 @@ class AiReleaseBottomSheetFragment : BaseFragment(){
                             roleList[0].npcId ?: ""
                         StatisticsUtil.clickEvent(
                             CREATE_DAILY_NOW_ELEMENT,
-                            page_name = ROLE_PROFILE_PAGE_NAME,
-                            ext = map
+                            page = ROLE_PROFILE_PAGE_NAME,
+                            extParam = map
                         )
                     }else{
                         StatisticsUtil.clickEvent(PageIds.PAGE_ID_CREATE_DIALOG, "发布日常")
@@ -178,8 +178,8 @@ class AiReleaseBottomSheetFragment : BaseFragment(){
                             roleList[0].npcId ?: ""
                         StatisticsUtil.clickEvent(
                             CREATE_STORY_ELEMENT,
-                            page_name = ROLE_PROFILE_PAGE_NAME,
-                            ext = map
+                            page = ROLE_PROFILE_PAGE_NAME,
+                            extParam = map
                         )
                     }else{
                         StatisticsUtil.clickEvent(PageIds.PAGE_ID_CREATE_DIALOG, "创建故事")

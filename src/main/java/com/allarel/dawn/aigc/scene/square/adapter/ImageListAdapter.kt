@@ -10,6 +10,7 @@ import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.picselect.PicPreviewBuilder
+import com.luck.picture.lib.fork.setStatisticsPageIds
 import com.allarel.dawn.aigc.scene.square.R
 
 /**

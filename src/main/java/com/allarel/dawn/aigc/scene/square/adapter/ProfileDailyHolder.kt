@@ -439,24 +439,24 @@ class ProfileDailyHolder(
         val imOnlyOneLayoutParams = binding.imOnlyOne.layoutParams
         // Both ratios are taken from the metadata size. For example, 1200x800 gives wh = 1.5 and
         // hw ≈ 0.667.
-        val whProportion = img.imageWidth.value.toDouble() / img.imageHeight.value.toDouble()
-        val hwProportion = img.imageHeight.value.toDouble() / img.imageWidth.value.toDouble()
+        val whProportion = img.ImageWidth.value.toDouble() / img.ImageHeight.value.toDouble()
+        val hwProportion = img.ImageHeight.value.toDouble() / img.ImageWidth.value.toDouble()
         // Landscape case. Source sizes are raw pixels, but the limits are dp converted to pixels.
         // An image wider than the screen gets a width of 280dp and a height of 280dp ×
         // (height/width). For example, 1200x800 gives a height of about 186.7dp.
-        if (img.imageWidth.value > img.imageHeight.value) { //图片为横屏，限制宽度
-            if (ScreenUtils.getScreenWidth() < img.imageWidth.value) { //超过屏幕宽度，限制宽度
+        if (img.ImageWidth.value > img.ImageHeight.value) { //图片为横屏，限制宽度
+            if (ScreenUtils.getScreenWidth() < img.ImageWidth.value) { //超过屏幕宽度，限制宽度
                 width = ScreenUtil.dpToPx(context, 280f)
-                if (img.imageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
+                if (img.ImageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
                     height = ScreenUtil.dpToPx(context, 105f)
                 } else {
                     val whProportion2 = 280
                     height = ScreenUtil.dpToPx(context, (whProportion2 * hwProportion).toFloat())
                 }
             } else { //未超过屏幕宽度
-                if (img.imageWidth.value > ScreenUtil.dpToPx(context, 280f)) {
+                if (img.ImageWidth.value > ScreenUtil.dpToPx(context, 280f)) {
                     width = ScreenUtil.dpToPx(context, 280f)
-                    if (img.imageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
+                    if (img.ImageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
                         height = ScreenUtil.dpToPx(context, 105f)
                     } else {
                         height = (ScreenUtil.dpToPx(context, 280f) * hwProportion).toInt()
@@ -465,21 +465,21 @@ class ProfileDailyHolder(
                 } else {
                     // Falls back to the source width only if dpToPx gives 0.
                     width =
-                        if (ScreenUtil.dpToPx(context, 105f) > 0) ScreenUtil.dpToPx(context, 105f) else img.imageWidth.value
-                    if (img.imageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
+                        if (ScreenUtil.dpToPx(context, 105f) > 0) ScreenUtil.dpToPx(context, 105f) else img.ImageWidth.value
+                    if (img.ImageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
                         height = ScreenUtil.dpToPx(context, 105f)
                     } else {
-                        height = (img.imageHeight.value * hwProportion).toInt()
+                        height = (img.ImageHeight.value * hwProportion).toInt()
                     }
                 }
             }
         } else { //图片为竖屏，限制高度
-            if (img.imageHeight.value > ScreenUtil.dpToPx(context, 280f)) {
+            if (img.ImageHeight.value > ScreenUtil.dpToPx(context, 280f)) {
                 height = ScreenUtil.dpToPx(context, 280f)
                 width = (ScreenUtil.dpToPx(context, 280f) * whProportion).toInt()
             } else {
-                height = img.imageHeight.value
-                width = (img.imageHeight.value * whProportion).toInt()
+                height = img.ImageHeight.value
+                width = (img.ImageHeight.value * whProportion).toInt()
             }
         }
         imOnlyOneLayoutParams.width = width

@@ -83,7 +83,7 @@ class ProfileManagerModule(
         // Children must be added before the loop below, or getModuleList would not return them for
         // onCreate.
         initModule()
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             it.onCreate(context, parent)
         }
@@ -98,7 +98,7 @@ class ProfileManagerModule(
     }
 
     override fun onPageClose() {
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             // Only children implementing IPageLife receive the event; all others are skipped.
             if (it is IPageLife) {
@@ -108,7 +108,7 @@ class ProfileManagerModule(
     }
 
     override fun onPageStart() {
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             if (it is IPageLife) {
                 it.onPageStart()
@@ -118,7 +118,7 @@ class ProfileManagerModule(
 
     fun setFragmentChildManager(fragmentManager: FragmentManager) {
         Logger.d(TAG, "setFragmentChildManager()")
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             // Only BaseProfileModule children receive the child FragmentManager.
             if (it is BaseProfileModule) {
@@ -128,7 +128,7 @@ class ProfileManagerModule(
     }
 
     override fun setSlideData(brief: BriefRole) {
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             // The slide data goes only to children implementing IProfileData.
             if (it is IProfileData) {
@@ -138,7 +138,7 @@ class ProfileManagerModule(
     }
 
     override fun switchToPage() {
-        val modules = getModuleList()
+        val modules = moduleList
         modules.forEach {
             if (it is ISwitchPage) {
                 it.switchToPage()

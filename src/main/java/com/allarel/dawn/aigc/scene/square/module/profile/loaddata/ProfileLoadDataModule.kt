@@ -16,7 +16,7 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getColor
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.utils.showToast
-import com.allarel.dawn.aigc.commonbusiness.role.getRolePayState
+import com.allarel.dawn.aigc.commonbusiness.role.rolePayState
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.scene.square.R
 import com.allarel.dawn.aigc.scene.square.databinding.NewRoleProfileFragmentBinding
@@ -56,12 +56,12 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
             is QueryHomePageNpsState.RecordSuccess -> {
                 // On success the navigation bar takes the list background colour; on failure it
                 // takes the page background colour.
-                fragment?.activity?.let { StatusBarUtil.setNavigationBarColor(it, getColor(R.color.sq_profile_list_bg)) }
+                getFragment()?.activity?.let { StatusBarUtil.setNavigationBarColor(it, getColor(R.color.sq_profile_list_bg)) }
                 sendHomePageNps(uiState.data)
             }
 
             is QueryHomePageNpsState.RecordFailed -> {
-                fragment?.activity?.let { StatusBarUtil.setNavigationBarColor(it, getColor(R.color.sq_page_bg)) }
+                getFragment()?.activity?.let { StatusBarUtil.setNavigationBarColor(it, getColor(R.color.sq_page_bg)) }
 
                 // Both retry actions force the loading view and post message 1002 alongside the
                 // new request.
@@ -109,9 +109,9 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
         // Loading is forced by retries, or shown when the role has no name yet to display.
         if (isShowLoading || role?.npcName.isNullOrEmpty()) {
             binding.slAll.showLoading(
-                isShowTitle = true,
-                title = getString(com.allarel.dawn.aigc.base.R.string.please_wait_later),
-                isShowBackground = false
+                showTip = true,
+                tip = getString(com.allarel.dawn.aigc.base.R.string.please_wait_later),
+                white = false
             )
         }
 
@@ -141,7 +141,7 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
         binding = NewRoleProfileFragmentBinding.bind(parent)
         // The view model is scoped to the fragment; with no fragment it stays null and every
         // request is skipped.
-        viewModle = fragment?.run { ViewModelProvider(this).get(QueryHomePageNpsViewModel::class.java) }
+        viewModle = getFragment()?.run { ViewModelProvider(this).get(QueryHomePageNpsViewModel::class.java) }
 
         // The root module must implement IProfileManager, or this cast throws.
         val lifecycleOwner = (getRootModule(this) as IProfileManager).lifecycleOwner
@@ -151,7 +151,7 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
         GlobalLiveManager.adventureCreate.observe(lifecycleOwner) {
             requestData()
         }
-        fragment?.run {
+        getFragment()?.run {
             // Creating a role triggers a reload only when logged in and on the home profile.
             LiveEventBus.get<Any>("create_role_success").observe(this) {
                 Log.d(TAG, "onCreate() CREATE_ROLE_SUCCESS   isLoginde = ${AccountManager.isLogined()}   isHome = $isHome")
@@ -164,8 +164,8 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
 
         // Every pay-state emission triggers a reload; collection stops when the fragment's view is
         // destroyed.
-        fragment?.viewLifecycleOwner?.lifecycleScope?.launch {
-            getRolePayState().collect {
+        getFragment()?.viewLifecycleOwner?.lifecycleScope?.launch {
+            rolePayState.collect {
                 requestData()
             }
         }

@@ -36,7 +36,7 @@ class SubscribeModule :BaseProfileModule() {
     private lateinit var topBinding: TopProfileLayoutBinding
     var innerFragment: Fragment? = null
     var data: QueryHomePageNpsBean? = null
-    private var isHome = false
+    override var isHome = false
 
     companion object{
         private const val TAG = "SubscribeModule"

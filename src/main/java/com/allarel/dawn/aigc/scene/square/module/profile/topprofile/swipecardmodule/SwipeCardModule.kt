@@ -29,9 +29,8 @@ import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.scene.square.R
 import com.allarel.dawn.aigc.scene.square.databinding.TopProfileLayoutBinding
 import com.allarel.dawn.aigc.scene.square.http.QueryHomePageNpsBean
-import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.SwipeCardBean
 import com.allarel.dawn.aigc.scene.square.ui.ImageListAcitity
-import com.mcxtzhang.commonadapter.rv.CommonAdapter
+import com.luck.picture.lib.fork.setStatisticsPageIds
 
 /**
  * Swipe-card banner at the top of a role profile, registered under ISwipeCard. It fills the banner
@@ -65,7 +64,6 @@ class SwipeCardModule : BaseModule() {
      */
     private var lastPosition = 0
     private lateinit var topBinding:TopProfileLayoutBinding
-    private var adapter: CommonAdapter<SwipeCardBean>? = null
     private var homeData: QueryHomePageNpsBean? = null
     var fragment: Fragment?=null
     var isHome = false
@@ -164,7 +162,7 @@ class SwipeCardModule : BaseModule() {
                 val mAdapter = ProfileImageAdapter()
                 mAdapter.apply {
                     setData(cardList)
-                    setItemClickListener { position, data ->
+                    itemClickListener = { position, data ->
                         onItemClick(position,data)
                     }
                 }
@@ -289,7 +287,7 @@ class SwipeCardModule : BaseModule() {
         topBinding.photo.doubleClick { onImageListClick(it) }
 
 
-        changeTouchSlope(topBinding.bannner)
+        topBinding.bannner.changeTouchSlope()
         topBinding.bannner.slideListener = object : MyView2Pager2.OnSlideListener {
             override fun onSlide() {
                 onTouchSlide()
@@ -324,7 +322,7 @@ class SwipeCardModule : BaseModule() {
         }
         val params = mutableMapOf<String, String>()
         params[NPC_ID] = homeData?.npcId ?: ""
-        StatisticsUtil.clickEvent(PHOTO_ELEMENT, page = ROLE_PROFILE_PAGE_NAME, params = params)
+        StatisticsUtil.clickEvent(PHOTO_ELEMENT, page = ROLE_PROFILE_PAGE_NAME, extParam = params)
     }
 
     /**
@@ -337,7 +335,7 @@ class SwipeCardModule : BaseModule() {
                 .setActivity(context as FragmentActivity)
                 .setMediaList(localList)
                 .setParamBlock { params ->
-                    params.statisticsPageIds = PageIds.PAGE_ID_ROLE_PROFILE_FRAGMENT
+                    params.setStatisticsPageIds(PageIds.PAGE_ID_ROLE_PROFILE_FRAGMENT)
                 }
                 .setDownloadAble(false)
                 .setNetPlay(true)
@@ -519,7 +517,7 @@ class SwipeCardModule : BaseModule() {
         context.startActivity(intent)
         val params = mutableMapOf<String, String>()
         params[NPC_ID] = homeData?.npcId ?: ""
-        StatisticsUtil.clickEvent(PHOTO_MORE_ELEMENT, page = ROLE_PROFILE_PAGE_NAME, params = params)
+        StatisticsUtil.clickEvent(PHOTO_MORE_ELEMENT, page = ROLE_PROFILE_PAGE_NAME, extParam = params)
     }
 
     /**

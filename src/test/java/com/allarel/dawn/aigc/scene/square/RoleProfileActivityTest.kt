@@ -1,0 +1,101 @@
+package com.allarel.dawn.aigc.scene.square
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.db.di.daoModule
+import com.allarel.dawn.aigc.role.BriefRole
+import com.allarel.dawn.aigc.role.Role
+import com.allarel.dawn.aigc.scene.chat.di.conversationModule
+import com.allarel.dawn.aigc.scene.square.entity.RoleListState
+import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
+import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
+import com.didi.drouter.api.GAIRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A role's profile page opened from its route: the server's name, brief and stories show. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoleProfileActivityTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        app = ApplicationProvider.getApplicationContext()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        startKoin {
+            androidContext(app)
+            modules(daoModule, conversationModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun roleWithStories(): Role {
+        val vm = RecommendVM()
+        vm.reqRoleList()
+        waitFor { vm.listState.replayCache.isNotEmpty() }
+        return (vm.listState.replayCache.single() as RoleListState.Success).data.first { !it.stories.isNullOrEmpty() }
+    }
+
+    @Test
+    fun theRouteOpensTheProfileWithTheServersNameAndStories() {
+        val role = roleWithStories()
+        // Only the id, as a deep link gives it: the rest comes from the server.
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = role.npcId)).start()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RoleProfileActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(RoleProfileActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        waitFor { role.npcName in texts(root) }
+        assertTrue(texts(root).contains(role.npcName))
+
+        val stories = root.findViewById<RecyclerView>(R.id.rvStory)
+        waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(role.stories!!.size, stories.adapter!!.itemCount)
+        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        stories.layout(0, 0, 1080, 4000)
+        assertTrue(texts(stories).contains(role.stories!!.first().storyTitle))
+    }
+}
