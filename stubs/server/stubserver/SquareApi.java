@@ -77,6 +77,20 @@ final class SquareApi {
             if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
             return ok(homePage(req.store(), n, req.user()));
         });
+        // A role's pictures for its image list (pages from 1): its style and its profile picture.
+        s.on("POST", "/dialogue/npc/dynamic/queryImage", req -> {
+            Store.Npc n = req.store().npc(req.str("npcId"));
+            if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
+            List<String> urls = new ArrayList<>(new LinkedHashSet<>(java.util.Arrays.asList(n.stylesUrl, n.profileUrl)));
+            urls.remove(null);
+            int size = Math.max(1, req.num("size", 30));
+            int from = (Math.max(1, req.num("page", 1)) - 1) * size;
+            List<Object> content = new ArrayList<>();
+            for (int i = from; i < Math.min(urls.size(), from + size); i++) {
+                content.add(obj("id", i + 1, "npcId", n.npcId, "imageUrl", urls.get(i), "mediaType", 0));
+            }
+            return ok(obj("content", content));
+        });
         // A role's goods for the unlock dialog (NpcPayResp). The store sells no role, so every
         // visible role is free (paidStatus 0) and nothing is subscribed.
         s.on("POST", "/dialogue/npc/queryGoodInfo", req -> {
