@@ -73,7 +73,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.scene.role.adapter.FlowAdapter
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.FlowLayoutManager
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.FlowLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,8 +8,8 @@ import com.allarel.dawn.aigc.scene.role.R
 import com.allarel.dawn.aigc.scene.role.callback.ChooseEditorCallback
 import com.allarel.dawn.aigc.scene.role.response.FinalLabelsBean
 import com.allarel.dawn.aigc.scene.role.response.NpcDescriptionLabel
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.FlowLayoutManager
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.NestedRecyclerView
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.FlowLayoutManager
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.NestedRecyclerView
 
 /**
  * The layout id passed to the base class is 0 because every layout is picked per type in

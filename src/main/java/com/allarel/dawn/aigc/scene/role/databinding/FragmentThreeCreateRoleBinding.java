@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allarel.dawn.aigc.base.widget.CustomKeyBordNestScrollView;
 import com.allarel.dawn.aigc.base.widget.InputNumEdit;
 import com.allarel.dawn.aigc.scene.role.R;
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.NestedRecyclerView;
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.NestedRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.scene.role.R;
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.NestedRecyclerView;
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.NestedRecyclerView;
 
 /**
  * Binding for R.layout.item_layout_two. tagFlowLayout is typed as NestedRecyclerView, so the view

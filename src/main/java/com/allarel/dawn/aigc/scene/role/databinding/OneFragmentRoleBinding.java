@@ -22,7 +22,7 @@ import com.allarel.dawn.aigc.base.widget.CustomKeyBordNestScrollView;
 import com.allarel.dawn.aigc.base.widget.InputNumEdit;
 import com.allarel.dawn.aigc.scene.role.R;
 import com.allarel.dawn.aigc.scene.role.view.GoodsGridLayout;
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.NestedRecyclerView;
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.NestedRecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 

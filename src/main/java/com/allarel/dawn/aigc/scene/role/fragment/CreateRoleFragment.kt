@@ -103,7 +103,7 @@ import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.scene.role.CharacterActivity
 import com.allarel.dawn.aigc.scene.role.adapter.FlowAdapter
 import com.allarel.dawn.aigc.scene.role.response.CharacterParam
-import com.allarel.dawn.aigc.scene.role.view.TagFlowLayout.FlowLayoutManager
+import com.allarel.dawn.aigc.base.recyclerview.TagFlowLayout.FlowLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.net.Uri

@@ -74,7 +74,7 @@ class GoodsGridLayout @JvmOverloads constructor(
                     // highlight. Other items report only when they are not already selected.
                     if (goods.code == "nsfwSelf") {
                         onItemSelectedListener?.invoke(goods)
-                    } else if (!this.isSelectedItem){
+                    } else if (!this.isSelectedItem()){
                         selectedItem?.setSelectedState(false)
                         setSelectedState(true)
                         selectedItem = this@apply
