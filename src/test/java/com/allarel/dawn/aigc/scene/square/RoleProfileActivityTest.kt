@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.role.BriefRole
@@ -17,6 +19,8 @@ import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.square.entity.RoleListState
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
+import com.allarel.dawn.aigc.scene.chat.ChatActivity
+import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.didi.drouter.api.GAIRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,9 +83,7 @@ class RoleProfileActivityTest {
         return (vm.listState.replayCache.single() as RoleListState.Success).data.first { !it.stories.isNullOrEmpty() }
     }
 
-    @Test
-    fun theRouteOpensTheProfileWithTheServersNameAndStories() {
-        val role = roleWithStories()
+    private fun openProfile(role: Role): View {
         // Only the id, as a deep link gives it: the rest comes from the server.
         GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = role.npcId)).start()
         val intent = shadowOf(app).nextStartedActivity
@@ -89,6 +91,13 @@ class RoleProfileActivityTest {
         val activity = Robolectric.buildActivity(RoleProfileActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         waitFor { role.npcName in texts(root) }
+        return root
+    }
+
+    @Test
+    fun theRouteOpensTheProfileWithTheServersNameAndStories() {
+        val role = roleWithStories()
+        val root = openProfile(role)
         assertTrue(texts(root).contains(role.npcName))
 
         val stories = root.findViewById<RecyclerView>(R.id.rvStory)
@@ -97,5 +106,19 @@ class RoleProfileActivityTest {
         stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         stories.layout(0, 0, 1080, 4000)
         assertTrue(texts(stories).contains(role.stories!!.first().storyTitle))
+    }
+
+    @Test
+    fun chatStartsWithTheRoleAndALoggedOutFollowOpensLogin() {
+        AccountManager.clear()
+        val role = roleWithStories()
+        val root = openProfile(role)
+        root.findViewById<View>(R.id.tv_chat).performClick()
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(role.npcId, (chat.getParcelableExtra<ChatRoleId>("chat_id"))!!.npcId)
+
+        root.findViewById<View>(R.id.tv_follow).performClick()
+        assertEquals(LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
