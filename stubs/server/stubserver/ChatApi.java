@@ -125,7 +125,8 @@ final class ChatApi {
                 "npcId", n.npcId, "npcName", n.npcName, "prologue", story.prologue, "story", storyBean,
                 "storyId", story.storyId, "updateVersion", "1", "userId", d.owner,
                 "intimacy", String.valueOf(d.messages.size() / 2), "dialogImageSwitch", 0,
-                "storyType", story.storyType, "totalStages", 0, "targetTotalStages", 0, "currentStage", 0,
+                "storyType", story.storyType, "totalStages", story.stageGoals.size(),
+                "targetTotalStages", story.stageGoals.size(), "currentStage", d.completedStages,
                 "stageCompletionStatus", 0, "isGeneratePrologue", 0, "dialogueLabel", null);
     }
 
@@ -146,7 +147,9 @@ final class ChatApi {
                 : req.str("type") != null ? Integer.valueOf(req.num("type", 0)) : null;
         // A continuation (types 5, 11, 12, 13) goes on from the role's last line instead.
         boolean continuing = type != null && (type == 5 || type == 11 || type == 12 || type == 13);
-        if (text.trim().isEmpty() && !continuing) return fail(CODE_EMPTY_MESSAGE, "message is empty");
+        // Type 14 asks for the next chapter's opening, which needs no text of the user's.
+        boolean chapterStart = type != null && type == 14;
+        if (text.trim().isEmpty() && !continuing && !chapterStart) return fail(CODE_EMPTY_MESSAGE, "message is empty");
         String digest = req.str("digest", "");
         String answer;
         Store.Msg user;
@@ -160,10 +163,24 @@ final class ChatApi {
             // A rewrite's instruction (requestType 10 or 13) shapes the new reply.
             String instruct = req.str("instruct", "");
             if (!instruct.trim().isEmpty()) prompt = prompt + " (" + instruct.trim() + ")";
-            answer = Llm.reply(n.npcName, n.character, prompt);
+            // A chapter is completed by a message that names its goal's last word; the next one then opens.
+            Store.Story story = st.story(n, d.storyId);
+            Integer completed = null;
+            if (chapterStart && d.completedStages < story.stageGoals.size()) {
+                answer = Llm.write(story.stageGoals.get(d.completedStages));
+            } else {
+                answer = Llm.reply(n.npcName, n.character, prompt);
+                if (!chapterStart && d.completedStages < story.stageGoals.size()) {
+                    List<String> goal = Llm.keywords(story.stageGoals.get(d.completedStages));
+                    if (!goal.isEmpty() && Llm.keywords(text).contains(goal.get(goal.size() - 1))) {
+                        completed = ++d.completedStages;
+                    }
+                }
+            }
             user = st.addMsg(d, 1, text, owner, digest);
             model = st.addMsg(d, 0, answer, owner, digest);
             user.type = model.type = type == null ? 0 : type;
+            model.completedStage = completed;
             n.chats++;
         }
         if (!stream) return ok(sendResp(st, d, user, model, null));
@@ -192,7 +209,7 @@ final class ChatApi {
                 "messageId", m.messageId, "messageSendType", m.sendType, "messageType", m.type,
                 "modifyTimestamp", null, "modifyUser", null, "npcId", m.npcId,
                 "sequenceNo", String.valueOf(m.sequenceNo), "updateVersion", "1", "userId", m.userId,
-                "images", List.of(), "thinkType", null, "completedStage", null);
+                "images", List.of(), "thinkType", null, "completedStage", m.completedStage);
     }
 
     /**

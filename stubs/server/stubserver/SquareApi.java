@@ -179,7 +179,17 @@ final class SquareApi {
                     "storyId", s.storyId, "storyImages", List.of(obj("imageUrl", n.stylesUrl)),
                     "auditStatus", 1, "storyTitle", s.title, "storyType", s.storyType,
                     "privateStatus", n.privateStatus, "prologue", s.prologue, "storyEnding", null,
-                    "storyStatus", 1, "templateId", null, "closedStoryStages", List.of(), "isCustom", 0));
+                    "storyStatus", 1, "templateId", null, "closedStoryStages", stages(n, s), "isCustom", 0));
+        }
+        return list;
+    }
+
+    /** A chapter story's chapters (Chapter): goal, cover, order, summary. */
+    static List<Object> stages(Store.Npc n, Store.Story s) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < s.stageGoals.size(); i++) {
+            list.add(obj("stageGoal", s.stageGoals.get(i), "stageImage", n.stylesUrl, "stageOrder", i + 1,
+                    "stageSummary", "Chapter " + (i + 1) + ": " + s.stageGoals.get(i)));
         }
         return list;
     }

@@ -129,6 +129,8 @@ public final class Store {
         String content;
         String prologue;
         int storyType = 1;
+        /** A chapter story (storyType 2): each chapter's goal, reached when the user's text names its last word. */
+        final List<String> stageGoals = new ArrayList<>();
     }
 
     public static final class Dialogue {
@@ -136,6 +138,8 @@ public final class Store {
         String owner;
         String npcId;
         String storyId;
+        /** The chapters of its story completed so far. */
+        int completedStages;
         long createTime = System.currentTimeMillis();
         long updateTime = createTime;
         final List<Msg> messages = new ArrayList<>();
@@ -152,6 +156,8 @@ public final class Store {
         String content;
         String digest;
         int sequenceNo;
+        /** The chapter a role's reply completed, if it did. */
+        Integer completedStage;
         long createTime = System.currentTimeMillis();
     }
 
@@ -442,5 +448,17 @@ public final class Store {
             t.createTime = p.createTime;
             t.postIds.add(p.id);
         }
+        // The first role's chapter story: two chapters, each reached by naming its goal.
+        Npc first = npcs.values().iterator().next();
+        Story ch = new Story();
+        ch.storyId = nextId();
+        ch.npcId = first.npcId;
+        ch.title = "The relay run";
+        ch.content = "Two chapters on a drifting station: find the relay, then fix the antenna.";
+        ch.prologue = "*Alarms hum.* " + first.npcName + ": The station drifts. We need the relay.";
+        ch.storyType = 2;
+        ch.stageGoals.add("Find the relay");
+        ch.stageGoals.add("Fix the antenna");
+        first.stories.add(ch);
     }
 }

@@ -122,18 +122,17 @@ class ChatActivityTest {
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
     }
 
+    private fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
+            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+            .execute().body!!.string()
+    ).asJsonObject
+
     /** Logs in on the server the way the login page does: a code, then its check. */
     private fun logIn() {
-        val http = okhttp3.OkHttpClient()
-        val base = stubserver.Server.shared().baseUrl()
-        fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
-            http.newCall(okhttp3.Request.Builder().url(base + path)
-                .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
-                .execute().body!!.string()
-        ).asJsonObject.getAsJsonObject("data")
         val name = "reader" + System.nanoTime()
-        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
-        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"${stubserver.Server.shared().store.lastCode(name)}"}""")
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").getAsJsonObject("data").get("codeKey").asString
+        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"${stubserver.Server.shared().store.lastCode(name)}"}""").getAsJsonObject("data")
         AccountManager.saveToken(login.get("token").asString)
         AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
     }
@@ -211,6 +210,29 @@ class ChatActivityTest {
         assertEquals(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java.name, started!!.component!!.className)
         assertTrue(has(page(), "Aria · level 1"))
         assertTrue(has(page(), "Aria · level 2"))
+    }
+
+    @Test
+    fun aChapterReachedOpensTheNextAndTheLastOneFinishesTheStory() {
+        logIn()
+        val chapters = post("/dialogue/denyAuth/openDialogue", """{"npcId":"$ARIA"}""").getAsJsonObject("result")
+            .getAsJsonObject("npc").getAsJsonArray("stories")
+            .map { it.asJsonObject }.first { it.get("storyType").asInt == 2 }.get("storyId").asString
+        val activity = open(ARIA, chapters)
+        waitFor { activity.fragment()?.view != null }
+        val list = { activity.fragment()!!.requireView() }
+        val shown = { type: Class<*> -> activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+
+        say(activity, "Where could the relay be?")
+        waitFor { shown(com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog::class.java) }
+        val reach = activity.supportFragmentManager.fragments.first { it is com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog }
+        tap((reach as androidx.fragment.app.DialogFragment).requireDialog().findViewById(R.id.action_view))
+        waitFor { has(list(), "Then came antenna.") && !activity.fragment()!!.sending() }
+        assertTrue(has(list(), "Then came antenna."))
+        say(activity, "Hand me the wrench for the antenna.")
+        waitFor { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") } }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") })
     }
 
     @Test
