@@ -236,6 +236,35 @@ class ChatActivityTest {
     }
 
     @Test
+    fun theLargestFontChosenInTheWordCardEnlargesTheReplies() {
+        com.allarel.dawn.aigc.scene.chat.ui.FontDialog.cacheFontLevel(1)
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Read me the beacon's message.")
+        val list = { activity.fragment()!!.requireView() }
+        val reply = { find(list(), "beacon's message.\".") }
+        waitFor { reply() != null && !activity.fragment()!!.sending() }
+        val before = reply()!!.textSize
+
+        tap(find(list(), AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIVirtualRoleChat_ChatPage_Word))!!)
+        val font = { activity.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.FontDialog>().firstOrNull()?.view }
+        waitFor { font() != null }
+        val scale = font()!!.findViewById<android.view.View>(R.id.indicator_view)
+        scale.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, scale.width.toFloat(), 1f, 0))
+        val largest = com.allarel.dawn.aigc.scene.chat.ui.FontDialog.getFontSize(true, 3)
+        waitFor { reply()?.textSize == largest }
+
+        assertTrue(largest > before)
+        assertEquals(largest, reply()!!.textSize)
+    }
+
+    private fun find(view: android.view.View, text: String): android.widget.TextView? = when (view) {
+        is android.widget.TextView -> view.takeIf { it.isShown && it.text.toString().contains(text) }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
     fun aRoleTheServerDoesNotKnowShowsTheLoadErrorWithARetry() {
         val activity = open("no-such-role")
         val failed = AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIEmptyView_GAIEmptyView_loadFail)
