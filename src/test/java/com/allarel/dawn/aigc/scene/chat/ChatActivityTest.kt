@@ -258,6 +258,24 @@ class ChatActivityTest {
         assertEquals(largest, reply()!!.textSize)
     }
 
+    @Test
+    fun aReplyPlayedAloudReachesTheSpeaker() {
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Sing me the beacon's tune.")
+        val play = { activity.findViewById<android.view.View>(R.id.tts_play_group)?.takeIf { it.isShown } }
+        waitFor { has(activity.fragment()!!.requireView(), "beacon's tune.\".") && !activity.fragment()!!.sending() && play() != null }
+        val played = java.util.concurrent.atomic.AtomicInteger()
+        val speaker = org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener { _, samples, _ -> played.addAndGet(samples.size) }
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(speaker)
+
+        tap(play()!!)
+        waitFor { played.get() > 0 }
+        org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(speaker)
+
+        assertTrue(played.get() > 0)
+    }
+
     private fun find(view: android.view.View, text: String): android.widget.TextView? = when (view) {
         is android.widget.TextView -> view.takeIf { it.isShown && it.text.toString().contains(text) }
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
