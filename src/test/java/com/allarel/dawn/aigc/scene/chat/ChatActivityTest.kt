@@ -122,18 +122,17 @@ class ChatActivityTest {
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\""))
     }
 
+    private fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
+            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+            .execute().body!!.string()
+    ).asJsonObject
+
     /** Logs in on the server the way the login page does: a code, then its check. */
     private fun logIn() {
-        val http = okhttp3.OkHttpClient()
-        val base = stubserver.Server.shared().baseUrl()
-        fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
-            http.newCall(okhttp3.Request.Builder().url(base + path)
-                .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
-                .execute().body!!.string()
-        ).asJsonObject.getAsJsonObject("data")
         val name = "reader" + System.nanoTime()
-        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
-        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"${stubserver.Server.shared().store.lastCode(name)}"}""")
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").getAsJsonObject("data").get("codeKey").asString
+        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"${stubserver.Server.shared().store.lastCode(name)}"}""").getAsJsonObject("data")
         AccountManager.saveToken(login.get("token").asString)
         AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
     }
@@ -211,6 +210,76 @@ class ChatActivityTest {
         assertEquals(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java.name, started!!.component!!.className)
         assertTrue(has(page(), "Aria · level 1"))
         assertTrue(has(page(), "Aria · level 2"))
+    }
+
+    @Test
+    fun aChapterReachedOpensTheNextAndTheLastOneFinishesTheStory() {
+        logIn()
+        val chapters = post("/dialogue/denyAuth/openDialogue", """{"npcId":"$ARIA"}""").getAsJsonObject("result")
+            .getAsJsonObject("npc").getAsJsonArray("stories")
+            .map { it.asJsonObject }.first { it.get("storyType").asInt == 2 }.get("storyId").asString
+        val activity = open(ARIA, chapters)
+        waitFor { activity.fragment()?.view != null }
+        val list = { activity.fragment()!!.requireView() }
+        val shown = { type: Class<*> -> activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+
+        say(activity, "Where could the relay be?")
+        waitFor { shown(com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog::class.java) }
+        val reach = activity.supportFragmentManager.fragments.first { it is com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog }
+        tap((reach as androidx.fragment.app.DialogFragment).requireDialog().findViewById(R.id.action_view))
+        waitFor { has(list(), "Then came antenna.") && !activity.fragment()!!.sending() }
+        assertTrue(has(list(), "Then came antenna."))
+        say(activity, "Hand me the wrench for the antenna.")
+        waitFor { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") } }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") })
+    }
+
+    @Test
+    fun theLargestFontChosenInTheWordCardEnlargesTheReplies() {
+        com.allarel.dawn.aigc.scene.chat.ui.FontDialog.cacheFontLevel(1)
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Read me the beacon's message.")
+        val list = { activity.fragment()!!.requireView() }
+        val reply = { find(list(), "beacon's message.\".") }
+        waitFor { reply() != null && !activity.fragment()!!.sending() }
+        val before = reply()!!.textSize
+
+        tap(find(list(), AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIVirtualRoleChat_ChatPage_Word))!!)
+        val font = { activity.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.FontDialog>().firstOrNull()?.view }
+        waitFor { font() != null }
+        val scale = font()!!.findViewById<android.view.View>(R.id.indicator_view)
+        scale.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, scale.width.toFloat(), 1f, 0))
+        val largest = com.allarel.dawn.aigc.scene.chat.ui.FontDialog.getFontSize(true, 3)
+        waitFor { reply()?.textSize == largest }
+
+        assertTrue(largest > before)
+        assertEquals(largest, reply()!!.textSize)
+    }
+
+    @Test
+    fun aReplyPlayedAloudReachesTheSpeaker() {
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Sing me the beacon's tune.")
+        val play = { activity.findViewById<android.view.View>(R.id.tts_play_group)?.takeIf { it.isShown } }
+        waitFor { has(activity.fragment()!!.requireView(), "beacon's tune.\".") && !activity.fragment()!!.sending() && play() != null }
+        val played = java.util.concurrent.atomic.AtomicInteger()
+        val speaker = org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener { _, samples, _ -> played.addAndGet(samples.size) }
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(speaker)
+
+        tap(play()!!)
+        waitFor { played.get() > 0 }
+        org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(speaker)
+
+        assertTrue(played.get() > 0)
+    }
+
+    private fun find(view: android.view.View, text: String): android.widget.TextView? = when (view) {
+        is android.widget.TextView -> view.takeIf { it.isShown && it.text.toString().contains(text) }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
