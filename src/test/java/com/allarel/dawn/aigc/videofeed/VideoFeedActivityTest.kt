@@ -1,0 +1,90 @@
+package com.allarel.dawn.aigc.videofeed
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
+import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
+import com.allarel.dawn.aigc.videopage.R
+import com.didi.drouter.api.GAIRouter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/** The video feed (route "/gai/login/videofeed/videofeedpage") against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoFeedActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var account: Array<String>
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        GAIPlayerPool.instance.init(app)
+        account = stubserver.TestAccounts.withRole("Mia")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Mia's owner", account[0], account[1]))
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun server(path: String): JsonObject {
+        val c = URL(stubserver.Server.shared().baseUrl() + path).openConnection()
+        c.setRequestProperty("token", account[0])
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject
+    }
+
+    private fun page(pager: ViewPager2, position: Int) =
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
+
+    @Test
+    fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
+        val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
+
+        GAIRouter.build("/gai/login/videofeed/videofeedpage").start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(VideoFeedActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+
+        waitFor { page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
+        assertTrue(page(pager, 0)!!.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[0]["title"].asString))
+
+        pager.setCurrentItem(1, false)
+        waitFor { page(pager, 1)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
+        val second = page(pager, 1)!!
+        assertTrue(second.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[1]["title"].asString))
+
+        val id = feed[1]["id"].asString
+        second.findViewById<android.view.View>(R.id.iv_like).performClick()
+        waitFor { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
+        assertTrue(second.findViewById<android.view.View>(R.id.iv_like).isSelected)
+        assertEquals((feed[1]["favoriteCount"].asInt + 1).toString(), second.findViewById<TextView>(R.id.tv_like).text.toString())
+    }
+}
