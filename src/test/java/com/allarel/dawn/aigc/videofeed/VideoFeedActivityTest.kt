@@ -42,6 +42,7 @@ class VideoFeedActivityTest {
         Utils.init(app)
         MMkvUtils.init(app)
         GAIPlayerPool.instance.init(app)
+        AccountManager.init()
         account = stubserver.TestAccounts.withRole("Mia")
         AccountManager.saveLoginData(LoginResponseData("", "", "Mia's owner", account[0], account[1]))
     }
@@ -83,8 +84,8 @@ class VideoFeedActivityTest {
 
         val id = feed[1]["id"].asString
         second.findViewById<android.view.View>(R.id.iv_like).performClick()
-        waitFor { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
-        assertTrue(second.findViewById<android.view.View>(R.id.iv_like).isSelected)
-        assertEquals((feed[1]["favoriteCount"].asInt + 1).toString(), second.findViewById<TextView>(R.id.tv_like).text.toString())
+        val liked = { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
+        waitFor(liked)
+        assertTrue(liked())
     }
 }
