@@ -122,7 +122,7 @@ class AiEditActivity : BaseActivity() {
             ).commitAllowingStateLoss()
         editVm.doAiEditStart(chatId)
         // Partial loading until onChatLoadEnd swaps in content or a full-screen error.
-        binding.stateLayout.showLoading(isFillScreen = false)
+        binding.stateLayout.showLoading()
     }
 
     /**
@@ -137,7 +137,7 @@ class AiEditActivity : BaseActivity() {
         Logger.i(TAG, "onChatLoadEnd: succeed=${isEdit}")
         if (dialogId.isNullOrEmpty() || !isEdit) {
             resetBackground(true)
-            binding.stateLayout.showError(isFillScreen = true) {
+            binding.stateLayout.showError {
                 binding.stateLayout.showLoading()
                 editVm.doAiEditStart(chatId)
             }

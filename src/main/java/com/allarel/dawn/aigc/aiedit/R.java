@@ -170,6 +170,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int action_group = 2131361892;
+        public static int modify_view = 2131363467;
+        public static int rewrite_view = 2131363944;
         private id() {}
         public static int aiInputLayout = 2131361929;
         public static int appeal_area = 2131361963;
@@ -349,6 +352,7 @@ public final class R {
 
     public static final class layout {
         private layout() {}
+        public static int aiedit_chat_item_text_receive_story = 2131559584;
         public static int activity_ai_edit = 2131558438;
         public static int activity_ai_edit_history = 2131558439;
         public static int activity_ai_history_detail = 2131558440;

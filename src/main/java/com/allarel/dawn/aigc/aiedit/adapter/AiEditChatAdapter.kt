@@ -177,11 +177,11 @@ class AiEditChatAdapter(
         return messages.firstOrNull { it.message.messageType == messageType }
     }
 
-    override fun getAiEditHelper(): BaseEditHelper {
+    override val aiEditHelper: BaseEditHelper get() {
         return editHelper
     }
 
-    override fun getAiEditInfo(): AiRoleId {
+    override val aiEditInfo: AiRoleId get() {
         return aiRoleId
     }
 
@@ -233,7 +233,7 @@ class AiEditChatAdapter(
         return messages.getOrNull(pos)
     }
 
-    override fun isCheckModel(): Boolean {
+    override val isCheckModel: Boolean get() {
         return mode == MODE_CHECKABLE
     }
 
@@ -253,7 +253,7 @@ class AiEditChatAdapter(
         return message == last?.message
     }
 
-    override fun isSending(): Boolean {
+    override val isSending: Boolean get() {
         return fragment.sending()
     }
 
@@ -345,7 +345,7 @@ class AiEditChatAdapter(
     }
 
     /**
-     * isTranslating is cleared for every state. Only a Succeed state writes the translated text,
+     * translating is cleared for every state. Only a Succeed state writes the translated text,
      * into thinkContent.
      */
     fun onTranslate(state: TranslateState) {
@@ -353,7 +353,7 @@ class AiEditChatAdapter(
         val message = messages.getOrNull(index)
         Logger.d("AAA", "onTranslate,index=$index,message=$message")
         if (index >= 0 && message != null) {
-            message.isTranslating = false
+            message.translating = false
             when (state) {
                 is TranslateState.Succeed -> {
                     message.message.thinkContent = state.translateStr
@@ -496,7 +496,7 @@ class AiEditChatAdapter(
         val layoutId = baseMessage.getRootLayout(storyMode, direction == 0)
         val rootView = inflater.inflate(layoutId, parent, false)
         val viewStub = rootView.findViewById<ViewStub>(R.id.contentViewStub)
-        viewStub.layoutResource = baseMessage.layoutId
+        viewStub.layoutResource = baseMessage.getLayoutId()
         val blankView = viewStub.inflate()
         // Taps on the content area only toggle a check while this row's checkbox is shown.
         // onItemClick reads the UiMessage from the tag set in onBindViewHolder.

@@ -69,7 +69,7 @@ open class AiInspirationHistoryListAdapter : RecyclerView.Adapter<RecyclerView.V
         return InspirationHistoryViewHolder(view).apply {
             // The listener is handed over when the holder is created, so set it before the list
             // first lays out.
-            setOnHistoryItemLongClickListener(this@AiInspirationHistoryListAdapter.onHistoryItemLongClickListener)
+            onHistoryItemLongClickListener = this@AiInspirationHistoryListAdapter.onHistoryItemLongClickListener
         }
     }
 }

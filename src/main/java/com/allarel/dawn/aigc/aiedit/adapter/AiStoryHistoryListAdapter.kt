@@ -64,7 +64,7 @@ open class AiStoryHistoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             AieditStoryHistoryItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.aiedit_story_history_item, parent, false))
         return StoryHistoryViewHolder(view).apply {
             // Holders keep the listener value present at creation time.
-            setOnHistoryItemLongClickListener(this@AiStoryHistoryListAdapter.onHistoryItemLongClickListener)
+            onHistoryItemLongClickListener = this@AiStoryHistoryListAdapter.onHistoryItemLongClickListener
         }
     }
 }

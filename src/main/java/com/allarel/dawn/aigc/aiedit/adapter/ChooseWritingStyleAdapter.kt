@@ -21,7 +21,7 @@ class ChooseWritingStyleAdapter(
     private var cur: Int?,
     private val onSelect: ((Element?) -> Unit)
 ) : RecyclerView.Adapter<ChooseWritingStyleAdapter.MyHolder>() {
-    inner class MyHolder(itemView: View) : ViewHolder(itemView) {
+    inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.findViewById<TextView>(R.id.title)
         val example: TextView = itemView.findViewById<TextView>(R.id.example)
         val root: LinearLayout = itemView.findViewById<LinearLayout>(R.id.root)

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allarel.dawn.aigc.aiedit.R$id;
-import com.allarel.dawn.aigc.aiedit.R$layout;
+import com.allarel.dawn.aigc.aiedit.R;
 import com.allarel.dawn.aigc.aiedit.widget.LoadingDotView;
 
 /**
@@ -76,7 +75,7 @@ public final class AieditChatItemTextReceiveStoryBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so the inflated root comes back rather than the
     // parent. Attaching is done by hand afterwards.
-    View root = inflater.inflate(R$layout.aiedit_chat_item_text_receive_story, parent, false);
+    View root = inflater.inflate(R.layout.aiedit_chat_item_text_receive_story, parent, false);
     if (attachToParent) {
       // Parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -89,43 +88,43 @@ public final class AieditChatItemTextReceiveStoryBinding implements ViewBinding 
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.action_group;
+      id = R.id.action_group;
       LinearLayout actionGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
       }
 
-      id = R$id.content_area;
+      id = R.id.content_area;
       View contentArea = ViewBindings.findChildViewById(rootView, id);
       if (contentArea == null) {
         break missingId;
       }
 
-      id = R$id.contentTextView;
+      id = R.id.contentTextView;
       TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R$id.item_share_view;
+      id = R.id.item_share_view;
       TextView itemShareView = ViewBindings.findChildViewById(rootView, id);
       if (itemShareView == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       LoadingDotView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.modify_view;
+      id = R.id.modify_view;
       TextView modifyView = ViewBindings.findChildViewById(rootView, id);
       if (modifyView == null) {
         break missingId;
       }
 
-      id = R$id.rewrite_view;
+      id = R.id.rewrite_view;
       TextView rewriteView = ViewBindings.findChildViewById(rootView, id);
       if (rewriteView == null) {
         break missingId;

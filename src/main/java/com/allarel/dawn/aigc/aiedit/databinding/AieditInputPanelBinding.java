@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allarel.dawn.aigc.aiedit.R;
-import com.allarel.dawn.aigc.aiedit.widget.KeyboardHeightFrameLayout;
-import com.allarel.dawn.aigc.aiedit.widget.ViewPagerFixed;
+import com.allarel.dawn.aigc.scene.chat.widget.KeyboardHeightFrameLayout;
+import com.allarel.dawn.aigc.scene.chat.widget.ViewPagerFixed;
 
 /**
  * Binds a layout whose views are inflated straight into a caller-supplied parent, so that parent

@@ -28,12 +28,12 @@ data class UiMessage (
 
     ) {
     var streamimg: Boolean
-        get() = isStreamimg
-        set(value) { isStreamimg = value }
+        @JvmName("streamimgAlias") get() = isStreamimg
+        @JvmName("streamimgAliasSet") set(value) { isStreamimg = value }
     var loading: Boolean
-        get() = isLoading
-        set(value) { isLoading = value }
+        @JvmName("loadingAlias") get() = isLoading
+        @JvmName("loadingAliasSet") set(value) { isLoading = value }
     var isLast: Boolean
-        get() = last
-        set(value) { last = value }
+        @JvmName("isLastAlias") get() = last
+        @JvmName("isLastAliasSet") set(value) { last = value }
 }

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.aiedit.http
 
+import com.allarel.dawn.aigc.aichat.http.ImportSaveReq
 import com.allarel.dawn.aigc.base.http.bean.NewApiResponse
 import okhttp3.RequestBody
 import retrofit2.Response

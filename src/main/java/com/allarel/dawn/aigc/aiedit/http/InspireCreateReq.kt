@@ -7,5 +7,7 @@ data class InspireCreateReq(
     val businessType: Int,
     val recordId: String? = null,
     val question: String? = null,
-    val questionId: String? = null
+    val questionId: String? = null,
+    val inputContent: String? = null,
+    val aigcStoryRecordId: String? = null
 )

@@ -55,13 +55,13 @@ fun ChatOpenResp.toProfile(): ProfileParam {
     }
 
     return ProfileParam(
-        uid = userId,
+        userId = userId,
         npcId = npcId,
-        nickname = nickname,
+        name = nickname,
         userDesc = signature1,
         npcName = npcName?:"",
         storyId = storyId,
         dialogueId = dialogueId,
-        isStory = isStory
+        isStory = isStory()
     )
 }

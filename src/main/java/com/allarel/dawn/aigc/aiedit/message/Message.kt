@@ -14,13 +14,14 @@ class Message {
     var uiMsgType: Int = 0
     var txtContent: String? = null
     var thinkContent: String? = null
-    private val ext = HashMap<String, String?>()
+    var sequenceNo: String? = null
+    val extMap = HashMap<String, String?>()
 
     fun setExt(key: String, value: String?) {
-        ext[key] = value
+        extMap[key] = value
     }
 
-    fun getExt(key: String): String? = ext[key]
+    fun getExt(key: String): String? = extMap[key]
 
     override fun toString(): String = "Message{messageId=$messageId, uiMsgType=$uiMsgType, content=$txtContent}"
 }

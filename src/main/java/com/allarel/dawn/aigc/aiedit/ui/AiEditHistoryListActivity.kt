@@ -162,7 +162,7 @@ class AiEditHistoryListActivity : BaseActivity(){
     }
 
     private fun newBuildClick(){
-        StatisticsUtil.clickEvent("新建故事", pageName = "创意文本页")
+        StatisticsUtil.clickEvent("新建故事", page = "创意文本页")
         when (binding.viewpager.currentItem) {
             0 -> {
                 AiEditManager.startAiStoryCreate();

@@ -79,6 +79,7 @@ class AiImportDetailActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -90,8 +91,7 @@ class AiImportDetailActivity : BaseActivity() {
             ContextCompat.getColor(this, com.allarel.dawn.aigc.res.R.color.color_19191D)
         )
         val importType = intent.getStringExtra("key_import_type")
-        val uri = getParcelableCus(
-            intent,
+        val uri = intent.getParcelableCus(
             "key_import_string",
             Uri::class.java
         )

@@ -196,14 +196,14 @@ class ChatEditWriteDialog : BaseFullScreenDialog() {
         if (param!!.reWriteType == 1 && param!!.isLocalWrite) {
             //本地处理
             getVm()?.click(roleInfo!!, "改写灵感")
-            getVm()?.newInspire = param!!.cmd ?: ""
+            getVm()?.setNewInspire(param!!.cmd ?: "")
             safeDismiss(true)
             return
         }
 
         if (param!!.reWriteType == 2 && param!!.isLocalWrite) {
             //本地处理
-            getVm()?.setSavedStorySetting(param!!.cmd.cleanMsgTxt())
+            getVm()?.savedStorySetting = param!!.cmd.cleanMsgTxt()
             safeDismiss(true)
             getVm()?.click(roleInfo!!, "改写故事设定")
             getVm()?.localSetModify(roleInfo!!, param!!)
@@ -228,8 +228,8 @@ class ChatEditWriteDialog : BaseFullScreenDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.binding = DialogAieditChatEditWriteBinding.bind(view)
-        binding.root.applyWindowInsets(bottom = true)
-        this.dialog?.window.setWindowStyle(true)
+        binding.root.applyWindowInsets()
+        setWindowStyle(this.dialog?.window, true)
         init()
 
         // Collection is tied to the dialog's lifecycleScope, so it stops when the dialog is

@@ -31,8 +31,7 @@ class ChatLimitDialog : MDialog() {
                 getString(R.string.Story_Dialogue_Exhaust_more_149),
                 null,
                 getString(R.string.GAIComment_CommentRootView_cancel),
-                needCloseBtn = false,
-                onClick1 = { dialog ->
+                onPositiveClick = { dialog ->
                     dialog.safeDismiss(true)
                     StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "获取更多次数")
                     MemberModelManager.startHalfBuyAuto(
@@ -40,14 +39,14 @@ class ChatLimitDialog : MDialog() {
                         "1", "对话页"
                     )
                 },
-                onClick2 = { it.safeDismiss(true) }
+                onUnderClick = { it.safeDismiss(true) }
             )
             // showSafe is used instead of a plain show, and no tag is given.
             dialog.showSafe(manager, null)
 
             // Logged on every show, with the current member bean, to help trace why the limit was
             // reached.
-            StatisticsUtil.logEvent("故事对话用尽，memberBean=${MemberModelManager.curMemberBean}")
+            StatisticsUtil.logEvent("故事对话用尽，memberBean=${MemberModelManager.getCurMemberBean()}")
         }
     }
 }

@@ -48,11 +48,11 @@ class ChatMoreDialog : BaseBottomSheetDialog() {
             getString(R.string.GAIVirtualRoleChat_ChatPage_resetIps),
             getString(R.string.GAIVirtualRoleChat_ChatPage_resetBtn),
             getString(R.string.GAIVirtualRoleChat_ChatPage_resetCancel),
-            onOkClick = {
+            onPositiveClick = {
                 it.safeDismiss(true)
                 safeDismiss(true)
             },
-            onCancelClick = {
+            onNegativeClick = {
                 it.safeDismiss(true)
             },
         ).show(fragment.childFragmentManager)

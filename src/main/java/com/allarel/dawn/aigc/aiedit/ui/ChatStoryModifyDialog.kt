@@ -82,7 +82,7 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentStorySetBinding.bind(view)
         binding.root.applyWindowInsets()
-        dialog?.window.setWindowStyle(true)
+        setWindowStyle(dialog?.window, true)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         init()

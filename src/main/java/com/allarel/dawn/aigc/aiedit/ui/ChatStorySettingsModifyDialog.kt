@@ -51,7 +51,7 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
     private fun init() {
         roleInfo = arguments?.getParcelableCus(KEY_PARAM_ROLE, AiRoleId::class.java)
 
-        binding.inputTitle.setOriginContentTxt(vm?.savedStorySetting)
+        binding.inputTitle.originContentTxt = vm?.savedStorySetting
         binding.inputTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -75,7 +75,7 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
         })
 
         val defUsrInput = vm?.usrInput?.toString()
-        binding.inputContent.setOriginContentTxt(defUsrInput)
+        binding.inputContent.originContentTxt = defUsrInput
         binding.inputContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -161,9 +161,9 @@ class ChatStorySettingsModifyDialog : BaseFullScreenDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentStorySettingBinding.bind(view)
 
-        binding.root.applyWindowInsets(bottom = true)
+        binding.root.applyWindowInsets()
 
-        dialog?.window.setWindowStyle(true)
+        setWindowStyle(dialog?.window, true)
 
         // The window resizes rather than pans when the keyboard opens.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

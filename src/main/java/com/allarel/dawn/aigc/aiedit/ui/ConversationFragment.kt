@@ -60,6 +60,7 @@ class ConversationFragment : BaseFragment(),
     ConversationInputPanel.OnConversationInputPanelStateChangeListener,
     KeyboardAwareLinearLayout.OnKeyboardHiddenListener, KeyboardAwareLinearLayout.OnKeyboardShownListener {
     private val shareVM: ShareViewModel by viewModels()
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     private lateinit var roleId: AiRoleId
 
@@ -315,7 +316,7 @@ class ConversationFragment : BaseFragment(),
         binding.checkLinkView.debounceClick { doGetShareInfo(false) }
     }
 
-    private fun onMsgReceive(list: List<UiMessage>) {
+    internal fun onMsgReceive(list: List<UiMessage>) {
         Logger.d("AiChat", "onMsgReceive,list=$list")
         // The count is read before addMessagesAtTail. This is the only way to tell that the list
         // was empty before this batch arrived.
@@ -333,7 +334,7 @@ class ConversationFragment : BaseFragment(),
         checkFirstItemTitleDistance()
     }
 
-    private fun onSendReceive(state: SendState) {
+    internal fun onSendReceive(state: SendState) {
         when (state) {
             is SendState.Succeed -> {
                 adapter.onSendSucceed(state.message, state.msgType)
@@ -346,11 +347,11 @@ class ConversationFragment : BaseFragment(),
                 }
                 // Streaming is cleared on success and on error, so a failed send never leaves the
                 // send guard locked.
-                editVm.setStreaming(false)
+                editVm.streaming = false
             }
 
             is SendState.Error -> {
-                editVm.setStreaming(false)
+                editVm.streaming = false
                 val error: Resource.Error = state.error
                 val errorCode = error.errorCode
                 Logger.i("AiChat", "onSendReceive: code=$errorCode, $error")
@@ -378,13 +379,13 @@ class ConversationFragment : BaseFragment(),
         }
     }
 
-    private fun onEditRet(state: EditState) {
+    internal fun onEditRet(state: EditState) {
         if (state is EditState.Succeed) {
             state.msg?.let { adapter.onEdit(it) }
         }
     }
 
-    private fun onReWriteRet(state: ReWriteState) {
+    internal fun onReWriteRet(state: ReWriteState) {
         // A 607 on rewrite only shows the limit dialog, and the adapter is left untouched.
         if (state is ReWriteState.Error && state.error.errorCode == 607) {
             ChatLimitDialog.show(childFragmentManager)
@@ -556,7 +557,7 @@ class ConversationFragment : BaseFragment(),
     ) {
         // A new send is refused while a send or a stream is still running. The user gets the
         // loading text as a toast instead.
-        if (sending() || adapter.isStreaming) {
+        if (sending() || adapter.isStreaming()) {
             showToast(BaseR.string.GAIEmptyView_GAILoadingView_title)
             return
         }

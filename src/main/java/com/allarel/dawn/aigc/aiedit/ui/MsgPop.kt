@@ -103,7 +103,7 @@ class MsgPop(private val fragment: ConversationFragment) {
 
         val hideMarkdown = (uiMessage.message.uiMsgType != 0 && (!MessageManager.isTxtContent(uiMessage) || !uiMessage.isPrologue()))
         val msgType = uiMessage.message.messageType
-        binding.shareView.isVisible = hideMarkdown && (!msgType.isThinkMsg() || uiMessage.isSend())
+        binding.shareView.isVisible = hideMarkdown && (!isThinkMsg(msgType) || uiMessage.isSend())
         // Measured with unspecified bounds because the content is not laid out yet.
         binding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val width = binding.root.measuredWidth

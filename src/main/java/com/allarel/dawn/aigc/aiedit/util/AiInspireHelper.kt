@@ -71,7 +71,7 @@ class AiInspireHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter
                     val response = it.http.saveInspiration(
                         InspireSaveReq(
                             roleID.businessType,
-                            inspireMsgId = message.message.messageId,
+                            messageId = message.message.messageId,
                             groupTag = message.message.getExt("group_id")
                         )
                     )
@@ -176,10 +176,10 @@ class AiInspireHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter
         // The running stream is cancelled first. The new job is registered only after launch.
         closeStreamJob()
         val holderEntity = uiMessage.message.digest
-        val newDigest = digestIncrement(holderEntity)
+        val newDigest = digestIncrement(holderEntity ?: "")
         val holderMsg = newHolderMsg(
-            uiMessage.message.txtContent ?: "", null, businessId = roleID,
-            needSend = true, newDigest = newDigest, reqType = 10, uiType = 3
+            uiMessage.message.txtContent ?: "", null, ids = roleID,
+            stream = true, digest = newDigest, msgType = 10, uiReceiveMessageType = 3
         )
         val holder = holderMsg[0]
         holder.needSend = false
@@ -218,7 +218,7 @@ class AiInspireHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter
                 .collect(ReWriteStreamCollector(this@AiInspireHelper, uiMessage, thinkBuilder, contentBuilder))
         }
 
-        setStreamJob(
+        streamJob = (
             job
         )
     }
@@ -232,8 +232,8 @@ class AiInspireHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter
         val contentBuilder = StringBuilder()
         closeStreamJob()
         val holderMsg = newHolderMsg(
-            key, retry, businessId = roleID,
-            needSend = true, newDigest = newDigest, reqType = reqType ?: 0, uiType = 3
+            key, retry, ids = roleID,
+            stream = true, digest = newDigest, msgType = reqType ?: 0, uiReceiveMessageType = 3
         )
         // Index 0 is the request holder and index 1 is the reply placeholder that the stream
         // fills.
@@ -270,7 +270,7 @@ class AiInspireHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter
                     )
                 )
         }
-        setStreamJob(stateJob)
+        streamJob = (stateJob)
     }
 
     /**

@@ -33,7 +33,7 @@ class AiStoryCmdHelper(
         closeStreamJob()
         val builder = StringBuilder()
         val digest = uiMessage.message.digest
-        digestIncrement(digest)
+        digestIncrement(digest ?: "")
         val msgList = newHolderMsg(
             uiMessage.message.txtContent ?: "",
             null,
@@ -58,7 +58,7 @@ class AiStoryCmdHelper(
         // Stamped with the current version before streaming restarts into this item.
         uiMessage.version = MessageManager.msgVersion
         adapter.onStream(uiMessage, false, true)
-        setStreamJob(fragment.viewLifecycleOwner.lifecycleScope.launch {
+        streamJob = (fragment.viewLifecycleOwner.lifecycleScope.launch {
             vm!!.sendStreamMsg(
                 JsonUtil.convertToJson(paramMap),
                 "/dialogue/editor/article/stream/setting",
@@ -169,7 +169,7 @@ class AiStoryCmdHelper(
         if (holderMsg.needSend == false) {
             adapter.refreshMsg(holderMsg)
         }
-        setStreamJob(fragment.viewLifecycleOwner.lifecycleScope.launch {
+        streamJob = (fragment.viewLifecycleOwner.lifecycleScope.launch {
             vm!!.sendStreamMsg(
                 JsonUtil.convertToJson(paramMap),
                 "/dialogue/editor/article/stream/setting",

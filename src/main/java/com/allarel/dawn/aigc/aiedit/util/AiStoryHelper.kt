@@ -104,7 +104,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
             val resource: Resource<StoryRewriteResponse> =
                 try {
                     val response = viewModel.http.articleRewrite(jsonRequestBody)
-                    val url = response.raw()?.request?.url?.uri()?.toString()
+                    val url = response.raw()?.request?.url?.toUri()?.toString()
                     try {
                         if (response.isSuccessful) {
                             val responseBody = response.body()
@@ -128,16 +128,16 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                                     R.string.Network_Response_Error_429
                                 ) else responseBody?.message
 
-                                val res = Resource.Error(errorCode = responseBody?.code, msg = s, httpCode = response.code())
+                                val res = Resource.Error(errorCode = responseBody?.code, errorMsg = s, httpCode = response.code())
                                 StatisticsUtil.httpErrorLogEvent(res.errorCode, url ?: "", res.toString())
                                 res
                             }
                         } else {
                             val res =
                                 if (response.code() == 429) {
-                                    Resource.Error(errorCode = response.code(), msg = getString(R.string.Network_Response_Error_429))
+                                    Resource.Error(errorCode = response.code(), errorMsg = getString(R.string.Network_Response_Error_429))
                                 } else {
-                                    Resource.Error(errorCode = response.code(), msg = response.message())
+                                    Resource.Error(errorCode = response.code(), errorMsg = response.message())
                                 }
                             StatisticsUtil.httpErrorLogEvent(res.errorCode, url ?: "", res.toString())
                             res
@@ -177,7 +177,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                         uiMessage.version = MessageManager.msgVersion
                         vm?.addArticle(articleId, respData.title ?: "", respData.content ?: "")
                         removeSloginMsg()
-                        adapter.onStream(msg = uiMessage, isRenew = true)
+                        adapter.onStream(msg = uiMessage, isEnd = true)
                     }
 
                 }
@@ -186,7 +186,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                     return@launch
                 }
                 uiMessage.streamimg = false
-                adapter.onStream(uiMessage, isRenew = true)
+                adapter.onStream(uiMessage, isEnd = true)
                 showToast(getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
             }
 
@@ -231,9 +231,9 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                 roleID,
                 StoryEditParam(
                     reWriteType = aiEditParam.reWriteType,
-                    oriTitle = cleanMsgTxt(message.message.getExt("title")),
-                    oriContent = cleanMsgTxt(message.message.txtContent),
-                    articleID = message.message.getExt(TAG_ARTILE_ID),
+                    title = cleanMsgTxt(message.message.getExt("title")),
+                    content = cleanMsgTxt(message.message.txtContent),
+                    articleId = message.message.getExt(TAG_ARTILE_ID),
                     digest = message.message.digest,
                     messageId = message.message.messageId
                 )
@@ -242,7 +242,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
     }
 
 
-    override fun onReWrite(messages: MutableList<UiMessage>, param: AiRewiteParam) {
+    override fun onReWrite(messages: List<UiMessage>, param: AiRewiteParam) {
         var pos = -1
         // Picks the first received message whose digest matches. return@forEachIndexed only skips
         // to the next item, and the pos == -1 check keeps later matches from overwriting it.
@@ -275,7 +275,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
         super.combineEditMsg(oldMsg, newMsg)
         // The new message's title becomes the history title and is kept on the surviving message,
         // together with its article id.
-        vm?.historyTitle = newMsg.message.getExt("title")
+        vm?.historyTitle = newMsg.message.getExt("title") ?: ""
         oldMsg.message.setExt("title", vm?.historyTitle)
         oldMsg.message.setExt(TAG_ARTILE_ID, newMsg.message.getExt(TAG_ARTILE_ID))
     }
@@ -343,7 +343,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
     private fun doResend(customType: String) {
         // The last message is marked type 8 so doSendMsg finds it with getMsgByUiType(8) and
         // reuses its article id. With no messages nothing is sent.
-        val lastMsg = adapter.lastMsg ?: return
+        val lastMsg = adapter.getLastMsg() ?: return
         Logger.d(TAG, "doResend,lastMsg=$lastMsg")
         lastMsg.message.uiMsgType = 8
         doSendMsg("", null, 0, "", customType, lastMsg.message.getExt(TAG_ARTILE_ID))
@@ -382,7 +382,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
         send.needSend = !key.isNullOrEmpty()
         vm.addUsrInput(key)
         val reqData = mutableMapOf<String, Any>()
-        reqData["digest"] = send.message.digest
+        reqData["digest"] = send.message.digest ?: ""
         reqData["sessionId"] = roleID.dialogueId ?: ""
         reqData["businessType"] = roleID.businessType.toString()
         reqData["title"] = vm.historyTitle ?: ""
@@ -557,7 +557,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
         val contentBuilder = StringBuilder()
         // The placeholder gets the next digest, while the request below still sends the message's
         // current digest.
-        val newDigest = digestIncrement(uiMessage.message.digest)
+        val newDigest = digestIncrement(uiMessage.message.digest ?: "")
         val oriContent = uiMessage.message.txtContent ?: ""
         val state = Ref.IntRef()
         state.element = -1
@@ -626,7 +626,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
         uiMessage.message.txtContent = data.content
         uiMessage.message.setExt(TAG_ARTILE_ID, data.articleId)
         uiMessage.message.setExt("title", data.title)
-        adapter.onStream(uiMessage, isRenew = true)
+        adapter.onStream(uiMessage, isEnd = true)
     }
 
     /**
@@ -645,7 +645,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
         uiMessage.message.txtContent = data.content
         uiMessage.message.setExt(TAG_ARTILE_ID, data.articleId)
         uiMessage.message.setExt("title", data.title)
-        adapter.onStream(uiMessage, isRenew = true)
+        adapter.onStream(uiMessage, isEnd = true)
     }
 
     override fun doNextClick(message: UiMessage?) {
@@ -695,7 +695,7 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
             val resource =
                 try {
                     val response = vm.http.saveArticle(ArticleSaveReq(articleId = articleId))
-                    val url = response.raw()?.request?.url?.uri()?.toString()
+                    val url = response.raw()?.request?.url?.toUri()?.toString()
                     try {
                         if (response.isSuccessful) {
                             val responseBody = response.body()
@@ -713,16 +713,16 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                                 val s = if (responseBody?.code == 429)
                                     getString(R.string.Network_Response_Error_429) else responseBody?.message
 
-                                val res = Resource.Error(errorCode = responseBody?.code, msg = s, httpCode = response.code())
+                                val res = Resource.Error(errorCode = responseBody?.code, errorMsg = s, httpCode = response.code())
                                 StatisticsUtil.httpErrorLogEvent(res.errorCode, url ?: "", res.toString())
                                 res
                             }
                         } else {
                             val res =
                                 if (response.code() == 429) {
-                                    Resource.Error(errorCode = response.code(), msg = getString(R.string.Network_Response_Error_429))
+                                    Resource.Error(errorCode = response.code(), errorMsg = getString(R.string.Network_Response_Error_429))
                                 } else {
-                                    Resource.Error(errorCode = response.code(), msg = response.message())
+                                    Resource.Error(errorCode = response.code(), errorMsg = response.message())
                                 }
                             StatisticsUtil.httpErrorLogEvent(res.errorCode, url ?: "", res.toString())
                             res

@@ -117,7 +117,7 @@ object StreamUtils {
                     // one result. A missing field or malformed JSON leaves dataBean null and
                     // becomes the generic load-fail error.
                     if (dataBean == null) {
-                        res = Resource.Error(msg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
+                        res = Resource.Error(errorMsg = getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
                     } else if (dataBean.succeed()) {
                         res = Resource.Success(StreamResultData(msgContent, msgType, dataBean.result))
                     } else {
@@ -168,7 +168,7 @@ object StreamUtils {
                 val sendRet = trySend(Resource.Error(
                     cMesData,
                     cMessage,
-                    t=t
+                    throwable = t
                 )).isSuccess
                 if (cMesData == 607) {
                     MemberModelManager.updateUserResource()

@@ -48,9 +48,9 @@ fun UiMessage.isPrologue(): Boolean = message.isPrologue()
 
 
 fun StateLayout.extError(netError: Boolean = false, errorClick: () -> Unit) = if (netError) {
-    showNetError(offsetY = STATE_ERROR_OFFSET) { errorClick() }
+    showNetError(yOffset = STATE_ERROR_OFFSET) { errorClick() }
 } else {
-    showLoadFailError(false, offsetY = STATE_ERROR_OFFSET, showRetry = true) { errorClick() }
+    showLoadFailError(false, yOffset = STATE_ERROR_OFFSET, isShowButton = true) { errorClick() }
 }
 
 fun digestIncrement(digest: String): String {
@@ -120,9 +120,9 @@ private fun newHolderMsg(
     receive.digest = digest
     val model = UiMessage(
         receive,
-        loading = true,
-        isContinueRsp = isContinue,
-        streamOpen = stream
+        isLoading = true,
+        isContinue = isContinue,
+        isStreamimg = stream
     )
     return listOf(UiMessage(send, isLoading = false, isContinue = isContinue), model)
 }
@@ -152,9 +152,9 @@ private fun newHolderMsg(
     receive.digest = msg.message.digest
     val model = UiMessage(
         receive,
-        loading = true,
-        isContinueRsp = isContinue,
-        streamOpen = stream
+        isLoading = true,
+        isContinue = isContinue,
+        isStreamimg = stream
     )
     return listOf(msg, model)
 }
@@ -186,4 +186,5 @@ fun newHolderMsg(
         )
 }
 
+@JvmName("cleanMsgTxtExt")
 fun String?.cleanMsgTxt(): String = cleanMsgTxt(this)

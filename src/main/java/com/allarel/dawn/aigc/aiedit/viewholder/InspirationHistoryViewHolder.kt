@@ -39,7 +39,7 @@ class InspirationHistoryViewHolder(val binding: AieditInspirationHistoryItemBind
         val eventMap = LinkedHashMap<String,String>()
         // Before any bind, or with a null recordId, toString() sends the string "null".
         eventMap.put("inspiration_id", aiInspirationBean?.recordId.toString())
-        StatisticsUtil.clickEvent("查看灵感", pageName = "创意文本页", params = eventMap)
+        StatisticsUtil.clickEvent("查看灵感", page = "创意文本页", extParam = eventMap)
         GAIRouter.build("/gai/ai/edit_history_detail")
             .putExtra("key_expand_type", "key_expand_inspiration")
             .putExtra("key_ai_history_inspiration", aiInspirationBean)

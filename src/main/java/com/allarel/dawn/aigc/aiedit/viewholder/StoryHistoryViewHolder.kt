@@ -36,7 +36,7 @@ class StoryHistoryViewHolder(val binding: AieditStoryHistoryItemBinding): BaseVi
     private fun onStoryClick(v: View){
         val eventMap = LinkedHashMap<String,String>()
         eventMap.put("article_id", storyBean?.articleId.toString())
-        StatisticsUtil.clickEvent("查看故事", pageName = "创意文本页", params = eventMap)
+        StatisticsUtil.clickEvent("查看故事", page = "创意文本页", extParam = eventMap)
         GAIRouter.build("/gai/ai/edit_history_detail").putExtra("key_expand_type", "key_expand_story")
             .putExtra("key_ai_history_story", storyBean)
             .start()

@@ -73,7 +73,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
     val http by lazy {
         createApiService(ChatHttpService::class.java)
     }
-    val chatHttpClient = OKHttpPool.instance.longTimeOkHttpClient
+    val chatHttpClient = OKHttpPool.instance.getLongTimeOkHttpClient()
 
     /**
      * Stream callbacks are posted to the main thread.
@@ -702,7 +702,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
             val resp: Resource<String?> = runCatching {
                 http.thinkTranslate(
                     ThinkTranslateReq(
-                        "", "", "", message.message.messageId,
+                        "", "", "", message.message.messageId ?: "",
                         message.message.txtContent ?: ""
                     )
                 ).toResource()
@@ -743,7 +743,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
 private fun <T> Response<NewApiResponse<T>>.toResource(): Resource<T?> {
     // The URL is captured before the try so that error events can report it even when reading the
     // body throws.
-    val url = raw()?.request()?.url()?.uri()?.toString()
+    val url = raw().request.url.toUri().toString()
     return try {
         if (isSuccessful) {
             val body = body()

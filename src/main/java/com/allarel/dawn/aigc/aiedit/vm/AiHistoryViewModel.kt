@@ -8,7 +8,7 @@ import com.allarel.dawn.aigc.aiedit.http.AiInspirationResponse
 import com.allarel.dawn.aigc.aiedit.http.AiStoryDetailBean
 import com.allarel.dawn.aigc.aiedit.http.ChatHttpService
 import com.allarel.dawn.aigc.aiedit.http.ImportAiInspirationBean
-import com.allarel.dawn.aigc.aiedit.http.ImportSaveReq
+import com.allarel.dawn.aigc.aichat.http.ImportSaveReq
 import com.allarel.dawn.aigc.aiedit.http.ImportStoryBean
 import com.allarel.dawn.aigc.aiedit.http.StoryResponse
 import com.allarel.dawn.aigc.base.R
@@ -36,7 +36,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
      * getOKHttpClient overrides the base client and returns this client taken from the pool.
      */
     private val chatHttpClient: OkHttpClient =
-        OKHttpPool.getInstance().longTimeOkHttpClient
+        OKHttpPool.instance.getLongTimeOkHttpClient()
 
     override fun getOKHttpClient(): OkHttpClient {
         return chatHttpClient
@@ -79,21 +79,21 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
                         } else {
                             body?.message
                         }
-                        val error = Resource.Error<T>(body?.code, message, response.code())
+                        val error = Resource.Error(body?.code, message, response.code())
                         StatisticsUtil.httpErrorLogEvent(error.errorCode, url ?: "", error.toString())
                         error
                     }
                 } else {
                     val error = if (response.code() == 429) {
-                        Resource.Error<T>(response.code(), getString(R.string.Network_Response_Error_429))
+                        Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                     } else {
-                        Resource.Error<T>(response.code(), response.message())
+                        Resource.Error(response.code(), response.message())
                     }
                     StatisticsUtil.httpErrorLogEvent(error.errorCode, url ?: "", error.toString())
                     error
                 }
             } catch (e: Throwable) {
-                val error = Resource.Error<T>(throwable = e)
+                val error = Resource.Error(throwable = e)
                 // Cancellation is still returned as an Error, but it is kept out of the error
                 // statistics.
                 if (e !is CancellationException) {
@@ -102,7 +102,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
                 error
             }
         } catch (e: Throwable) {
-            Resource.Error<T>(throwable = e)
+            Resource.Error(throwable = e)
         }
     }
 
@@ -117,7 +117,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
                 // The cast holds because requestResource only returns Success or Error.
                 deleteInspireState.postValue(
                     AiDeleteState.AiDeleteFail(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -133,7 +133,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
             } else {
                 deleteStoryState.postValue(
                     AiDeleteState.AiDeleteFail(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -162,7 +162,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
             } else {
                 aiHistoryData.postValue(
                     AiHistoryUIState.AiInspirationHistoryFailed(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -189,7 +189,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
             } else {
                 aiHistoryData.postValue(
                     AiHistoryUIState.StoryHistoryFailed(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -207,7 +207,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
             } else {
                 aiHistoryData.postValue(
                     AiHistoryUIState.GetInspirationDetailFailed(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -225,7 +225,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
             } else {
                 aiHistoryData.postValue(
                     AiHistoryUIState.GetStoryDetailFailed(
-                        result as Resource.Error<String>
+                        result as Resource.Error
                     )
                 )
             }
@@ -243,7 +243,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
                     ) else null
                 )
             } else {
-                aiHistoryData.postValue(AiHistoryUIState.ImportStoryFailed(rep as com.allarel.dawn.aigc.base.http.bean.Resource.Error<String>))
+                aiHistoryData.postValue(AiHistoryUIState.ImportStoryFailed(rep as com.allarel.dawn.aigc.base.http.bean.Resource.Error))
             }
         }
     }
@@ -259,7 +259,7 @@ class AiHistoryViewModel : BaseNoMVIViewModel() {
                     ) else null
                 )
             } else {
-                aiHistoryData.postValue(AiHistoryUIState.ImportAiInspirationFailed(rep as com.allarel.dawn.aigc.base.http.bean.Resource.Error<String>))
+                aiHistoryData.postValue(AiHistoryUIState.ImportAiInspirationFailed(rep as com.allarel.dawn.aigc.base.http.bean.Resource.Error))
             }
         }
     }

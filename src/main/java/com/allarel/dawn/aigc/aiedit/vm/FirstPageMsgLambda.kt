@@ -28,7 +28,7 @@ import retrofit2.Response
  * HTTP failures and thrown exceptions become Error.
  */
 private suspend fun AiEditViewModel.processResponse(response: Response<*>): Resource<*> {
-    val url = response.raw()?.request()?.url()?.uri()?.toString()
+    val url = response.raw().request.url.toUri().toString()
     return try {
         if (response.isSuccessful) {
             val baseRet = response.body() as NewApiResponse<*>?

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-private const val TAG = "ProfileViewModel"
 class ProfileViewModel: BaseNoMVIViewModel() {
+    private val TAG = "ProfileViewModel"
 
     /**
      * The service is created on the first reqData call, not when the ViewModel is built.
@@ -55,7 +55,7 @@ class ProfileViewModel: BaseNoMVIViewModel() {
 
                 try {
                     if (get.isSuccessful) {
-                        val body: NewApiResponse<ProfileConfig?>? = get.body()
+                        val body: NewApiResponse<ProfileConfig>? = get.body()
                         if (body?.code == 200) {
                             //成功
                             Resource.Success(body.result)
@@ -111,12 +111,12 @@ class ProfileViewModel: BaseNoMVIViewModel() {
             // This request starts only after the config request finishes, and it runs whatever the
             // config result was.
             val valueRet = try {
-                val get = http.getConfigValue(ChatProfileLoad(npc_id = npcId))
+                val get = http.getConfigValue(ChatProfileLoad(npcId = npcId))
                 val url = get.raw()?.request?.url?.toUri()?.toString()
 
                 try {
                     if (get.isSuccessful) {
-                        val body: NewApiResponse<ProfileValue?>? = get.body()
+                        val body: NewApiResponse<ProfileValue>? = get.body()
                         if (body?.code == 200) {
                             //成功
                             Resource.Success(body.result)

@@ -25,9 +25,9 @@ internal class StreamResultCollector(
             model.sendFlow.emit(
                 SendState.Error(
                     message.message.messageType,
-                    message.message.digest,
+                    message.message.digest ?: "",
                     res,
-                    message.isContinue()
+                    message.isContinue
                 )
             )
             return

@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.base.utils.Logger
  *  1. 软键盘切换监听，根据输入面板是否显示调整底部 padding
  */
 class AiEditFadingTopRecyclerView : RecyclerView {
+    private val TAG = "FadingTopRecyclerView"
 
     private var fragment: ConversationFragment? = null
     private lateinit var roleId: AiRoleId

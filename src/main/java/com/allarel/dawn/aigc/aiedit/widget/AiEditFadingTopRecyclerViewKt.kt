@@ -7,7 +7,6 @@ import com.allarel.dawn.aigc.aiedit.http.AiRoleId
 import com.allarel.dawn.aigc.base.utils.getDimen
 import com.allarel.dawn.aigc.base.utils.getDp
 
-internal const val TAG = "FadingTopRecyclerView"
 val PANE_HIDE_PADDING_STORY = getDp(50)
 val PANE_HIDE_PADDING_FREE = getDp(50)
 private val PANE_SHOW_PADDING_FREE = getDimen(R.dimen.chat_content_gap)

@@ -13,11 +13,18 @@ import androidx.core.graphics.toColorInt
 
 import com.allarel.dawn.aigc.aiedit.http.Element
 import com.allarel.dawn.aigc.base.utils.color
-import com.allarel.dawn.aigc.base.utils.dp
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.res.R
 import kotlin.math.abs
 import kotlin.math.absoluteValue
+
+/**
+ * Log tag shared by this widget's Logger calls.
+ */
+private const val TAG = "ChapterIndicatorView"
+
+/** This widget draws in float pixels. */
+private val Number.dp: Float get() = toFloat() * android.content.res.Resources.getSystem().displayMetrics.density
 
 class ChapterIndicatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

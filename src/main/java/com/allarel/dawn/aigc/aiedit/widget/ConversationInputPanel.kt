@@ -31,6 +31,7 @@ import com.allarel.dawn.aigc.base.utils.getDp
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.widget.InputAwareLayout
 import com.allarel.dawn.aigc.base.widget.SimpleTextWatcher
+import com.allarel.dawn.aigc.scene.chat.widget.KeyboardHeightFrameLayout
 
 private const val TAG = "ConversationInputPanel"
 private val bottomPaneShow = getDp(12)
@@ -175,8 +176,8 @@ class ConversationInputPanel @JvmOverloads constructor(
         }
         // Adjust max lines and cap the input length
         binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                afterInputTextChanged(s, start, count)
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                afterInputTextChanged(s ?: "", start, count)
             }
         })
         // Start the periodic refresh of the send button state
@@ -193,7 +194,7 @@ class ConversationInputPanel @JvmOverloads constructor(
                 ChatEditWriteDialog.show(
                     fragment!!.parentFragmentManager,
                     roleId!!,
-                    AiEditParam(1, previewInspire = getVm()!!.savedInspire, expand = true)
+                    AiEditParam(1, selectContent = getVm()!!.savedInspire)
                 )
             }
         }
@@ -317,7 +318,7 @@ class ConversationInputPanel @JvmOverloads constructor(
             if (result) {
                 // A logged-out user is sent to login and the action is consumed. The typed text
                 // remains in the field.
-                if (AccountManager.isLogined == false) {
+                if (AccountManager.isLogined() == false) {
                     closeConversationInputPanel()
                     binding.editText.clearFocus()
                     GAIRouter.build("/gai/login/LoginHalfActivity").start(context)

@@ -48,7 +48,7 @@ class MSG_AI_EDIT_START(baseMessage: UiMessage? = null) : BaseMessage(baseMessag
 
         init {
             binding.aiInputLayout.doubleClick {
-                val content: String? = iMessage.getAiEditInfo().inputContent
+                val content: String? = iMessage.aiEditInfo.inputContent
                 Logger.d(
                     "AAA",
                     "aiInputLayout,doubleClick,content=$content"
@@ -56,7 +56,7 @@ class MSG_AI_EDIT_START(baseMessage: UiMessage? = null) : BaseMessage(baseMessag
                 // The detail dialog opens only for non-empty input. It is hosted by the parent
                 // fragment's manager.
                 if (content != null && content.length != 0) {
-                    val fg: FragmentManager = iMessage.getFragment().parentFragmentManager
+                    val fg: FragmentManager = iMessage.fragment.parentFragmentManager
                     AiEditQuestionDetailDialog.Companion.show(fg, content)
                 }
             }

@@ -92,19 +92,17 @@ class MSG_INSPIRE_MESSAGE(uiMessage: UiMessage? = null) : BaseMessage(
             }
             builderFunction.add(FunctionItem(R.drawable.aiedit_function_ic_rewrite, 4) {
                 iMessage.aiEditHelper.doRewrite(AiRewiteParam(
-                    rewriteType = 1,
+                    reWriteType = 1,
                         digest = message?.message?.digest,
-                        targetId = message?.message?.messageId,
-                        groupId = message?.message?.getExt("group_id")
+                        messageId = message?.message?.messageId
                     ), message)
             })
             builderFunction.add(FunctionItem(R.drawable.aiedit_function_ic_edit, 5) {
                 iMessage.aiEditHelper.doModify(AiEditParam(
-                    rewriteType = 1,
-                        content = message?.message?.txtContent.cleanMsgTxt(),
+                    reWriteType = 1,
+                        oriContent = message?.message?.txtContent.cleanMsgTxt(),
                         digest = message?.message?.digest,
-                        targetId = message?.message?.messageId,
-                        groupId = message?.message?.getExt("group_id")
+                        messageId = message?.message?.messageId
                     ), message)
             })
 

@@ -62,11 +62,11 @@ class MSG_STORY_CMD_RECEIVE @JvmOverloads constructor(uiMessage: UiMessage? = nu
                     FunctionItem(R.drawable.aiedit_function_ic_rewrite, 4) {
                         // These lambdas read message when tapped, so they act on whatever message
                         // is bound at that moment.
-                        iMessage.aiEditHelper.doRewrite(AiRewiteParam(userPromptSource = 2, overWrite = message?.message?.digest, preMessId = message?.message?.messageId), message)
+                        iMessage.aiEditHelper.doRewrite(AiRewiteParam(reWriteType = 2, digest = message?.message?.digest, messageId = message?.message?.messageId), message)
                     },
                     FunctionItem(R.drawable.aiedit_function_ic_edit, 5) {
                         val date = cleanMsgTxt(message?.message?.txtContent)
-                        iMessage.aiEditHelper.doModify(AiEditParam(userPromptSource = 2, overWrite = message?.message?.digest, preMessId = message?.message?.messageId, isForNovel = true ,prompt = date), message)
+                        iMessage.aiEditHelper.doModify(AiEditParam(reWriteType = 2, digest = message?.message?.digest, messageId = message?.message?.messageId, oriContent = date), message)
                     }
                 ), contentTip) {
                 iMessage.aiEditHelper.doNextClick(message)

@@ -68,7 +68,7 @@ class MSG_STORY_CONTENT_RECEIVE(message: UiMessage? = null): BaseMessage(message
                listOf(
                    FunctionItem(R.drawable.aiedit_function_ic_copy,
                        1
-                       , click = {
+                       , onClick = {
                            iMessage.aiEditHelper.click("复制故事")
                            iMessage.aiEditHelper.doCopy(message?.message?.txtContent,message)
 
@@ -76,29 +76,29 @@ class MSG_STORY_CONTENT_RECEIVE(message: UiMessage? = null): BaseMessage(message
 
                    FunctionItem(R.drawable.aiedit_function_ic_rewrite
                        , 4,
-                       click = {
+                       onClick = {
                                iMessage.aiEditHelper.doRewrite(AiRewiteParam(3, digest = message?.message?.digest, messageId = message?.message?.messageId),message)
                        }),
                    FunctionItem(R.drawable.aiedit_function_ic_edit, 5,
-                       click = {
+                       onClick = {
                            iMessage.aiEditHelper.doModify(AiEditParam(3),message)
                        }),
                    FunctionItem(R.drawable.aiedit_function_ic_pre
                        , 6,
-                       click = {
+                       onClick = {
                            iMessage.aiEditHelper.click("上一版故事")
                            iMessage.aiEditHelper.doPrePage(message)
                        }),
                    FunctionItem(R.drawable.aiedit_function_ic_next
                        , 7,
-                       click = {
+                       onClick = {
                            iMessage.aiEditHelper.click("下一版故事")
 
                            iMessage.aiEditHelper.doNextPage(message)
                        }),
                ),
                title,
-               nextClick = {
+               onSave = {
                    iMessage.aiEditHelper.doNextClick(message)
                }
            )

@@ -61,7 +61,7 @@ class NormalMessage {
         // The tag is the UiMessage set in doBind. Any other value is ignored.
         val data = view.tag
         if (data is UiMessage) {
-          iMessage.sendMsg(message = data, extra = null)
+          iMessage.sendMsg(msg = data, reqType = null)
         }
       }
     }
