@@ -22,7 +22,6 @@ final class WritingApi {
             "/tools/chatbot/shot/part/streamRewrite",
             "/dialogue/editor/article/stream/generate",
             "/dialogue/editor/article/stream/setting",
-            "/dialogue/editor/inspiration/stream/generate",
             "/tools/chatbot/senior/setting",
     };
 
