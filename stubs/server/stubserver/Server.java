@@ -84,6 +84,7 @@ public final class Server {
         RewardApi.register(server);
         TopicApi.register(server);
         VideoFeedApi.register(server);
+        AiEditApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
