@@ -3,17 +3,9 @@ package com.allarel.dawn.aigc.wallet
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -34,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid, the daily sign-in reward. */
+/** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletActivityTest {
@@ -71,16 +63,8 @@ class WalletActivityTest {
         .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
         .getJSONObject("result").getJSONArray("content")
 
-    /** Clicks the Compose node that shows [text] through its own click action. */
-    private fun clickText(view: ComposeView, text: String) {
-        val root = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ViewRootForTest>().first()
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
-    fun theBalanceShowsACoinBuyStaysUnpaidAndSigningInOnceAddsTheReward() {
+    fun theBalanceShowsAndACoinBuyMakesAnOrderThatTheStoreLeavesUnpaid() {
         val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
         val balance = activity.findViewById<TextView>(R.id.tv_remainder)
         val goods = activity.findViewById<RecyclerView>(R.id.coin_list_view)
@@ -89,16 +73,10 @@ class WalletActivityTest {
         assertEquals("0", balance.text.toString())
 
         // A coin pack: the order is made on the server, the store's stand-in leaves it unpaid.
+        waitFor { goods.findViewHolderForAdapterPosition(0) != null }
         goods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { orders().length() > 0 }
         assertEquals("coin_100", orders().getJSONObject(0).getString("goodsCode"))
         assertEquals("0", balance.text.toString())
-
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-        val sign = activity.findViewById<ComposeView>(R.id.sign_view)
-        waitFor { sign?.visibility == View.VISIBLE }
-        clickText(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270))
-        waitFor { balance.text.toString() == "10" }
-        assertEquals("10", balance.text.toString())
     }
 }

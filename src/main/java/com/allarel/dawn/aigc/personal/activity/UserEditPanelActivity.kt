@@ -26,7 +26,7 @@ import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.common.data.user.UserUpdateRequestBody
 import com.allarel.dawn.aigc.personal.databinding.ActivityUserEditBinding
-import com.allarel.dawn.aigc.personal.edit.dialog.BirthdayDialog
+import com.allarel.dawn.aigc.personal.edit.dialog.BaseBirthdayDialog
 import com.allarel.dawn.aigc.personal.edit.dialog.SexDialog
 import com.allarel.dawn.aigc.personal.edit.model.UserEditViewModel
 import com.allarel.dawn.aigc.personal.edit.state.UserEditState
@@ -80,8 +80,8 @@ class UserEditPanelActivity : BaseActivity() {
         // With no signed-in user the id falls back to "0", and the request is still sent.
         val userId = userInfo?.id ?: "0"
         val requestBody = UserUpdateRequestBody(
-            date_birth = birthday,
-            user_id = userId
+            birthday = birthday,
+            userId = userId
         )
         viewModel.userInfoUpdate(requestBody, BIRTHDAY_EDIT_TYPE)
         showDialog(true)
@@ -93,7 +93,7 @@ class UserEditPanelActivity : BaseActivity() {
         Logger.d(TAG, "handleNickNameResult() $editInfo")
         val userId = userInfo?.id ?: "0"
         val requestBody = UserUpdateRequestBody(
-            user_nm = editInfo ?: "", user_id = userId
+            nickname = editInfo ?: "", userId = userId
         )
         viewModel.userInfoUpdate(requestBody, NICK_NAME_TYPE)
         showDialog(true)
@@ -128,7 +128,7 @@ class UserEditPanelActivity : BaseActivity() {
         Logger.d(TAG, "onSexResultClick() sexType = $sexType")
         val userInfo = AccountManager.userInfo
         val userId = userInfo?.id ?: "0"
-        val requestBody = UserUpdateRequestBody(user_sex = sexType, user_id = userId)
+        val requestBody = UserUpdateRequestBody(sex = sexType, userId = userId)
         viewModel.userInfoUpdate(requestBody, SEX_EDIT_TYPE)
         showDialog(true)
     }
@@ -139,7 +139,7 @@ class UserEditPanelActivity : BaseActivity() {
         Logger.d(TAG, "handleNickNameResult() $editInfo")
         val userId = userInfo?.id ?: "0"
         val requestBody = UserUpdateRequestBody(
-            user_profile = editInfo ?: "", user_id = userId
+            signature = editInfo ?: "", userId = userId
         )
         viewModel.userInfoUpdate(requestBody, SIGNATURE_EDIT_TYPE)
         showDialog(true)
@@ -175,14 +175,14 @@ class UserEditPanelActivity : BaseActivity() {
                 val userPwd = AccountManager.getPassword()
                 val userId = userInfo?.id ?: "0"
                 val requestBody = UserUpdateRequestBody(
-                    date_birth = userInfo?.birthday ?: "",
+                    birthday = userInfo?.birthday ?: "",
                     email = userInfo?.email ?: "",
-                    user_img = userEditState.url,
-                    user_nm = userInfo?.nickname ?: "",
-                    user_pwd = userPwd ?: "",
-                    user_sex = userInfo?.sex ?: 0,
-                    user_profile = userInfo?.signature ?: "",
-                    user_id = userId
+                    imgUrl = userEditState.url,
+                    nickname = userInfo?.nickname ?: "",
+                    password = userPwd ?: "",
+                    sex = userInfo?.sex ?: 0,
+                    signature = userInfo?.signature ?: "",
+                    userId = userId
                 )
                 viewModel.userInfoUpdate(requestBody, HEAD_EDIT_TYPE)
             }
@@ -268,17 +268,17 @@ class UserEditPanelActivity : BaseActivity() {
 
         // The key string ties this callback to the result posted under it, so both sides must use
         // the same literal. A null or empty birthday is dropped.
-        FragmentUtils.setFragmentCallback(this,
+        FragmentUtils.setFragmentCallback<Any?>(this,
             "fragment_request_birthday") {
-            val birthday = it.result as CharSequence?
+            val birthday = result as CharSequence?
             if (birthday.isNullOrEmpty()) {
                 return@setFragmentCallback
             }
-            handleBirthdaySelected(it.result as String)
+            handleBirthdaySelected(result as String)
         }
-        FragmentUtils.setFragmentCallback(this,
+        FragmentUtils.setFragmentCallback<Any?>(this,
             "fragment_request_sex") {
-            (it.result as String?)?.toIntOrNull()?.let { sexType ->
+            (result as String?)?.toIntOrNull()?.let { sexType ->
                 handleSexResultClick(sexType)
             }
         }
@@ -324,7 +324,10 @@ class UserEditPanelActivity : BaseActivity() {
     internal fun onBirthdayClick(view: View?) {
         Logger.d(TAG, "onBirthdayClick()")
         showSafe(
-            BirthdayDialog(),
+            BaseBirthdayDialog(object : BaseBirthdayDialog.BirthdaySelectedListener {
+                override fun onBirthSelected(birthday: String, year: String, month: String, day: String) =
+                    handleBirthdaySelected("$year-$month-$day")
+            }),
             supportFragmentManager,
             ""
         )

@@ -1,0 +1,93 @@
+package com.allarel.dawn.aigc.personal
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.login.model.LoginViewModel
+import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
+import com.allarel.dawn.aigc.personal.activity.UserInfoEditActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Editing the nickname (route "/gai/personal/user_edit"): saved on stubs/server and shown; an empty one is refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserEditPanelActivityTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        val phone = "71" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val login = LoginViewModel()
+        login.sendPhoneCode(81, phone)
+        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
+        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
+        waitFor { AccountManager.userInfo?.userNo != null }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun serverNickname() = JSONObject(OkHttpClient().newCall(Request.Builder()
+        .url(stubserver.Server.shared().baseUrl() + "/dawn/user/getCurrUserInfo")
+        .header("token", AccountManager.loginToken.orEmpty()).build()).execute().body!!.string())
+        .getJSONObject("data").optString("nickname")
+
+    @Test
+    fun aNewNicknameIsSavedOnTheServerAndShownAndAnEmptyOneIsRefused() {
+        val intent = Intent(app, UserEditPanelActivity::class.java)
+            .putExtra(UserEditPanelActivity.USER_INFO_KEY, AccountManager.userInfo)
+        val panel = Robolectric.buildActivity(UserEditPanelActivity::class.java, intent).setup().get()
+        panel.findViewById<android.view.View>(R.id.rl_nick_name).performClick()
+        val editIntent = shadowOf(panel).nextStartedActivity
+        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java, editIntent).setup().get()
+
+        edit.findViewById<EditText>(R.id.edit_nick_name).setText("")
+        edit.findViewById<TextView>(R.id.tv_save).performClick()
+        assertFalse(edit.isFinishing)
+        assertEquals(edit.getString(com.allarel.dawn.aigc.base.R.string.edit_not_empty), ShadowToast.getTextOfLatestToast())
+
+        Thread.sleep(900)
+        edit.findViewById<EditText>(R.id.edit_nick_name).setText("Mika")
+        edit.findViewById<TextView>(R.id.tv_save).performClick()
+        assertTrue(edit.isFinishing)
+        shadowOf(panel).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+
+        val shown = panel.findViewById<TextView>(R.id.te_nick_name)
+        waitFor { shown.text.toString() == "Mika" }
+        assertEquals("Mika", shown.text.toString())
+        assertEquals("Mika", serverNickname())
+        assertEquals("Mika", AccountManager.userInfo?.nickname)
+    }
+}
