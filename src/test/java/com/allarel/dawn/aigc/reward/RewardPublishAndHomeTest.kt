@@ -81,7 +81,6 @@ class RewardPublishAndHomeTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!what() && System.currentTimeMillis() < end) {
-            // Clicks are debounced against SystemClock, which only moves when the test moves it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -93,9 +92,15 @@ class RewardPublishAndHomeTest {
         else -> emptyList()
     }
 
+    /** Clicks are debounced against SystemClock, which only moves when the test moves it. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
     private fun RecyclerView.clickFirst() {
         measure(0, 0); layout(0, 0, 1080, 2000)
-        getChildAt(0).performClick()
+        tap(getChildAt(0))
     }
 
     @Test
@@ -105,7 +110,7 @@ class RewardPublishAndHomeTest {
         val fm = host().supportFragmentManager
         RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), "Which tea suits a rainy day?")
         waitFor { fm.fragments.any { it is RewardPreviewDialog && it.view != null } }
-        fm.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView().findViewById<View>(R.id.tvSend).performClick()
+        fm.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView().findViewById<View>(R.id.tvSend).let(::tap)
 
         waitFor { fm.fragments.any { it is RewardPublishDialog && it.view != null } }
         val publish = fm.fragments.filterIsInstance<RewardPublishDialog>().single()
@@ -115,10 +120,10 @@ class RewardPublishAndHomeTest {
         waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == "10" }
         days.clickFirst()
         view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
-        view.findViewById<View>(R.id.tv_publish).performClick()
+        tap(view.findViewById(R.id.tv_publish))
         waitFor { publish.childFragmentManager.fragments.any { it is MDialog && it.view != null } }
         val confirm = publish.childFragmentManager.fragments.filterIsInstance<MDialog>().single()
-        confirm.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        tap(confirm.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
 
         var started: android.content.Intent? = null
         waitFor { started = shadowOf(app).nextStartedActivity; started != null }
