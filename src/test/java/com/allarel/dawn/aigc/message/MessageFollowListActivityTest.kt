@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.adapter.NewFollowAdapter
 import org.junit.Assert.assertEquals
@@ -24,6 +26,9 @@ class MessageFollowListActivityTest {
     @Test
     fun aLoggedOutUserAskingForFollowMessagesSeesTheServersRefusal() {
         stubserver.Server.shared()
+        // Logged out, whatever an earlier test class left in AccountManager.
+        MMkvUtils.init(ApplicationProvider.getApplicationContext())
+        AccountManager.clear()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessageFollowListActivity::class.java)
             .putExtra("name", "follow").putExtra("lastId", "")
         val activity = Robolectric.buildActivity(MessageFollowListActivity::class.java, intent).setup().get()
