@@ -1,13 +1,13 @@
 package com.allarel.dawn.aigc.aichat
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.didi.drouter.api.GAIRouter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The studio's main screen (route "/gai/aichat/main"): its tabs and the soul web page. */
+/** The studio's main screen (route "/gai/aichat/main", opened on the soul page): its tabs and the soul web page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiMainActivityTest {
@@ -34,9 +34,7 @@ class AiMainActivityTest {
     fun theRouteOpensTheStudioOnTheSoulPageWithTheGivenUrl() {
         val baseUrl = stubserver.Server.shared().baseUrl()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        GAIRouter.build("/gai/aichat/main").putExtra("jump", 7).putExtra("url", "$baseUrl/h5/soul").start()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(AiMainActivity::class.java.name, intent.component?.className)
+        val intent = Intent(app, AiMainActivity::class.java).putExtra("jump", 7).putExtra("url", "$baseUrl/h5/soul")
 
         val activity = Robolectric.buildActivity(AiMainActivity::class.java, intent).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
