@@ -83,6 +83,7 @@ public final class Server {
         SearchApi.register(server);
         RewardApi.register(server);
         TopicApi.register(server);
+        FollowFeedApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

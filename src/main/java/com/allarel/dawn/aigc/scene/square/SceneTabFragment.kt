@@ -143,7 +143,7 @@ class SceneTabFragment : BaseFragment(), IVisibleControl {
         binding.rankView.visibility = if (rankEntranceResp.redirectUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.rankDotView.visibility = if (binding.rankView.visibility == View.VISIBLE
             && rankEntranceResp.showNotificationDot == true
-            && rankEntranceResp.latestUpdateTime.needShowRankDot()) View.VISIBLE else View.GONE
+            && needShowRankDot(rankEntranceResp.latestUpdateTime)) View.VISIBLE else View.GONE
     }
 
     /**
@@ -175,7 +175,7 @@ class SceneTabFragment : BaseFragment(), IVisibleControl {
         viewLifecycleOwner.lifecycleScope.launch { squareAllVM.rankState.collect { onRankGet(it) } }
 
         adapter = EntryPageAdapter(this)
-        desensitization(binding.viewPager)
+        binding.viewPager.desensitization()
         binding.viewPager.adapter = adapter
 
         val inflater = LayoutInflater.from(AppUtil.context)
@@ -398,7 +398,7 @@ class SceneTabFragment : BaseFragment(), IVisibleControl {
                 state.data?.forEachIndexed { index, item ->
                     if (FOLLOW_MESSAGE_TYPE == item?.msgType) {
                         Logger.d("SceneTabFragment", "handleUIState() success  FOLLOW_MESSAGE_TYPE")
-                        (adapter.fragments.getOrNull(0) as? NewFollowFragement)?.setMessageCount(item?.count ?:0)
+                        (adapter.fragments.getOrNull(0) as? NewFollowFragement)?.messageCount = item?.count ?:0
                         FollowNoteManager.updateCount(item?.count ?:0)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.allarel.dawn.aigc.scene.square.follow
 
 import com.allarel.dawn.aigc.base.http.bean.Resource
-import com.allarel.dawn.aigc.commonbusiness.rolefeed.UnReadCountData
+import com.allarel.dawn.aigc.message.response.UnReadCountData
 
 /**
  * Result of an unread-count fetch: either the count data or the error.

@@ -112,7 +112,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                         binding.emptyRefreshLayout.autoRefresh()
                     }
                 } else {
-                    if (!adapter.data.isNullOrEmpty()) {
+                    if (!adapter.getData().isNullOrEmpty()) {
                         binding.recyclerView.scrollToPosition(0)
                         binding.refreshLayout.autoRefresh()
                     }
@@ -143,7 +143,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                 if (!hotRoleAdapter.data.isNullOrEmpty()) {
                     binding.emptyRefreshLayout.setEnableRefresh(true)
                 } else {
-                    binding.state.showError(isShowRetry = true) {
+                    binding.state.showError(isShowButton = true) {
                         requestFollowFeed(isShowLoading = true)
                     }
                     binding.emptyRefreshLayout.setEnableRefresh(false)
@@ -196,7 +196,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                 // A failed load-more keeps the current list. Only a failed first page replaces it
                 // with the error page, whose retry reloads without the loading overlay.
                 if (!state.isLoadMore) {
-                    binding.state.showError(isShowRetry = true) {
+                    binding.state.showError(isShowButton = true) {
                         requestFollowFeed()
                     }
                 }
@@ -214,8 +214,8 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
             // view model are wired up.
             isInited = true
             AccountManager.addAccountManagerListener(this)
-            adapter.setFragment(this)
-            hotRoleAdapter.setFragment(this)
+            adapter.fragment = this
+            hotRoleAdapter.fragment = this
             viewModel = ViewModelProvider(this)[FollowFeedViewModel::class.java]
             shareViewModel.shareData?.observe(viewLifecycleOwner) {
                 onShareState(it)
@@ -257,7 +257,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                 }
             }
             //接口请求
-            if (AccountManager.isLogined) {
+            if (AccountManager.isLogined()) {
                 this.requestFollowFeed(isShowLoading = true)
             }
 
@@ -315,9 +315,9 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                         )
                     val bindView = GaiSquareFollowNewHintBinding.bind(view)
                     // The hint image follows the app language, with Chinese as the default.
-                    val drawable = if (GaiLanguageUtils.isEnglish) {
+                    val drawable = if (GaiLanguageUtils.isEnglish()) {
                         com.allarel.dawn.aigc.scene.square.R.drawable.gai_square_new_follow_hint_english
-                    } else if (GaiLanguageUtils.isJapan) {
+                    } else if (GaiLanguageUtils.isJapan()) {
                         com.allarel.dawn.aigc.scene.square.R.drawable.gai_square_new_follow_hint_janpa
                     } else {
                         com.allarel.dawn.aigc.scene.square.R.drawable.gai_square_new_follow_hint_chinese
@@ -365,7 +365,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
             // fromSort 1700 with isLoadMore. Nothing is requested when the last item is marked
             // isLast.
             setOnLoadMoreListener {
-                val lastData = adapter.data.last()
+                val lastData = adapter.getData().last()
                 if (lastData.isLast != true) {
                     this@NewFollowFragement.requestFollowFeed(
                         fromSort = lastData.sort ?: 0L,
@@ -434,12 +434,13 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
             is ShareUIState.GenerateLinkUrlFailed -> {
                 // A network error gets its own toast and returns, so the generic load-fail toast
                 // is not shown as well.
-                if (state.error?.isNetworkError == true) {
+                if (state.error?.isNetworkError() == true) {
                     showToast(R.string.gaiyunxin_network_error)
                     return
                 }
                 showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
             }
+            else -> {}
         }
     }
 
@@ -455,7 +456,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
         // The blocking overlay is shown only for fresh loads that ask for it. Load-more never
         // shows it.
         if (!isLoadMore && isShowLoading) {
-            binding.state.showLoading(cancelable = false)
+            binding.state.showLoading()
         }
     }
 
@@ -467,8 +468,8 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
             DialogUtil.showLoadingDialog(it)
         }
         val shareRequest = GenerateLinkUrlRequest(
-            type = ShareTargetType.DAILY.value,
-            id = dynamicInfo.dynamicId.orEmpty()
+            tergetType = ShareTargetType.DAILY.value,
+            itemId = dynamicInfo.dynamicId.orEmpty()
         )
         shareJob = shareViewModel.generateLinkUrl(shareRequest)
     }
@@ -489,6 +490,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -544,7 +546,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
         FollowNoteManager.callFollowUnReadCount()
         try {
             // A logged-out user is sent to the login screen each time the page starts.
-            if (!AccountManager.isLogined) {
+            if (!AccountManager.isLogined()) {
                 GAIRouter.build("/gai/login/LoginActivity").start()
             }
         } catch (e: Exception) {
@@ -558,11 +560,11 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
         val dynamicInfo = followData.dynamicInfo ?: return
         val extraParams = mutableMapOf<String, String>()
         extraParams["npc_id"] = followData.npcInfo?.npcId ?: ""
-        StatisticsUtil.clickEvent("分享", pageName = PAEG_NAME, params = extraParams)
+        StatisticsUtil.clickEvent("分享", page = PAEG_NAME, extParam = extraParams)
         // Every OnReportClick method not overridden below goes through the proxy to NO_OP_HANDLER,
         // so only the five share targets need writing here.
         getCurrentShareDialog(
-            CurrentShareParam(pageName = PAEG_NAME, fromPageName = PAEG_NAME),
+            CurrentShareParam(source = PAEG_NAME, page = PAEG_NAME),
             onReportClick = object : OnReportClick by (Proxy.newProxyInstance(
                 OnReportClick::class.java.classLoader,
                 arrayOf(OnReportClick::class.java),
@@ -597,12 +599,12 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
 
     override fun onVideoClick(dynamicId: String) {
         Logger.d(TAG, "onVideoClick()")
-        if (!adapter.data.isNullOrEmpty()) {
+        if (!adapter.getData().isNullOrEmpty()) {
             //拿到对应的图集或视频集合
             val mediaIdList = ArrayList<String>()
             // Holds the feedID of the last media item in the list, not of the clicked one.
             var feedId = 0L
-            adapter.data.forEach {
+            adapter.getData().forEach {
                 if (it.dynamicInfo?.dynamicId.isNullOrEmpty()) {
                     return@forEach
                 }

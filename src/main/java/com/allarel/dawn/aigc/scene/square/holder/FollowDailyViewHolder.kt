@@ -280,8 +280,8 @@ class FollowDailyViewHolder(val binding: FollowDailyViewHolderBinding) : BaseFol
                     ImageViewImage(
                         "",
                         it.url ?: "",
-                        with = it.width ?: 0,
-                        height = it.height ?: 0
+                        imgWidth = it.width ?: 0,
+                        imgHeight = it.height ?: 0
                     )
                 )
             }
@@ -291,8 +291,8 @@ class FollowDailyViewHolder(val binding: FollowDailyViewHolderBinding) : BaseFol
                     ImageViewImage(
                         "",
                         data.dynamicInfo?.videoInfo?.frontImageUrl,
-                        with = data.dynamicInfo?.videoInfo?.frontImageWidth ?: 0,
-                        height = data.dynamicInfo?.videoInfo?.frontImageHeight ?: 0,
+                        imgWidth = data.dynamicInfo?.videoInfo?.frontImageWidth ?: 0,
+                        imgHeight = data.dynamicInfo?.videoInfo?.frontImageHeight ?: 0,
                         isVideo = true
                     )
                 )
@@ -325,16 +325,16 @@ class FollowDailyViewHolder(val binding: FollowDailyViewHolderBinding) : BaseFol
         binding.commonImgsView.setImgList(imgList)
         // Handlers are set again on every bind. They read followData when clicked, so they always
         // act on the most recently bound item.
-        binding.avatar.doubleClick(this::onAvatarClick)
-        binding.tvNickname.doubleClick(this::onAvatarClick)
-        binding.share.doubleClick(this::onShareClick)
-        binding.comment.doubleClick(this::onCommentClick)
-        binding.like.doubleClick(this::onLikeClick)
-        binding.imgReport.doubleClick(this::onReportClick)
-        binding.tvDescription.doubleClick(this::onDescClick)
+        binding.avatar.doubleClick(clickBlock = this::onAvatarClick)
+        binding.tvNickname.doubleClick(clickBlock = this::onAvatarClick)
+        binding.share.doubleClick(clickBlock = this::onShareClick)
+        binding.comment.doubleClick(clickBlock = this::onCommentClick)
+        binding.like.doubleClick(clickBlock = this::onLikeClick)
+        binding.imgReport.doubleClick(clickBlock = this::onReportClick)
+        binding.tvDescription.doubleClick(clickBlock = this::onDescClick)
         // The flag is true for a video tile and false for a picture, and it picks which click
         // event is logged.
-        binding.commonImgsView.setListener {
+        binding.commonImgsView.listener = {
             onVideoClick(it)
             val roleId = followData?.npcInfo?.npcId ?: ""
             if(it){

@@ -88,13 +88,13 @@ class HotRoleViewHolder(val binding: HotRoleViewHolderBinding) :
         // A selected button means the role is already followed. Unfollowing asks for confirmation
         // first, while following takes effect at once.
         if (binding.tvFollow.isSelected) {
-            getFragment()?.let { fragment ->
+            fragment?.let { fragment ->
                 dialogTxtActionHor(
                     getString(BaseR.string.GAIUserCenter_UnfollowRoleTip),
                     getString(BaseR.string.GAIUserCenter_ConfirmUnfollow),
                     getString(BaseR.string.GAIAlert_Action_Cancel),
                     {
-                        getFollowViewModel().roleFollow(observeNpcId, false, createUser)
+                        followViewModel.roleFollow(observeNpcId, false, createUser)
                         it.safeDismiss(true)
                     },
                     {
@@ -106,7 +106,7 @@ class HotRoleViewHolder(val binding: HotRoleViewHolderBinding) :
             // is confirmed or shown.
             StatisticsUtil.clickEvent(PageIds.PAGER_ID_NEW_FOLLOW, ROLE_CARD_UN_FOLLOW, eventMap)
         } else {
-            getFollowViewModel().roleFollow(observeNpcId, true, createUser)
+            followViewModel.roleFollow(observeNpcId, true, createUser)
             StatisticsUtil.clickEvent(PageIds.PAGER_ID_NEW_FOLLOW, ROLE_CARD_FOLLOW, eventMap)
         }
     }
@@ -140,8 +140,8 @@ class HotRoleViewHolder(val binding: HotRoleViewHolderBinding) :
         Logger.d(TAG, "setFollowInfo() isFollow = ${isFollow}")
         // The status is stored back on the item from getData(), and the shown count moves by one
         // from that item's count: 10 becomes 11 on follow and 9 on unfollow.
-        getData()?.followStatus = followStatus
-        getData()?.also {
+        followData?.followStatus = followStatus
+        followData?.also {
             if (isFollow) it.followCount++ else it.followCount--
             binding.tvCollection.text = it.followCount.toString()
         }
@@ -267,7 +267,7 @@ class HotRoleViewHolder(val binding: HotRoleViewHolderBinding) :
             .into(binding.img)
         binding.roleName.text = data.npcName ?: ""
         binding.tvNpcIntroduction.text = data.npcIntro ?: ""
-        binding.tvCollection.text = format(data.followCount).toString()
+        binding.tvCollection.text = data.followCount.format()
         Glide.with(binding.imgAuthor).load(data.userImgUrl)
             .placeholder(ResR.drawable.common_img_place_holder_un_square)
             .error(ResR.drawable.common_img_place_holder_un_square)
