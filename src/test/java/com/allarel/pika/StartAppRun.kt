@@ -44,6 +44,10 @@ class StartAppRun {
         val first = launch(1)
         assertEquals(MainActivity::class.java, first.javaClass)
         assertEquals(true, SpUtil.decodeBoolean("is_first_launch"))
+        // The first tab is the square: its title and its follow / all / for-you tabs show.
+        val texts = ArrayList<String>().also { collectTexts(first.window.decorView, it) }
+        assertTrue(texts.toString(), listOf(com.allarel.dawn.aigc.mainpage.R.string.market,
+            com.allarel.dawn.aigc.base.R.string.home_Following_tab_730).all { first.getString(it) in texts })
         val later = launch(2)
         assertEquals(MainActivity::class.java, later.javaClass)
     }

@@ -1,0 +1,108 @@
+package com.allarel.dawn.aigc.scene.square
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.SpUtil
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.scene.square.databinding.FollowRoleViewHolderBinding
+import com.allarel.dawn.aigc.scene.square.databinding.FollowStoryViewHolderBinding
+import com.allarel.dawn.aigc.scene.square.databinding.HotRoleViewHolderBinding
+import com.allarel.dawn.aigc.scene.square.fragment.NewFollowFragement
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The square's follow tab (NewFollowFragement) for a logged-in user, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SquareFollowFeedTest {
+    private lateinit var account: Array<String>
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        SpUtil.encode("show_follow_feed_new_dialog", true)
+        account = stubserver.TestAccounts.withRole("Cy")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Cy's owner", account[0], account[1]))
+    }
+
+    private fun open(): NewFollowFragement {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        val fragment = NewFollowFragement()
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1080, 6000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    @Test
+    fun aFollowedRolesDynamicsShowNewestFirst() {
+        stubserver.TestAccounts.followRole(account[1], "Aria")
+        val fragment = open()
+        val feed = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
+
+        // Aria's story came after the role itself; the page ends with the footer.
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.refresh_layout).visibility)
+        val rows = feed.rows()
+        assertEquals(3, feed.adapter!!.itemCount)
+        assertEquals("The silent beacon", FollowStoryViewHolderBinding.bind(rows[0]).tvStoryName.text.toString())
+        assertEquals("Aria", FollowRoleViewHolderBinding.bind(rows[1]).tvTitle.text.toString())
+    }
+
+    @Test
+    fun whoFollowsNobodySeesHotRolesAndCanFollowOne() {
+        val fragment = open()
+        val hot = fragment.requireView().findViewById<RecyclerView>(R.id.no_data_recycler_view)
+        waitFor { (hot.adapter?.itemCount ?: 0) > 2 }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.empty_layout).visibility)
+
+        // Row 0 is the empty-state head; the cards follow it.
+        val card = HotRoleViewHolderBinding.bind(hot.rows()[1])
+        val name = card.roleName.text.toString()
+        assertTrue(name.isNotEmpty())
+        card.tvFollow.performClick()
+        waitFor { card.tvFollow.isSelected }
+        assertTrue(card.tvFollow.isSelected)
+
+        // Pulled again, the feed now holds the role just followed.
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.empty_refresh_layout).autoRefresh()
+        val feed = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
+        val titles = feed.rows().mapNotNull { runCatching { FollowRoleViewHolderBinding.bind(it).tvTitle.text.toString() }.getOrNull() }
+        assertTrue(titles.toString(), name in titles)
+    }
+}
