@@ -85,6 +85,7 @@ public final class Server {
         TopicApi.register(server);
         VideoFeedApi.register(server);
         AiEditApi.register(server);
+        FollowFeedApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
