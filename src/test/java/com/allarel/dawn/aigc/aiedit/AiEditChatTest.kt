@@ -43,6 +43,7 @@ class AiEditChatTest {
         AppUtil.init(app, app)
         Utils.init(app)
         MMKV.initialize(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         AccountManager.init()
         // Sending needs a login: log in on the server the way the login page does.
         val name = "writer" + System.nanoTime()

@@ -48,6 +48,7 @@ class RewardPublishAndHomeTest {
         AppUtil.init(app, app)
         Utils.init(app)
         MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         AccountManager.clear()
     }
 

@@ -41,6 +41,7 @@ class VideoFeedActivityTest {
         AppUtil.init(app, app)
         Utils.init(app)
         MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         account = stubserver.TestAccounts.withRole("Mia")

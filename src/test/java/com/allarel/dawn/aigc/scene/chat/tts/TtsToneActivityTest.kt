@@ -43,9 +43,7 @@ class TtsToneActivityTest {
         MMkvUtils.init(app)
         AccountManager.init()
         AccountManager.clear()
-        // The app's click debounce keeps the last click's time, and each test's clock starts again.
-        Class.forName("com.allarel.dawn.aigc.base.utils.CommonUtilKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         startKoin {
             androidContext(app)
             modules(conversationModule)
