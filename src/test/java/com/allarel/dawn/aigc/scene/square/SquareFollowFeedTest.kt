@@ -75,12 +75,13 @@ class SquareFollowFeedTest {
         val feed = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
 
-        // Aria's story came after the role itself; the page ends with the footer.
+        // Aria's two stories came after the role itself, the later one first; the page ends with the footer.
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.refresh_layout).visibility)
         val rows = feed.rows()
-        assertEquals(3, feed.adapter!!.itemCount)
-        assertEquals("The silent beacon", FollowStoryViewHolderBinding.bind(rows[0]).tvStoryName.text.toString())
-        assertEquals("Aria", FollowRoleViewHolderBinding.bind(rows[1]).tvTitle.text.toString())
+        assertEquals(4, feed.adapter!!.itemCount)
+        assertEquals("The relay run", FollowStoryViewHolderBinding.bind(rows[0]).tvStoryName.text.toString())
+        assertEquals("The silent beacon", FollowStoryViewHolderBinding.bind(rows[1]).tvStoryName.text.toString())
+        assertEquals("Aria", FollowRoleViewHolderBinding.bind(rows[2]).tvTitle.text.toString())
     }
 
     @Test
