@@ -87,6 +87,7 @@ final class CommentApi {
             return api(true);
         });
         s.on("POST", "/dawn/favorite/comment", req -> {
+            if (!"COMMENT".equals(req.str("targetType", ""))) return FeedApi.favoriteWithCount(req);
             req.requireUser();
             synchronized (COMMENTS) {
                 Comment c = find(req.str("targetId", ""));

@@ -43,18 +43,21 @@ final class FeedApi {
         });
         s.on("POST", "/dawn/favorite/action", FeedApi::favorite);
         // The same liking, for any target (posts, dialogue messages, daily dynamics), with the count.
-        s.on("POST", "/dawn/favorite/comment", req -> {
-            Object r = favorite(req);
-            if (r instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) r).get("code"))) {
-                String key = req.str("targetType", "") + ":" + req.str("targetId", "");
-                long count = 0;
-                synchronized (req.store()) {
-                    for (Store.User u : req.store().users.values()) if (u.favorites.contains(key)) count++;
-                }
-                return api(count);
+        s.on("POST", "/dawn/favorite/comment", FeedApi::favoriteWithCount);
+    }
+
+    /** The liking of /dawn/favorite/comment for every target but comments (CommentApi owns those). */
+    static Object favoriteWithCount(Server.Req req) {
+        Object r = favorite(req);
+        if (r instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) r).get("code"))) {
+            String key = req.str("targetType", "") + ":" + req.str("targetId", "");
+            long count = 0;
+            synchronized (req.store()) {
+                for (Store.User u : req.store().users.values()) if (u.favorites.contains(key)) count++;
             }
-            return r;
-        });
+            return api(count);
+        }
+        return r;
     }
 
     private static Object favorite(Server.Req req) {
