@@ -51,15 +51,18 @@ class SquareRecommendListTest {
         assertFalse(first.more)
 
         // Later pages bring roles not shown yet, until an empty extra page ends the list.
-        val seen = names.toMutableSet()
+        // Other tests may add roles of the same names: a role is told apart by its id.
+        val seen = first.data.map { it.npcId }.toMutableSet()
+        val seenNames = names.toMutableSet()
         var state = next(vm, true)
         while (state is RoleListState.Success) {
             assertTrue(state.more)
-            assertTrue(state.data.all { seen.add(it.npcName) })
+            assertTrue(state.data.all { seen.add(it.npcId) })
+            state.data.mapTo(seenNames) { it.npcName }
             state = next(vm, true)
         }
         assertEquals(RoleListState.PageEmpty, state)
-        assertTrue(seen.containsAll(listOf("Aria", "Kai", "Mira", "Max")))
+        assertTrue(seenNames.containsAll(listOf("Aria", "Kai", "Mira", "Max")))
         assertFalse(vm.hasMore())
     }
 }
