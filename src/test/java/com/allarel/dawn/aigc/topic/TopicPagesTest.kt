@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
 import com.allarel.dawn.aigc.topic.activity.TopicListActivity
 import com.allarel.dawn.aigc.topic.adapter.TopicRankAdapter
@@ -73,6 +74,13 @@ class TopicPagesTest {
 
         list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 0 && rows().adapter!!.itemCount > 0 }
+        // The rows are laid out on the next frame, which the paused looper has not drawn yet.
+        rows().apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        resetClickDebounce()
         rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(app).nextStartedActivity
