@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.Server.api;
 import static stubserver.Server.apiError;
@@ -93,13 +95,36 @@ final class FeedApi {
                 "feedMediaVOList", page);
     }
 
+    /**
+     * The description as the app reads it (toDescSpan): a JSON list of DescriptionBean, plain text
+     * as "text" entries and each "#name" of a topic the store holds as a "label" with its id.
+     */
+    static String description(Store st, String text) {
+        if (text == null || text.isEmpty()) return "";
+        List<Object> out = new ArrayList<>();
+        Matcher m = Pattern.compile("#([^\\s#]+)").matcher(text);
+        int from = 0;
+        while (m.find()) {
+            Store.Topic topic = null;
+            synchronized (st) {
+                for (Store.Topic t : st.topics.values()) if (t.name.equalsIgnoreCase(m.group(1))) topic = t;
+            }
+            if (topic == null) continue;
+            if (m.start() > from) out.add(obj("type", "text", "value", text.substring(from, m.start())));
+            out.add(obj("type", "label", "value", topic.name, "id", topic.id));
+            from = m.end();
+        }
+        if (from < text.length()) out.add(obj("type", "text", "value", text.substring(from)));
+        return Server.GSON.toJson(out);
+    }
+
     /** FeedMediaModel: a picture post as the viewer sees it. */
     static Map<String, Object> media(Store st, Store.Post p, Store.User viewer) {
         Store.User author = st.userById(p.authorId);
         String url = st.imageUrl(p.image);
         return obj("allowDownload", 0, "author", author == null ? null : UserApi.userInfo(st, author, viewer),
                 "authorId", Long.parseLong(p.authorId), "commentCount", 0, "commentType", 0,
-                "coverUrl", url, "description", p.description,
+                "coverUrl", url, "description", description(st, p.description),
                 "favorite", viewer != null && p.likers.contains(viewer.id), "favoriteCount", p.likers.size(),
                 "id", p.id, "mediaSource", 0, "mediaType", p.mediaType, "playBgUri", url, "playUri", url,
                 "playUrl", url, "showType", 1, "statementType", 0, "title", p.title, "shareCount", 0,

@@ -12,6 +12,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.StatusBarUtil
 import com.allarel.dawn.aigc.base.utils.SpUtil
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.pika.databinding.ActivityGuideVideoBinding
+import com.allarel.pika.start.StartUpHelper
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 
@@ -100,7 +101,7 @@ class GuideVideoActivity : BaseActivity() {
         if (isJumpingMain) return
         isJumpingMain = true
         SpUtil.encode("is_first_launch", true)
-        // StartUpHelper.preLoad() once scene/square and videofeed are in the build
+        StartUpHelper.preLoad()
         val intent = Intent(this, MainActivity::class.java)
         // The incoming deep-link data is forwarded so MainActivity can still route it.
         intent.data = getIntent().data

@@ -15,6 +15,7 @@ import com.allarel.dawn.aigc.push.data.getPushData
 import com.allarel.dawn.aigc.push.statPushPage
 import com.allarel.pika.databinding.ActivityLaunchPageBinding
 import com.allarel.pika.start.StartTaskManager
+import com.allarel.pika.start.StartUpHelper
 
 class LaunchPageActivity : BaseActivity() {
     private lateinit var binding: ActivityLaunchPageBinding
@@ -74,7 +75,7 @@ class LaunchPageActivity : BaseActivity() {
                 }
             },
         )
-        // StartUpHelper.preLoad() once scene/square and videofeed are in the build
+        StartUpHelper.preLoad()
         StartTaskManager.startLog("LaunchPageActivity onCreate end ")
     }
 

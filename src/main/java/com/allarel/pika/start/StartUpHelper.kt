@@ -33,7 +33,7 @@ object StartUpHelper {
      */
     private val viewModel: VideoPlayViewModel by lazy {
         ViewModelPool.getViewModel(VideoPlayViewModel::class.java).apply {
-            setRecommend(true)
+            isRecommend = true
         }
     }
 }

@@ -2,6 +2,8 @@ package com.allarel.dawn.aigc.videofeed
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,7 @@ import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
+import com.allarel.dawn.aigc.videofeed.controller.module.bottomcontroller.TitleDetailDialog
 import com.allarel.dawn.aigc.videopage.R
 import com.didi.drouter.api.GAIRouter
 import com.google.gson.JsonObject
@@ -65,15 +68,18 @@ class VideoFeedActivityTest {
     private fun page(pager: ViewPager2, position: Int) =
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
 
-    @Test
-    fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
-        val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
-
+    private fun open(): Pair<VideoFeedActivity, ViewPager2> {
         GAIRouter.build("/gai/login/videofeed/videofeedpage").start(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoFeedActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, intent).setup().get()
-        val pager = activity.findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+        return activity to activity.findViewById<android.view.View>(R.id.state_layout).findViewById(R.id.viewpager)
+    }
+
+    @Test
+    fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
+        val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
+        val pager = open().second
 
         waitFor { page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
         assertTrue(page(pager, 0)!!.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[0]["title"].asString))
@@ -88,5 +94,28 @@ class VideoFeedActivityTest {
         val liked = { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
         waitFor(liked)
         assertTrue(liked())
+    }
+
+    @Test
+    fun aLongDescriptionFoldsAndItsMoreOpensTheTitleDetailWithTheWholeText() {
+        // The user's role publishes a work whose words run over the folded lines and 140 characters.
+        val words = (1..5).joinToString("\n") { "Line $it: the lights over the harbour turn green, then gold." }
+        val c = URL(stubserver.Server.shared().baseUrl() + "/dialogue/npc/dynamic/saveDynamic").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("token", account[0]); c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(JsonObject().apply {
+            addProperty("npcId", account[2]); addProperty("dynamicContent", words)
+            add("images", JsonParser.parseString("[{\"imageUrl\":\"harbour.png\"}]"))
+        }.toString().toByteArray())
+        assertEquals(200, c.responseCode)
+
+        val (activity, pager) = open()
+        waitFor { (page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text as? Spanned)?.getSpans(0, 1000, ClickableSpan::class.java)?.isNotEmpty() == true }
+        val say = page(pager, 0)!!.findViewById<TextView>(R.id.tv_say)
+        assertTrue(say.text.toString(), say.text.startsWith("Mia Line 1:") && !say.text.contains("Line 5"))
+        (say.text as Spanned).getSpans(0, say.text.length, ClickableSpan::class.java).last().onClick(say)
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<TitleDetailDialog>().single()
+        assertEquals("Mia $words", detail.requireView().findViewById<TextView>(R.id.te_title_detail).text.toString())
     }
 }

@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
         // and its title. They must stay the same length for the adapter.
         fragments += RecommendFragment().apply {
             // onShareAction looks up this tag to find the tab.
-            setUserTag("/opus/recommend")
+            userTag = "/opus/recommend"
             arguments = Bundle().apply {
                 putInt("fragment_index", RECOMMEND_INDEX)
             }
@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
             // If the current child is not a VideoPlayFragment, or it has no media, the search page
             // receives "0" as the media id.
             val fragment: VideoPlayFragment? = fragments?.get(getCurrIndex()) as? VideoPlayFragment
-            val currMediaId: String? = fragment?.getCurrMediaModel()?.getId() ?: "0"
+            val currMediaId: String? = fragment?.getCurrMediaModel()?.id ?: "0"
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_DISCOVER_FRAGMENT,"搜索入口")
             GAIRouter.build("/gai/search/search_page")
                 .putExtra(SEARCH_MEDIA_KEY, currMediaId)
@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
     override fun onBackpressed() {
         // Used only in the log. The current child, which must be a BaseFragment, decides the back
         // behaviour.
-        val isOutController = (requireActivity() as BaseActivity).isOutController()
+        val isOutController = (requireActivity() as BaseActivity).isOutController
         Logger.i(TAG, "onBackpressed() currIndex = "+ currIndex+"    isOutController = "+ isOutController)
         (fragments[getCurrIndex()] as BaseFragment).onBackpressed()
     }
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
             // gives -1 and leaves the page unchanged.
             lifecycle.withStarted {
                 val tabIndex = fragments.indexOfFirst {
-                    it is BaseFragment && it.getUserTag() == tabTAG
+                    it is BaseFragment && it.userTag == tabTAG
                 }
                 if (tabIndex >= 0) {
                     // false jumps straight to the tab without a scroll animation.

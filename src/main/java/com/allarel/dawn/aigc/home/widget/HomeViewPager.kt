@@ -65,7 +65,7 @@ class HomeViewPager : ViewPager {
                         Logger.d(TAG, "onInt: vertical")
                         return super.onInterceptTouchEvent(ev)
                     }
-                    val (position, rec) = host.getChildInfo()
+                    val (position, rec) = host.childInfo
                     Logger.d(TAG, "onInterceptTouchEvent() position = $position, rec = $rec, left = $left")
 
                     // Take over horizontal swipes away from the edge positions
@@ -105,7 +105,7 @@ class HomeViewPager : ViewPager {
                     return super.onInterceptTouchEvent(ev)
                 }
 
-                val (position, rec) = host.getChildInfo()
+                val (position, rec) = host.childInfo
                 Logger.d(TAG, "onTouchEvent() position = $position, rec = $rec, left = $left")
                 // Returning true consumes the move without passing it to the pager's own
                 // scrolling.

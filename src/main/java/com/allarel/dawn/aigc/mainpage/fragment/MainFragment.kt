@@ -10,6 +10,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.mainpage.R
 import com.allarel.dawn.aigc.mainpage.databinding.FragmentMainBinding
 import com.allarel.dawn.aigc.mainpage.databinding.MainTabLayoutBinding
+import com.allarel.dawn.aigc.serviceapi.home.IHomeControl
 import com.allarel.dawn.aigc.serviceapi.main.IMainControl
 import com.allarel.dawn.aigc.serviceapi.tab.IMainTabControl
 import com.allarel.dawn.aigc.serviceapi.tab.ITabControl
@@ -87,7 +88,10 @@ class MainFragment : Fragment(), IMainTabControl {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+            // A repeated tap on the home tab refreshes its feed.
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                (tabFragments.getOrNull(tab.position) as? IHomeControl)?.onHomeTabClick()
+            }
         })
         if (tabFragments.isNotEmpty()) {
             binding.tabMain.getTabAt(0)?.select()

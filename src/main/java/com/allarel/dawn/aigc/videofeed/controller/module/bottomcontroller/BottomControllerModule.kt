@@ -2,10 +2,10 @@ package com.allarel.dawn.aigc.videofeed.controller.module.bottomcontroller
 
 import android.content.Context
 import android.os.Message
-import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.allarel.dawn.aigc.commonbusiness.follow.ext.toDescSpan
 import com.allarel.dawn.aigc.videofeed.controller.module.base.BasePlayerModule
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import com.allarel.dawn.aigc.videopage.databinding.BottomControllerBinding
@@ -36,9 +36,7 @@ class BottomControllerModule : BasePlayerModule<FeedMediaModel>(), IBottomContro
     override fun onBind(data: FeedMediaModel, position: Int, dataList: List<FeedMediaModel>?) {
         super.onBind(data, position, dataList)
         binding.tvName.text = "@${data.author?.nickname ?: ""}"
-        val words = SpannableStringBuilder(data.title ?: "")
-        if (!data.description.isNullOrEmpty()) words.append(" ").append(data.description)
-        binding.tvSay.setTouchSpan(words, data)
+        binding.tvSay.setTouchSpan(data.toDescSpan(), data)
         binding.topRankContainer.visibility = View.GONE
     }
 }

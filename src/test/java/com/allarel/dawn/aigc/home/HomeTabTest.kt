@@ -1,0 +1,87 @@
+package com.allarel.dawn.aigc.home
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.home.fragment.HomeFragment
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.dawn.aigc.videopage.R
+import com.allarel.pika.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.net.URL
+
+/** The home tab of the main screen (HomeFragment and its recommended feed) against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeTabTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        GAIPlayerPool.instance.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        // The square tab that the main screen opens on reads the recent chats: a user with none.
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theHomeTabShowsTheServersFeed() {
+        val feed = URL(stubserver.Server.shared().baseUrl() + "/dawn/feed").openStream().reader().readText()
+            .let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject["feedMediaVOList"].asJsonArray }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // The second bottom tab is the home tab; tapping it shows its recommended feed.
+        main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = main.currentFragment() as HomeFragment
+        val pager = home.fragments[0].requireView().findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+        val say = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_say)?.text }
+        waitFor { say()?.isNotEmpty() == true }
+        assertEquals(1, main.getCurrentBottomIndex())
+        assertTrue(say().toString(), say()!!.startsWith(feed[0].asJsonObject["title"].asString))
+    }
+}
