@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.URL
+import java.time.Duration
 
 /** The home tab of the main screen (HomeFragment and its recommended feed) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,7 @@ class HomeTabTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
+        stopKoin()
         // The square tab that the main screen opens on reads the recent chats: a user with none.
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
         startKoin { modules(module { single { noChats as ConversationService } }) }
@@ -64,24 +66,44 @@ class HomeTabTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!what() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    private fun firstTitle() = URL(stubserver.Server.shared().baseUrl() + "/dawn/feed").openStream().reader().readText()
+        .let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject["feedMediaVOList"].asJsonArray[0].asJsonObject["title"].asString }
+
+    /** The main screen with its home tab tapped; the home tab and the first page's words. */
+    private fun openHomeTab(): Pair<TabLayout.Tab, () -> CharSequence?> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // The second bottom tab is the home tab.
+        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!
+        tab.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, main.getCurrentBottomIndex())
+        val home = main.currentFragment() as HomeFragment
+        val pager = home.fragments[0].requireView().findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+        return tab to { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_say)?.text }
     }
 
     @Test
     fun theHomeTabShowsTheServersFeed() {
-        val feed = URL(stubserver.Server.shared().baseUrl() + "/dawn/feed").openStream().reader().readText()
-            .let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject["feedMediaVOList"].asJsonArray }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        // The second bottom tab is the home tab; tapping it shows its recommended feed.
-        main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = main.currentFragment() as HomeFragment
-        val pager = home.fragments[0].requireView().findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
-        val say = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_say)?.text }
+        val title = firstTitle()
+        val say = openHomeTab().second
         waitFor { say()?.isNotEmpty() == true }
-        assertEquals(1, main.getCurrentBottomIndex())
-        assertTrue(say().toString(), say()!!.startsWith(feed[0].asJsonObject["title"].asString))
+        assertTrue(say().toString(), say()!!.startsWith(title))
+    }
+
+    @Test
+    fun aSecondTapOnTheHomeTabLoadsTheFeedAgain() {
+        val (tab, say) = openHomeTab()
+        waitFor { say()?.isNotEmpty() == true }
+        val account = stubserver.TestAccounts.withRole("Oda")
+        stubserver.TestAccounts.publish(account, "A new song for the harbour.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tab.view.performClick()
+        waitFor { say()?.startsWith("Oda A new song") == true }
+        assertTrue(say().toString(), say()!!.startsWith("Oda A new song"))
     }
 }

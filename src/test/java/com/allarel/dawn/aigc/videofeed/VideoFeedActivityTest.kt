@@ -100,14 +100,7 @@ class VideoFeedActivityTest {
     fun aLongDescriptionFoldsAndItsMoreOpensTheTitleDetailWithTheWholeText() {
         // The user's role publishes a work whose words run over the folded lines and 140 characters.
         val words = (1..5).joinToString("\n") { "Line $it: the lights over the harbour turn green, then gold." }
-        val c = URL(stubserver.Server.shared().baseUrl() + "/dialogue/npc/dynamic/saveDynamic").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("token", account[0]); c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(JsonObject().apply {
-            addProperty("npcId", account[2]); addProperty("dynamicContent", words)
-            add("images", JsonParser.parseString("[{\"imageUrl\":\"harbour.png\"}]"))
-        }.toString().toByteArray())
-        assertEquals(200, c.responseCode)
+        stubserver.TestAccounts.publish(account, words)
 
         val (activity, pager) = open()
         waitFor { (page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text as? Spanned)?.getSpans(0, 1000, ClickableSpan::class.java)?.isNotEmpty() == true }
