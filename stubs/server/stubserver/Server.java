@@ -86,6 +86,7 @@ public final class Server {
         VideoFeedApi.register(server);
         AiEditApi.register(server);
         FollowFeedApi.register(server);
+        StoryApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

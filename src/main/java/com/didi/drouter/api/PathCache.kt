@@ -47,6 +47,7 @@ object PathCache {
             this["/gai/publish/main"] = "com.allarel.dawn.aigc.publish.PublishActivity"
             this["/gai/publish/trans"] = "com.allarel.dawn.aigc.publish.PublishTranActivity"
             this["/gai/scene/create_adventure"] = "com.allarel.dawn.aigc.scene.adventure.AdventureActivity"
+            this["/gai/story_stencil"] = "com.allarel.dawn.aigc.scene.adventure.StoryStencilActivity"
             this["/gai/system_message"] = "com.allarel.dawn.aigc.message.activity.SystemMessageActivity"
             this["/gai/deepLink"] = "com.allarel.pika.DeepLinkHandlerActivity"
             this["/gai/debugpage"] = "com.allarel.dawn.aigc.base.debug.DebugToolsActivity"

@@ -70,7 +70,7 @@ class AdventureMainFragment @JvmOverloads constructor(
 
     private fun checkAiNextStepEnable() {
         val activity = activity ?: return
-        val data = vm.adventureBean
+        val data = vm.getAdventureBean()
 
         val title = data.storyTitle?.trimStart()?.trimEnd()
         val desc = data.storyDesc?.trimStart()?.trimEnd()
@@ -81,7 +81,7 @@ class AdventureMainFragment @JvmOverloads constructor(
         val hasValue = !(title.isNullOrEmpty() && desc.isNullOrEmpty() && content.isNullOrEmpty())
 
         // The button area is shown once anything is entered: a role, a picture or any text.
-        val isShowNextStep = selectBean != null || vm.selectMedia != null || hasValue
+        val isShowNextStep = selectBean != null || vm.getSelectMedia() != null || hasValue
         if (activity is IAiMainControl) {
             // The final bottom padding is set below from the tab state after showHideTab. This
             // first call only applies while that state changes.
@@ -111,8 +111,8 @@ class AdventureMainFragment @JvmOverloads constructor(
             return false
         }
 
-        val data = vm.adventureBean
-        vm.selectMedia
+        val data = vm.getAdventureBean()
+        vm.getSelectMedia()
 
         val title = data.storyTitle?.trimStart()?.trimEnd()
         val desc = data.storyDesc?.trimStart()?.trimEnd()
@@ -132,9 +132,9 @@ class AdventureMainFragment @JvmOverloads constructor(
             return
         }
 
-        StatisticsUtil.clickEvent(statisticPageId, "完成")
+        StatisticsUtil.clickEvent(getStatisticPageId(), "完成")
         showLoadingDialog(msg = getString(R.string.Creat_Story_toast1))
-        vm.roleAdventurePublic(true, selectBean, vm.selectMedia)
+        vm.roleAdventurePublic(true, selectBean, vm.getSelectMedia())
     }
 
     private fun onRoleClick(roleService: IRoleSelectService) {
@@ -208,14 +208,14 @@ class AdventureMainFragment @JvmOverloads constructor(
     override fun onBackpressed() {
         super.onBackpressed()
 
-        val data = vm.adventureBean
+        val data = vm.getAdventureBean()
 
         // Leaves without asking only when all three texts are empty and no picture is chosen. A
         // selected role alone does not trigger the confirm dialog.
         if (data.storyTitle.isNullOrEmpty()
             && data.storyDesc.isNullOrEmpty()
             && data.storyContent.isNullOrEmpty()
-            && vm.selectMedia == null
+            && vm.getSelectMedia() == null
         ) {
             requireActivity().finish()
             return
@@ -313,7 +313,7 @@ class AdventureMainFragment @JvmOverloads constructor(
                 // npc_id is reported only when a role is selected.
                 hashMap["npc_id"] = it.npcId.toString()
             }
-            StatisticsUtil.clickEvent(statisticPageId, "变换角色", hashMap)
+            StatisticsUtil.clickEvent(getStatisticPageId(), "变换角色", hashMap)
             // Only the first registered implementation is used. If none is registered, the click
             // does nothing.
             val loader = ServiceLoader.load(IRoleSelectService::class.java)
@@ -338,8 +338,8 @@ class AdventureMainFragment @JvmOverloads constructor(
                 // real measurement. For example, a scroll height of 1200 with a role layout of 160
                 // gives 1040 available.
                 if (layoutHeight > 0) {
-                    vm.scrollAvailableHeight = layoutHeight - binding.roleLayout.height
-                    vm.bottomBarHeight = binding.bottomBar.height
+                    vm.setScrollAvailableHeight(layoutHeight - binding.roleLayout.height)
+                    vm.setBottomBarHeight(binding.bottomBar.height)
                     binding.scrollView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             }
@@ -353,7 +353,7 @@ class AdventureMainFragment @JvmOverloads constructor(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                vm.adventureBean.storyContent = s.toString().trimStart()
+                vm.getAdventureBean().storyContent = s.toString().trimStart()
                     .trimEnd()
                     .replace("\n", "")
                 vm.notifyDataChange()
@@ -369,7 +369,7 @@ class AdventureMainFragment @JvmOverloads constructor(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                vm.adventureBean.storyTitle = s.toString().trimStart()
+                vm.getAdventureBean().storyTitle = s.toString().trimStart()
                     .trimEnd()
                 vm.notifyDataChange()
             }
@@ -384,13 +384,13 @@ class AdventureMainFragment @JvmOverloads constructor(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                vm.adventureBean.storyDesc = s.toString().trimStart()
+                vm.getAdventureBean().storyDesc = s.toString().trimStart()
                     .trimEnd()
                 vm.notifyDataChange()
             }
         })
 
-        vm.dataChangeLiveData.observe(viewLifecycleOwner) {
+        vm.getDataChangeLiveData().observe(viewLifecycleOwner) {
             changeNextStepEnable(isValid())
         }
         vm.publishLiveData.observe(viewLifecycleOwner) {
@@ -404,7 +404,7 @@ class AdventureMainFragment @JvmOverloads constructor(
         }
         // 选择图片
         ImageModule(this, binding) {
-            vm.selectMedia = it
+            vm.setSelectMedia(it)
             vm.notifyDataChange()
         }
         // Forces the button disabled after setup, overriding the state set by updateSelectRole

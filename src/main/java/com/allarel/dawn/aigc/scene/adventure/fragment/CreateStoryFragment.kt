@@ -38,6 +38,8 @@ import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.pay.WalletHelper
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import com.luck.picture.lib.fork.ossVideoCoverPath
 import com.allarel.dawn.aigc.role.AdventureBean
 import com.allarel.dawn.aigc.role.BizCreateReq
 import com.allarel.dawn.aigc.role.ClosedStoryStages
@@ -119,8 +121,8 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
         val msg = getString(R.string.Creat_Scripted_Story_global_background_hint_240)
         showSafe(
             dialogTxtActionHor(
-                message = msg,
-                positiveText = getString(R.string.Creat_Scripted_Story_global_background_i_know_button_240),
+                desc = msg,
+                positive = getString(R.string.Creat_Scripted_Story_global_background_i_know_button_240),
                 onPositiveClick = { dialog: MDialog -> safeDismiss(dialog, true) },
                 onNegativeClick = { _: MDialog -> }
             ),
@@ -132,8 +134,8 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
         val msg = str
         showSafe(
             dialogTxtActionHor(
-                message = msg,
-                positiveText = getString(R.string.Creat_Role_Character_setting_button),
+                desc = msg,
+                positive = getString(R.string.Creat_Role_Character_setting_button),
                 onPositiveClick = { dialog: MDialog -> safeDismiss(dialog, true) },
                 onNegativeClick = { _: MDialog -> }
             ),
@@ -145,8 +147,8 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
         val msg = getString(R.string.Creat_Scripted_Story_chapter_summary_hint_240)
         showSafe(
             dialogTxtActionHor(
-                message = msg,
-                positiveText = getString(R.string.Creat_Scripted_Story_global_background_i_know_button_240),
+                desc = msg,
+                positive = getString(R.string.Creat_Scripted_Story_global_background_i_know_button_240),
                 onPositiveClick = { dialog: MDialog -> safeDismiss(dialog, true) },
                 onNegativeClick = { _: MDialog -> }
             ),
@@ -160,7 +162,7 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
         arguments?.let { bundle ->
             simpleMode = bundle.getBoolean(KEY_SIMPLE_MODE)
             extraStoryItem = bundle.getParcelable(EXTRA_STORY_ITEM)
-            priceResponse = getParcelableCus(arguments, "price_response", PriceResponse::class.java)
+            priceResponse = arguments.getParcelableCus("price_response", PriceResponse::class.java)
             // Prices are normalised only when afterDiscountPrice is present. In that case
             // beforeDiscountPrice is formatted too, so a missing original price shows as "0XCoin".
             priceResponse?.priceInfo?.let { priceInfo ->
@@ -169,11 +171,11 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
                     priceInfo.beforeDiscountPrice = formatPrice(priceInfo.beforeDiscountPrice)
                 }
             }
-            selectBean = getParcelableCus(arguments, "public_select_role", CreateRoleBean::class.java)
+            selectBean = arguments.getParcelableCus("public_select_role", CreateRoleBean::class.java)
             // Records only whether a role came in through arguments. Picking a role later does not
             // change this flag.
             isDefaultSelectRole = selectBean != null
-            firstRoleList = getParcelableListCus(arguments, "first_page_roles", CreateRoleBean::class.java)
+            firstRoleList = arguments.getParcelableListCus("first_page_roles", CreateRoleBean::class.java)
             isEnd = bundle.getBoolean("first_page_role_is_end")
         }
     }
@@ -227,7 +229,7 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
         // Finishes the activity whenever PUBLISH_SUCCESS arrives on the bus. Both publish handlers
         // below post that event before finishing their own activity.
         lifecycleScope.launchWhenStarted {
-            FlowEventBus.getChannel("PUBLISH_SUCCESS").collect {
+            FlowEventBus.getChannel<Any>("PUBLISH_SUCCESS").collect {
                 activity?.finish()
             }
         }
@@ -371,12 +373,12 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
                 StatisticsUtil.clickEvent(getStatisticPageId(), eventName, analyticsParams)
                 val dialog = dialogTxtActionHor(
                     title = getString(R.string.custom_story_alert_title_250),
-                    message = getString(
+                    desc = getString(
                         R.string.custom_story_alert_content_250,
                         priceResponse?.priceInfo?.afterDiscountPrice ?: 0
                     ),
-                    positiveText = getString(R.string.custom_story_alert_confirm_250),
-                    negativeText = getString(R.string.Creat_Scripted_Story_cancel_create_button_240),
+                    positive = getString(R.string.custom_story_alert_confirm_250),
+                    negative = getString(R.string.Creat_Scripted_Story_cancel_create_button_240),
                     onPositiveClick = {
                         StatisticsUtil.clickEvent(getStatisticPageId(), "确认购买-自定义故事", analyticsParams)
                         goToNextStep()
@@ -413,9 +415,9 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
                 StatisticsUtil.clickEvent(getStatisticPageId(), eventName, analyticsParams)
                 val dialog = dialogTxtActionHor(
                     title = getString(R.string.Creat_Scripted_Story_ready_to_create_confirm_title_240),
-                    message = getString(R.string.Creat_Scripted_Story_ready_to_create_confirm_desc_240),
-                    positiveText = getString(R.string.Creat_Scripted_Story_confirm_create_button_240),
-                    negativeText = getString(R.string.Creat_Scripted_Story_cancel_create_button_240),
+                    desc = getString(R.string.Creat_Scripted_Story_ready_to_create_confirm_desc_240),
+                    positive = getString(R.string.Creat_Scripted_Story_confirm_create_button_240),
+                    negative = getString(R.string.Creat_Scripted_Story_cancel_create_button_240),
                     onPositiveClick = {
                         goToNextStep()
                         safeDismiss(it, true)
@@ -639,9 +641,9 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
                 }
                 val dialog = dialogTxtActionHor(
                     title = title,
-                    message = message,
-                    positiveText = getString(R.string.Creat_Scripted_Story_confirm_delete_button1_240),
-                    negativeText = getString(R.string.Creat_Scripted_Story_cancel_delete_button1_240),
+                    desc = message,
+                    positive = getString(R.string.Creat_Scripted_Story_confirm_delete_button1_240),
+                    negative = getString(R.string.Creat_Scripted_Story_cancel_delete_button1_240),
                     onPositiveClick = { confirmDialog: MDialog ->
                         storyItems.removeAt(position)
                         storyAdapter.notifyItemRemoved(position)
@@ -690,9 +692,9 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
     override fun onCreateStoryItemClick(position: Int) {
         val dialog = dialogTxtActionHor(
             title = getString(R.string.Creat_Scripted_Story_dialog_title_240),
-            message = getString(R.string.Creat_Scripted_Story_dialog_desc_240),
-            positiveText = getString(R.string.Creat_Scripted_Story_Template_confirm_create_button_240),
-            negativeText = getString(R.string.Creat_Scripted_Story_reconsider_button_240),
+            desc = getString(R.string.Creat_Scripted_Story_dialog_desc_240),
+            positive = getString(R.string.Creat_Scripted_Story_Template_confirm_create_button_240),
+            negative = getString(R.string.Creat_Scripted_Story_reconsider_button_240),
             onNegativeClick = {
                 safeDismiss(it, true)
                 StatisticsUtil.clickEvent(getStatisticPageId(), "再想想-剧本故事")
@@ -763,7 +765,7 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
             getString(R.string.Story_Template_unsaved_warning_message_240),
             getString(R.string.Story_Template_reconsider_button_240),
             getString(R.string.Story_Template_confirm_exit_button_240),
-            null
+            {}
         ) {
             activity.finish()
         }

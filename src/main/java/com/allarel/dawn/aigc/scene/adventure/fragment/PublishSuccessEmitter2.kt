@@ -4,5 +4,5 @@ import com.allarel.dawn.aigc.base.utils.FlowEventBus
 
 internal suspend fun CreateStoryFragment.publishSuccessEmitter2() {
     // Posts to the same "PUBLISH_SUCCESS" channel as publishSuccessEmitter.
-    FlowEventBus.getChannel("PUBLISH_SUCCESS").emit(Unit)
+    FlowEventBus.getChannel<Any>("PUBLISH_SUCCESS").emit(Unit)
 }

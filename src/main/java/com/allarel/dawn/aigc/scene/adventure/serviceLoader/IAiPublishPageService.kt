@@ -13,7 +13,7 @@ class IAiPublishPageService : IAiPageService {
     override fun getPageFragment(param: Bundle): Fragment {
         val adventureFragment = CreateStoryFragment()
         adventureFragment.arguments = param
-        adventureFragment.setUserTag("adventure")
+        adventureFragment.userTag = "adventure"
         return adventureFragment
     }
 }

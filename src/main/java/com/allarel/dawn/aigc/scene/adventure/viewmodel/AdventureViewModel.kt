@@ -17,6 +17,8 @@ import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
 import com.allarel.dawn.aigc.base.widget.CustomKeyBordNestScrollView
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import com.luck.picture.lib.fork.ossVideoCoverPath
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.role.AdventureBean
 import com.allarel.dawn.aigc.role.AdventureResult
@@ -94,7 +96,7 @@ class AdventureViewModel : BaseNoMVIViewModel() {
 
     override fun getOKHttpClient(): OkHttpClient {
         // Publishing and uploads go through the long-timeout client.
-        return OKHttpPool.getInstance().longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     /**

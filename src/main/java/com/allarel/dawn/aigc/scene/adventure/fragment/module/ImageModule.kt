@@ -10,6 +10,8 @@ import com.allarel.dawn.aigc.picselect.PicSelectBuilder
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.isSingleSelectPreview
+import com.luck.picture.lib.fork.setStatisticsPageIds
 import com.allarel.dawn.aigc.scene.adventure.databinding.FragmentAdventureMainBinding
 
 /**
@@ -66,7 +68,7 @@ class ImageModule(
         // Clears the old bitmap so the previous picture is not shown while Glide loads the new
         // one.
         binding.img.setImageBitmap(null)
-        val load = Glide.with(activity).load_4(selected.availablePath)
+        val load = Glide.with(activity).load(selected.availablePath)
         load.into(binding.img)
     }
 

@@ -15,6 +15,8 @@ import com.allarel.dawn.aigc.picselect.PicSelectBuilder
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.isSingleSelectPreview
+import com.luck.picture.lib.fork.setStatisticsPageIds
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.picselect.lib.widget.RoundCornerConstraintLayout
 import com.allarel.dawn.aigc.scene.adventure.databinding.CreateStoryContentBinding
@@ -98,7 +100,7 @@ class NewImageModule(
                 imageBinding.selectedPicContainer.visibility = View.VISIBLE
                 (imageBinding.imageView as? ImageView)?.let { imageView ->
                     Glide.with(fragment.context ?: return@withContext)
-                        .load_4(selected.availablePath)
+                        .load(selected.availablePath)
                         .into(imageView)
                 }
                 fragment.closeLoading()
@@ -137,7 +139,7 @@ class NewImageModule(
         imageBinding.selectedPicContainer.visibility = View.VISIBLE
         (imageBinding.imageView as? ImageView)?.let { imageView ->
             Glide.with(fragment.context ?: return@let)
-                .load_4(selectedMedia.availablePath)
+                .load(selectedMedia.availablePath)
                 .into(imageView)
         }
     }

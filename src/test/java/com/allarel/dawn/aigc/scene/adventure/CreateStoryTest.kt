@@ -1,0 +1,170 @@
+package com.allarel.dawn.aigc.scene.adventure
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.widget.InputExpandEditView
+import com.allarel.dawn.aigc.base.widget.InputNumEdit
+import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.db.di.daoModule
+import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.allarel.dawn.aigc.scene.adventure.fragment.CreateStoryFragment
+import com.allarel.dawn.aigc.scene.chat.ChatActivity
+import com.allarel.dawn.aigc.scene.chat.di.conversationModule
+import com.didi.drouter.api.GAIRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.allarel.dawn.aigc.base.R as BaseR
+
+/** Creating a story (route "/gai/scene/create_adventure", as the create sheet opens it) against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreateStoryTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var account: Array<String>
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        account = stubserver.TestAccounts.withRole("Iris")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Iris's owner", account[0], account[1]))
+        startKoin {
+            androidContext(app)
+            modules(daoModule, conversationModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun has(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.toString().contains(text)
+        is ViewGroup -> (0 until view.childCount).any { has(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun tap(view: View) {
+        resetClickDebounce()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row at a position of a list, after a layout pass. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 6000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The role list without a chosen role, as the sheet sends it when the user has several. */
+    private fun open(): Pair<AdventureActivity, View> {
+        val role = CreateRoleBean(npcId = account[2], npcName = "Iris")
+        GAIRouter.build("/gai/scene/create_adventure")
+            .putExtra("tag_publish_page_type", "role")
+            .putParcelableArrayList("first_page_roles", arrayListOf(role))
+            .putExtra("first_page_role_is_end", true)
+            .start()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(AdventureActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to row(activity.findViewById(R.id.recycler), 0)
+    }
+
+    private fun type(field: android.widget.EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+    }
+
+    private fun fill(content: View, title: String, opening: String) {
+        type(content.findViewById<InputNumEdit>(R.id.input_title).editView, title)
+        type(content.findViewById<InputExpandEditView>(R.id.inputOpen).editView, opening)
+        type(content.findViewById<InputNumEdit>(R.id.inputDescripe).editView, "Iris guards the gate of a drowned city.")
+    }
+
+    private fun pickTheRole(activity: AdventureActivity, content: View) {
+        tap(content.findViewById(R.id.roleLayout))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")!!.requireView()
+        val roles = dialog.findViewById<RecyclerView>(com.allarel.dawn.aigc.personal.R.id.recyclerView)
+        waitFor { (roles.adapter?.itemCount ?: 0) > 0 }
+        tap(row(roles, 0))
+    }
+
+    private fun confirm(fragment: CreateStoryFragment) {
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<MDialog>().last()
+        tap(dialog.requireView().findViewById(BaseR.id.positive_view))
+    }
+
+    @Test
+    fun aStoryWrittenForTheChosenRoleOpensItsChatWithTheOpening() {
+        val (activity, content) = open()
+        pickTheRole(activity, content)
+        val shown = row(activity.findViewById(R.id.recycler), 0)
+        assertTrue(has(shown, "Iris"))
+        fill(shown, "The drowned gate", "*Water rises.* Iris: Who knocks at the drowned gate?")
+
+        tap(activity.findViewById(R.id.nextStep))
+        confirm(activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single())
+        waitFor { activity.isFinishing }
+
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        val id = chat.getParcelableExtra<ChatRoleId>("chat_id")!!
+        assertEquals(account[2], id.npcId)
+        val opened = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
+        waitFor { opened.fragment()?.view?.let { has(it, "Who knocks at the drowned gate?") } == true }
+        assertTrue(has(opened.fragment()!!.requireView(), "Who knocks at the drowned gate?"))
+    }
+
+    @Test
+    fun aStoryWithoutTitleOrWithoutRoleIsRefusedBeforeItIsSent() {
+        val (activity, content) = open()
+        fill(content, "", "*Water rises.* Iris: Who knocks?")
+        tap(activity.findViewById(R.id.nextStep))
+        assertEquals(app.getString(BaseR.string.Creat_Scripted_Story_required_field_toast_240), ShadowToast.getTextOfLatestToast())
+
+        fill(row(activity.findViewById(R.id.recycler), 0), "The drowned gate", "*Water rises.* Iris: Who knocks?")
+        tap(activity.findViewById(R.id.nextStep))
+        assertEquals(app.getString(BaseR.string.Creat_Role_Description_select_role__button2_240), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single()
+        assertTrue(fragment.childFragmentManager.fragments.none { it is MDialog })
+    }
+}
