@@ -93,7 +93,7 @@ final class RewardApi {
             Store.User me = req.requireUser();
             JsonObject b = req.json();
             long rewardId = b.has("rewardId") ? b.get("rewardId").getAsLong() : 0;
-            String body = b.has("body") && !b.get("body").isJsonNull() ? b.get("body").getAsString().trim() : "";
+            String body = b.has("body") && !b.get("body").isJsonNull() ? b.get("body").getAsString().trim() : blocksText(b);
             synchronized (RewardApi.class) {
                 Map<String, Object> reward = REWARDS.get(rewardId);
                 if (reward == null) return apiError(CODE_BAD_REQUEST, "no such reward");
@@ -101,6 +101,8 @@ final class RewardApi {
                 long id = ++ids;
                 String title = b.has("title") && !b.get("title").isJsonNull() ? b.get("title").getAsString() : "";
                 OFFERS.put(id, obj("id", id, "rewardID", rewardId, "title", title, "body", body,
+                        "genreType", b.has("genreType") ? b.get("genreType").getAsInt() : 1,
+                        "contentBlockList", b.has("contentBlockList") ? b.get("contentBlockList") : List.of(),
                         "answerTimestamp", System.currentTimeMillis(), "likeCount", 0, "commentCount", 0,
                         "offerUser", obj("id", me.id, "nickname", me.nickname, "imgUrl", me.imgUrl,
                                 "follow", false, "signature", me.signature)));
@@ -108,6 +110,45 @@ final class RewardApi {
                 return api(obj("id", id, "rewardId", rewardId, "title", title, "body", body));
             }
         });
+        s.on("GET", "/reward/reward/get-reward", req -> {
+            Store.User me = req.user();
+            synchronized (RewardApi.class) {
+                Map<String, Object> reward = REWARDS.get(Long.parseLong(req.str("id", "0")));
+                if (reward == null) return apiError(CODE_BAD_REQUEST, "no such reward");
+                long mine = 0;
+                for (Map<String, Object> o : OFFERS.values()) {
+                    if (me != null && reward.get("id").equals(o.get("rewardID"))
+                            && me.id.equals(((Map<?, ?>) o.get("offerUser")).get("id"))) mine = (Long) o.get("id");
+                }
+                Map<String, Object> header = new LinkedHashMap<>(reward);
+                header.putAll(obj("state", 1, "coin", String.valueOf(reward.get("rewardAmt")), "myOfferID", mine,
+                        "currentTimestamp", System.currentTimeMillis(), "selectTimestamp", "", "coinDesc", obj()));
+                return api(header);
+            }
+        });
+        s.on("POST", "/reward/reward/update", req -> {
+            Store.User me = req.requireUser();
+            JsonObject b = req.json();
+            String description = b.has("description") ? b.get("description").getAsString().trim() : "";
+            int amount = b.has("rewardAmt") ? b.get("rewardAmt").getAsInt() : 0;
+            int days = b.has("dueTime") ? b.get("dueTime").getAsInt() : 0;
+            synchronized (RewardApi.class) {
+                Map<String, Object> reward = REWARDS.get(b.has("rewardId") ? b.get("rewardId").getAsLong() : 0);
+                if (reward == null || !me.id.equals(((Map<?, ?>) reward.get("rewardUser")).get("id"))) {
+                    return apiError(CODE_BAD_REQUEST, "no such reward of yours");
+                }
+                int old = ((Number) reward.get("rewardAmt")).intValue();
+                if (description.isEmpty() || amount < old) return apiError(CODE_BAD_REQUEST, "description is required and the reward can only rise");
+                if (me.coins < amount - old) return apiError(CODE_NO_COINS, "Insufficient balance");
+                me.coins -= amount - old;
+                reward.put("description", description);
+                reward.put("rewardAmt", amount);
+                if (days > 0) reward.put("dueTimestamp", System.currentTimeMillis() + days * 86_400_000L);
+                return api(obj("id", reward.get("id"), "description", description, "rewardAmt", amount,
+                        "dueTimestamp", reward.get("dueTimestamp")));
+            }
+        });
+        s.on("GET", "/reward/system-tag/get-all", req -> api(List.of()));
         s.on("GET", "/reward/offer/list", req -> {
             long rewardId = Long.parseLong(req.str("rewardID", "0"));
             long entrance = Long.parseLong(req.str("entranceOfferID", "0"));
@@ -122,6 +163,21 @@ final class RewardApi {
                 return offer == null ? apiError(CODE_BAD_REQUEST, "no such answer") : api(offer);
             }
         });
+    }
+
+    /** The text of an answer sent as blocks (write support, media answers): each block's title and content. */
+    private static String blocksText(JsonObject b) {
+        StringBuilder sb = new StringBuilder();
+        if (b.has("contentBlockList") && b.get("contentBlockList").isJsonArray()) {
+            for (com.google.gson.JsonElement e : b.getAsJsonArray("contentBlockList")) {
+                for (String key : new String[]{"title", "content"}) {
+                    JsonObject block = e.getAsJsonObject();
+                    String part = block.has(key) && !block.get(key).isJsonNull() ? block.get(key).getAsString().trim() : "";
+                    if (!part.isEmpty()) sb.append(sb.length() > 0 ? "\n" : "").append(part);
+                }
+            }
+        }
+        return sb.toString();
     }
 
     /** A copy of the reward with its most liked answer (the newest of equals) as hotOffer, if it has answers. */

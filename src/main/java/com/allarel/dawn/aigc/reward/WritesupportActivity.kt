@@ -73,7 +73,7 @@ class WritesupportActivity : BaseActivity() {
         }
 
         binding.tvConfirm.setOnClickListener {
-            val selected = adapter.getSelectedBlocks()
+            val selected = adapter.selectedBlocks
             // With nothing selected, tapping confirm does nothing.
             if (selected.isEmpty()) return@setOnClickListener
             if (storyMsg!!.blocks != null){
@@ -89,7 +89,7 @@ class WritesupportActivity : BaseActivity() {
             intent.putExtra("id", rewardId)
             intent.putExtra("ai_chat_active_id", activeId)
             intent.putExtra("ai_chat_active_source", activeSource)
-            getUtmSource()?.let { intent.putExtra("utm_source", it) }
+            this.intent.getStringExtra("utm_source")?.let { intent.putExtra("utm_source", it) }
             // The preview's result is handled in onActivityResult.
             startActivityForResult(intent, REQUEST_CODE_PREVIEW)
         }

@@ -64,7 +64,7 @@ class RewardAiEditPublishActivity:AiEditActivity() {
     override fun startLoad() {
         // The loading state is not cancelable. It stays until the tag request fails or the start
         // tip arrives.
-        binding.stateLayout.showLoading(cancelable = false)
+        binding.stateLayout.showLoading()
         rewardViewModel.requestRewardTag()
     }
 }

@@ -111,8 +111,8 @@ class RewardAnswerChatBot : CommonAiEditFragment() {
         return RewardAnswerMsgHelper(this, adapter, aiChatInfo)
     }
 
-    override val statisticPageId: Int
-        get() = PageIds.PAGER_ID_AI_CHAT_REWARD_ANSWER
+    override fun getStatisticPageId(): Int
+        = PageIds.PAGER_ID_AI_CHAT_REWARD_ANSWER
 
     override fun initView(view: View) {
         super.initView(view)

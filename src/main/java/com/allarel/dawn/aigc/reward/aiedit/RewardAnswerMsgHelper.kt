@@ -72,7 +72,7 @@ class RewardAnswerMsgHelper(
                 getString(com.allarel.dawn.aigc.base.R.string.Bounty_answer_Inspiration_tip1_210),
                 getString(com.allarel.dawn.aigc.base.R.string.Bounty_answer_Inspiration_tip2_210)
             ),
-            onItemClick = { position ->
+            block = { position ->
                 if (position == 0) {
                     reportClickEvent("直接发布")
                     // With no activity attached, the click is still reported but nothing opens.

@@ -19,6 +19,8 @@ import com.allarel.dawn.aigc.base.utils.getDp
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.reward.databinding.LayoutRewardPublishEidtFirstLayoutBinding
 import com.allarel.dawn.aigc.reward.viewmodel.RewardAiEditModel
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class RewardPublishChatBot : CommonAiEditFragment() {
@@ -35,8 +37,8 @@ class RewardPublishChatBot : CommonAiEditFragment() {
         }
     }
 
-    override val statisticPageId: Int
-        get() = PageIds.PAGER_ID_AI_CHAT_REWARD
+    override fun getStatisticPageId(): Int
+        = PageIds.PAGER_ID_AI_CHAT_REWARD
 
     override fun generalMsgHelper(): CommonMsgHelper {
         return RewardPublishMsgHelper(this, adapter, aiChatInfo)

@@ -81,10 +81,10 @@ class RewardPublishMsgHelper(
                 return@forEach
             }
 
-            val blockName = it.blockName.cleanMsgTxt()
+            val blockName = cleanMsgTxt(it.blockName)
 
             if (it.blockType == 1 || it.blockType == 3) {
-                val blockContent = (it.blockContent ?: "").cleanMsgTxt()
+                val blockContent = cleanMsgTxt(it.blockContent ?: "")
                 if (blockContent.isNotEmpty()) {
                     networkSb.append(blockContent)
                     networkSb.append("\n\n")
@@ -122,7 +122,7 @@ class RewardPublishMsgHelper(
             return
         }
         // If the save JSON cannot be built, nothing happens: no loading, no request and no toast.
-        val jsonObj = message.getMsgSaveJson(getAiEditVersion())
+        val jsonObj = getMsgSaveJson(message, getAiEditVersion())
         jsonObj?.apply {
             put("sessionId", aiChatInfo.dialogueId)
             put("bussType", aiChatInfo.businessType)
@@ -249,7 +249,7 @@ class RewardPublishMsgHelper(
             itemKey = getString(R.string.Bounty_edit_text3_210)
             max = 8
             multiChoose = true
-            bussModel = true
+            isBussModel = true
             refItemId = 1
 
             inputItem = TagBean().apply {

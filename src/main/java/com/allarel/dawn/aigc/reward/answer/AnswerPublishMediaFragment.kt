@@ -78,7 +78,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
 
     private fun setPublishBtnState() {
         // Enabled only when at least one media item is selected and the trimmed text is non-empty.
-        binding.publishBtn.isEnabled = picSelect.mediaDatas.isNotEmpty()
+        binding.publishBtn.isEnabled = picSelect.getMediaDatas().isNotEmpty()
                 && (getInputTxt().isNotEmpty())
     }
 
@@ -87,7 +87,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
         binding.picSelect.release()
         // Drops the callback so the picker no longer calls back into a fragment whose view is
         // gone.
-        binding.picSelect.setOnMediaListChangeCallBack(null)
+        binding.picSelect.onMediaListChangeCallBack = null
     }
 
     fun onPublishClick() {
@@ -102,7 +102,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
         // published.
         StatisticsUtil.clickEvent("发布回答", "", pageName, statParam)
 
-        picSelect.mediaDatas.let {
+        picSelect.getMediaDatas().let {
             if (it.isEmpty()) {
                 return
             }
@@ -143,7 +143,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
 
         picSelect = binding.picSelect
         // At most one image or video can be attached.
-        picSelect.setMaxImageCount(1)
+        picSelect.maxImageCount = 1
 
         // mediaType 3 gives the video page name. Every other value gives the image page name.
         pageName = if(reward.mediaType == 3){
@@ -151,9 +151,9 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
         }else{
             "图片应援回答"
         }
-        StatisticsUtil.pageEvent("PageView", "", pageName, statParam)
+        StatisticsUtil.pageEvent("PageView", "", pageName, statParam.toMutableMap())
 
-        picSelect.setSelectMimeType(reward.mediaMimeType())
+        picSelect.selectMimeType = reward.mediaMimeType()
         binding.inputEdit.editView.clearFocus()
 
         // A missing list falls back to empty, so the picker starts with no media.
@@ -188,7 +188,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
             }
         })
 
-        picSelect.setOnMediaListChangeCallBack(object : OnMediaListChangeCallBack {
+        picSelect.onMediaListChangeCallBack = (object : OnMediaListChangeCallBack {
             override fun onMediaListChange(medias: List<LocalMedia>) {
                 setPublishBtnState()
             }
@@ -213,7 +213,7 @@ class AnswerPublishMediaFragment : BaseViewBindingFragment<RewardAnswerMediaPubl
 
         // Checks the untrimmed text, so whitespace-only input still counts as unsaved content and
         // triggers the quit confirmation.
-        if (binding.inputEdit.editView.text.toString().length > 0 || (picSelect.mediaDatas.isNotEmpty())) {
+        if (binding.inputEdit.editView.text.toString().length > 0 || (picSelect.getMediaDatas().isNotEmpty())) {
             DialogUtil.showDialogWithTitle(
                 parentFragmentManager,
                 getString(R.string.Creat_Daily_quit),

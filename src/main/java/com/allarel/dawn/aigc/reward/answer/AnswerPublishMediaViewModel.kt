@@ -15,6 +15,8 @@ import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import com.luck.picture.lib.fork.ossVideoCoverPath
 import com.allarel.dawn.aigc.picselect.lib.utils.PicUploadUtils
 import com.allarel.dawn.aigc.reward.AnswerMediaPublishParam
 import com.allarel.dawn.aigc.reward.http.api.HttpService
@@ -34,7 +36,7 @@ private const val TAG = "AnswerPublishMediaViewModel"
  */
 class AnswerPublishMediaViewModel : BaseNoMVIViewModel() {
     override fun getOKHttpClient(): OkHttpClient {
-        return OKHttpPool.getInstance().longTimeOkHttpClient
+        return OKHttpPool.instance.getLongTimeOkHttpClient()
     }
 
     private val http by lazy { createApiService(HttpService::class.java) }
@@ -54,7 +56,7 @@ class AnswerPublishMediaViewModel : BaseNoMVIViewModel() {
             // then reports failure.
             if (!imgRet || medias.isEmpty()) {
                 val errorMsg = getString(R.string.Bounty_Answerfeedback_Fail_150)
-                publishState.emit(AnswerMediaPublishState.Failed(Resource.Error(errorMessage = errorMsg)))
+                publishState.emit(AnswerMediaPublishState.Failed(Resource.Error(errorMsg = errorMsg)))
                 return@launch
             }
             val list = mutableListOf<MediaContent>()
@@ -66,7 +68,7 @@ class AnswerPublishMediaViewModel : BaseNoMVIViewModel() {
                     list.add(
                         MediaContent(
                             text, null, MediaVideo(
-                                videoUrl = media.ossPath, coverUrl = media.ossVideoCoverPath
+                                videoId = media.ossPath, frontImageOssKey = media.ossVideoCoverPath
                             )
                         )
                     )
@@ -82,10 +84,10 @@ class AnswerPublishMediaViewModel : BaseNoMVIViewModel() {
             }
             val publishAnswerMediaReq = PublishAnswerMediaReq(
                 rewardId = reward.rewardId,
-                replyList = list,
-                mediaType = reward.mediaType,
-                activeSource = reward.activeSource,
-                activeId = reward.activeId,
+                contentBlockList = list,
+                genreType = reward.mediaType,
+                source = reward.activeSource,
+                sourceBizID = reward.activeId,
             )
             // The outer catch covers exceptions thrown by the request call itself and reports them
             // without the statistics event.
@@ -150,7 +152,7 @@ class AnswerPublishMediaViewModel : BaseNoMVIViewModel() {
                 val answerMediaResp = httpResult.data
                 // A missing or non-numeric id gives 0, for example "abc" becomes 0.
                 val answerId = AnswerId(
-                    dynamicId = answerMediaResp?.id?.toLongOrNull() ?: 0,
+                    id = answerMediaResp?.id?.toLongOrNull() ?: 0,
                     rewardId = reward.rewardId
                 )
                 // The AI edit session is closed before Succeed is emitted, so collectors see it

@@ -87,7 +87,7 @@ class RewardUpdateFragment : BaseFragment() {
         when (state) {
             is AccountAmountState.Success -> {
                 Logger.d(TAG, "handleAmountState() success")
-                binding.tvRewardAmount.text = MemberModelManager.balanceAmount.toString()
+                binding.tvRewardAmount.text = MemberModelManager.getBalanceAmount().toString()
             }
 
             is AccountAmountState.Error -> {
@@ -103,7 +103,7 @@ class RewardUpdateFragment : BaseFragment() {
             var hasSelect = false
             config.coin?.forEach { bean ->
                 if (edBean.rewardAmt == bean.title) {
-                    bean.selected = true
+                    bean.isSelected = true
                     hasSelect = true
                 }
                 if ("customize" == bean.detail) {
@@ -115,7 +115,7 @@ class RewardUpdateFragment : BaseFragment() {
                 config.coin?.forEach { bean ->
                     if ("customize" == bean.detail) {
                         bean.title = edBean.rewardAmt
-                        bean.selected = true
+                        bean.isSelected = true
                     }
                 }
             }
@@ -146,7 +146,7 @@ class RewardUpdateFragment : BaseFragment() {
                 Logger.d(TAG, "handlePublishState() error = ${state.error}")
                 var msg = getString(R.string.Bounty_Answerfeedback_Fail_150)
                 state.error?.let { response ->
-                    if (response.statusCode == 200 && (response.errorCode ?: 0) > 0) {
+                    if (response.httpCode == 200 && (response.errorCode ?: 0) > 0) {
                         response.errorMsg?.let {
                             showToast(it)
                         }
@@ -215,7 +215,7 @@ class RewardUpdateFragment : BaseFragment() {
             }
         }
 
-        dayAdapter.setOutListener { data, pos ->
+        dayAdapter.outListener = { data, pos ->
             currDue = data
             val old = publishData.copy()
             old.days = data.title
@@ -223,7 +223,7 @@ class RewardUpdateFragment : BaseFragment() {
             binding.scrollView.requestFocus()
         }
 
-        chareAdapter.setOutListener { data, pos ->
+        chareAdapter.outListener = { data, pos ->
             editBean?.rewardAmt = data.title
             binding.scrollView.requestFocus()
         }
@@ -244,7 +244,7 @@ class RewardUpdateFragment : BaseFragment() {
         lifecycleScope.launch {
             //获取金币
             MemberModelManager.updateAmountAwait()
-            binding.tvRewardAmount.text = MemberModelManager.balanceAmount.toString()
+            binding.tvRewardAmount.text = MemberModelManager.getBalanceAmount().toString()
             binding.totalCoins.setEnabled(true)
         }
         lifecycleScope.launch {
@@ -287,7 +287,7 @@ class RewardUpdateFragment : BaseFragment() {
 
     private fun initTags() {
         if (context == null) return
-        binding.tagLayout.setCusTxtSize(getDp(14))
+        binding.tagLayout.cusTxtSize = 14f
         val tags = ArrayList<TagBean>()
         editBean?.activityTagList?.forEach {
             val itemBean = TagBean()
@@ -452,7 +452,7 @@ class RewardUpdateFragment : BaseFragment() {
         val negative = getString(R.string.GAIComment_CommentRootView_cancel_150)
         val affirm = getString(R.string.Bounty_release_Freeze_button1_150)
         val dialog = dialogTxtActionHor(title, contentText, affirm, negative,
-            affirmEvent = {
+            onPositiveClick = {
                 safeDismiss(it, true)
                 viewModel.publishUpdateReward(body)
                 val context = activity
@@ -462,7 +462,7 @@ class RewardUpdateFragment : BaseFragment() {
                 var value = "${dayCount}-${coinCount}"
                 val params = mutableMapOf("reward_id" to rewardId.toString())
                 StatisticsUtil.clickEvent(PageIds.PAGER_ID_REWARD_EDIT, value, params)
-            }, quitEvent = {
+            }, onNegativeClick = {
                 safeDismiss(it, true)
             })
         dialog.showSafe(childFragmentManager, null)
@@ -481,7 +481,7 @@ class RewardUpdateFragment : BaseFragment() {
     // 征求数据
     private fun requestData() {
         viewModel.getRewardPublishConfig()
-        binding.stateLayout.showLoading(clickable = false)
+        binding.stateLayout.showLoading()
     }
 
     override fun getStatisticPageId(): Int {

@@ -57,14 +57,14 @@ class RewardAiEditModel: BaseNoMVIViewModel() {
             activeId?.let { put("sourceBizID", it) }//针对活动来源才有值
             put("rewardId", rewardId ?: "") //赏金ID
             // The title is taken only when the message is a StoryOz; otherwise it is empty.
-            put("title", ((uiMessage.messageOz as? StoryOz)?.title ?: "").cleanMsgTxt())
+            put("title", cleanMsgTxt((uiMessage.messageOz as? StoryOz)?.title ?: ""))
             val contentBlockList = ArrayList<Map<String, Any>>()
             uiMessage.blocks?.apply {
                 forEach { block ->
                     val shotInfo = LinkedHashMap<String, Any>()
                     shotInfo["contentID"] = block.shotId ?: ""
-                    shotInfo["title"] =  (block.blockName ?: "").cleanMsgTxt()
-                    shotInfo["content"] =  (block.blockContent ?: "").cleanMsgTxt()
+                    shotInfo["title"] =  cleanMsgTxt(block.blockName ?: "")
+                    shotInfo["content"] =  cleanMsgTxt(block.blockContent ?: "")
                     val imageInfoList = ArrayList<Map<String, Any>>()
                     block.imgs?.forEach { img ->
                         val fileInfo = LinkedHashMap<String, Any>()
