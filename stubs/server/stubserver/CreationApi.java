@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static stubserver.Server.fail;
 import static stubserver.Server.obj;
@@ -15,7 +16,9 @@ import static stubserver.Server.ok;
 /**
  * Each server keeps its own stories and inspirations, newest first. Imported or saved text becomes
  * a record; records pages are zero-based; a story's title is its first line (at most 20 chars)
- * and a record's summary its first 60 chars. Empty text and unknown ids are refused.
+ * and a record's summary its first 60 chars. Empty text and unknown ids are refused. Writing
+ * settings are article records too (type 2, with an owner; the square's own are seeded): article
+ * records type 1 lists stories, 2 the caller's settings, 3 every setting.
  */
 final class CreationApi {
     static final int CODE_EMPTY = 4001;
@@ -31,11 +34,15 @@ final class CreationApi {
         String content;
         String groupTag = "";
         long time;
+        int type = 1;
+        String owner = "";
     }
 
     static void register(Server s) {
         List<Rec> stories = new ArrayList<>();
         List<Rec> inspirations = new ArrayList<>();
+        Map<String, Integer> sessions = new ConcurrentHashMap<>();
+        for (String setting : SQUARE_SETTINGS) add(s.store, stories, setting).type = 2;
 
         s.on("POST", "/dialogue/editor/article/external/save", req -> {
             Rec r = add(req, stories, req.str("content", ""));
@@ -50,7 +57,17 @@ final class CreationApi {
         s.on("POST", "/dialogue/editor/article/save", req -> ok(add(req, stories, WritingApi.text(req.jsonElement(), null)) != null));
         s.on("POST", "/dialogue/editor/inspiration/save", req -> ok(add(req, inspirations, WritingApi.text(req.jsonElement(), null)) != null));
 
-        s.on("GET", "/dialogue/editor/article/records", req -> ok(page(req, stories, true)));
+        s.on("GET", "/dialogue/editor/article/records", req -> {
+            int type = req.num("type", 1);
+            String me = type == 2 ? req.requireUser().id : null;
+            List<Rec> of = new ArrayList<>();
+            synchronized (CreationApi.class) {
+                for (Rec r : stories) {
+                    if (r.type == Math.min(type, 2) && (me == null || me.equals(r.owner))) of.add(r);
+                }
+            }
+            return ok(page(req, of, true));
+        });
         s.on("GET", "/dialogue/editor/inspiration/records", req -> ok(page(req, inspirations, false)));
         s.on("GET", "/dialogue/editor/article/detail", req -> {
             Rec r = find(stories, req.str("articleId", ""));
@@ -101,17 +118,91 @@ final class CreationApi {
             req.requireUser();
             int type = req.num("bussType", 0);
             if (type <= 0) return fail(CODE_EMPTY, "no business type");
-            return ok(obj("icon", "", "sessionId", req.store().nextId(), "prologue", "What shall we write today?",
+            String session = req.store().nextId();
+            sessions.put(session, type);
+            return ok(obj("icon", "", "sessionId", session, "prologue", "What shall we write today?",
                     "textMaxLength", 1000, "inputGuidance", "Describe your idea", "genSettings", new ArrayList<>(),
                     "bussSettings", new ArrayList<>()));
         });
+        // The chatbot editor's reply: the model's writing on the user's message (curMessage, else the
+        // whole body) and the settings sent with it, streamed as the reply's own text (<natureContent>).
+        s.on("POST", "/tools/chatbot/stream/message", req -> {
+            JsonObject body = req.json();
+            String said = body.has("curMessage") ? WritingApi.text(body.get("curMessage"), null) : WritingApi.text(body, null);
+            String answer = Llm.write((said + " " + WritingApi.text(body.get("genMessage"), null)).trim());
+            String id = req.store().nextId();
+            try (Llm.Sse sse = new Llm.Sse(req.ex)) {
+                sse.send(piece(Llm.BEGIN, id));
+                sse.send(piece("<natureContent>", id));
+                for (String part : Llm.pieces(answer)) sse.send(piece(part, id));
+                sse.send(piece("</natureContent>", id));
+                sse.send(piece(Llm.END, id));
+            }
+            return Server.WRITTEN;
+        });
+        // High settings of a session: the option groups of its business type (a role's for 4, a
+        // story's else), each streamed as a tagged block (<block>, <title>, <content_json>).
+        s.on("POST", "/tools/chatbot/senior/setting", req -> {
+            Integer type = sessions.get(req.str("sessionId", ""));
+            if (type == null) return fail(CODE_NOT_FOUND, "no such session");
+            String id = req.store().nextId();
+            try (Llm.Sse sse = new Llm.Sse(req.ex)) {
+                sse.send(piece(Llm.BEGIN, id));
+                int group = 0;
+                for (String[] block : type == 4 ? ROLE_SETTINGS : STORY_SETTINGS) {
+                    List<Map<String, Object>> groups = new ArrayList<>();
+                    for (int i = 1; i < block.length; i++) {
+                        String[] nameAndOptions = block[i].split("=");
+                        List<Map<String, Object>> options = new ArrayList<>();
+                        group++;
+                        for (String option : nameAndOptions[1].split("\\|")) {
+                            options.add(obj("itemType", 3, "itemId", group * 100 + options.size() + 1, "content", option));
+                        }
+                        groups.add(obj("itemType", 4, "itemId", group * 100, "content", nameAndOptions[0], "max", 1,
+                                "items", options));
+                    }
+                    for (String tag : new String[]{"<block>", "<title>", block[0], "</title>", "<content_json>"}) {
+                        sse.send(piece(tag, id));
+                    }
+                    for (String part : Llm.pieces(Server.GSON.toJson(groups))) sse.send(piece(part, id));
+                    sse.send(piece("</content_json>", id));
+                    sse.send(piece("</block>", id));
+                }
+                sse.send(piece(Llm.END, id));
+            }
+            return Server.WRITTEN;
+        });
     }
 
-    private static synchronized Rec add(Server.Req req, List<Rec> list, String text) {
+    /** The square's own writing settings: a title line, then the setting. */
+    private static final String[] SQUARE_SETTINGS = {
+            "Lighthouse letters\nA keeper finds letters from a ship lost a century ago; theme: memory, tone: quiet.",
+            "Night market detective\nA food stall owner solves thefts at the night market; theme: justice, tone: light.",
+    };
+
+    /** Block title, then its groups as "name=option|option". */
+    private static final String[][] ROLE_SETTINGS = {
+            {"Personality", "Temper=gentle|bold|shy", "Speech=formal|playful|terse"},
+            {"Background", "Era=ancient|modern|future", "Home=city|village|sea"},
+    };
+    private static final String[][] STORY_SETTINGS = {
+            {"Story", "Genre=mystery|romance|adventure", "Tone=light|dark"},
+    };
+
+    /** One event of a chatbot stream (StreamResultData). */
+    private static Map<String, Object> piece(String content, String id) {
+        return obj("messageContent", content, "bussType", "model", "type", 5, "blockType", 2, "chatbotMessageId", id);
+    }
+
+    private static Rec add(Server.Req req, List<Rec> list, String text) {
+        return add(req.store(), list, text);
+    }
+
+    private static synchronized Rec add(Store store, List<Rec> list, String text) {
         String content = text == null ? "" : text.trim();
         if (content.isEmpty()) return null;
         Rec r = new Rec();
-        r.id = req.store().nextId();
+        r.id = store.nextId();
         String first = content.split("\n", 2)[0];
         r.title = first.length() > 20 ? first.substring(0, 20) : first;
         r.content = content;

@@ -17,12 +17,10 @@ import static stubserver.Server.obj;
  */
 final class WritingApi {
     static final String[] STREAMS = {
-            "/tools/chatbot/stream/message",
             "/tools/chatbot/shot/stream/rewrite",
             "/tools/chatbot/shot/part/streamRewrite",
             "/dialogue/editor/article/stream/generate",
             "/dialogue/editor/article/stream/setting",
-            "/tools/chatbot/senior/setting",
     };
 
     private WritingApi() {

@@ -1,0 +1,84 @@
+package com.allarel.dawn.aigc.aichat
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.aichat.fragment.CommonAiEditFragment
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Writing with the chatbot editor: the start card's idea is sent and the reply streams from stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiEditChatbotActivityTest {
+
+    @Before
+    fun logIn() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AppUtils.getAppVersionName()
+        resetClickDebounce()
+        val account = stubserver.TestAccounts.withRole("Quill")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Quill's owner", account[0], account[1]))
+    }
+
+    @Test
+    fun theStartCardsIdeaIsAnsweredByTheStreamedReply() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditChatbotActivity::class.java)
+            .putExtra("start_param", AiEditStartParam(businessType = 1))
+        val activity = Robolectric.buildActivity(AiEditChatbotActivity::class.java, intent).setup().get()
+        var fragment: CommonAiEditFragment? = null
+        waitFor {
+            fragment = activity.supportFragmentManager.findFragmentByTag("aiedit_fragment") as? CommonAiEditFragment
+            fragment?.startCard != null
+        }
+        val card = fragment!!.startCard!!
+
+        card.editText!!.setText("a lighthouse keeper finds a letter")
+        assertTrue(card.sendBtn!!.isEnabled)
+        card.sendBtn!!.performClick()
+        val list = fragment!!.recyclerView!!
+        fun shown(): List<String> = list.children.flatMap { row ->
+            (row as? ViewGroup)?.allViews?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptySequence()
+        }.toList()
+        waitFor { !fragment!!.messageVm.sending() && shown().any { it.contains("was the whole story") } }
+
+        assertTrue(shown().toString(), shown().contains("a lighthouse keeper finds a letter"))
+        assertTrue(shown().toString(), shown().any { it.contains("Lighthouse was where it began.") })
+    }
+
+    companion object {
+        fun waitFor(what: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!what() && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                // The editor holds its first reply piece back 2-3 s (its fake loading): let the clock run.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+    }
+}

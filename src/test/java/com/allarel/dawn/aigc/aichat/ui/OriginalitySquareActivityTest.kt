@@ -1,0 +1,74 @@
+package com.allarel.dawn.aigc.aichat.ui
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.aichat.R
+import com.allarel.dawn.aigc.aichat.fragment.AiMySettingListFragment
+import com.allarel.dawn.aigc.aichat.fragment.AiSettingSquareListFragment
+import com.allarel.dawn.aigc.aichat.http.StoryBean
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The originality square (route "/gai/ai/ai_edit_setting"): its settings, and a setting's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OriginalitySquareActivityTest {
+
+    @Before
+    fun logIn() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AppUtils.getAppVersionName()
+        resetClickDebounce()
+        val account = stubserver.TestAccounts.withRole("Sage")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Sage's owner", account[0], account[1]))
+    }
+
+    @Test
+    fun theSquareListsSettingsAndATappedOneOpensItsDetails() {
+        val activity = Robolectric.buildActivity(OriginalitySquareActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        fun <T : AiMySettingListFragment> list(type: Class<T>) =
+            activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list(AiSettingSquareListFragment::class.java)?.adapter?.data.isNullOrEmpty()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val square = list(AiSettingSquareListFragment::class.java)!!
+        // The new user has no settings of their own; the square shows the server's.
+        assertTrue(list(AiMySettingListFragment::class.java)!!.adapter.data.isEmpty())
+        assertEquals(listOf("Lighthouse letters", "Night market detective"), square.adapter.data.mapNotNull { it.title }.sorted())
+
+        val rows = square.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val first = square.adapter.data.first()
+        assertEquals(first.summary, rows.getChildAt(0).findViewById<TextView>(R.id.teStoryIntro).text.toString())
+        rows.getChildAt(0).performClick()
+
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(AiSettingDetailActivity::class.java.name, next.component?.className)
+        assertEquals(first.articleId, next.getParcelableExtra<StoryBean>("key_ai_history_story")?.articleId)
+    }
+}
