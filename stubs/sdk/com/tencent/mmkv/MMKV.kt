@@ -176,6 +176,10 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
         }
     }
 
+    fun clearAll() {
+        clear()
+    }
+
     override fun commit(): Boolean = true
     override fun apply() {}
 }

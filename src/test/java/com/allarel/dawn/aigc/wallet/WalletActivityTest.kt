@@ -3,13 +3,23 @@ package com.allarel.dawn.aigc.wallet
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.my.member.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,6 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid. */
+/** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid, the daily sign-in reward. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletActivityTest {
@@ -52,7 +64,8 @@ class WalletActivityTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves with the wait, so the app's delays (and Compose's frames) come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -78,5 +91,31 @@ class WalletActivityTest {
         waitFor { orders().length() > 0 }
         assertEquals("coin_100", orders().getJSONObject(0).getString("goodsCode"))
         assertEquals("0", balance.text.toString())
+    }
+
+    /** The Compose node of [view] that shows [text]. */
+    private fun node(view: ComposeView, text: String): SemanticsNode {
+        val root = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ViewRootForTest>().first()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    @Test
+    fun signingInAddsTheDaysRewardOnceAndTheButtonThenShowsSigned() {
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        val balance = activity.findViewById<TextView>(R.id.tv_remainder)
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitFor { activity.findViewById<ComposeView>(R.id.sign_view)?.visibility == View.VISIBLE }
+        val sign = activity.findViewById<ComposeView>(R.id.sign_view)
+        assertEquals("0", balance.text.toString())
+
+        resetClickDebounce()
+        node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270))
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { balance.text.toString() == "10" }
+        assertEquals("10", balance.text.toString())
+        // Signed today: the button says so and takes no tap.
+        waitFor { runCatching { node(sign, activity.getString(R.string.coin_signed)) }.isSuccess }
+        assertTrue(node(sign, activity.getString(R.string.coin_signed)).config.contains(SemanticsProperties.Disabled))
     }
 }

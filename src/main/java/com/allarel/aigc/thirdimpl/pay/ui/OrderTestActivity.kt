@@ -161,47 +161,46 @@ class OrderTestActivity : BaseActivity() {
         StatusBarUtil.setNavigationBarColor(this, Color.WHITE)
         binding.btnOpenHalfAuto.doubleClick {
             MemberModelManager.startHalfBuyAuto(
-                showPage = "dialogue.tts",
+                memberType = "dialogue.tts",
                 "default",
                 "灵感助手",
-                featrueType = "test",
+                pageReason = "test",
             )
         }
 
         binding.btnOpenHalfBuy.doubleClick {
             MemberModelManager.startMemberBuy(
-                showPage = "dialogue.tts",
-                _franchiseName = "灵感助手",
-                mIsGooglePlay = true,
-                featrueType = "test",
+                memberType = "dialogue.tts",
+                from = "灵感助手",
+                pageReason = "test",
             )
         }
         binding.btnOpenHalfMix.doubleClick {
             MemberModelManager.startHalfBuy(
-                showPage = "dialogue.tts",
-                resId = "2",
+                memberType = "dialogue.tts",
+                featureType = "2",
                 "灵感助手",
                 true,
-                content = "购买成功，可继续生成形象",
-                featrueType = "test",
+                packageSuccessParam = "购买成功，可继续生成形象",
+                pageReason = "test",
             )
         }
         binding.btnOpenHalfMix2.doubleClick {
             MemberModelManager.startHalfBuy(
-                showPage = "story.dialogue",
-                resId = "1",
-                _franchiseName = "灵感助手",
+                memberType = "story.dialogue",
+                featureType = "1",
+                from = "灵感助手",
                 false,
-                content = "购买成功，可继续生成形象",
-                featrueType = "test",
+                packageSuccessParam = "购买成功，可继续生成形象",
+                pageReason = "test",
             )
         }
         binding.btnOpenHalfCharge.doubleClick {
             MemberModelManager.startFeatureBuy(
-                _solidDesc = "1",
-                _solidName = "灵感助手",
-                _content = "购买成功，可继续生成形象",
-                featrueType = "test",
+                featureType = "1",
+                from = "灵感助手",
+                packageSuccessParam = "购买成功，可继续生成形象",
+                pageReason = "test",
             )
         }
 
@@ -265,15 +264,15 @@ class OrderTestActivity : BaseActivity() {
                 "测试商品购买",
                 "test2",
                 payType = PayType.PAY_TYPE_GOOGLE,
-                subscribeRecharge = 1,
-                subscribeDays = 1
+                orderType = 1,
+                gaiOrderType = 1
             )
         }
         // Assigned after the listeners are registered. The listeners read payHelper only when
         // clicked, which is after onCreate has returned.
         payHelper = PayHelper(
             null, this,
-            checkRoleId = { roleId, _, _ ->
+            resultCheck = { roleId, _, _ ->
                 val remark = Gson().fromJson(roleId, SubscribeRemark::class.java)
                 Logger.e("PayHelper", "onPayResult,remark remark=$remark")
                 val roleId = remark.roleId

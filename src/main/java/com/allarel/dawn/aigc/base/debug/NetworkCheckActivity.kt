@@ -1,11 +1,13 @@
 package com.allarel.dawn.aigc.base.debug
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
 import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.databinding.ActivityNetWorkCheckBinding
+import com.allarel.dawn.aigc.base.http.HttpEnv
 import com.allarel.dawn.aigc.base.http.HttpUtils
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import java.io.BufferedReader
@@ -24,10 +26,13 @@ class NetworkCheckActivity : BaseActivity() {
      */
     var sb:StringBuilder = StringBuilder()
 
+    /** The checks go to the app's own server as HttpEnv.baseUrl resolves it (the app.baseUrl setting), no fixed outside address. */
+    private val checkHost by lazy { Uri.parse(HttpEnv.baseUrl).host ?: "" }
+
     private fun doPing() {
         try {
             // -c 3 limits ping to three packets, so the process ends and readLine reaches null.
-            val process = Runtime.getRuntime().exec("ping -c 3 www.service-host.example")
+            val process = Runtime.getRuntime().exec("ping -c 3 $checkHost")
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
@@ -84,7 +89,7 @@ class NetworkCheckActivity : BaseActivity() {
 
             //系统dns解析
             try {
-                val localDns = Dns.SYSTEM.lookup("www.service-host.example")
+                val localDns = Dns.SYSTEM.lookup(checkHost)
                 sb.append("localDns: $localDns \n\n")
             }catch (e:Exception){
                 e.printStackTrace()
@@ -92,13 +97,8 @@ class NetworkCheckActivity : BaseActivity() {
             }
             refresh()
 
-            // Requests run one after another, so each result appears before the next request
-            // starts.
-            doUrlRequest("https://www.google.com")
-            doUrlRequest("https://www.service-host.example")
-            doUrlRequest("http://203.0.113.10:80")
-            doUrlRequest("http://[2001:db8::1]:80")
-            doUrlRequest("http://ipinfo.io")
+            // The request runs before the ping, so its result appears before the ping starts.
+            doUrlRequest(HttpEnv.baseUrl)
 
 
             doPing()

@@ -1,0 +1,116 @@
+package com.allarel.dawn.aigc.personal
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
+import com.allarel.dawn.aigc.base.debug.NetworkCheckActivity
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.login.model.LoginViewModel
+import com.allarel.dawn.aigc.personal.activity.AboutActivity
+import com.allarel.dawn.aigc.personal.activity.SetActivity
+import com.didi.drouter.api.GAIRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Settings (route "/gai/personal/set_activity"), about, and the debug page with its network check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SetActivityTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val login = LoginViewModel()
+        login.sendPhoneCode(81, phone)
+        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
+        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
+        waitFor { AccountManager.userInfo?.userNo != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : android.app.Activity> open(route: String, type: Class<T>): T {
+        GAIRouter.build(route).start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The hidden entries count quick taps (ContinuousClicksListener fires on the twelfth). */
+    private fun View.tapQuickly(times: Int) = repeat(times) { performClick() }
+
+    @Test
+    fun settingsLogOutAsksThenClearsTheLoginAndOpensTheLoginPage() {
+        val set = open("/gai/personal/set_activity", SetActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        set.findViewById<View>(R.id.te_login_out).performClick()
+        waitFor { set.supportFragmentManager.findFragmentByTag("LoginOutDialog")?.view != null }
+        assertTrue(AccountManager.isLogined())
+        val dialog = set.supportFragmentManager.findFragmentByTag("LoginOutDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AccountManager.isLogined())
+        assertEquals("com.allarel.dawn.aigc.login.LoginPanelActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(set.isFinishing)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndTenTapsOnTheNameOpenTheDebugPage() {
+        val about = open("/gai/personal/about_activity", AboutActivity::class.java)
+        assertTrue(about.findViewById<TextView>(R.id.te_version).text.startsWith("Version "))
+        about.findViewById<View>(R.id.tv_pin_uer_name).tapQuickly(9)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        about.findViewById<View>(R.id.tv_pin_uer_name).performClick()
+        assertEquals(DebugToolsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theDebugPageOpensFromItsRouteAndTheNetworkCheckAsksTheStubServer() {
+        val debug = open("/gai/debugpage", DebugToolsActivity::class.java)
+        assertTrue(debug.findViewById<TextView>(com.allarel.dawn.aigc.base.R.id.version).text.startsWith("version"))
+
+        val set = Robolectric.buildActivity(SetActivity::class.java, Intent(app, SetActivity::class.java)).setup().get()
+        set.findViewById<View>(R.id.clickView).tapQuickly(12)
+        assertEquals(DebugToolsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        set.findViewById<View>(R.id.title).tapQuickly(12)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NetworkCheckActivity::class.java.name, intent?.component?.className)
+        val check = Robolectric.buildActivity(NetworkCheckActivity::class.java, intent).setup().get()
+        val info = check.findViewById<TextView>(com.allarel.dawn.aigc.base.R.id.netInfo)
+        val base = stubserver.Server.shared().baseUrl()
+        waitFor { info.text.contains("$base result:") }
+        assertTrue(info.text.toString(), info.text.startsWith("localDns: [/127.0.0.1]"))
+        assertTrue(info.text.toString(), info.text.contains("$base result: {") && info.text.contains("no endpoint GET /"))
+    }
+}
