@@ -77,6 +77,16 @@ final class ChatApi {
             }
             return ok(obj());
         });
+        // A custom writing style: the text the user wrote is kept for the role's chats.
+        s.on("POST", "/dialogue/dialogue/storyStyleModelEnhance", req -> {
+            Store.User me = req.requireUser();
+            String style = req.str("storyStyleCustom", "").trim();
+            if (style.isEmpty()) return fail(CODE_EMPTY_MESSAGE, "style is empty");
+            synchronized (req.store()) {
+                profile(req.store(), me, req.str("npcId", "")).put("storyStyleCustom", style);
+            }
+            return ok(obj());
+        });
         s.on("POST", "/dialogue/dialogue/queryDialogueList", req -> {
             Store.User me = req.requireUser();
             List<Store.Dialogue> all = req.store().dialoguesOf(me.id);

@@ -99,10 +99,16 @@ final class FeedApi {
         String url = st.imageUrl(p.image);
         return obj("allowDownload", 0, "author", author == null ? null : UserApi.userInfo(st, author, viewer),
                 "authorId", Long.parseLong(p.authorId), "commentCount", 0, "commentType", 0,
-                "coverUrl", url, "description", p.description,
+                "coverUrl", url, "description", descriptionJson(p.description),
                 "favorite", viewer != null && p.likers.contains(viewer.id), "favoriteCount", p.likers.size(),
                 "id", p.id, "mediaSource", 0, "mediaType", p.mediaType, "playBgUri", url, "playUri", url,
                 "playUrl", url, "showType", 1, "statementType", 0, "title", p.title, "shareCount", 0,
                 "viewCount", p.views, "releaseTime", p.createTime, "publishTime", p.createTime);
+    }
+
+    /** The description as the app reads it: a JSON list of DescriptionBean (plain text: one "text" entry). */
+    static String descriptionJson(String text) {
+        if (text == null || text.isEmpty() || text.trim().startsWith("[")) return text;
+        return new com.google.gson.Gson().toJson(List.of(obj("type", "text", "value", text)));
     }
 }

@@ -77,27 +77,49 @@ final class SearchApi {
             return api(result(from, 20, end, "mediaInfo", rows));
         });
         s.on("POST", "/dawn/search/all", req -> {
-            // The first page gathers a few users, the role names and the posts; later pages are empty.
+            // The first page gathers a few users, the role names, the hottest topic named by the
+            // word or holding a matching post, and the posts; later pages are empty.
             Store st = req.store();
             String word = req.str("word", "");
             boolean first = offset(req) == 0;
             List<Object> people = new ArrayList<>();
             List<String> npcNames = new ArrayList<>();
             List<Object> media = new ArrayList<>();
+            Object topic = null;
             if (first) {
                 for (Store.User u : users(st, word)) if (people.size() < 3) people.add(UserApi.userInfo(st, u, req.user()));
                 for (Store.Npc n : roles(st, word)) npcNames.add(n.npcName);
-                for (Store.Post p : posts(st, word, null)) media.add(FeedApi.media(st, p, req.user()));
+                List<Store.Post> found = posts(st, word, null);
+                for (Store.Post p : found) media.add(FeedApi.media(st, p, req.user()));
+                List<Store.Topic> hot = TopicApi.ranked(st, 0);
+                for (int i = 0; i < hot.size() && topic == null; i++) {
+                    Store.Topic t = hot.get(i);
+                    boolean holds = has(t.name, word.trim().toLowerCase(Locale.ROOT)) && !word.isBlank();
+                    for (Store.Post p : found) holds |= t.postIds.contains(p.id);
+                    if (holds) topic = rankTopic(st, t, i + 1, req.user());
+                }
             }
             return api(obj("currentPage", first ? 1 : 2, "hotAuthInfo", people, "npcInfo", npcNames,
-                    "mediaInfo", media, "nextPageToken", first ? "1" : "", "pageSize", media.size()));
+                    "mediaInfo", media, "nextPageToken", first ? "1" : "", "pageSize", media.size(), "topicInfo", topic));
         });
         s.on("POST", "/dawn/search/topic", req -> api(result(offset(req), 20, offset(req), "topicInfoList", List.of())));
         s.on("POST", "/dawn/topic/top", req -> api(List.of()));
         s.on("GET", "/reward/reward/search", req -> api(obj("data", List.of(), "end", true, "sort", 0)));
     }
 
-    private static int offset(Server.Req req) {
+    /** TopicInfo: a topic at its place on the hot list, with its works. */
+    private static Map<String, Object> rankTopic(Store st, Store.Topic t, int place, Store.User viewer) {
+        List<Object> works = new ArrayList<>();
+        synchronized (st) {
+            for (String id : t.postIds) if (st.posts.containsKey(id)) works.add(FeedApi.media(st, st.posts.get(id), viewer));
+        }
+        return obj("coverUrl", st.imageUrl("topic-" + t.id), "id", t.id, "medias", works,
+                "rankDes", "No. " + place + " on the hot list", "rankName", "Hot list",
+                "rankReason", works.size() + " works", "rankType", "HOT", "score", TopicApi.score(st, t),
+                "tags", List.of(), "topicFrom", 0, "topicName", t.name);
+    }
+
+        private static int offset(Server.Req req) {
         try {
             return Math.max(0, Integer.parseInt(req.str("lastKeyToken", "0")));
         } catch (NumberFormatException e) {

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.search.activity.SearchActivity
 import com.allarel.dawn.aigc.search.fragment.InnerSearchFragment
 import com.allarel.dawn.aigc.search.module.defautword.SearchHistoryCache
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.CompositeSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.RoleSearchFragment
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -60,6 +61,8 @@ class SearchActivityTest {
     fun aSearchedWordShowsTheMatchingRolesAndGoesIntoTheHistory() {
         val activity = open()
         search(activity, "witch")
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
         val roles = inner(activity).childFragmentManager.fragments.filterIsInstance<RoleSearchFragment>().single()
         val list = roles.binding.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
@@ -75,6 +78,34 @@ class SearchActivityTest {
         assertEquals(2, inner(activity).pageStackSize())
         assertEquals(listOf("witch"), SearchHistoryCache().getHistory())
     }
+
+    @Test
+    fun theCompositeTabShowsTheMatchingRoleUserAndRanking() {
+        val name = "stargazer" + System.nanoTime() % 100000
+        val code = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").getAsJsonObject("data").get("codeKey").asString
+        post("/dawn/login/verifyCode", """{"codeKey":"$code","code":"${stubserver.Server.shared().store.lastCode(name)}"}""")
+        val activity = open()
+        search(activity, "star")
+        val composite = inner(activity).childFragmentManager.fragments.filterIsInstance<CompositeSearchFragment>().single()
+        val list = composite.binding.recyclerView
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertTrue(texts(list).contains("Aria"))
+        assertTrue(texts(list).contains(name))
+        assertTrue(texts(list).contains("adventure"))
+    }
+
+    private fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
+            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+            .execute().body!!.string()
+    ).asJsonObject
 
     @Test
     fun anEmptyWordIsNotSearched() {

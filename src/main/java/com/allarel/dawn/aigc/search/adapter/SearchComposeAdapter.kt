@@ -62,8 +62,10 @@ class SearchComposeAdapter(
             holder.onBind(requireNotNull(list[position].topic), position)
         } else if (holder is ComplexUserHolder) {
             holder.onBind(requireNotNull(list[position].users), position)
+        } else if (holder is ComplexNpcHolder) {
+            holder.onBind(requireNotNull(list[position].npc), position)
         } else if (holder is SearchVideoPicHolder) {
-            holder.setMediaList(mediaList)
+            holder.mediaList = mediaList
             holder.onBind(requireNotNull(list[position].media), position)
         }
     }

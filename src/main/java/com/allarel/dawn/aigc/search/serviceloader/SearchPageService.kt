@@ -11,10 +11,9 @@ class SearchPageService : ITabPageService {
      */
     private val searchFragment by lazy {
         SearchFragment().apply {
-            setUserTag("search")
+            userTag = "search"
         }
     }
 
-    override val pageFragment: Fragment
-        get() = searchFragment
+    override fun getPageFragment(): Fragment = searchFragment
 }

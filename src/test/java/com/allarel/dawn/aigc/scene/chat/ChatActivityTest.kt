@@ -274,6 +274,61 @@ class ChatActivityTest {
         assertTrue(played.get() > 0)
     }
 
+    /** The story settings page as the chat's "more" sheet opens it. */
+    private fun openStorySettings(): com.allarel.dawn.aigc.scene.chat.ui.ProfileActivity {
+        val chat = open(ARIA, ARIA_STORY)
+        waitFor { chat.fragment()?.view != null }
+        tap(chat.findViewById(R.id.more_view))
+        val sheet = { chat.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.ChatMoreDialog>().firstOrNull()?.view }
+        waitFor { sheet() != null }
+        tap(sheet()!!.findViewWithTag<android.view.View>("title_0"))
+        var started: Intent? = null
+        waitFor { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
+        val page = Robolectric.buildActivity(com.allarel.dawn.aigc.scene.chat.ui.ProfileActivity::class.java, started).setup().get()
+        waitFor { find(page.window.decorView, "Suspense") != null }
+        return page
+    }
+
+    private fun savedProfile() = runBlocking { http().getConfigValue(com.allarel.dawn.aigc.scene.chat.http.ChatProfileLoad(ARIA)).body()!!.result!! }
+
+    @Test
+    fun aWritingStyleChosenInTheStorySettingsIsSavedForTheRole() {
+        logIn()
+        val page = openStorySettings()
+
+        tap(find(page.window.decorView, "Suspense")!!)
+        tap(page.findViewById(R.id.save_view))
+        waitFor { page.isFinishing }
+
+        assertTrue(page.isFinishing)
+        assertEquals(2, savedProfile().storyStyle)
+    }
+
+    @Test
+    fun aCustomWritingStyleIsKeptOnlyWhenItHasWords() {
+        logIn()
+        val page = openStorySettings()
+        val custom = AppUtil.context.getString(R.string.chat_story_style_custom)
+        val input = { page.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.set.StyleInputDialog>().firstOrNull()?.view }
+        fun write(text: String) {
+            tap(find(page.window.decorView, custom)!!)
+            waitFor { input() != null }
+            input()!!.findViewById<android.widget.EditText>(R.id.edit_view).setText(text)
+            tap(input()!!.findViewById(R.id.confirm_btn))
+        }
+
+        write("   ")
+        waitFor { input() == null }
+        assertEquals(null, savedProfile().storyStyleCustom)
+        write("Write it like a captain's log.")
+        waitFor { find(page.window.decorView, "Write it like a captain's log.") != null && input() == null }
+        tap(page.findViewById(R.id.save_view))
+        waitFor { page.isFinishing }
+
+        assertEquals(-1, savedProfile().storyStyle)
+        assertEquals("Write it like a captain's log.", savedProfile().storyStyleCustom)
+    }
+
     private fun find(view: android.view.View, text: String): android.widget.TextView? = when (view) {
         is android.widget.TextView -> view.takeIf { it.isShown && it.text.toString().contains(text) }
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

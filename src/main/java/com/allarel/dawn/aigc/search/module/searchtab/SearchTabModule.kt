@@ -24,6 +24,7 @@ import com.allarel.dawn.aigc.search.R
 import com.allarel.dawn.aigc.search.databinding.SearchResultModuleBinding
 import com.allarel.dawn.aigc.search.module.BaseSearchModule
 import com.allarel.dawn.aigc.search.module.searchtab.adapter.SearchTabAdapter
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.CompositeSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.ISearchFragmentControl
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.PictureSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.RewardSearchFragment
@@ -34,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Five result pages are paired with tabs by position, so titles, fragments and page ids must keep
+ * Six result pages are paired with tabs by position, so titles, fragments and page ids must keep
  * the same order.
  */
 class SearchTabModule: BaseSearchModule(), ISearchTab {
@@ -43,6 +44,7 @@ class SearchTabModule: BaseSearchModule(), ISearchTab {
      * by its position.
      */
     private val tabTitles = listOf(
+        com.allarel.dawn.aigc.base.R.string.GAISearch_SearchResultSubpage_comprehensive,
         R.string.search_npc,
         R.string.search_reward,
         com.allarel.dawn.aigc.base.R.string.GAISearch_SearchResultSubpage_video,
@@ -68,6 +70,9 @@ class SearchTabModule: BaseSearchModule(), ISearchTab {
      * ISearchFragmentControl, so each must implement it.
      */
     private fun init() {
+        fragments.add(CompositeSearchFragment().apply {
+            setOnMoreClick({ this@SearchTabModule.binding.viewpager.currentItem = 5 }, { this@SearchTabModule.binding.viewpager.currentItem = 1 })
+        })
         fragments.add(RoleSearchFragment())
         fragments.add(RewardSearchFragment())
         fragments.add(VideoSearchFragment())
@@ -77,7 +82,7 @@ class SearchTabModule: BaseSearchModule(), ISearchTab {
         binding.viewpager.run {
             desensitization()
             (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-            // With five pages this is 4, so every page stays created while another is shown.
+            // With six pages this is 5, so every page stays created while another is shown.
             offscreenPageLimit = fragments.size - 1
             tabAdapter = SearchTabAdapter(fragment, fragments)
             adapter = tabAdapter
@@ -202,6 +207,7 @@ class SearchTabModule: BaseSearchModule(), ISearchTab {
                 // only 1003 is reported to statistics
                 if (message.what == 1003) {
                     val pageId = when(fragments.getOrNull(binding.viewpager.currentItem)) {
+                        is CompositeSearchFragment -> PageIds.PAGE_ID_SEARCH_COMPOSITE_FRAGMENT
                         is RewardSearchFragment -> PageIds.PAGE_ID_SEARCH_REWARD_FRAGMENT
                         is VideoSearchFragment -> PageIds.PAGE_ID_SEARCH_VIDEO_FRAGMENT
                         is PictureSearchFragment -> PageIds.PAGE_ID_SEARCH_PICTURE_FRAGMENT

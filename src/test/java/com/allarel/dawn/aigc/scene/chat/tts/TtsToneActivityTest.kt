@@ -94,4 +94,95 @@ class TtsToneActivityTest {
         val chosen = shadowOf(activity).resultIntent.getParcelableExtra<TtsParam>(TtsToneActivity.KEY_PARAM)
         assertEquals("luna", chosen!!.ttsId)
     }
+
+    private fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
+            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+            .execute().body!!.string()
+    ).asJsonObject
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
+
+    @Test
+    fun theCloneSettingPlaysARecordedEmotionAndAsksForARecordingOfAnother() {
+        val clone = post("/voice/custom/add", """{"emotion":"neutral","objectKey":"rec-1","promptText":"Lovely weather"}""")
+            .getAsJsonObject("result").get("name").asString
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TtsCloneSetActivity::class.java)
+            .putExtra(TtsCloneSetActivity.KEY_PARAM, TtsCloneSetActivity.Companion.Param(clone, false))
+        val activity = Robolectric.buildActivity(TtsCloneSetActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun row(emotion: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.name_view).text.contains(" $emotion ") }
+        waitFor { row("sad") != null }
+        assertEquals(text(R.string.gai_tts_record_reset), row("neutral")!!.findViewById<TextView>(R.id.reset_view).text)
+        assertEquals(text(R.string.gai_tts_motion_record), row("happy")!!.findViewById<TextView>(R.id.action_view).text)
+
+        val played = java.util.concurrent.atomic.AtomicInteger()
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, samples, _ -> played.addAndGet(samples.size) }
+        ShadowAudioTrack.addAudioDataListener(speaker)
+        tap(row("neutral")!!.findViewById(R.id.click_area))
+        waitFor { played.get() > 0 }
+        ShadowAudioTrack.removeAudioDataListener(speaker)
+        tap(row("happy")!!.findViewById(R.id.click_area))
+
+        assertTrue(played.get() > 0)
+        assertEquals(text(R.string.gai_tts_need_record), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aToneRecordingShorterThanTheMinimumIsRefusedAndCanStartAgain() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TtsToneActivity::class.java)
+            .putExtra(TtsToneActivity.KEY_PARAM, TtsParam(characterType = 2, ttsId = "aria", characterId = "me", enabled = 1))
+            .putExtra(TtsToneActivity.KEY_TONE_USER, 1)
+        val activity = Robolectric.buildActivity(TtsToneActivity::class.java, intent).setup().get()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ToneRecordDialog>().firstOrNull()?.view }
+        tap(activity.findViewById(R.id.record_btn))
+        waitFor { dialog() != null }
+        tap(dialog()!!.findViewById(R.id.agree_view))
+        assertEquals("The weather is lovely today, shall we go for a walk?", dialog()!!.findViewById<TextView>(R.id.txt_view).text)
+
+        tap(dialog()!!.findViewById(R.id.record_btn))
+        assertEquals(text(R.string.gai_tts_action_finish), dialog()!!.findViewById<TextView>(R.id.action_label_view).text)
+        tap(dialog()!!.findViewById(R.id.record_btn))
+        waitFor { dialog()!!.findViewById<TextView>(R.id.action_label_view).text == text(R.string.gai_tts_action_restart) }
+
+        assertEquals(text(R.string.gai_tts_too_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(text(R.string.gai_tts_action_restart), dialog()!!.findViewById<TextView>(R.id.action_label_view).text)
+    }
+
+    /** The microphone: the recorder's file gets a few seconds of sound when it stops. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder::class)
+    class Microphone : org.robolectric.shadows.ShadowMediaRecorder() {
+        @org.robolectric.annotation.Implementation
+        override fun stop() {
+            super.stop()
+            java.io.File(outputPath).writeBytes(ByteArray(48_000) { (it % 64).toByte() })
+        }
+    }
+
+    @Test
+    @Config(shadows = [Microphone::class])
+    fun aToneRecordedInTheListIsClonedOnTheServerAndOpensItsSetting() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TtsToneActivity::class.java)
+            .putExtra(TtsToneActivity.KEY_PARAM, TtsParam(characterType = 2, ttsId = "aria", characterId = "me", enabled = 1))
+            .putExtra(TtsToneActivity.KEY_TONE_USER, 1)
+        val activity = Robolectric.buildActivity(TtsToneActivity::class.java, intent).setup().get()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ToneRecordDialog>().firstOrNull()?.view }
+        tap(activity.findViewById(R.id.record_btn))
+        waitFor { dialog() != null }
+        tap(dialog()!!.findViewById(R.id.agree_view))
+
+        tap(dialog()!!.findViewById(R.id.record_btn))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        tap(dialog()!!.findViewById(R.id.record_btn))
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+
+        val param = started!!.getParcelableExtra<TtsCloneSetActivity.Companion.Param>(TtsCloneSetActivity.KEY_PARAM)!!
+        assertTrue(param.isCreate)
+        val info = post("/voice/custom/info", """{"voiceName":"${param.groupId}"}""").getAsJsonObject("result")
+        assertEquals("neutral", info.getAsJsonArray("emotionVoices")[0].asJsonObject.get("emotion").asString)
+    }
 }

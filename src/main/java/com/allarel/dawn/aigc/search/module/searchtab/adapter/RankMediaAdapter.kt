@@ -90,16 +90,16 @@ class RankMediaAdapter(private val mediaList: List<FeedMediaModel>, var createTy
         }
 
         private fun searchRankVideoClickStatistics(
-            movieId: String,
-            movieDes: String,
+            movieId: String?,
+            movieDes: String?,
             index: Int,
             type: String
         ) {
             val param = TargetExtParam()
-            param.setWork_id(movieId)
-            param.setWordDes(movieDes)
-            param.setSearchPosition(index.toString())
-            param.setChart_type(type)
+            param.work_id = movieId
+            param.wordDes = movieDes
+            param.searchPosition = index.toString()
+            param.chart_type = type
             val statisticParams = param.buildParam()
             StatisticsUtil.statistics(
                 "123494",

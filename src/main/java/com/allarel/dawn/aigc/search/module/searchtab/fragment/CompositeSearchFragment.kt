@@ -6,10 +6,11 @@ import android.view.View
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 import com.allarel.dawn.aigc.search.adapter.SearchComposeAdapter
 import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
+import com.allarel.dawn.aigc.search.state.ComplexData
 
 private const val TAG = "CompositeSearchFragment"
 
-class CompositeSearchFragment : SearchTabFragment<Any>() {
+class CompositeSearchFragment : SearchTabFragment<ComplexData>() {
 
     /**
      * Set by the host through setOnMoreClick. Until then goUserTab and goNpcTab do nothing.
@@ -27,7 +28,7 @@ class CompositeSearchFragment : SearchTabFragment<Any>() {
     /**
      * more=true appends the next page. Otherwise the list is replaced, as for a new word.
      */
-    override fun onDataGet(more: Boolean, data: List<Any>) {
+    override fun onDataGet(more: Boolean, data: List<ComplexData>) {
         if (more) {
             adapter.addData(data)
         } else {
