@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.home
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -51,6 +53,8 @@ class HomeTabTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
+        // The feed's view model is pooled for the process: a fresh one, not one that an earlier test's pages observe.
+        ViewModelPool.viewModelStore.clear()
         stopKoin()
         // The square tab that the main screen opens on reads the recent chats: a user with none.
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
@@ -83,8 +87,13 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, main.getCurrentBottomIndex())
         val home = main.currentFragment() as HomeFragment
-        val pager = home.fragments[0].requireView().findViewById<android.view.View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
-        return tab to { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_say)?.text }
+        val pager = home.fragments[0].requireView().findViewById<View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+        val list = pager.getChildAt(0) as RecyclerView
+        return tab to {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_say)?.text
+        }
     }
 
     @Test
@@ -104,6 +113,6 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         tab.view.performClick()
         waitFor { say()?.startsWith("Oda A new song") == true }
-        assertTrue(say().toString(), say()!!.startsWith("Oda A new song"))
+        assertEquals("Oda A new song", say()?.take(14)?.toString())
     }
 }
