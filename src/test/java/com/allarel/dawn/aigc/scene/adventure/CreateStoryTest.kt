@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.recyclerview.BaseCommonAdapter
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -121,9 +122,12 @@ class CreateStoryTest {
     private fun pickTheRole(activity: AdventureActivity, content: View) {
         tap(content.findViewById(R.id.roleLayout))
         waitFor { activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")?.view != null }
+        val f = activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single()
+        assertTrue("roles ${f.firstRoleList} sel ${f.selectBean} svc ${java.util.ServiceLoader.load(com.allarel.dawn.aigc.serviceapi.personal.IRoleSelectService::class.java).toList()} frags ${activity.supportFragmentManager.fragments} saved ${activity.supportFragmentManager.isStateSaved}",
+            activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog") != null)
         val dialog = activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")!!.requireView()
         val roles = dialog.findViewById<RecyclerView>(com.allarel.dawn.aigc.personal.R.id.recyclerView)
-        waitFor { (roles.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (roles.adapter as BaseCommonAdapter<*, *>).datas.isNotEmpty() }
         tap(row(roles, 0))
     }
 
@@ -140,17 +144,45 @@ class CreateStoryTest {
         assertTrue(has(shown, "Iris"))
         fill(shown, "The drowned gate", "*Water rises.* Iris: Who knocks at the drowned gate?")
 
+        val id = publishAndOpenChat(activity, "The drowned gate")
+        assertEquals(account[2], id.npcId)
+    }
+
+    /** Publishes the filled story page and returns the chat that it opens, once it shows the story [title]. */
+    private fun publishAndOpenChat(activity: androidx.fragment.app.FragmentActivity, title: String): ChatRoleId {
         tap(activity.findViewById(R.id.nextStep))
         confirm(activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single())
         waitFor { activity.isFinishing }
-
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        val id = chat.getParcelableExtra<ChatRoleId>("chat_id")!!
-        assertEquals(account[2], id.npcId)
         val opened = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
-        waitFor { opened.fragment()?.view?.let { has(it, "Who knocks at the drowned gate?") } == true }
-        assertTrue(has(opened.fragment()!!.requireView(), "Who knocks at the drowned gate?"))
+        waitFor { opened.fragment()?.view?.let { has(it, title) } == true }
+        assertTrue(has(opened.fragment()!!.requireView(), title))
+        return chat.getParcelableExtra("chat_id")!!
+    }
+
+    @Test
+    fun aTemplatePickedFromTheListFillsTheStoryForTheGivenRole() {
+        val role = CreateRoleBean(npcId = account[2], npcName = "Iris")
+        GAIRouter.build("/gai/story_stencil")
+            .putParcelableArrayList("first_page_roles", arrayListOf(role))
+            .putExtra("public_select_role", role)
+            .start()
+        val stencil = Robolectric.buildActivity(StoryStencilActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = stencil.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter as BaseCommonAdapter<*, *>).datas.isNotEmpty() }
+        tap(row(list, 0).findViewById(R.id.btnUse))
+
+        val intent = shadowOf(app).nextStartedActivity
+        val template = intent.getParcelableExtra<com.allarel.dawn.aigc.scene.adventure.http.StoryListData>("extra_story_item")!!
+        val create = Robolectric.buildActivity(CreateStoryActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = row(create.findViewById(R.id.recycler), 0)
+        assertEquals(template.storyTitle, content.findViewById<InputNumEdit>(R.id.input_title).editView.text.toString())
+        assertTrue(has(content, "Iris"))
+
+        val id = publishAndOpenChat(create, template.storyTitle!!)
+        assertEquals(account[2], id.npcId)
     }
 
     @Test
