@@ -177,7 +177,7 @@ final class CreationApi {
     /** The square's own writing settings: a title line, then the setting. */
     private static final String[] SQUARE_SETTINGS = {
             "Lighthouse letters\nA keeper finds letters from a ship lost a century ago; theme: memory, tone: quiet.",
-            "Night market detective\nA food stall owner solves thefts at the night market; theme: justice, tone: light.",
+            "Night market sleuth\nA food stall owner solves thefts at the night market; theme: justice, tone: light.",
     };
 
     /** Block title, then its groups as "name=option|option". */

@@ -60,7 +60,7 @@ class OriginalitySquareActivityTest {
         val square = list(AiSettingSquareListFragment::class.java)!!
         // The new user has no settings of their own; the square shows the server's.
         assertTrue(list(AiMySettingListFragment::class.java)!!.adapter.data.isEmpty())
-        assertEquals(listOf("Lighthouse letters", "Night market detective"), square.adapter.data.mapNotNull { it.title }.sorted())
+        assertEquals(listOf("Lighthouse letters", "Night market sleuth"), square.adapter.data.mapNotNull { it.title }.sorted())
 
         val rows = square.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         val first = square.adapter.data.first()

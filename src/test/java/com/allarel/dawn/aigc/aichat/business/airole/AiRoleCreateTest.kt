@@ -73,6 +73,7 @@ class AiRoleCreateTest {
             dialog = activity.supportFragmentManager.findFragmentByTag("HighSettingFragment") as? HighSettingFragment
             dialog?.view != null && !dialog!!.isStreaming && dialog!!.binding.tagLayoutParent.childCount == 2
         }
+        assertTrue("${activity.supportFragmentManager.fragments} ${dialog?.view} ${dialog?.isStreaming} ${dialog?.mList}", dialog?.mList?.size == 2)
         val options = dialog!!.binding.tagLayoutParent.allViews.filterIsInstance<TagBtnView>().toList()
         assertEquals(listOf("gentle", "bold", "shy", "formal", "playful", "terse", "ancient", "modern", "future", "city", "village", "sea"),
             options.map { it.getValueTxt() })
@@ -97,13 +98,15 @@ class AiRoleCreateTest {
         var fragment: AiRoleCreateImgFragment? = null
         waitFor {
             fragment = activity.supportFragmentManager.findFragmentByTag("AiRoleCreateImgFragment") as? AiRoleCreateImgFragment
-            fragment?.view != null && fragment!!.aiChatInfo.dialogueId != null && !fragment!!.messageVm.sending() &&
-                fragment!!.shown().any { it.contains("was the whole story") }
+            fragment?.view != null && !fragment!!.messageVm.sending() &&
+                fragment!!.adapter.messages.any { it.txtContent?.contains("was the whole story") == true }
         }
 
         assertEquals("Mira a lighthouse keeper calm silver hair",
             fragment!!.topLayout!!.findViewById<TextView>(R.id.inputContent).text.toString())
-        assertTrue(fragment!!.shown().toString(), fragment!!.shown().any { it.contains("was the whole story") })
+        val messages = fragment!!.adapter.messages
+        assertEquals("a red coat", messages[0].txtContent)
+        assertTrue(messages.map { it.txtContent }.toString(), messages.last().txtContent!!.startsWith("Red was where it began."))
         // Without the role the screen has nothing to draw and closes.
         val bare = Robolectric.buildActivity(AiRoleCreateImgActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AiRoleCreateImgActivity::class.java)).setup().get()
