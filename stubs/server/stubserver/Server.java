@@ -70,6 +70,7 @@ public final class Server {
         MyApi.register(server);
         FeedApi.register(server);
         RoleApi.register(server);
+        RoleCreateApi.register(server);
         PayApi.register(server);
         MemberApi.register(server);
         MediaApi.register(server);

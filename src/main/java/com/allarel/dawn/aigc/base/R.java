@@ -275,6 +275,14 @@ public final class R {
     private color() {
     }
 
+    public static int color_00D9D1 = 0x7f06008a;
+
+    public static int color_666666 = 0x7f0600dc;
+
+    public static int color_DCDCDC = 0x7f060144;
+
+    public static int color_FF213C = 0x7f060168;
+
     public static int app_color_007AFF = 0x7f060029;
 
     public static int app_color_030303 = 0x7f06002a;
@@ -368,6 +376,16 @@ public final class R {
   public static final class drawable {
     private drawable() {
     }
+
+    public static int ic_public_state_private = 0x7f080649;
+
+    public static int ic_public_state_public = 0x7f08064c;
+
+    public static int rounded_10_00d9d1_2d2d32_background = 0x7f080a24;
+
+    public static int rounded_10_515155_2d2d32_background = 0x7f080a28;
+
+    public static int rounded_background = 0x7f080a4d;
 
     public static int ai_chatbot_ic_high_setting_normal = 0x7f080152;
 

@@ -48,7 +48,7 @@ class EmptyRoleActivity : BaseActivity() {
             is QueryNpcState.RecordSuccess -> {
                 if (state.data!=null){
                     GAIRouter.build("/gai/scene/create_role")
-                        .putExtra("utm_source", getUtmSource())
+                        .putExtra("utm_source", utmSource)
                         .putExtra("role_info", state.data)
                         .start()
                 }
@@ -73,7 +73,7 @@ class EmptyRoleActivity : BaseActivity() {
             is QueryCreateConfigState.RecordSuccess -> {
                 val intent = Intent(this, OneCreateRoleActivity::class.java)
                 intent.putExtra("role_create_config", (state.data))
-                intent.putExtra("utm_source", getUtmSource())
+                intent.putExtra("utm_source", utmSource)
                 // The create attributes are forwarded only when the launching intent carried them.
                 npcCreateAttr?.let { intent.putExtra("role_create_attr", it) }
                 intent.putExtra("router_key_callback", router_back)

@@ -457,7 +457,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
                 if (it.size >= 4) {
                     // workId must be non-null here; !! throws otherwise. This lambda runs on
                     // click, outside onBindViewHolder's try block.
-                    SingleLiveDataBus.getChannel("ai_choose_pic").postValue(it[0].workId!!)
+                    SingleLiveDataBus.getChannel<String>("ai_choose_pic").postValue(it[0].workId!!)
                 }
             }
         }
@@ -465,7 +465,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             if (!holder.isTwoPicReady) return@doubleClick
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
-                    SingleLiveDataBus.getChannel("ai_choose_pic").postValue(it[1].workId!!)
+                    SingleLiveDataBus.getChannel<String>("ai_choose_pic").postValue(it[1].workId!!)
                 }
             }
         }
@@ -473,7 +473,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             if (!holder.isThreePicReady) return@doubleClick
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
-                    SingleLiveDataBus.getChannel("ai_choose_pic").postValue(it[2].workId!!)
+                    SingleLiveDataBus.getChannel<String>("ai_choose_pic").postValue(it[2].workId!!)
                 }
             }
         }
@@ -481,7 +481,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             if (!holder.isFourPicReady) return@doubleClick
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
-                    SingleLiveDataBus.getChannel("ai_choose_pic").postValue(it[3].workId!!)
+                    SingleLiveDataBus.getChannel<String>("ai_choose_pic").postValue(it[3].workId!!)
                 }
             }
         }
@@ -491,7 +491,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
                     it[0].let { item ->
-                        SingleLiveDataBus.getChannel("ai_click_pic").postValue(item.resourceUrl)
+                        SingleLiveDataBus.getChannel<String>("ai_click_pic").postValue(item.resourceUrl)
                     }
                 }
             }
@@ -501,7 +501,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
                     it[1].let { item ->
-                        SingleLiveDataBus.getChannel("ai_click_pic").postValue(item.resourceUrl)
+                        SingleLiveDataBus.getChannel<String>("ai_click_pic").postValue(item.resourceUrl)
                     }
                 }
             }
@@ -511,7 +511,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
                     it[2].let { item ->
-                        SingleLiveDataBus.getChannel("ai_click_pic").postValue(item.resourceUrl)
+                        SingleLiveDataBus.getChannel<String>("ai_click_pic").postValue(item.resourceUrl)
                     }
                 }
             }
@@ -521,7 +521,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             pageList.getOrNull(position)?.let {
                 if (it.size >= 4) {
                     it[3].let { item ->
-                        SingleLiveDataBus.getChannel("ai_click_pic").postValue(item.resourceUrl)
+                        SingleLiveDataBus.getChannel<String>("ai_click_pic").postValue(item.resourceUrl)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.allarel.dawn.aigc.base.widget.CustomKeyBordNestScrollView;
 import com.allarel.dawn.aigc.scene.role.R;
-import com.allarel.dawn.aigc.scene.role.view.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of role_fragment_character_img. Every field is non-null once built, because bind

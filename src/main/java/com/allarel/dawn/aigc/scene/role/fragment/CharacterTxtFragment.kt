@@ -117,7 +117,7 @@ class CharacterTxtFragment : BaseFragment() {
             return
         }
 
-        view.applyWindowInsets(applyBottom = true) { _, insets ->
+        view.applyWindowInsets { _, insets ->
             binding.clAll.layoutParams.apply {
                 // This cast assumes clAll sits in a RelativeLayout; any other parent makes it
                 // throw.
@@ -264,9 +264,9 @@ class CharacterTxtFragment : BaseFragment() {
                     StatisticsUtil.clickEvent(this@CharacterTxtFragment,"形象描述扩写")
                     showLoadingDialog(false, getString(R.string.Creat_Story_toast1), true)
                     generateGenderDescViewModel.generateGenderDescRequest(
-                        reqId = requestId,
+                        requestId = requestId,
                         genderType = genderType,
-                        inputFromUser = editTextString
+                        imgDesc = editTextString
                     )
                 }
 
@@ -292,9 +292,9 @@ class CharacterTxtFragment : BaseFragment() {
                 }
                 // Stores the untrimmed text, or an empty string when the trimmed text is empty.
                 if (editTextString.isEmpty()){
-                    (activity as? CharacterActivity)?.oneGenerateString = ""
+                    (activity as? CharacterActivity)?.setOneGenerateString("")
                 }else{
-                    (activity as? CharacterActivity)?.oneGenerateString = s.toString()
+                    (activity as? CharacterActivity)?.setOneGenerateString(s.toString())
                 }
             }
 
@@ -307,7 +307,7 @@ class CharacterTxtFragment : BaseFragment() {
      */
     private fun initImagedata(intelType: Int, taskId: String, argument: Arguments?) {
         val arg = argument ?: return
-        val submit = Submit(intelType = 2, taskId = taskId, arg, generateType = intelType)
+        val submit = Submit(taskType = intelType, requestId = taskId, arguments = arg, intelType = 2)
         showBlackNoneTipLoading()
         unlimitedRefreshStyleViewModel.submitRequest(submit)
     }
@@ -318,22 +318,22 @@ class CharacterTxtFragment : BaseFragment() {
      * */
     private fun showConfirmDialog( inputString:String,param: CharacterParam) {
         val dialog = genNotPromptingAlertDialogWithSpannableTitle(title = getString(R.string.in2x_help_create_popup_title),
-            message = getString(R.string.in2x_help_create_popup_text),
-            positiveText = getString(R.string.in2x_help_create_popup_confirm_button),
-            negativeText = getString(R.string.in2x_help_create_popup_cancel_button),
-            positiveAction = {
+            desc = getString(R.string.in2x_help_create_popup_text),
+            positive = getString(R.string.in2x_help_create_popup_confirm_button),
+            negative = getString(R.string.in2x_help_create_popup_cancel_button),
+            onPositiveClick = {
                 StatisticsUtil.clickEvent(this,"形象描述扩写")
                 showLoadingDialog(msg = getString(R.string.Creat_Story_toast1))
                 generateGenderDescViewModel.generateGenderDescRequest(
-                    reqId = param.requestId,
+                    requestId = param.requestId,
                     genderType = param.genderType,
-                    inputFromUser = inputString
+                    imgDesc = inputString
                 )
                 it?.safeDismiss(true)
             },
-            negativeAction = {
+            onNegativeClick = {
                 it?.safeDismiss(true)
-            }, spKey ="is_close_generate_text_dialog"
+            }, promptingKey ="is_close_generate_text_dialog"
         )
         // A null dialog is skipped.
         dialog?.showSafe(childFragmentManager,null)
@@ -346,12 +346,12 @@ class CharacterTxtFragment : BaseFragment() {
         val dialog = genNotPromptingAlertDialogWithSpannableTitle(
             title = if (isFree) getString(R.string.in2x_create_freecredit_popup_title,freeSize.toString())
             else getString(R.string.in2x_create_pay_popup_title),
-            message = if (isFree) getString(R.string.in2x_create_freecredit_popup_text,freeSize.toString())
+            desc = if (isFree) getString(R.string.in2x_create_freecredit_popup_text,freeSize.toString())
             else getString(R.string.in2x_create_pay_popup_text,createRoleImageXCoin.toString()),
-            positiveText = if (isFree) getString(R.string.in2x_create_freecredit_popup_confirm_button)
+            positive = if (isFree) getString(R.string.in2x_create_freecredit_popup_confirm_button)
             else getString(R.string.in2x_create_pay_popup_confirm_button),
-            negativeText = getString(R.string.in2x_create_freecredit_popup_cancel_button),
-            positiveAction = {
+            negative = getString(R.string.in2x_create_freecredit_popup_cancel_button),
+            onPositiveClick = {
                 it?.safeDismiss(true)
                 val dMap = LinkedHashMap<String,String>()
                 dMap["is_image"] = "否"
@@ -362,10 +362,10 @@ class CharacterTxtFragment : BaseFragment() {
                 val argument = Arguments(param.genderType, inputStr)
                 initImagedata(1,param.requestId, argument)
             },
-            negativeAction = {
+            onNegativeClick = {
                 it?.safeDismiss(true)
             },
-            spKey = if (isFree)"is_close_free_create_img_dialog" else "is_close_pay_create_img_dialog"
+            promptingKey = if (isFree)"is_close_free_create_img_dialog" else "is_close_pay_create_img_dialog"
         )
 
         dialog?.showSafe(childFragmentManager, "CreateImgTipDialog")
@@ -382,12 +382,12 @@ class CharacterTxtFragment : BaseFragment() {
                 utilGetString(com.allarel.dawn.aigc.base.R.string.GAIComment_CommentRootView_cancel), false
             ) {
                 it.safeDismiss(true)
-                StatisticsUtil.clickEvent(statisticPageId, "获取更多次数")
+                StatisticsUtil.clickEvent(getStatisticPageId(), "获取更多次数")
                 MemberModelManager.startHalfBuyAuto(
                     "generated.image.all",
                     "2",
                     "选择形象页",
-                    successTip = "购买成功，可继续生成形象"
+                    packageSuccessParam = "购买成功，可继续生成形象"
                 )
             }
         }

@@ -27,8 +27,6 @@ import com.allarel.dawn.aigc.role.CreateConfigResult
 import com.allarel.dawn.aigc.role.NpcCreateAttr
 import com.allarel.dawn.aigc.role.QueryNpcDescriptionLabel
 import com.allarel.dawn.aigc.role.QueryNpcDetailBean
-import com.allarel.dawn.aigc.scene.role.R
-import com.allarel.dawn.aigc.scene.role.TemporaryOneCreateRoleActivity
 import com.allarel.dawn.aigc.scene.role.databinding.OneFragmentRoleBinding
 import com.allarel.dawn.aigc.scene.role.response.CreateCache
 import com.allarel.dawn.aigc.scene.role.response.NpcDescriptionLabel
@@ -84,7 +82,6 @@ import com.allarel.dawn.aigc.base.utils.LoggerUtils
 import com.allarel.dawn.aigc.base.utils.SingleLiveDataBus
 import com.allarel.dawn.aigc.base.utils.ToastUtils
 import com.allarel.dawn.aigc.base.utils.getParcelableCus
-import com.allarel.dawn.aigc.role.GenerateNpcAvatarBean
 import com.allarel.dawn.aigc.scene.role.EventTag
 import com.allarel.dawn.aigc.scene.role.LableActivity
 import com.allarel.dawn.aigc.scene.role.OneCreateRoleActivity
@@ -155,7 +152,7 @@ class CreateRoleFragment : BaseFragment(),
     var privateStatus = 0
     var queryNpcDetailBean: QueryNpcDetailBean? = null
     private lateinit var stsPicViewModel: StsPicViewModel
-    var temporaryList: List<QueryNpcDescriptionLabel> = ArrayList()
+    var temporaryList: MutableList<QueryNpcDescriptionLabel> = ArrayList()
     private val viewModle: CreatNpcViewModel by lazy {
         CreatNpcViewModel()
     }
@@ -195,7 +192,8 @@ class CreateRoleFragment : BaseFragment(),
      */
     var npcDescriptionLabelListString: String = ""
     private val cache: CreateCache by lazy { getCreateRoleCache() }
-    private val birthdayDialog by lazy { BaseBirthdayDialog(::handleBirthdaySelected) }
+    @JvmName("cacheOfThisPage") private fun getCache() = cache
+    private val birthdayDialog by lazy { BaseBirthdayDialog(object : BaseBirthdayDialog.BirthdaySelectedListener { override fun onBirthSelected(birthday: String, year: String, month: String, day: String) = handleBirthdaySelected(birthday) }) }
     private var useCache = true
     /**
      * Every toggle refreshes the sure button and stores 1 or 0 in originalWork.
@@ -295,7 +293,7 @@ class CreateRoleFragment : BaseFragment(),
     private fun getGenerationData() {
         StatisticsUtil.clickEvent(
             this.pageId,
-            TemporaryOneCreateRoleActivity.ROLE_DESCRIPTION_EXPENSION
+            OneCreateRoleActivity.ROLE_DESCRIPTION_EXPENSION
         )
         showBlackTipLoading()
         val list = ArrayList<NpcDescriptionLabel>()
@@ -380,7 +378,7 @@ class CreateRoleFragment : BaseFragment(),
                         map.put("role_type", "1")
                     }
                     StatisticsUtil.clickEvent(
-                        this.pageId, TemporaryOneCreateRoleActivity.COMPLETED, map
+                        this.pageId, OneCreateRoleActivity.COMPLETED, map
                     )
                 } else {
                     var map = mutableMapOf<String, String>()
@@ -395,7 +393,7 @@ class CreateRoleFragment : BaseFragment(),
                         map.put("update_image", "是")
                     }
                     StatisticsUtil.clickEvent(
-                        this.pageId, TemporaryOneCreateRoleActivity.COMPLETED, map
+                        this.pageId, OneCreateRoleActivity.COMPLETED, map
                     )
                 }
                 // An empty router_back or the literal text "null" counts as absent; in that case
@@ -508,7 +506,7 @@ class CreateRoleFragment : BaseFragment(),
                     binding.etAge.setText(s.subSequence(0, 10))
                     binding.etAge.setSelection(binding.etAge.length())
                 }
-                setAge(s.toString())
+                age = s.toString()
                 checkAiEditState()
             }
         })
@@ -681,8 +679,7 @@ class CreateRoleFragment : BaseFragment(),
             if (!npcCreateAttr?.localFilePath.isNullOrEmpty()) {
                 finalWork = Works(
                     resourceUrl = npcCreateAttr?.localFilePath ?: "",
-                    local = true,
-                    isLocalFile = true,
+                    isLocal = true,
                 )
                 localProfileUrl = finalWork.resourceUrl
                 localstylesUrl = finalWork.resourceUrl
@@ -690,7 +687,7 @@ class CreateRoleFragment : BaseFragment(),
             } else {
                 finalWork = Works(
                     resourceUrl = npcCreateAttr?.imgUrl ?: "",
-                    local = true,
+                    isLocal = true,
                 )
                 localProfileUrl = finalWork.resourceUrl
                 localstylesUrl = finalWork.resourceUrl
@@ -710,55 +707,10 @@ class CreateRoleFragment : BaseFragment(),
             }
         }
 
-        binding.linCreate.doubleClick {
-            if (useCache) {
-                TrackDataApi.builder().setUserCreate(true).track()
-            }
-            // All four detail fields must be non-null, though empty strings still pass. Otherwise
-            // the create-info flow opens instead.
-            if (queryNpcDetailBean != null && queryNpcDetailBean?.profileUrl != null && queryNpcDetailBean?.stylesUrl != null && queryNpcDetailBean?.npcDescLabel != null) {
-                // 已经生成形象，停留在形象页
-                UserCreateRecordRepository.updateB23(
-                    createRoleId = queryNpcDetailBean?.id ?: "",
-                    b23Status = 3 //生成形象> 3
-                )
-                gotoRoleUserInfo()
-            } else {
-                npcCreateAttr?.let {
-                    CreateRole.CreateRoleInfo.call(it, TTRoutePage.TRANSITION_ANIM_RIGHT)
-                }
-                // With no create attributes, they are rebuilt only from the cache. Both imgUrl and
-                // localFilePath take the cached local profile path, and without the cache the
-                // click does nothing further.
-                if (npcCreateAttr == null ) {
-                    if (useCache) {
-
-                        // Assigned to the field, so a later click takes the npcCreateAttr let
-                        // branch above instead of rebuilding.
-                        npcCreateAttr = NpcCreateAttr(
-                            imgUrl = getCache().localProfileUrl ?: "",
-                            localFilePath = getCache().localProfileUrl ?: "",
-                            isFrontCamera = false,
-                            outfitPrompt = getCache().outfitPrompt,
-                            outfitPromptCatchDataSourceId = getCache().outfitPromptId,
-                            gender = getCache().sex ?: "",
-                            f2FPrompt = getCache().f2FPrompt,
-                            f2FPromptCatchDataSourceId = ""
-
-                        )
-                        CreateRole.CreateRoleInfo.call(
-                            npcCreateAttr!!,
-                            TTRoutePage.TRANSITION_ANIM_RIGHT
-                        )
-                    }
-
-                }
-
-            }
-        }
+        binding.linCreate.doubleClick { onCreateImageClick(it) }
     }
     private fun onCreateImageClick(it: View) {//创建页面点击创建图片
-        StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.CREAT_IMAGE)
+        StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.CREAT_IMAGE)
         initBottom(false)
     }
     /**
@@ -972,7 +924,7 @@ class CreateRoleFragment : BaseFragment(),
                 }
                 var goodsList = queryNpcDetailBean?.goodsList;
                 if (goodsList != null) {
-                    binding.customSelectableView.setOnItemSelectedListener {
+                    binding.customSelectableView.onItemSelectedListener = {
                         Log.d("Selected", "选中的商品: ${it.result}")
                         paymentLevelCode = it.code
                     }
@@ -1007,18 +959,18 @@ class CreateRoleFragment : BaseFragment(),
             if (createConfigResult != null) {
                 var goodsList = createConfigResult?.goodsList;
                 if (goodsList != null) {
-                    binding.customSelectableView.setOnItemSelectedListener {
-                        onPaidGoodsSelected(binding.customSelectableView, it)
+                    binding.customSelectableView.onItemSelectedListener = {
+                        onPayGoodsSelected(this, binding.customSelectableView, it)
                     }
                     binding.customSelectableView.bindGoods(goodsList)
                 }
             }
         }
         binding.ivExplainPay.setOnClickListener {//开启付费说明
-            openPayExplain(it)
+            onPaidStatusClick(this, it)
         }
         binding.ivExplainPricing.setOnClickListener {//开启定价说明
-            openPricingExplain(it)
+            onPaymentLevelClick(this, it)
         }
     }
     private fun onPayGoodsSelected(
@@ -1033,7 +985,7 @@ class CreateRoleFragment : BaseFragment(),
             rewardInputDialog.minimumCoinCount =selectedGoods.priceMin
             // Prefills the dialog with the last amount entered; null on the first open.
             rewardInputDialog.count = fragment.coinInput
-            rewardInputDialog.setListener { minutes ->
+            rewardInputDialog.listener = { minutes ->
                 // 用户输入的金币数量
                 onCustomCoinEntered(fragment,selectedGoods,layout, minutes)
             }
@@ -1114,7 +1066,7 @@ class CreateRoleFragment : BaseFragment(),
     private fun initRoleCharacterDescription() {
         val characterMax = GaiLanguageUtils.getMaxLen(800)
         // The field accepts one character more than the limit given to editTextMax.
-        setMaxInput(binding.etTaCharacter, characterMax + 1)
+        binding.etTaCharacter.setMaxInput(characterMax + 1)
         // Text loaded here is overwritten at the end of this method if the attribute or cache
         // gives a setting.
         if (queryNpcDetailBean != null && queryNpcDetailBean?.extendInfo != null) {
@@ -1154,7 +1106,7 @@ class CreateRoleFragment : BaseFragment(),
             }
 
             override fun afterTextChanged(s: Editable?) {
-                setTaCharacterString(s.toString())
+                taCharacterString = s.toString()
                 editTextMax(s, binding.tvTaCharacterMax, binding.etTaCharacter, characterMax)
                 checkAiEditState()
             }
@@ -1172,9 +1124,8 @@ class CreateRoleFragment : BaseFragment(),
         if (npcSetting != null) binding.etTaCharacter.setText(npcSetting)
         // Bound to the view lifecycle, so events stop once the view is destroyed.
         personalityDescViewModel.liveData.observe(
-            viewLifecycleOwner,
-            LiveEventHandler(this)
-        )
+            viewLifecycleOwner
+        ) { handleUIState(it) }
         binding.oneClickGeneration.doubleClick {
             // An empty field generates at once; existing text needs confirmation before it is
             // replaced.
@@ -1190,7 +1141,7 @@ class CreateRoleFragment : BaseFragment(),
 
         binding.imageviewMoreCharacter.doubleClick {
             CreateBottomSheetDialog().apply {
-                setButtonClickListener(this@CreateRoleFragment)
+                setListener(this@CreateRoleFragment)
             }.also {
                 it.show(this@CreateRoleFragment.childFragmentManager, it.getTag())
             }
@@ -1239,7 +1190,7 @@ class CreateRoleFragment : BaseFragment(),
 
                 override fun afterTextChanged(s: Editable?) {
                     setSureButton()
-                    setTaNameString(s.toString())
+                    taNameString = s.toString()
                     editTextMax(
                         s,
                         binding.tvTaNameMax,
@@ -1322,7 +1273,7 @@ class CreateRoleFragment : BaseFragment(),
             @SuppressLint("StringFormatMatches")
             override fun afterTextChanged(s: Editable?) {
                 setSureButton()
-                setPersonalityName(s.toString())
+                personalityName = s.toString()
                 editTextMax(
                     s,
                     binding.tvTaPersonalityNameMax,
@@ -1371,9 +1322,9 @@ class CreateRoleFragment : BaseFragment(),
             dialogTxtActionHor(
                 getString(R.string.Creat_Role_birth_secret_note2),
                 getString(R.string.Creat_Role_Character_setting_button),
-                leftCall = {
+                onPositiveClick = {
                     it.safeDismiss(true)
-                }, rightCall = {
+                }, onNegativeClick = {
                 }).showSafe(
                 childFragmentManager,
                 ""
@@ -1392,7 +1343,7 @@ class CreateRoleFragment : BaseFragment(),
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including clearing the field, updates interest and re-checks the AI
                 // edit state.
-                setInterest(s.toString())
+                interest = s.toString()
                 checkAiEditState()
             }
         })
@@ -1431,7 +1382,7 @@ class CreateRoleFragment : BaseFragment(),
         lifecycleScope.launch {
             // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment
             // is destroyed.
-            stsPicViewModel.data.collect(StsDataCollectAction(this@CreateRoleFragment))
+            stsPicViewModel.data.collect { picUIState(it) }
         }
         if (queryNpcDetailBean != null) {
             binding.toolbarTitle.text = getString(R.string.Edit_Role)
@@ -1447,7 +1398,7 @@ class CreateRoleFragment : BaseFragment(),
         //扣费项
         binding.clickFlowLayout.doubleClick {
             // The flow layout's click tag must be a String, or this cast throws.
-            setPayItem(it.tag as String)
+            onLableClick(this)
         }
         //添加标签
         binding.linAddLabel.doubleClick {
@@ -1467,7 +1418,7 @@ class CreateRoleFragment : BaseFragment(),
 
         //出生日期
         binding.replyLayoutBirthday.doubleClick {
-            getBirthdayDialog().showSafe(
+            birthdayDialog.showSafe(
                 childFragmentManager,
                 ""
             )
@@ -1488,12 +1439,7 @@ class CreateRoleFragment : BaseFragment(),
         initPay()
         initOriginalCreation()
         binding.tvMore.doubleClick {
-            // A cost has to be chosen before the generation check is requested.
-            if (binding.fractionalNumber.text.toString().isEmpty()) {
-                ToastUtils.showToast(getString(R.string.setting_role_cost))
-                return@doubleClick
-            }
-            getGenerationCheck()
+            onMoreClick(this)
         }
         binding.ivBack.doubleClick {
             dialogTxtHor(
@@ -1502,7 +1448,7 @@ class CreateRoleFragment : BaseFragment(),
                 }, rightCall = {
                     // 重置 perssion 和 自定义权限
                     OneCreateRoleActivity.characterCache = CharacterCache()
-                    LiveEventBus.get(EventTag.CREATE_CRATE_BACK).post("")
+                    LiveEventBus.get<String>(EventTag.CREATE_CRATE_BACK).post("")
                     activity?.finish()
                 }
             ).showSafe(childFragmentManager, "")
@@ -1512,30 +1458,14 @@ class CreateRoleFragment : BaseFragment(),
         SingleLiveDataBus.getChannel<String>("finalWork")
             .observe(viewLifecycleOwner) {
                 LoggerUtils.d("channel it=$it")
-                binding.etOriginalCreation.editView.setText(it)
+                onLocalProfileData(it)
             }
         binding.changeRolePicture.doubleClick {
             LoggerUtils.e("发送")
-            // An existing role regenerates its avatar by npc id. A new role uses the free avatar
-            // path.
-            if (queryNpcDetailBean != null) {
-                avatarfixNpcAvatar(
-                    GenerateNpcAvatarBean(
-                        queryNpcDetailBean!!.npcId,
-                        null,
-                        0,
-                        null,
-                        3,
-                        null,
-                        2
-                    )
-                )
-            } else {
-                useFreeAvatar()
-            }
+            onChangeRolePictureClick(this)
         }
         binding.textNext.doubleClick {
-            Selfdom()
+            onSettingClick(this)
         }
 
         val prefix = getString(R.string.app_Character_Original_create05)
@@ -1580,7 +1510,7 @@ class CreateRoleFragment : BaseFragment(),
         binding.tvCombined.text = spannable
         // The whole combined text is clickable, not only the underlined part.
         binding.tvCombined.setOnClickListener{
-            showPermissionDialog()
+            onCreativeConventionClick(this)
         }
 
     }
@@ -1625,14 +1555,14 @@ class CreateRoleFragment : BaseFragment(),
         // For an existing role the picker opens directly and the work is marked local. Otherwise
         // the create bottom sheet is shown.
         if (fragment.queryNpcDetailBean != null) {
-            StatisticsUtil.clickEvent(fragment.pageId, TemporaryOneCreateRoleActivity.UPLOD_IMAGE)
+            StatisticsUtil.clickEvent(fragment.pageId, OneCreateRoleActivity.UPLOD_IMAGE)
             fragment.finalWork.isLocal = true
             fragment.localUpload()
         } else {
             fragment.initBottom(false)
         }
         // This event fires on both paths, while UPLOD_IMAGE above fires only for an existing role.
-        StatisticsUtil.clickEvent(fragment.pageId, TemporaryOneCreateRoleActivity.CHANGE_IMAGE)
+        StatisticsUtil.clickEvent(fragment.pageId, OneCreateRoleActivity.CHANGE_IMAGE)
     }
     private fun onSettingClick(fragment: CreateRoleFragment) {
         fragment.settingParameters()
@@ -1697,19 +1627,19 @@ class CreateRoleFragment : BaseFragment(),
             // genderType is set before changeGenderBtnSelect and setSureButton so the sure button
             // reads the new choice.
             binding.tvBoy.doubleClick {
-                StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.GENDER_SELECTION)
+                StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.GENDER_SELECTION)
                 genderType = 1
                 changeGenderBtnSelect(1)
                 setSureButton()
             }
             binding.tvFamale.doubleClick {
-                StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.GENDER_SELECTION)
+                StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.GENDER_SELECTION)
                 genderType = 2
                 changeGenderBtnSelect(2)
                 setSureButton()
             }
             binding.tvOther.doubleClick {
-                StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.GENDER_SELECTION)
+                StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.GENDER_SELECTION)
                 genderType = 3
                 changeGenderBtnSelect(3)
                 setSureButton()
@@ -1776,7 +1706,6 @@ class CreateRoleFragment : BaseFragment(),
         // holds at most one image.
         it.setSelectionMode(1)
             .isDirectReturnSingle(true)
-            .isSingleSelectPreview(true)
             .setMaxSelectNum(1)
             .isDisplayCamera(false)
     }
@@ -1812,7 +1741,7 @@ class CreateRoleFragment : BaseFragment(),
                 isCrop = false
                 return
             }
-            initCharacterImage(picUrl)
+            initCharacterImage(picUrl!!)
             setSureButton()
         }
     }
@@ -2024,7 +1953,7 @@ class CreateRoleFragment : BaseFragment(),
             viewModle.generateGenderDescRequest(response)
         }
 
-        viewModle.liveData.observe(activity, LiveDataCallback(this))
+        viewModle.liveData.observe(activity) { handleUIState(it) }
     }
     private fun showConfirmDialog(state: String, editText: EditText) {
         var mMDialog: MDialog = dialogTxtActionHor(getString(R.string.Creat_Role_Description_popup_text1),getString(R.string.GAIVirtualRoleEdit_RoleSettingsSubpage_generateSure),
@@ -2050,11 +1979,11 @@ class CreateRoleFragment : BaseFragment(),
 
         var mMDialogTxtActionHor = dialogTxtActionHor(getString(R.string.GAIVirtualRoleEdit_CreatePage_dialogTitle),getString(R.string.Creat_Role_popup_text2),
             getString(R.string.Creat_Role_popup_text4),getString(R.string.GAIVirtualRoleEdit_RoleSettingsSubpage_generateCancel),
-            onConfirm = {
+            onPositiveClick = {
                 StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.EXIT_IMAGE)
                 activity?.finish()
                 safeDismiss(it,true)
-            }, onCancel = {safeDismiss(it,true)})
+            }, onNegativeClick = {safeDismiss(it,true)})
         mMDialogTxtActionHor.show(childFragmentManager)
 
     }
@@ -2207,7 +2136,7 @@ class CreateRoleFragment : BaseFragment(),
      */
     fun goCharacterActivity() {
         activity?.also {
-            StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.GENERATE_IMAGE_CONTENT)
+            StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.GENERATE_IMAGE_CONTENT)
             // Nothing is started without a requestId, and finalWork stays unchanged in that case.
             if (!TextUtils.isEmpty(requestId)) {
                 CharacterActivity.start(
@@ -2220,7 +2149,7 @@ class CreateRoleFragment : BaseFragment(),
                     )
                 )
                 // The local flag is cleared only after the character page has been started.
-                finalWork.local = false
+                finalWork.isLocal = false
             }
         }
     }
@@ -2228,9 +2157,9 @@ class CreateRoleFragment : BaseFragment(),
         // Nothing happens when the fragment is not attached to an activity.
         val activity = activity ?: return
         PicSelectBuilder().setChooseMode(SelectMimeType.ofImage()).setCompressAble(true)
-            .setParamBlock { model -> applyLocalUploadParams(model) }
+            .setParamBlock { model -> configurePictureSelection(model) }
             .setActivity(activity)
-            .setResultBlockWait { picView, medias -> onLocalUploadResult(this, picView, medias) }
+            .setResultBlockWait { picView, medias -> onMediaSelected(this, picView, medias) }
             .build()
     }
     override fun initViewModel() {
@@ -2252,10 +2181,10 @@ class CreateRoleFragment : BaseFragment(),
     override fun onButtonClicked(page: Int) {
         if (page == 1){
             //写真上传
-            StatisticsUtil.clickEvent(pageId, TemporaryOneCreateRoleActivity.UPLOD_IMAGE)
+            StatisticsUtil.clickEvent(pageId, OneCreateRoleActivity.UPLOD_IMAGE)
             // The work is marked local before the picker opens, so the pick result sees it as a
             // local upload.
-            finalWork.local = true
+            finalWork.isLocal = true
             localUpload()
         }else{
             // Gender 0 means none is chosen yet. The sheet asks for one first, and
@@ -2349,12 +2278,12 @@ class CreateRoleFragment : BaseFragment(),
 
             // An empty path clears the image view rather than parsing an empty URI.
             if (fragment.localProfileUrl != ""){
-                 binding.ivRolePublicSelectImageCreate.setImageURI(Uri.parse(it))
+                 binding.imageviewRoundPic.setImageURI(Uri.parse(it))
                 fragment.localProfileUrl = it.toString()
                 Logger.d("ccino", "onViewCreated: $profileUrl, $stylesUrl  ${fragment.localProfileUrl}")
 
             }else{
-                binding.ivRolePublicSelectImageCreate.setImageURI(null)
+                binding.imageviewRoundPic.setImageURI(null)
             }
         }
 
@@ -2368,7 +2297,7 @@ class CreateRoleFragment : BaseFragment(),
     }
     fun showExplainDescView(title:String,dec:String){
         val center = DescribeDialog()
-        center.setExplaiDesc(ExplainDesc(dec, title))
+        center.explaiDesc = ExplainDesc(dec, title)
         center.show(childFragmentManager,"")
     }
     fun showNextTextviewGenerate(isSelected: Boolean){

@@ -68,13 +68,13 @@ class RewardInputDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
-        binding.contentLayout.applyWindowInsets(bottom = true)
+        binding.contentLayout.applyWindowInsets()
     }
 
     private fun init() {
 
         // 自定义输入区域
-        binding.btnConfirm.doubleClick(reference = ::onConfirmClick)
+        binding.btnConfirm.doubleClick(clickBlock = ::onConfirmClick)
         binding.clickArea.doubleClick { onCloseClick(it) }
         // 输入框获取焦点并自动打开键盘
         binding.editText.isFocusable = true

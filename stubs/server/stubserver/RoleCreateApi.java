@@ -1,0 +1,101 @@
+// Stand-in for the app's API server: what the create-a-role screens ask before the role is saved
+// (RoleApi saves it): the create config, the description labels, AI-written texts and image tasks.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static stubserver.Server.api;
+import static stubserver.Server.fail;
+import static stubserver.Server.obj;
+import static stubserver.Server.ok;
+
+/**
+ * The label catalogue is this server's own; texts are written from the request's own words; an
+ * image task draws four placeholder pictures named after its prompt (MediaApi).
+ */
+final class RoleCreateApi {
+    static final int FREE_IMAGES = 5;
+    private static final String[][] LABELS = {
+            {"desc_kind", "Kind", "Warm and caring towards everyone"},
+            {"desc_brave", "Brave", "Faces danger without hesitation"},
+            {"desc_witty", "Witty", "Quick with a joke"},
+            {"desc_shy", "Shy", "Quiet until trust is earned"},
+            {"desc_proud", "Proud", "Never admits a mistake"},
+            {"desc_curious", "Curious", "Asks about everything"},
+    };
+    /** taskId to its works; a user's used image count. */
+    private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> USED = new ConcurrentHashMap<>();
+
+    private RoleCreateApi() {
+    }
+
+    static void register(Server s) {
+        s.on("GET", "/dialogue/npc/queryCreateConfig", req -> {
+            req.requireUser();
+            return ok(obj("requestId", req.store().nextId(), "nsfwSwitch", "0", "config", null,
+                    "goodsList", List.of(goods("level1", 10, 10, 10), goods("nsfwSelf", 0, 10, 1000))));
+        });
+        s.on("GET", "/dialogue/npc/npcDescriptionLabels", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] l : LABELS) out.add(obj("defaultLabelId", l[0], "npcLabelTitle", l[1], "npcLabelDesc", l[2]));
+            return ok(out);
+        });
+        s.on("POST", "/dialogue/npc/personalityDesc", req -> {
+            String name = req.str("npcName", "").trim();
+            if (name.isEmpty()) return fail(RoleApi.CODE_BAD_ROLE, "role name is empty");
+            StringBuilder labels = new StringBuilder();
+            JsonElement list = req.json().get("npcDescriptionLabel");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.has("npcLabelTitle")) labels.append(labels.length() > 0 ? ", " : "").append(o.get("npcLabelTitle").getAsString().toLowerCase());
+                }
+            }
+            String identity = req.str("identity", "").trim();
+            return ok(name + " grew up as " + (identity.isEmpty() ? "a wanderer" : identity)
+                    + (labels.length() > 0 ? ", " + labels : "") + ".\\n" + name + " remembers every promise.");
+        });
+        s.on("POST", "/dialogue/npc/generateGenderDesc", req -> {
+            String desc = req.str("imgDesc", "").trim();
+            String who = req.num("genderType", 0) == 1 ? "a young man" : req.num("genderType", 0) == 2 ? "a young woman" : "a figure";
+            return ok(who + (desc.isEmpty() ? "" : ", " + desc) + ", soft light, detailed portrait");
+        });
+        s.on("GET", "/dawn/resource/getResourceByCode", req -> {
+            Store.User me = req.requireUser();
+            return api(obj("id", me.id, "resourceCode", req.str("resourceCode", ""), "constraintNum", FREE_IMAGES,
+                    "remaining", Math.max(0, FREE_IMAGES - USED.getOrDefault(me.id, 0))));
+        });
+        s.on("POST", "/tools/task/in2x/submitV2", req -> {
+            Store.User me = req.requireUser();
+            JsonObject args = req.json().has("arguments") ? req.json().getAsJsonObject("arguments") : new JsonObject();
+            String prompt = args.has("originalPrompt") ? args.get("originalPrompt").getAsString().trim() : "";
+            if (prompt.isEmpty()) return fail(RoleApi.CODE_BAD_ROLE, "image description is empty");
+            String taskId = req.store().nextId();
+            List<Map<String, Object>> works = new ArrayList<>();
+            String name = prompt.replaceAll("[^A-Za-z0-9]+", "-");
+            for (int i = 1; i <= 4; i++) {
+                works.add(obj("workId", taskId + "-" + i, "resourceUrl", req.store().imageUrl(name + "-" + taskId + "-" + i), "status", 2));
+            }
+            TASKS.put(taskId, works);
+            int used = USED.merge(me.id, 1, Integer::sum);
+            return ok(obj("taskId", taskId, "intervalSecond", 1, "totalTimes", FREE_IMAGES, "usedTimes", used));
+        });
+        s.on("GET", "/tools/task/in2x/status", req -> {
+            List<Map<String, Object>> works = TASKS.get(req.str("taskId", ""));
+            if (works == null) return fail(404, "no such task");
+            return ok(obj("works", works, "task", obj("status", 2)));
+        });
+    }
+
+    private static Map<String, Object> goods(String code, int price, int min, int max) {
+        return obj("code", code, "currencyName", "coin", "currencyUnit", "coin", "days", 0, "daysSpec", "",
+                "price", price, "priceMax", max, "priceMin", min, "result", String.valueOf(price));
+    }
+}
