@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
 import com.allarel.dawn.aigc.base.debug.NetworkCheckActivity
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
@@ -75,9 +75,10 @@ class SetActivityTest {
         val set = open("/gai/personal/set_activity", SetActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         set.findViewById<View>(R.id.te_login_out).performClick()
-        waitFor { set.supportFragmentManager.findFragmentByTag("LoginOutDialog")?.view != null }
+        waitFor { set.supportFragmentManager.fragments.any { it is MDialog && it.view != null } }
         assertTrue(AccountManager.isLogined())
-        val dialog = set.supportFragmentManager.findFragmentByTag("LoginOutDialog") as DialogFragment
+        val dialog = set.supportFragmentManager.fragments.filterIsInstance<MDialog>().firstOrNull { it.view != null }
+            ?: error(set.supportFragmentManager.fragments.map { "${it.tag} ${it.view}" }.toString())
         dialog.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AccountManager.isLogined())

@@ -108,6 +108,7 @@ class WalletActivityTest {
         waitFor { activity.findViewById<ComposeView>(R.id.sign_view)?.visibility == View.VISIBLE }
         val sign = activity.findViewById<ComposeView>(R.id.sign_view)
         assertEquals("0", balance.text.toString())
+        waitFor { runCatching { node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270)) }.isSuccess }
 
         resetClickDebounce()
         node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270))

@@ -646,10 +646,10 @@ class CoinFreeVM : BaseNoMVIViewModel() {
                                     }
                                 }
                             }
-                            // The published state is a copy with status 2 whose matching reward gets
-                            // the same status and amount change.
+                            // The published state is a copy with participationStatus 2 (signed today)
+                            // whose matching reward gets the same status and amount change.
                             vm.signState.value = normalData.copy(
-                                status = 2,
+                                participationStatus = 2,
                                 rewardDescs = normalData.rewardDescs?.map {
                                     if (it.tierId == (data.rewardDesc?.tierId ?: "")) {
                                         it.copy(amount = data.rewardDesc?.amount.takeIf { !it.isNullOrEmpty() } ?: it.amount, status = 4)
