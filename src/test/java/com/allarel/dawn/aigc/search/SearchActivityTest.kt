@@ -44,6 +44,8 @@ class SearchActivityTest {
 
     private fun search(activity: SearchActivity, word: String) {
         activity.findViewById<EditText>(R.id.edit_search).setText(word)
+        // A user's pause after typing: the box's debounced suggestion request goes out first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         activity.findViewById<View>(R.id.tv_search).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -81,11 +83,11 @@ class SearchActivityTest {
 
     @Test
     fun theCompositeTabShowsTheMatchingRoleUserAndRanking() {
-        val name = "stargazer" + System.nanoTime() % 100000
+        val name = "starshipfan" + System.nanoTime() % 100000
         val code = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").getAsJsonObject("data").get("codeKey").asString
         post("/dawn/login/verifyCode", """{"codeKey":"$code","code":"${stubserver.Server.shared().store.lastCode(name)}"}""")
         val activity = open()
-        search(activity, "star")
+        search(activity, "starship")
         val composite = inner(activity).childFragmentManager.fragments.filterIsInstance<CompositeSearchFragment>().single()
         val list = composite.binding.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
