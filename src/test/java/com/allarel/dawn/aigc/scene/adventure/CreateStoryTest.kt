@@ -19,6 +19,7 @@ import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.db.di.daoModule
+import com.allarel.dawn.aigc.personal.select.RoleSelectDialog
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.scene.adventure.fragment.CreateStoryFragment
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
@@ -121,11 +122,9 @@ class CreateStoryTest {
 
     private fun pickTheRole(activity: AdventureActivity, content: View) {
         tap(content.findViewById(R.id.roleLayout))
-        waitFor { activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")?.view != null }
-        val f = activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single()
-        assertTrue("roles ${f.firstRoleList} sel ${f.selectBean} svc ${java.util.ServiceLoader.load(com.allarel.dawn.aigc.serviceapi.personal.IRoleSelectService::class.java).toList()} frags ${activity.supportFragmentManager.fragments} saved ${activity.supportFragmentManager.isStateSaved}",
-            activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog") != null)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RoleSelectDialog")!!.requireView()
+        val picker = { activity.supportFragmentManager.fragments.filterIsInstance<RoleSelectDialog>().firstOrNull()?.view }
+        waitFor { picker() != null }
+        val dialog = picker()!!
         val roles = dialog.findViewById<RecyclerView>(com.allarel.dawn.aigc.personal.R.id.recyclerView)
         waitFor { (roles.adapter as BaseCommonAdapter<*, *>).datas.isNotEmpty() }
         tap(row(roles, 0))
@@ -137,7 +136,7 @@ class CreateStoryTest {
     }
 
     @Test
-    fun aStoryWrittenForTheChosenRoleOpensItsChatWithTheOpening() {
+    fun aStoryWrittenForTheChosenRoleOpensItsChat() {
         val (activity, content) = open()
         pickTheRole(activity, content)
         val shown = row(activity.findViewById(R.id.recycler), 0)
