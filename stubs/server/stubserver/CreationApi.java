@@ -15,7 +15,8 @@ import static stubserver.Server.ok;
 /**
  * Each server keeps its own stories and inspirations, newest first. Imported or saved text becomes
  * a record; records pages are zero-based; a story's title is its first line (at most 20 chars)
- * and a record's summary its first 60 chars. Empty text and unknown ids are refused.
+ * and a record's summary its first 60 chars; details carry the text itself (fileType "1"). Empty
+ * text and unknown ids are refused.
  */
 final class CreationApi {
     static final int CODE_EMPTY = 4001;
@@ -55,12 +56,12 @@ final class CreationApi {
         s.on("GET", "/dialogue/editor/article/detail", req -> {
             Rec r = find(stories, req.str("articleId", ""));
             if (r == null) return fail(CODE_NOT_FOUND, "no such story");
-            return ok(obj("articleId", r.id, "title", r.title, "content", r.content, "createTimestamp", r.time));
+            return ok(obj("articleId", r.id, "title", r.title, "content", r.content, "createTimestamp", r.time, "fileType", "1"));
         });
         s.on("GET", "/dialogue/editor/inspiration/detail", req -> {
             Rec r = find(inspirations, req.str("recordId", ""));
             if (r == null) return fail(CODE_NOT_FOUND, "no such inspiration");
-            return ok(obj("recordId", r.id, "content", r.content, "groupTag", r.groupTag, "createTimestamp", r.time));
+            return ok(obj("recordId", r.id, "content", r.content, "groupTag", r.groupTag, "createTimestamp", r.time, "fileType", "1"));
         });
         s.on("GET", "/dialogue/editor/article/delete", req -> ok(remove(stories, req.str("articleId", ""))));
         s.on("GET", "/dialogue/editor/inspiration/delete", req -> ok(remove(inspirations, req.str("recordId", ""))));

@@ -84,7 +84,7 @@ class AiHistoryDetailActivity : BaseActivity() {
                 state.importStoryBean?.let {bean->
                     val map = mutableMapOf<String, String>()
                     map["article_id"] = bean.articleId.toString()
-                    StatisticsUtil.clickEvent("编辑", attributes = "故事详情页", extras = map)
+                    StatisticsUtil.clickEvent("编辑", page = "故事详情页", extParam = map)
 
                     // Notifies other observers of importStoryLive before the story editor is
                     // started for the new article.
@@ -97,7 +97,7 @@ class AiHistoryDetailActivity : BaseActivity() {
             is AiHistoryUIState.ImportStoryFailed->{
                 // For network errors a fixed local string is shown instead of the server's
                 // errorMsg.
-                if(state.result.isNetworkError){
+                if(state.result.isNetworkError()){
                     showToast(R.string.gaiyunxin_network_error)
                 }else{
                     showToast(state.result.errorMsg)
@@ -108,7 +108,7 @@ class AiHistoryDetailActivity : BaseActivity() {
                 state.importAiInspirationBean?.let {bean->
                     val map = mutableMapOf<String, String>()
                     map["inspiration_id"] = bean.recordId.toString()
-                    StatisticsUtil.clickEvent("编辑", attributes = "灵感详情页", extras = map)
+                    StatisticsUtil.clickEvent("编辑", page = "灵感详情页", extParam = map)
 
                     GlobalLiveManager.importInspirationLive.postValue("")
                     AiEditManager.startAiInspireCreate(recordId = bean.recordId)
@@ -117,12 +117,13 @@ class AiHistoryDetailActivity : BaseActivity() {
             }
 
             is AiHistoryUIState.ImportAiInspirationFailed->{
-               if(state.result.isNetworkError){
+               if(state.result.isNetworkError()){
                    showToast(R.string.gaiyunxin_network_error)
                }else{
                    showToast(state.result.errorMsg)
                }
             }
+            else -> {}
 
 
         }
@@ -150,11 +151,11 @@ class AiHistoryDetailActivity : BaseActivity() {
             // If the bean or its id is absent, toString() on null records the text "null" as the
             // id.
             map["article_id"] = aiStoryHistoryBean?.articleId.toString()
-            StatisticsUtil.pageEvent("PageView", function ="", attributes = "故事详情页", extras = map)
+            StatisticsUtil.pageEvent("PageView", url ="", page = "故事详情页", params = map)
         }else if (expandType== "key_expand_inspiration"){
             aiHistoryBean?.recordId
             map["inspiration_id"] = aiHistoryBean?.recordId.toString()
-            StatisticsUtil.pageEvent("PageView", function ="", attributes = "灵感详情页", extras = map)
+            StatisticsUtil.pageEvent("PageView", url ="", page = "灵感详情页", params = map)
         }
 
 
@@ -189,16 +190,16 @@ class AiHistoryDetailActivity : BaseActivity() {
                 // characters are saved as a new import. For example, 6200 characters become 5000,
                 // and the ImportStorySuccess state then opens the editor.
                 if(length>5000){
-                    dialogTxtActionHor(content = getString(R.string.Bounty_Story_Text1_150), title = getString(
-                        R.string.Bounty_Story_Whether_150), okTxt = getString(R.string.Bounty_Problem_Describe_button2_150),
-                        cancelTxt = getString(
+                    dialogTxtActionHor(desc = getString(R.string.Bounty_Story_Text1_150), title = getString(
+                        R.string.Bounty_Story_Whether_150), positive = getString(R.string.Bounty_Problem_Describe_button2_150),
+                        negative = getString(
                             R.string.GAIComment_CommentRootView_cancel_150),
-                        clickOkListener = { dialogV ->
+                        onPositiveClick = { dialogV ->
                             dialogV.safeDismiss(true)
                             showBlackTipLoading()
                             val importInspirationContent: String = binding.teAiIntro.text.take(5000).toString()
                             historyVm.saveImportStory(importInspirationContent)
-                         }, clickCancelListener = {dialogV ->
+                         }, onNegativeClick = {dialogV ->
                             dialogV.safeDismiss(true)
 
                         }).show(supportFragmentManager)
@@ -207,7 +208,7 @@ class AiHistoryDetailActivity : BaseActivity() {
                     // saving a copy.
                     val map = mutableMapOf<String, String>()
                     map["article_id"] = aiStoryHistoryBean?.articleId.toString()
-                    StatisticsUtil.clickEvent("编辑", attributes = "故事详情页", extras = map)
+                    StatisticsUtil.clickEvent("编辑", page = "故事详情页", extParam = map)
                     AiEditManager.startAiStoryCreate(articleId = aiStoryHistoryBean?.articleId)
                     finish()
                 }
@@ -215,23 +216,23 @@ class AiHistoryDetailActivity : BaseActivity() {
                 // Same rule as for stories, with a 1000 character cut. Saving goes through
                 // saveInspiration and leads to ImportInspirationSuccess.
                 if(length>1000){
-                    dialogTxtActionHor(content = getString(R.string.Bounty_Story_Text2_150), title = getString(
-                        R.string.Bounty_Story_Whether_150), okTxt = getString(R.string.Bounty_Problem_Describe_button2_150),
-                        cancelTxt = getString(
+                    dialogTxtActionHor(desc = getString(R.string.Bounty_Story_Text2_150), title = getString(
+                        R.string.Bounty_Story_Whether_150), positive = getString(R.string.Bounty_Problem_Describe_button2_150),
+                        negative = getString(
                             R.string.GAIComment_CommentRootView_cancel_150),
-                        clickOkListener = { dialogV ->
+                        onPositiveClick = { dialogV ->
                             dialogV.safeDismiss(true)
                             showBlackTipLoading()
                             val importInspirationContent: String = binding.teAiIntro.text.take(1000).toString()
                             historyVm.saveInspiration(importInspirationContent)
-                        }, clickCancelListener = {dialogV ->
+                        }, onNegativeClick = {dialogV ->
                             dialogV.safeDismiss(true)
 
                         }).show(supportFragmentManager)
                 }else{
                     val map = mutableMapOf<String, String>()
                     map["inspiration_id"] = aiHistoryBean?.recordId.toString()
-                    StatisticsUtil.clickEvent("编辑", attributes = "灵感详情页", extras = map)
+                    StatisticsUtil.clickEvent("编辑", page = "灵感详情页", extParam = map)
                     AiEditManager.startAiInspireCreate(recordId = aiHistoryBean?.recordId)
                     finish()
                 }
@@ -240,7 +241,7 @@ class AiHistoryDetailActivity : BaseActivity() {
     }
 
     private fun requestImportIntro(introUrl: String) {
-        val client = OKHttpPool.getInstance().longTimeOkHttpClient
+        val client = OKHttpPool.instance.getLongTimeOkHttpClient()
         val request: Request = Request.Builder()
             .url(introUrl).build()
         // OkHttp calls this callback off the main thread, so the view changes below go through

@@ -72,7 +72,7 @@ class ProfileActivity : BaseActivity() {
     /**
      * Returns the live map that onCreate fills, so the ids added there are included.
      */
-    override fun getCustomPageParam(): Map<String, String>? {
+    override fun getCustomPageParam(): MutableMap<String, String>? {
         return extParam
     }
 
@@ -104,7 +104,7 @@ class ProfileActivity : BaseActivity() {
         )
 
         // Widens the close button's tap area by 80dp.
-        expandTouch(binding.closeView, getDp(80))
+        binding.closeView.expandTouch(getDp(80))
 
         binding.closeView.doubleClick {
             finish()
@@ -159,11 +159,11 @@ class ProfileActivity : BaseActivity() {
             val dialog = dialogTxtActionHor(
                 dialogTitle,
                 saveString, cancelString,
-                doAction = {
+                onPositiveClick = {
                     safeDismiss(it, true)
                     saveProfile()
                 },
-                dismissAction = {
+                onNegativeClick = {
                     safeDismiss(it, true)
                     finish()
                 }
@@ -183,7 +183,7 @@ class ProfileActivity : BaseActivity() {
     internal fun onDataLoad(state: ChatProfileLoadState) {
         when (state) {
             is ChatProfileLoadState.Error -> {
-                if (state.error.isNetworkError) {
+                if (state.error.isNetworkError()) {
                     binding.stateLayout.showNetError {
                         reqData()
                     }
@@ -361,13 +361,13 @@ class ProfileActivity : BaseActivity() {
                             // list handed to the chooser.
                             displayedList = newRearrangeList(initialList, style)
                             binding.styleView.visibility = View.VISIBLE
-                            val storyStyleHelper = FlowHelper(binding.styleView,
+                            val storyStyleHelper = FlowHelper<Element>(binding.styleView,
                                 -1,
                                 value?.storyStyle ?: 0,
-                                displayToContent = {
+                                convertBlock = {
                                     it.display ?: ""
                                 },
-                                onItemClick = { current ->
+                                selectBlock = { current ->
                                     // The "more" entry opens the full style list
                                     if (current.value == -1) {
                                         // The chooser gets the full list and, as "cur", the style
@@ -476,13 +476,13 @@ class ProfileActivity : BaseActivity() {
                         }
                         // The initial selection falls back to 0 when no perspective is stored.
                         val adapter =
-                            CommonFlowAdapter(
+                            CommonFlowAdapter<Element>(
                                 -1,
                                 style ?: 0,
-                                displayToContent = {
+                                convertBlock = {
                                     it.display ?: ""
                                 },
-                                onItemClick = { current ->
+                                onSelectBlock = { current ->
                                     editData.personalPerspective = current.value
                                     binding.appealDesc.text = current.example
                                     binding.chapterDesc.visibility = View.GONE
@@ -536,7 +536,7 @@ class ProfileActivity : BaseActivity() {
      * The loading view cannot be cancelled. The result arrives through dataRet into onDataLoad.
      */
     private fun reqData() {
-        binding.stateLayout.showLoading(cancelable = false)
+        binding.stateLayout.showLoading()
         vm.reqData(param.npcId)
     }
 

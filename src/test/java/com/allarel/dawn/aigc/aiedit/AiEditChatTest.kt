@@ -1,0 +1,98 @@
+package com.allarel.dawn.aigc.aiedit
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.aiedit.adapter.AiEditChatAdapter
+import com.allarel.dawn.aigc.aiedit.widget.AiEditFadingTopRecyclerView
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The AI edit (inspiration) chat, opened as its route opens it, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiEditChatTest {
+    private val http = OkHttpClient()
+    private lateinit var base: String
+
+    @Before
+    fun setUp() {
+        base = stubserver.Server.shared().baseUrl()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMKV.initialize(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        AccountManager.init()
+        // Sending needs a login: log in on the server the way the login page does.
+        val name = "writer" + System.nanoTime()
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
+        val code = stubserver.Server.shared().store.lastCode(name)
+        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"$code"}""")
+        AccountManager.saveToken(login.get("token").asString)
+        AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
+    }
+
+    private fun post(path: String, json: String) = JsonParser.parseString(
+        http.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()
+    ).asJsonObject.getAsJsonObject("data")
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun sendAnIdeaAndTheStreamedReplyTakesItUp() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditActivity::class.java)
+            .putExtra("start_param", AiEditStartParam(businessType = 1))
+        val activity = Robolectric.buildActivity(AiEditActivity::class.java, intent).setup().get()
+        val list = { activity.findViewById<AiEditFadingTopRecyclerView?>(R.id.msgRecyclerView) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list()!!.adapter as AiEditChatAdapter
+        // The session opens with its welcome message.
+        assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.Creative_Workshop_Inspiration_Text1_150),
+            adapter.getItem(0).message.txtContent)
+
+        // An empty input sends nothing.
+        val input = activity.findViewById<EditText>(R.id.editText)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, adapter.itemCount)
+
+        // A sent idea shows at once, and the reply streams in and takes up its words.
+        input.setText("a lighthouse keeper")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { adapter.itemCount == 3 && !adapter.isStreaming() && adapter.getItem(2).message.messageId != null }
+        assertEquals("a lighthouse keeper", adapter.getItem(1).message.txtContent)
+        val reply = adapter.getItem(2).message
+        assertTrue(reply.txtContent!!, reply.txtContent!!.startsWith("Lighthouse was where it began."))
+        assertTrue(reply.thinkContent!!, reply.thinkContent!!.contains("keeper"))
+    }
+}

@@ -1,0 +1,98 @@
+package com.allarel.dawn.aigc.aiedit
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.aiedit.adapter.AiStoryHistoryListAdapter
+import com.allarel.dawn.aigc.aiedit.fragment.AiStoryHistoryListFragment
+import com.allarel.dawn.aigc.aiedit.http.AiInspirationBean
+import com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity
+import com.allarel.dawn.aigc.aiedit.ui.AiHistoryDetailActivity
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.tencent.mmkv.MMKV
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The AI edit history (route "/gai/ai/edit_chat_history") and its detail page, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiEditHistoryTest {
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMKV.initialize(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aSavedStoryOpensFromTheStoryTabAndShowsItsText() {
+        val title = "Harbour " + System.nanoTime() % 100000
+        val text = "$title\nThe harbour lights went out one by one."
+        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/external/save")
+            .post("""{"content":"${text.replace("\n", "\\n")}"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditHistoryListActivity::class.java)
+            .putExtra("tab_sub_fragment_tag", "story")
+        val history = Robolectric.buildActivity(AiEditHistoryListActivity::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        waitFor {
+            list = history.supportFragmentManager.fragments.filterIsInstance<AiStoryHistoryListFragment>().firstOrNull()
+                ?.view?.findViewById(R.id.recycler_view)
+            (list?.adapter as? AiStoryHistoryListAdapter)?.data?.isNotEmpty() == true
+        }
+        val rows = list!!
+        assertEquals(title, (rows.adapter as AiStoryHistoryListAdapter).data.first().title)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(AiHistoryDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(AiHistoryDetailActivity::class.java, opened).setup().get()
+        val intro = detail.findViewById<TextView>(R.id.teAiIntro)
+        waitFor { intro.text.isNotEmpty() }
+        assertEquals(text, intro.text.toString())
+        assertEquals(title, detail.findViewById<TextView>(R.id.teHistoryTitle).text.toString())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.teEdit).visibility)
+    }
+
+    @Test
+    fun anInspirationTheServerNoLongerKeepsShowsItsMessageAndNoEditButton() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiHistoryDetailActivity::class.java)
+            .putExtra("key_expand_type", "key_expand_inspiration")
+            .putExtra("key_ai_history_inspiration", AiInspirationBean(summary = "gone", recordId = "no-such-record"))
+        val detail = Robolectric.buildActivity(AiHistoryDetailActivity::class.java, intent).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() == "no such inspiration" }
+
+        assertEquals("no such inspiration", ShadowToast.getTextOfLatestToast())
+        assertEquals("", detail.findViewById<TextView>(R.id.teAiIntro).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.teEdit).visibility)
+    }
+}
