@@ -12,7 +12,10 @@ import com.allarel.dawn.aigc.aiedit.fragment.AiStoryHistoryListFragment
 import com.allarel.dawn.aigc.aiedit.http.AiInspirationBean
 import com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity
 import com.allarel.dawn.aigc.aiedit.ui.AiHistoryDetailActivity
+import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
+import com.google.gson.JsonParser
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,6 +23,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +99,34 @@ class AiEditHistoryTest {
         assertEquals("no such inspiration", ShadowToast.getTextOfLatestToast())
         assertEquals("", detail.findViewById<TextView>(R.id.teAiIntro).text.toString())
         assertEquals(View.GONE, detail.findViewById<View>(R.id.teEdit).visibility)
+    }
+
+    @Test
+    fun anInspirationOverAThousandCharactersIsEditedAsASavedCopyCutToAThousand() {
+        val text = "abcdefghij".repeat(120)
+        val saved = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/external/save")
+            .post("""{"content":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
+            .asJsonObject.getAsJsonObject("result").get("recordId").asString
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiHistoryDetailActivity::class.java)
+            .putExtra("key_expand_type", "key_expand_inspiration")
+            .putExtra("key_ai_history_inspiration", AiInspirationBean(recordId = saved))
+        val detail = Robolectric.buildActivity(AiHistoryDetailActivity::class.java, intent).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.teAiIntro).text.length == 1200 }
+
+        detail.findViewById<View>(R.id.teEdit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<MDialog>().single()
+        dialog.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; opened != null }
+
+        val copy = opened!!.getParcelableExtra<AiEditStartParam>("start_param")!!.recordId!!
+        assertNotEquals(saved, copy)
+        val stored = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/detail?recordId=$copy").build()).execute().body!!.string())
+            .asJsonObject.getAsJsonObject("result").get("content").asString
+        assertEquals(text.take(1000), stored)
+        assertTrue(detail.isFinishing)
     }
 }
