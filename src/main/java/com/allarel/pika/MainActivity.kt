@@ -73,6 +73,7 @@ class MainActivity : BaseActivity(), IMainControl {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        (pages.firstOrNull { it is MainFragment } as? MainFragment)?.selectTab(intent)
         dealDeepLink(intent)
     }
 

@@ -9,9 +9,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity
 import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
 import com.allarel.dawn.aigc.base.utils.ActivityManager
+import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
+import com.allarel.dawn.aigc.home.fragment.HomeFragment
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.push.FirebaseMessageService
 import com.allarel.dawn.aigc.rights.RightsActivity
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.start.StartTaskManager
 import com.google.firebase.messaging.RemoteMessage
 import android.app.Notification
@@ -21,10 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 /** Links (DeepLinkHandlerActivity) and pushes (FirebaseMessageService) open the screen they name. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +54,16 @@ class DeepLinkPushTest {
         ActivityManager.get().getMActivityStack().clear()
     }
 
-    /** Hands the link to DeepLinkHandlerActivity; the class of the screen that it starts, or null. */
-    private fun open(link: Intent): String? {
+    /** Hands the link to DeepLinkHandlerActivity; the intent of the screen that it starts, or null. */
+    private fun started(link: Intent): Intent? {
         link.setClass(app, DeepLinkHandlerActivity::class.java)
         val activity = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, link).create().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-        return (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.component?.className
+        return shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
     }
+
+    private fun open(link: Intent): String? = started(link)?.component?.className
 
     @Test
     fun whileTheAppRunsTwoLinksOpenTheirScreensAndAnUnknownOneOpensNothing() {
@@ -58,6 +72,31 @@ class DeepLinkPushTest {
         assertEquals(RightsActivity::class.java.name,
             open(Intent(Intent.ACTION_VIEW, Uri.parse("https://in2x.ai/app/membership/rights"))))
         assertNull(open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/no/such/page"))))
+    }
+
+    @Test
+    fun aLinkToTheHomeTabOpensTheMainScreenOnIt() {
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup()
+        // What the main screen's tabs read: settings, the player pool, a logged-out user, a square with no recent chats.
+        Utils.init(app)
+        MMkvUtils.init(app)
+        GAIPlayerPool.instance.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        ViewModelPool.viewModelStore.clear()
+        stopKoin()
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+        try {
+            val main = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/opus/recommend")))!!
+            assertEquals(MainActivity::class.java.name, main.component?.className)
+            val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val tabs = screen.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            assertTrue(tabs.currentFragment() is HomeFragment)
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test

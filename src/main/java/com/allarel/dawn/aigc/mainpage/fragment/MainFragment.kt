@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.mainpage.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.mainpage.R
 import com.allarel.dawn.aigc.mainpage.databinding.FragmentMainBinding
 import com.allarel.dawn.aigc.mainpage.databinding.MainTabLayoutBinding
+import com.allarel.dawn.aigc.router.RouterPathConstant
 import com.allarel.dawn.aigc.serviceapi.home.IHomeControl
 import com.allarel.dawn.aigc.serviceapi.main.IMainControl
 import com.allarel.dawn.aigc.serviceapi.tab.IMainTabControl
@@ -97,6 +99,18 @@ class MainFragment : Fragment(), IMainTabControl {
             binding.tabMain.getTabAt(0)?.select()
             showTab(0)
         }
+        selectTab(activity?.intent)
+    }
+
+    /** Selects the tab that a link names (tab_fragment_tag) and hands its sub tag to that tab's page. */
+    fun selectTab(intent: Intent?) {
+        val index = tabItems.indexOfFirst { it.fragmentTag == intent?.getStringExtra(RouterPathConstant.KEY_TAB_FRAGMENT_TAG) }
+        if (index < 0) return
+        if (index != currentIndex) binding?.tabMain?.getTabAt(index)?.select()
+        val subTag = intent?.getStringExtra(RouterPathConstant.KEY_TAB_SUB_FRAGMENT_TAG) ?: return
+        val page = tabFragments[index]
+        // HomeFragment, SceneTabFragment and RewardHomeFragment switch to their sub tab this way.
+        runCatching { page.javaClass.getMethod("onShareAction", String::class.java).invoke(page, subTag) }
     }
 
     /** Shows the page of tab index; a tab that needs login opens the login page instead. */
