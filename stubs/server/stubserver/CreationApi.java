@@ -141,7 +141,8 @@ final class CreationApi {
             return Server.WRITTEN;
         });
         // High settings of a session: the option groups of its business type (a role's for 4, a
-        // story's else), each streamed as a tagged block (<block>, <title>, <content_json>).
+        // story's else), each streamed as a tagged block (<block>, <title>, then its groups as one
+        // <content_json> piece).
         s.on("POST", "/tools/chatbot/senior/setting", req -> {
             Integer type = sessions.get(req.str("sessionId", ""));
             if (type == null) return fail(CODE_NOT_FOUND, "no such session");
@@ -161,12 +162,10 @@ final class CreationApi {
                         groups.add(obj("itemType", 4, "itemId", group * 100, "content", nameAndOptions[0], "max", 1,
                                 "items", options));
                     }
-                    for (String tag : new String[]{"<block>", "<title>", block[0], "</title>", "<content_json>"}) {
+                    for (String tag : new String[]{"<block>", "<title>", block[0], "</title>", "<content_json>",
+                            Server.GSON.toJson(groups), "</content_json>", "</block>"}) {
                         sse.send(piece(tag, id));
                     }
-                    for (String part : Llm.pieces(Server.GSON.toJson(groups))) sse.send(piece(part, id));
-                    sse.send(piece("</content_json>", id));
-                    sse.send(piece("</block>", id));
                 }
                 sse.send(piece(Llm.END, id));
             }

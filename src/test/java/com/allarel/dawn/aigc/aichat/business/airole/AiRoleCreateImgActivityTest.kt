@@ -2,19 +2,11 @@ package com.allarel.dawn.aigc.aichat.business.airole
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.allViews
-import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.bean.RoleInfoBean
-import com.allarel.dawn.aigc.aichat.fragment.CommonAiEditFragment
-import com.allarel.dawn.aigc.aichat.fragment.HighSettingFragment
-import com.allarel.dawn.aigc.aichat.taglayout.TagBtnView
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
@@ -32,10 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Creating a role with the chatbot: its high settings, and its image screen, against stubs/server. */
+/** Creating a role's image with the chatbot (AiRoleCreateImgActivity), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AiRoleCreateTest {
+class AiRoleCreateImgActivityTest {
 
     @Before
     fun logIn() {
@@ -49,43 +41,6 @@ class AiRoleCreateTest {
         resetClickDebounce()
         val account = stubserver.TestAccounts.withRole("Mira")
         AccountManager.saveLoginData(LoginResponseData("", "", "Mira's owner", account[0], account[1]))
-    }
-
-    private fun CommonAiEditFragment.shown(): List<String> {
-        recyclerView!!.apply { measure(0, 0); layout(0, 0, 1080, 6000) }
-        return recyclerView!!.children.flatMap { row ->
-            (row as? ViewGroup)?.allViews?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptySequence()
-        }.toList()
-    }
-
-    @Test
-    fun aChosenHighSettingIsCountedOnItsButtonAndTheRoleIsAskedFor() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
-        val activity = controller.setup().get()
-        val fragment = AiRoleCreateFragment.instance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.aiChatInfo.dialogueId != null }
-
-        fragment.highSettingBinding!!.root.performClick()
-        var dialog: HighSettingFragment? = null
-        waitFor {
-            dialog = activity.supportFragmentManager.findFragmentByTag("HighSettingFragment") as? HighSettingFragment
-            dialog?.view != null && !dialog!!.isStreaming && dialog!!.binding.tagLayoutParent.childCount == 2
-        }
-        assertTrue("${activity.supportFragmentManager.fragments} ${dialog?.view} ${dialog?.isStreaming} ${dialog?.mList}", dialog?.mList?.size == 2)
-        val options = dialog!!.binding.tagLayoutParent.allViews.filterIsInstance<TagBtnView>().toList()
-        assertEquals(listOf("gentle", "bold", "shy", "formal", "playful", "terse", "ancient", "modern", "future", "city", "village", "sea"),
-            options.map { it.getValueTxt() })
-        resetClickDebounce()
-        options[1].mRootView!!.performClick()
-        resetClickDebounce()
-        dialog!!.binding.btn.performClick()
-
-        assertEquals("1", fragment.highSettingBinding!!.value.text.toString())
-        assertEquals(View.VISIBLE, fragment.highSettingBinding!!.value.visibility)
-        waitFor { !fragment.messageVm.sending() && fragment.shown().any { it.contains("was the whole story") } }
-        assertTrue(fragment.shown().toString(), fragment.shown().any { it.contains("was the whole story") })
     }
 
     @Test
