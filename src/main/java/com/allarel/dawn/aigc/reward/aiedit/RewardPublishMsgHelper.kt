@@ -12,7 +12,7 @@ import com.allarel.dawn.aigc.aichat.fragment.BaseAiEditFragment
 import com.allarel.dawn.aigc.aichat.message.CommonMsgHelper
 import com.allarel.dawn.aigc.aichat.message.bean.MsgSendParam
 import com.allarel.dawn.aigc.aichat.taglayout.bean.TagBean
-import com.allarel.dawn.aigc.aichat.util.cleanMsgTxt
+import com.allarel.dawn.aigc.base.utils.cleanMsgTxt
 import com.allarel.dawn.aigc.aichat.util.getMsgSaveJson
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.bean.Resource
@@ -81,10 +81,10 @@ class RewardPublishMsgHelper(
                 return@forEach
             }
 
-            val blockName = cleanMsgTxt(it.blockName)
+            val blockName = it.blockName.cleanMsgTxt()
 
             if (it.blockType == 1 || it.blockType == 3) {
-                val blockContent = cleanMsgTxt(it.blockContent ?: "")
+                val blockContent = (it.blockContent ?: "").cleanMsgTxt()
                 if (blockContent.isNotEmpty()) {
                     networkSb.append(blockContent)
                     networkSb.append("\n\n")

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.aichat.entity.StoryOz
 import com.allarel.dawn.aigc.aichat.entity.UiMessage
-import com.allarel.dawn.aigc.aichat.util.cleanMsgTxt
+import com.allarel.dawn.aigc.base.utils.cleanMsgTxt
 import com.allarel.dawn.aigc.base.LiveState
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.bean.Resource
@@ -57,14 +57,14 @@ class RewardAiEditModel: BaseNoMVIViewModel() {
             activeId?.let { put("sourceBizID", it) }//针对活动来源才有值
             put("rewardId", rewardId ?: "") //赏金ID
             // The title is taken only when the message is a StoryOz; otherwise it is empty.
-            put("title", cleanMsgTxt((uiMessage.messageOz as? StoryOz)?.title ?: ""))
+            put("title", ((uiMessage.messageOz as? StoryOz)?.title ?: "").cleanMsgTxt())
             val contentBlockList = ArrayList<Map<String, Any>>()
             uiMessage.blocks?.apply {
                 forEach { block ->
                     val shotInfo = LinkedHashMap<String, Any>()
                     shotInfo["contentID"] = block.shotId ?: ""
-                    shotInfo["title"] =  cleanMsgTxt(block.blockName ?: "")
-                    shotInfo["content"] =  cleanMsgTxt(block.blockContent ?: "")
+                    shotInfo["title"] =  (block.blockName ?: "").cleanMsgTxt()
+                    shotInfo["content"] =  (block.blockContent ?: "").cleanMsgTxt()
                     val imageInfoList = ArrayList<Map<String, Any>>()
                     block.imgs?.forEach { img ->
                         val fileInfo = LinkedHashMap<String, Any>()
