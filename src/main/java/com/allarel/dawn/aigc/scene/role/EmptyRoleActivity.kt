@@ -116,7 +116,7 @@ class EmptyRoleActivity : BaseActivity() {
         Log.i("EmptyRoleActivity---", "onCreate")
 
         key = intent.getStringExtra(EMPTY_ROLE_KEY)
-        router_back = intent.getStringExtra("router_key_callback").toString()
+        router_back = "${intent.getStringExtra("router_key_callback")}"
         queryNpcDetailBean=intent.getParcelableExtra("role_info")
         npcCreateAttr = intent.getParcelableCus("role_create_attr",NpcCreateAttr::class.java)
 

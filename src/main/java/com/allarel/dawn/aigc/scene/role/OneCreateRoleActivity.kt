@@ -35,7 +35,7 @@ class OneCreateRoleActivity : BaseActivity() {
 
         // When the extra is absent, toString() on the null yields the text "null", so routerBack
         // is never empty for that case.
-        routerBack = intent.getStringExtra("router_key_callback").toString()
+        routerBack = "${intent.getStringExtra("router_key_callback")}"
         // The create config is read only when no existing role is passed, so for an existing role
         // createConfigResult stays null.
         if (queryNpcDetailBean == null) {
