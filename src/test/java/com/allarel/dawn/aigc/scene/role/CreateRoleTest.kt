@@ -159,9 +159,15 @@ class CreateRoleTest {
         form.findViewById<EditText>(R.id.et_ta_name).setText("Young Marin")
         assertTrue(next.isClickable)
         tap(next)
-        assertEquals(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_age_note1), ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_age_note1)))
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(myRoles().contains("Young Marin"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The user's own roles, as "my roles" lists them. */
