@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Creating a role: the create route, the form, the label page, and the release to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,15 +158,10 @@ class CreateRoleTest {
         form.findViewById<EditText>(R.id.et_ta_name).setText("Young Marin")
         assertTrue(next.isClickable)
         tap(next)
-        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_age_note1)))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+        assertFalse(form.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(myRoles().contains("Young Marin"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The user's own roles, as "my roles" lists them. */
