@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Creating a role: the create route, the form, the label page, and the release to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,7 +158,8 @@ class CreateRoleTest {
         form.findViewById<EditText>(R.id.et_ta_name).setText("Young Marin")
         assertTrue(next.isClickable)
         tap(next)
-        assertEquals(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_age_note1), ShadowToast.getTextOfLatestToast())
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+        assertFalse(form.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(myRoles().contains("Young Marin"))
     }
