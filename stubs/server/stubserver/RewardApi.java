@@ -102,7 +102,6 @@ final class RewardApi {
                 String title = b.has("title") && !b.get("title").isJsonNull() ? b.get("title").getAsString() : "";
                 OFFERS.put(id, obj("id", id, "rewardID", rewardId, "title", title, "body", body,
                         "genreType", b.has("genreType") ? b.get("genreType").getAsInt() : 1,
-                        "contentBlockList", b.has("contentBlockList") ? b.get("contentBlockList") : List.of(),
                         "answerTimestamp", System.currentTimeMillis(), "likeCount", 0, "commentCount", 0,
                         "offerUser", obj("id", me.id, "nickname", me.nickname, "imgUrl", me.imgUrl,
                                 "follow", false, "signature", me.signature)));

@@ -1,0 +1,224 @@
+package com.allarel.dawn.aigc.reward
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.widget.InputExpandEditView
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.reward.activity.RewardUpdateActivity
+import com.allarel.dawn.aigc.reward.adapter.WritesupportAdapter
+import com.allarel.dawn.aigc.reward.answer.AnswerPublishMediaActivity
+import com.allarel.dawn.aigc.reward.fragment.RewardUpdateFragment
+import com.allarel.dawn.aigc.reward.manager.RewardPublishManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.fork.ossPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Rewards against stubs/server: answering one (write support, its preview, a picture answer) and updating one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RewardAnswerAndUpdateTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        AccountManager.clear()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun call(path: String, body: String, token: String): String {
+        val c = URL(stubserver.Server.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body.isNotEmpty()) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.reader().readText()
+    }
+
+    /** A reward of 10 coins posted by a new account (its first sign-in pays them): {token, userId, rewardId}. */
+    private fun reward(asker: String, question: String): Array<String> {
+        val account = stubserver.TestAccounts.withRole(asker)
+        call("/flicker/activity/participate?activityId=sign", "{}", account[0])
+        val reward = call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", account[0])
+        return arrayOf(account[0], account[1], Regex("\"id\":(\\d+)").find(reward)!!.groupValues[1])
+    }
+
+    private fun logIn(account: Array<String>, name: String) =
+        AccountManager.saveLoginData(LoginResponseData("", "", name, account[0], account[1]))
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks are debounced against SystemClock, which only moves when the test moves it. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
+    private fun nextStarted(): Intent? {
+        var started: Intent? = null
+        waitFor { started = shadowOf(app).nextStartedActivity; started != null }
+        return started
+    }
+
+    /** A story message as the AI editor hands it on: a title and chapters of (name, text). */
+    private fun story(title: String, vararg chapters: Pair<String, String>) =
+        """{"messageId":"m-${System.nanoTime()}","messageOz":{"title":"$title"},"blocks":[""" +
+            chapters.joinToString(",") { (name, text) -> """{"blockId":"$name","blockName":"$name","blockContent":"$text"}""" } + "]}"
+
+    @Test
+    fun aWrittenAnswerIsPublishedAndListedUnderTheReward() {
+        val reward = reward("Eli", "Why do cats purr? ${System.nanoTime()}")
+        logIn(stubserver.TestAccounts.withRole("Fay"), "Fay")
+        val answer = "To calm themselves ${System.nanoTime()}"
+        val preview = Robolectric.buildActivity(WritesupportPreviewActivity::class.java,
+            Intent(app, WritesupportPreviewActivity::class.java).putExtra("id", reward[2])
+                .putExtra("ai_chat_Msg", story("Purring", "Chapter 1" to answer))).setup().get()
+        assertEquals("Purring", preview.findViewById<TextView>(R.id.title_tv).text.toString())
+        tap(preview.findViewById(R.id.tv_release))
+
+        val details = nextStarted()
+        assertEquals(AnswerDetailsActivity::class.java.name, details?.component?.className)
+        assertEquals(reward[2].toLong(), details!!.getLongExtra("id", 0))
+        assertTrue(details.getLongExtra("entranceOfferID", 0) > 0)
+        assertTrue(preview.isFinishing)
+
+        val list = Robolectric.buildActivity(AnswerListActivity::class.java,
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+        val count = list.getString(R.string.Bounty_Problem_All_Answer_150, "1")
+        waitFor { texts(list.window.decorView).contains(count) }
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).contains(count))
+        val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", reward[0])
+        assertTrue(answers, answers.contains(answer))
+        // One answer a user: writing again opens the answer already given.
+        tap(list.findViewById(R.id.lin_header_write_an_answer))
+        assertEquals(details.getLongExtra("entranceOfferID", 0), nextStarted()?.getLongExtra("entranceOfferID", -1))
+    }
+
+    @Test
+    fun writeSupportHandsOnlyTheChosenChaptersToThePreview() {
+        val page = Robolectric.buildActivity(WritesupportActivity::class.java,
+            Intent(app, WritesupportActivity::class.java).putExtra("id", "7")
+                .putExtra("ai_chat_Msg", story("Herons", "Dawn" to "They wake early.", "Dusk" to "They roost in reeds."))).setup().get()
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        // Nothing chosen: confirming opens nothing.
+        tap(page.findViewById(R.id.tv_confirm))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        tap((rows.findViewHolderForAdapterPosition(1) as WritesupportAdapter.WritesupportViewHolder).binding.imChoose)
+        tap(page.findViewById(R.id.tv_confirm))
+        val preview = shadowOf(page).nextStartedActivity
+        assertEquals(WritesupportPreviewActivity::class.java.name, preview?.component?.className)
+        val msg = preview.getStringExtra("ai_chat_Msg")!!
+        assertTrue(msg, msg.contains("They roost in reeds.") && !msg.contains("They wake early."))
+        assertEquals("7", preview.getStringExtra("id"))
+    }
+
+    @Test
+    fun aPictureAnswerNeedsWordsAndIsPublishedWithItsPicture() {
+        val reward = reward("Gus", "Show me a heron ${System.nanoTime()}")
+        val answerer = stubserver.TestAccounts.withRole("Hal")
+        logIn(answerer, "Hal")
+        val picture = LocalMedia().apply {
+            id = 9; path = "/sdcard/heron.png"; realPath = path; mimeType = "image/png"; ossPath = "http://oss.local/heron.png"
+        }
+        val page = Robolectric.buildActivity(AnswerPublishMediaActivity::class.java,
+            Intent(app, AnswerPublishMediaActivity::class.java)
+                .putExtra("reward_info", AnswerMediaPublishParam(reward[2].toLong(), ANSWER_TYPE_IMG, "Show me a heron", ""))
+                .putParcelableArrayListExtra("media_list", arrayListOf(picture))).setup().get()
+        val input = page.findViewById<InputExpandEditView>(R.id.input_edit).editView
+        val publish = page.findViewById<TextView>(R.id.publish_btn)
+
+        // Blank words are cleared and nothing is sent.
+        input.setText("   ")
+        tap(publish)
+        assertEquals("", input.text.toString())
+        assertFalse(publish.isEnabled)
+
+        input.setText("A heron at dusk")
+        assertTrue(publish.isEnabled)
+        Thread.sleep(800) // the button takes one tap in 800 ms of wall time
+        tap(publish)
+        val details = nextStarted()
+        assertEquals(AnswerDetailsActivity::class.java.name, details?.component?.className)
+        val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", answerer[0])
+        assertTrue(answers, answers.contains("A heron at dusk"))
+    }
+
+    @Test
+    fun updatingARewardRefusesAnEmptyDescriptionAndSavesANewOne() {
+        val question = "Where do owls nest? ${System.nanoTime()}"
+        val reward = reward("Ivy", question)
+        logIn(reward, "Ivy")
+        var updated = false
+        RewardPublishManager.startEdit(EditBean(reward[2].toLong(), description = question, dueTimestamp = 0, rewardAmt = 10)) { updated = true }
+        val page = Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<RewardUpdateFragment>().single()
+        val edit = page.findViewById<EditText>(R.id.edit_content)
+        assertEquals(question, edit.text.toString())
+        val days = page.findViewById<RecyclerView>(R.id.day_recyclerview)
+        waitFor { (days.adapter?.itemCount ?: 0) > 0 }
+
+        edit.setText("")
+        tap(page.findViewById(R.id.tv_publish))
+        assertEquals(page.getString(com.allarel.dawn.aigc.base.R.string.Bounty_Editquestion_Describe_150), ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment.childFragmentManager.fragments.none { it is MDialog })
+
+        edit.setText("In hollow trees")
+        Thread.sleep(800) // the button takes one tap in 800 ms of wall time
+        tap(page.findViewById(R.id.tv_publish))
+        waitFor { fragment.childFragmentManager.fragments.any { it is MDialog && it.view != null } }
+        tap(fragment.childFragmentManager.fragments.filterIsInstance<MDialog>().single().requireView()
+            .findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
+        waitFor { updated }
+        assertTrue(updated)
+        val saved = call("/reward/reward/get-reward?id=${reward[2]}", "", reward[0])
+        assertTrue(saved, saved.contains("\"description\":\"In hollow trees\"") && saved.contains("\"rewardAmt\":10"))
+    }
+}
