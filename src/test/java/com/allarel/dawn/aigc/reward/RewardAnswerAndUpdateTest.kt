@@ -161,7 +161,7 @@ class RewardAnswerAndUpdateTest {
     }
 
     @Test
-    fun aPictureAnswerNeedsWordsAndIsPublishedWithItsPicture() {
+    fun aPictureAnswerNeedsWordsAndIsPublished() {
         val reward = reward("Gus", "Show me a heron ${System.nanoTime()}")
         val answerer = stubserver.TestAccounts.withRole("Hal")
         logIn(answerer, "Hal")
