@@ -103,7 +103,7 @@ final class RewardApi {
                 OFFERS.put(id, obj("id", id, "rewardID", rewardId, "title", title, "body", body,
                         "genreType", b.has("genreType") ? b.get("genreType").getAsInt() : 1,
                         "answerTimestamp", System.currentTimeMillis(), "likeCount", 0, "commentCount", 0,
-                        "offerUser", obj("id", me.id, "nickname", me.nickname, "imgUrl", me.imgUrl,
+                        "contentBlockList", blocks(b, req.store()), "offerUser", obj("id", me.id, "nickname", me.nickname, "imgUrl", me.imgUrl,
                                 "follow", false, "signature", me.signature)));
                 reward.put("offerCount", ((Number) reward.get("offerCount")).intValue() + 1);
                 return api(obj("id", id, "rewardId", rewardId, "title", title, "body", body));
@@ -177,6 +177,33 @@ final class RewardApi {
             }
         }
         return sb.toString();
+    }
+
+    /** The answer's blocks as stored: each gets this server's contentID (the app sends "" or the chatbot's shot id), its order and its pictures' addresses. */
+    private static List<Map<String, Object>> blocks(JsonObject b, Store st) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!b.has("contentBlockList") || !b.get("contentBlockList").isJsonArray()) return out;
+        for (com.google.gson.JsonElement e : b.getAsJsonArray("contentBlockList")) {
+            JsonObject block = e.getAsJsonObject();
+            List<Map<String, Object>> images = new ArrayList<>();
+            if (block.has("imageInfoList") && block.get("imageInfoList").isJsonArray()) {
+                for (com.google.gson.JsonElement i : block.getAsJsonArray("imageInfoList")) {
+                    String key = text(i.getAsJsonObject(), "ossKey");
+                    images.add(obj("contentID", String.valueOf(++ids), "ossKey", key, "url", st.imageUrl(key), "orderNo", images.size()));
+                }
+            }
+            JsonObject video = block.has("videoInfo") && block.get("videoInfo").isJsonObject() ? block.getAsJsonObject("videoInfo") : null;
+            out.add(obj("contentID", ++ids, "orderNo", out.size(), "title", text(block, "title"),
+                    "content", text(block, "content"), "imageInfoList", images,
+                    "videoInfo", video == null ? null : obj("contentID", String.valueOf(ids), "videoId", text(video, "videoId"),
+                            "frontImageOssKey", text(video, "frontImageOssKey"),
+                            "frontImageUrl", st.imageUrl(text(video, "frontImageOssKey")))));
+        }
+        return out;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** A copy of the reward with its most liked answer (the newest of equals) as hotOffer, if it has answers. */

@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.activity.RewardUpdateActivity
 import com.allarel.dawn.aigc.reward.adapter.WritesupportAdapter
 import com.allarel.dawn.aigc.reward.answer.AnswerPublishMediaActivity
+import com.allarel.dawn.aigc.reward.fragment.DefaultTabFragment
 import com.allarel.dawn.aigc.reward.fragment.RewardUpdateFragment
 import com.allarel.dawn.aigc.reward.manager.RewardPublishManager
 import com.luck.picture.lib.entity.LocalMedia
@@ -189,6 +190,37 @@ class RewardAnswerAndUpdateTest {
         assertEquals(AnswerDetailsActivity::class.java.name, details?.component?.className)
         val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", answerer[0])
         assertTrue(answers, answers.contains("A heron at dusk"))
+    }
+
+    /** A reward's answer list (its first tab) and an answer's details: the rows, once laid out. */
+    private fun rows(rows: RecyclerView): List<String> {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        return texts(rows)
+    }
+
+    @Test
+    fun aPublishedAnswerShowsInTheAnswerListAndItsDetailsOpen() {
+        val reward = reward("Jo", "Why is the sea salty? ${System.nanoTime()}")
+        val answer = "Rivers carry salt ${System.nanoTime()}"
+        val published = call("/reward/offer/publish", """{"rewardId":${reward[2]},"genreType":1,"contentBlockList":[{"contentID":"","title":"Salt","content":"$answer"}]}""",
+            stubserver.TestAccounts.withRole("Kai")[0])
+        val answerId = Regex("\"id\":(\\d+)").find(published)!!.groupValues[1].toLong()
+        logIn(reward, "Jo")
+        val page = Robolectric.buildActivity(AnswerListActivity::class.java,
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+        waitFor { page.supportFragmentManager.fragments.any { it is DefaultTabFragment } }
+        val list = page.supportFragmentManager.fragments.filterIsInstance<DefaultTabFragment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows(list).any { answer in it } }
+        assertTrue(rows(list).toString(), rows(list).any { answer in it })
+
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.item))
+        val details = nextStarted()!!
+        assertEquals(AnswerDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(answerId, details.getLongExtra("entranceOfferID", 0))
+        val shown = Robolectric.buildActivity(AnswerDetailsActivity::class.java, details).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows(shown).any { answer in it } }
+        assertTrue(rows(shown).toString(), rows(shown).any { answer in it })
     }
 
     @Test

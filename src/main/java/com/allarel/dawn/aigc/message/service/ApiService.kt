@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.message.service
 
 import com.allarel.dawn.aigc.base.http.bean.ApiResponse
 import com.allarel.dawn.aigc.message.response.NewFollowData
+import com.allarel.dawn.aigc.message.response.ReadCountResponse
 import com.allarel.dawn.aigc.message.response.SystemMessageListBean
 import retrofit2.Response
 import retrofit2.http.Body
@@ -33,4 +34,7 @@ interface ApiService {
         @Query("pageSize") pageSize: Int,
         @Query("msgType") msgType: String?
     ): Response<ApiResponse<List<SystemMessageListBean>>>
+
+    @GET("/dawn/message/unread/count")
+    suspend fun unReadCount(): Response<ReadCountResponse>
 }

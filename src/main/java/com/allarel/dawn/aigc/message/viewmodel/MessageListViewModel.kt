@@ -16,6 +16,7 @@ import com.allarel.dawn.aigc.message.service.ReadBody
 import com.allarel.dawn.aigc.message.state.NewFollowListState
 import com.allarel.dawn.aigc.message.state.ReadListState
 import com.allarel.dawn.aigc.message.state.SystemMsgListState
+import com.allarel.dawn.aigc.message.state.UnReadCountState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,21 @@ class MessageListViewModel : BaseNoMVIViewModel() {
     val liveData = SingleLiveEvent<NewFollowListState>()
     val liveReadData = SingleLiveEvent<ReadListState>()
     val systemLiveData = SingleLiveEvent<SystemMsgListState>()
+    val unReadLiveData = SingleLiveEvent<UnReadCountState>()
+
+    /** The unread count of each message type, for the message tab. */
+    fun unReadCountRequest() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val state = try {
+                val body = apiService.unReadCount().body()
+                if (body?.code == 0) UnReadCountState.RecordSuccess(body.data)
+                else UnReadCountState.RecordFailed(Resource.Error(body?.code, body?.msg))
+            } catch (e: Throwable) {
+                UnReadCountState.RecordFailed(Resource.Error(null, null, null, null, e))
+            }
+            unReadLiveData.postValue(state)
+        }
+    }
 
     /**
      * The paging values are passed to the API as strings, unchanged.

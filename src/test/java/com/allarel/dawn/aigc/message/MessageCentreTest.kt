@@ -1,0 +1,172 @@
+package com.allarel.dawn.aigc.message
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
+import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
+import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
+import com.allarel.dawn.aigc.message.fragment.MessageFragment
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.pika.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The message centre against stubs/server: the message tab's unread counts, follow and like messages, system messages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageCentreTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var me: Array<String>
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        GAIPlayerPool.instance.init(app)
+        AccountManager.init()
+        me = stubserver.TestAccounts.withRole("Ida")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Ida", me[0], me[1]))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        stopKoin()
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun post(path: String, token: String, body: String = "{}") =
+        (URL(stubserver.Server.shared().baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("token", token); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.reader().readText()
+        }
+
+    /** A new user who follows me and likes the work: their name. */
+    private fun fan(name: String, work: String): String {
+        val fan = stubserver.TestAccounts.withRole(name)
+        post("/dawn/relation/action?followedId=${me[1]}&actionType=1", fan[0])
+        post("/dawn/favorite/action?targetType=PIC&targetId=$work&actionType=1", fan[0])
+        return "$name's owner"
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return texts(list)
+    }
+
+    /** The "/message" deep link's way in: the main screen opened on the message tab; its entries row. */
+    private fun openMessageTab(): RecyclerView {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("tab_fragment_tag", "message")).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        return (main.currentFragment() as MessageFragment).requireView() as RecyclerView
+    }
+
+    private fun RecyclerView.count(type: Int): TextView {
+        rows(this)
+        return findViewById<View>(type).findViewById(R.id.msgTypeSize)
+    }
+
+    /** Taps an entry of the tab (clicks are debounced against the paused clock); the page it starts. */
+    private fun RecyclerView.open(type: Int): Intent {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        findViewById<View>(type).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun theMessageTabShowsUnreadCountsAndReadingFollowsClearsTheirs() {
+        val work = stubserver.TestAccounts.publish(me, "A harbour at dawn.")
+        fan("Gus", work); fan("Hal", work)
+        val entries = openMessageTab()
+        waitFor { entries.count(1048850).text == "2" }
+        assertEquals("2", entries.count(1048850).text)
+        assertEquals("2", entries.count(1048851).text)
+        assertEquals(View.GONE, entries.count(1048853).visibility)
+
+        val follows = entries.open(1048850)
+        assertEquals(MessageFollowListActivity::class.java.name, follows.component?.className)
+        assertEquals("follow", follows.getStringExtra("name"))
+        Robolectric.buildActivity(MessageFollowListActivity::class.java, follows).setup()
+        waitFor { entries.count(1048850).visibility == View.GONE }
+        assertEquals(View.GONE, entries.count(1048850).visibility)
+        assertEquals("2", entries.count(1048851).text)
+    }
+
+    @Test
+    fun aLoggedInUserSeesWhoFollowedAndWhoLiked() {
+        val work = stubserver.TestAccounts.publish(me, "A lighthouse.")
+        val gus = fan("Gus", work)
+        val list = { name: String ->
+            val page = Robolectric.buildActivity(MessageFollowListActivity::class.java, Intent(app, MessageFollowListActivity::class.java)
+                .putExtra("name", name).putExtra("lastId", "")).setup().get()
+            val shown = page.findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { rows(shown).contains(gus) }
+            rows(shown)
+        }
+        assertTrue(list("follow").toString(), list("follow").contains(gus))
+        assertTrue(list("like").toString(), list("like").contains(gus))
+    }
+
+    @Test
+    fun theSystemEntryOpensTheSystemMessagesOfTheUsersOrders() {
+        post("/payment/orders/detail/add", me[0], """[{"spec":"coin_60","price":0.99,"num":1,"remark":"60 coins"}]""")
+        val entries = openMessageTab()
+        waitFor { entries.count(1048853).text == "1" }
+        val started = entries.open(1048853)
+        assertEquals(SystemMessageActivity::class.java.name, started.component?.className)
+        val shown = Robolectric.buildActivity(SystemMessageActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows(shown).contains("60 coins") }
+        assertTrue(rows(shown).toString(), rows(shown).containsAll(listOf("coin_60", "60 coins")))
+    }
+}
