@@ -92,10 +92,10 @@ class PicView @JvmOverloads constructor(
             true
         }
 
-        customImgsView.setImgClickBlock {
+        customImgsView.imgClickBlock = {
                 // The position is converted to Int before it is passed on.
                 imgInfo, position ->
-            onImageClick?.invoke(imgInfo,position.toInt())
+            imgInfo?.let { onImageClick?.invoke(it, position.toInt()) }
         }
     }
 
