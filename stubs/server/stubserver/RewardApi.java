@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: rewards (publish with its coin charge, lists) and their answers (offers).
+// Stand-in for the app's API server: rewards (publish with its coin charge, lists, search) and their answers (offers).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -145,6 +145,19 @@ final class RewardApi {
                 if (days > 0) reward.put("dueTimestamp", System.currentTimeMillis() + days * 86_400_000L);
                 return api(obj("id", reward.get("id"), "description", description, "rewardAmt", amount,
                         "dueTimestamp", reward.get("dueTimestamp")));
+            }
+        });
+        s.on("GET", "/reward/reward/search", req -> {
+            // The rewards whose title or description holds the keyword, paged as the list is.
+            String word = req.str("keyword", "").trim().toLowerCase(java.util.Locale.ROOT);
+            long from = Long.parseLong(req.str("fromSort", "0"));
+            synchronized (RewardApi.class) {
+                Map<Long, Map<String, Object>> found = new LinkedHashMap<>();
+                for (Map.Entry<Long, Map<String, Object>> e : REWARDS.entrySet()) {
+                    String text = (e.getValue().get("title") + " " + e.getValue().get("description")).toLowerCase(java.util.Locale.ROOT);
+                    if (!word.isEmpty() && text.contains(word)) found.put(e.getKey(), e.getValue());
+                }
+                return api(page(found, from, null, 0));
             }
         });
         s.on("GET", "/reward/system-tag/get-all", req -> api(List.of()));

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: search (hot words, suggestions, composite, roles, users, media, topics, rewards).
+// Stand-in for the app's API server: search (hot words, suggestions, composite, roles, users, media, topics).
 package stubserver;
 
 import java.util.ArrayList;
@@ -13,8 +13,8 @@ import static stubserver.Server.obj;
 /**
  * Searches what the store holds: public roles by name, intro and character, users by nickname and
  * user number, posts by title and description. Pages run by offset; nextPageToken is the offset of
- * the next page, and a page past the end is empty. The store holds no topics and no rewards, so
- * those searches find nothing.
+ * the next page, and a page past the end is empty. The topic search finds nothing (no page of the
+ * app asks it); rewards are searched in RewardApi.
  */
 final class SearchApi {
 
@@ -104,7 +104,6 @@ final class SearchApi {
         });
         s.on("POST", "/dawn/search/topic", req -> api(result(offset(req), 20, offset(req), "topicInfoList", List.of())));
         s.on("POST", "/dawn/topic/top", req -> api(List.of()));
-        s.on("GET", "/reward/reward/search", req -> api(obj("data", List.of(), "end", true, "sort", 0)));
     }
 
     /** TopicInfo: a topic at its place on the hot list, with its works. */

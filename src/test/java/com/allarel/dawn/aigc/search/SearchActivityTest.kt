@@ -13,7 +13,19 @@ import com.allarel.dawn.aigc.search.activity.SearchActivity
 import com.allarel.dawn.aigc.search.fragment.InnerSearchFragment
 import com.allarel.dawn.aigc.search.module.defautword.SearchHistoryCache
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.CompositeSearchFragment
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.PictureSearchFragment
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.RewardSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.RoleSearchFragment
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.UserSearchFragment
+import com.allarel.dawn.aigc.search.module.searchtab.fragment.VideoSearchFragment
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.personal.activity.PersonalActivity
+import com.allarel.dawn.aigc.reward.AnswerDetailsActivity
+import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
+import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
+import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +46,7 @@ class SearchActivityTest {
     fun setUp() {
         stubserver.Server.shared()
         MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppUtil.init(ApplicationProvider.getApplicationContext(), ApplicationProvider.getApplicationContext())
         SearchHistoryCache().clear()
     }
 
@@ -54,6 +67,25 @@ class SearchActivityTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The list of a tab's page once the server's rows are in, laid out. */
+    private fun rows(list: RecyclerView, atLeast: Int = 1): RecyclerView {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) < atLeast && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    /** A tap a moment after the last one (the app's debounce drops taps closer than that). */
+    private fun tap(view: View) {
+        resetClickDebounce()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
     }
 
     private fun inner(activity: SearchActivity) =
@@ -89,23 +121,47 @@ class SearchActivityTest {
         val activity = open()
         search(activity, "starship")
         val composite = inner(activity).childFragmentManager.fragments.filterIsInstance<CompositeSearchFragment>().single()
-        val list = composite.binding.recyclerView
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = rows(composite.binding.recyclerView, 3)
 
         assertTrue(texts(list).contains("Aria"))
         assertTrue(texts(list).contains(name))
         assertTrue(texts(list).contains("adventure"))
+        tap(list.findViewById(R.id.topic_name_view))
+        val topic = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, topic.component?.className)
     }
 
-    private fun post(path: String, json: String) = com.google.gson.JsonParser.parseString(
+    @Test
+    fun eachTabShowsTheServersMatchesAndARowOpensItsPage() {
+        val account = stubserver.TestAccounts.withRole("Zephyr")
+        stubserver.TestAccounts.publish(account, "Zephyr paints the sky")
+        post("/dialogue/npc/dynamic/saveDynamic", """{"npcId":"${account[2]}","dynamicContent":"Zephyr on stage","mediaType":1,"images":[{"imageUrl":"v.mp4"}]}""", account[0])
+        post("/flicker/activity/participate?activityId=sign", "{}", account[0])
+        post("/reward/reward/publish", """{"description":"Who is Zephyr?","rewardAmt":10,"dueTime":3}""", account[0])
+        val activity = open()
+        search(activity, "zephyr")
+        val tabs = listOf(
+            Triple(RoleSearchFragment::class.java, "Zephyr", RoleProfileActivity::class.java),
+            Triple(RewardSearchFragment::class.java, "Who is Zephyr?", AnswerDetailsActivity::class.java),
+            Triple(VideoSearchFragment::class.java, "Zephyr on stage", VideoFeedActivity::class.java),
+            Triple(PictureSearchFragment::class.java, "Zephyr paints the sky", VideoFeedActivity::class.java),
+            Triple(UserSearchFragment::class.java, "Zephyr's owner", PersonalActivity::class.java),
+        )
+        tabs.forEachIndexed { i, (page, shown, opens) ->
+            activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(i + 1)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = rows(inner(activity).childFragmentManager.fragments.filterIsInstance(page).single().binding.recyclerView)
+            assertEquals(shown, 1, list.adapter!!.itemCount)
+            assertTrue(texts(list).toString(), texts(list).any { shown in it })
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(shown, opens.name, next?.component?.className)
+        }
+    }
+
+    private fun post(path: String, json: String, token: String = "") = com.google.gson.JsonParser.parseString(
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + path)
-            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").build())
+            .post(okhttp3.RequestBody.create(null, json)).header("Content-Type", "application/json").header("token", token).build())
             .execute().body!!.string()
     ).asJsonObject
 

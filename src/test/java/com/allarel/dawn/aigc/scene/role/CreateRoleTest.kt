@@ -17,6 +17,13 @@ import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.NpcCreateAttr
 import com.allarel.dawn.aigc.scene.role.response.clearCreateRoleCache
+import com.allarel.dawn.aigc.scene.role.view.AiReleaseActivity
+import com.allarel.dawn.aigc.scene.adventure.AdventureActivity
+import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.allarel.dawn.aigc.serviceapi.ai.IAIService
+import androidx.fragment.app.FragmentActivity
+import java.util.ServiceLoader
+import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
@@ -162,6 +169,31 @@ class CreateRoleTest {
         assertFalse(form.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(myRoles().contains("Young Marin"))
+    }
+
+    /** The create sheet, opened as the main screen's create entry opens it (IAIService.showAI) over host. */
+    private fun sheet(host: FragmentActivity): AiReleaseActivity {
+        ServiceLoader.load(IAIService::class.java).first().showAI(fragmenty = host)
+        val intent = nextStarted()!!
+        assertEquals(AiReleaseActivity::class.java.name, intent.component?.className)
+        return open(AiReleaseActivity::class.java, intent).get()
+    }
+
+    @Test
+    fun theCreateSheetOpensAStoryOfTheOwnRoleOrTheRoleForm() {
+        AccountManager.saveUserInfo(UserInfo(id = account[1]), true)
+        val host = open(FragmentActivity::class.java, null).get()
+        var sheet = sheet(host)
+        tap(sheet.findViewById(R.id.createAdventure))
+        val story = nextStarted()!!
+        assertEquals(AdventureActivity::class.java.name, story.component?.className)
+        assertEquals(account[2], story.getParcelableExtra<CreateRoleBean>("public_select_role")!!.npcId)
+        assertTrue(sheet.isFinishing)
+
+        sheet = sheet(host)
+        tap(sheet.findViewById(R.id.createRoleBg))
+        assertEquals(EmptyRoleActivity::class.java.name, nextStarted()?.component?.className)
+        assertTrue(sheet.isFinishing)
     }
 
     /** The user's own roles, as "my roles" lists them. */

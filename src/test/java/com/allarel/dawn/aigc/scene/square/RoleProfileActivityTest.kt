@@ -21,6 +21,9 @@ import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
 import com.didi.drouter.api.GAIRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config
 class RoleProfileActivityTest {
 
     private lateinit var app: Application
+    private lateinit var profile: RoleProfileActivity
 
     @Before
     fun setUp() {
@@ -88,8 +92,8 @@ class RoleProfileActivityTest {
         GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = role.npcId)).start()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(RoleProfileActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(RoleProfileActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
+        profile = Robolectric.buildActivity(RoleProfileActivity::class.java, intent).setup().get()
+        val root = profile.window.decorView
         waitFor { role.npcName in texts(root) }
         return root
     }
@@ -120,5 +124,33 @@ class RoleProfileActivityTest {
 
         root.findViewById<View>(R.id.tv_follow).performClick()
         assertEquals(LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLoggedInFollowIsSavedOnTheServerAndTheDocsShowTheRole() {
+        val account = stubserver.TestAccounts.withRole("Fern")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Fern's owner", account[0], account[1]))
+        val role = roleWithStories()
+        var root = openProfile(role)
+        val count = root.findViewById<TextView>(R.id.tv_collection).text.toString().toInt()
+        resetClickDebounce()
+        root.findViewById<View>(R.id.tv_follow).performClick()
+        waitFor { root.findViewById<View>(R.id.tv_follow).isSelected }
+        assertEquals("${count + 1}", root.findViewById<TextView>(R.id.tv_collection).text.toString())
+
+        // Opened again, the page shows the server's follow; a second tap unfollows.
+        root = openProfile(role)
+        assertTrue(root.findViewById<View>(R.id.tv_follow).isSelected)
+        resetClickDebounce()
+        root.findViewById<View>(R.id.tv_follow).performClick()
+        waitFor { !root.findViewById<View>(R.id.tv_follow).isSelected }
+        assertEquals("$count", root.findViewById<TextView>(R.id.tv_collection).text.toString())
+
+        resetClickDebounce()
+        root.findViewById<View>(R.id.ll_info).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val docs = profile.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileDocDialog>().single()
+        assertEquals(role.npcIntro, docs.requireView().findViewById<TextView>(R.id.tv_brief).text.toString())
     }
 }
