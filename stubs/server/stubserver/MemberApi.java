@@ -223,7 +223,11 @@ final class MemberApi {
 
     private static List<Object> featureGoods() {
         List<Object> list = new ArrayList<>();
-        for (Object[] g : FEATURE_GOODS) list.add(good((String) g[0], (String) g[1], "0", (Double) g[2], null));
+        for (Object[] g : FEATURE_GOODS) {
+            Map<String, Object> good = good((String) g[0], (String) g[1], "0", (Double) g[2], null);
+            good.put("multilingual", List.of(obj("goodsId", g[0], "language", "en", "name", g[1], "remark", g[3])));
+            list.add(good);
+        }
         return list;
     }
 

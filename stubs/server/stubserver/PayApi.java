@@ -33,7 +33,9 @@ final class PayApi {
                             "frozenAmount", "0", "frozenValidityAmount", "0", "id", me.id, "status", 1,
                             "totalAmount", balance, "userId", me.id, "validityBalance", "0"),
                     "hasPermanentSupplement", false, "permanentBalance", balance, "totalBalance", balance,
-                    "validityBalance", "0", "validityDetails", List.of()));
+                    "validityBalance", "0", "validityDetails", me.coins == 0 ? List.of() : List.of(obj("accountId", me.id,
+                            "id", me.id, "permanentSupplement", true, "remainingAmount", balance, "rechargeAmount", balance,
+                            "sourceBusinessTypeDisplay", "Coins", "expireTime", 0, "userId", me.id))));
         });
         s.on("POST", "/payment/orders/detail/add", req -> {
             Store.User me = req.requireUser();
@@ -64,9 +66,13 @@ final class PayApi {
         });
         s.on("POST", "/payment/orders/find", req -> {
             Store.User me = req.requireUser();
+            // The subscription list asks for orderType 1 (member plans); the purchase list for all.
+            String type = req.query.get("orderType");
             List<Object> content = new ArrayList<>();
             synchronized (req.store()) {
-                for (Store.Order o : req.store().orders.values()) if (o.userId.equals(me.id)) content.add(base(o));
+                for (Store.Order o : req.store().orders.values()) {
+                    if (o.userId.equals(me.id) && (type == null || type.equals(String.valueOf(orderType(o))))) content.add(base(o));
+                }
             }
             return ok(obj("content", content));
         });
@@ -102,9 +108,18 @@ final class PayApi {
                 "createUser", o.userId, "remark", o.remark, "createTimestamp", o.createTime, "orders", base(o));
     }
 
-    /** OrderBaseInfo. */
+    /** 1 for a member plan (a subscription), else 0. */
+    private static int orderType(Store.Order o) {
+        for (Object[] g : MemberApi.MEMBER_GOODS) if (g[0].equals(o.goodsCode)) return 1;
+        return 0;
+    }
+
+    /** OrderBaseInfo: a paid order carries status 2 (paid and verified), an unpaid one none. */
     private static Map<String, Object> base(Store.Order o) {
-        return obj("goodsCode", o.goodsCode == null ? "" : o.goodsCode, "id", o.id, "amount", o.price * o.num,
-                "orderType", 0, "updateVersion", "1", "createTimestamp", o.createTime);
+        String code = o.goodsCode == null ? "" : o.goodsCode;
+        return obj("goodsCode", code, "id", o.id, "amount", o.price * o.num,
+                "orderType", orderType(o), "updateVersion", "1", "createTimestamp", o.createTime,
+                "goods", obj("code", code, "name", code, "multilingual", List.of(obj("goodsId", code, "name", code))),
+                "statuses", o.status == 1 ? List.of(obj("status", 2)) : List.of());
     }
 }

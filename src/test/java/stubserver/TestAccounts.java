@@ -43,4 +43,9 @@ public final class TestAccounts {
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
                 java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("result").getAsString();
     }
+
+    /** The store reports the order paid, as only a test may: its goods are delivered. */
+    public static void markPaid(String orderId) throws IOException {
+        MemberApi.markPaid(Server.shared().store, orderId);
+    }
 }

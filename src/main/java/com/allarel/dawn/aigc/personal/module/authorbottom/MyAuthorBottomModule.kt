@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.commonbusiness.member.entity.MemberBean
 import com.allarel.dawn.aigc.personal.databinding.BottomMyLayoutBinding
 import com.allarel.dawn.aigc.personal.module.MyBaseAuthorModule
@@ -15,8 +16,8 @@ import com.didi.drouter.api.GAIRouter
 
 /**
  * The lower half of my page: my roles (1002: the role list, its total in arg1), membership
- * (1003: a MemberBean), coins (1004: the amount, if any) and the ways on to my roles, works,
- * rewards and settings.
+ * (1003: a MemberBean), coins (1004) and the ways on to my roles, works, rewards, membership,
+ * the wallet, orders and settings.
  */
 class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
 
@@ -33,6 +34,8 @@ class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
         bottomBinding.rlWork.doubleClick { open("/gai/personal/user_role_dynamic", true) }
         bottomBinding.teMyReward.doubleClick { open("/gai/personal/user_reward", true) }
         bottomBinding.linePremium.doubleClick { open("/gai/member/home", true) }
+        bottomBinding.lineCoin.doubleClick { open("/gai/wallet", true) }
+        bottomBinding.teMyOrder.doubleClick { open("/gai/pay/pay_list", true) }
         if (!AccountManager.isLogined()) loginOut()
     }
 
@@ -57,7 +60,8 @@ class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
                 bottomBinding.rvRoleList.setData(roles)
             }
             1003 -> (message.obj as? MemberBean)?.let { bottomBinding.tePremium.text = it.roleName.orEmpty() }
-            1004 -> message.obj?.let { bottomBinding.teXCoinCount.text = it.toString() }
+            // The first load's 1004 carries no amount: the balance is the one last fetched.
+            1004 -> bottomBinding.teXCoinCount.text = MemberModelManager.getBalanceAmount().toString()
         }
     }
 

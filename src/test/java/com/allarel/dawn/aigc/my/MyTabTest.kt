@@ -1,0 +1,127 @@
+package com.allarel.dawn.aigc.my
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.login.model.LoginViewModel
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.my.fragment.MyFragment
+import com.allarel.dawn.aigc.personal.R
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.pika.MainActivity
+import com.google.android.material.tabs.TabLayout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyTabTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        resetClickDebounce()
+        AccountManager.init()
+        AccountManager.clear()
+        stopKoin()
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun post(path: String, body: String) = JSONObject(OkHttpClient().newCall(Request.Builder()
+        .url(stubserver.Server.shared().baseUrl() + path).header("token", AccountManager.loginToken.orEmpty())
+        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
+
+    private fun myTab(): Pair<MainFragment, TabLayout.Tab> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // Bottom tabs: square, home, soul, my.
+        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(3)!!
+        tab.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to tab
+    }
+
+    @Test
+    fun loggedOutTheTabAsksForALogin() {
+        val (main, _) = myTab()
+        assertEquals(0, main.getCurrentBottomIndex())
+        assertEquals("com.allarel.dawn.aigc.login.LoginPanelActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun loggedInTheTabShowsTheUserMembershipAndCoinsAndOpensWalletAndOrders() {
+        val phone = "71" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val login = LoginViewModel()
+        login.sendPhoneCode(81, phone)
+        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
+        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
+        waitFor { AccountManager.userInfo?.userNo != null }
+        // A day's sign-in gives 10 coins; a Premium plan the store reports paid makes the user a member.
+        post("/flicker/activity/participate", """{"activityId":"sign"}""")
+        val order = post("/payment/orders/detail/add", """[{"orders":{"goodsCode":"premium_month"},"price":980,"num":1}]""")
+        stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
+
+        val (main, _) = myTab()
+        assertEquals(3, main.getCurrentBottomIndex())
+        val my = main.currentFragment() as MyFragment
+        val view = my.requireView()
+        val coins = view.findViewById<TextView>(R.id.teXCoinCount)
+        waitFor { coins.text.toString() == "10" && view.findViewById<TextView>(R.id.tePremium).text.isNotEmpty() }
+        assertEquals("10", coins.text.toString())
+        assertEquals("Premium", view.findViewById<TextView>(R.id.tePremium).text.toString())
+        assertEquals(AccountManager.userInfo?.nickname, view.findViewById<TextView>(R.id.author_name).text.toString())
+
+        view.findViewById<android.view.View>(R.id.lineCoin).performClick()
+        assertEquals("com.allarel.dawn.aigc.wallet.WalletActivity", shadowOf(app).nextStartedActivity.component?.className)
+        resetClickDebounce()
+        view.findViewById<android.view.View>(R.id.teMyOrder).performClick()
+        assertEquals("com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity", shadowOf(app).nextStartedActivity.component?.className)
+
+        // Logging out turns the page back to the login invitation with no coins.
+        AccountManager.clear()
+        waitFor { coins.text.toString() == "0" }
+        assertEquals("0", coins.text.toString())
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.Personal_Center_Login_Register),
+            view.findViewById<TextView>(R.id.author_name).text.toString())
+    }
+}

@@ -1,0 +1,140 @@
+package com.allarel.dawn.aigc.my.member
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
+import com.allarel.dawn.aigc.commonbusiness.member.bean.MemberPageStartParam
+import com.allarel.dawn.aigc.feature.activity.FeaturePackageActivity
+import com.allarel.dawn.aigc.login.model.LoginViewModel
+import com.allarel.dawn.aigc.my.member.activity.MemberHalfActivity
+import com.allarel.dawn.aigc.rights.RightsActivity
+import com.allarel.dawn.aigc.wallet.WalletHalfActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The member half screen, the rights page and the feature packages, for a new user each test. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MemberScreensTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        resetClickDebounce()
+        AccountManager.init()
+        AccountManager.clear()
+        val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val login = LoginViewModel()
+        login.sendPhoneCode(81, phone)
+        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
+        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
+        waitFor { AccountManager.userInfo?.userNo != null }
+        PublishConfigManager.init()
+        waitFor { PublishConfigManager.isNewBenefitOpen() }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lays the page out, so pagers make their pages and lists their rows. */
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+
+    private fun paid(goodsCode: String) {
+        val order = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add").header("token", AccountManager.loginToken.orEmpty())
+            .post("""[{"orders":{"goodsCode":"$goodsCode"},"price":1,"num":1}]""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string())
+        stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
+    }
+
+    /** The list's adapter once it holds more than [min] rows. */
+    private fun rows(activity: Activity, id: Int, min: Int): RecyclerView {
+        waitFor { layOut(activity); (activity.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0) > min }
+        return activity.findViewById(id)
+    }
+
+    @Test
+    fun theHalfScreenShowsTheCoinChargeAndClosesWithoutItsParameter() {
+        val half = open(MemberHalfActivity::class.java, Intent().putExtra("KEY_HALF_BUY_PAGE_PARAM", MemberPageStartParam(from = "chat")))
+        assertEquals(3, rows(half, R.id.goods_list, 0).adapter?.itemCount)
+        assertEquals("0", half.findViewById<TextView>(R.id.value_view).text.toString())
+        half.findViewById<View>(R.id.close_view).performClick()
+        assertTrue(half.isFinishing)
+        // Opened without what to sell, it closes at once.
+        assertTrue(open(MemberHalfActivity::class.java).isFinishing)
+    }
+
+    @Test
+    fun theRightsPageListsTheRightsOfTheUsersMembership() {
+        // A normal user has three rights (deep thinking is none); a Premium member four.
+        assertEquals(3, rows(open(RightsActivity::class.java), R.id.recycler_view, 0).adapter?.itemCount)
+        paid("premium_month")
+        assertEquals(4, rows(open(RightsActivity::class.java), R.id.recycler_view, 3).adapter?.itemCount)
+    }
+
+    @Test
+    fun featurePackagesShowAndABuyBeyondTheBalanceOpensTheCoinHalfScreen() {
+        var page = open(FeaturePackageActivity::class.java)
+        var list = rows(page, R.id.rvBatteryList, 1)
+        assertEquals("0", page.findViewById<TextView>(R.id.teBalance).text.toString())
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Story chat x10", first.findViewById<TextView>(R.id.teFeatureNameNum).text.toString())
+        first.findViewById<View>(R.id.teBuyPrice).performClick()
+        val charge = shadowOf(app).nextStartedActivity
+        assertEquals(WalletHalfActivity::class.java.name, charge.component?.className)
+        assertEquals(50.0, charge.getDoubleExtra("coin_number", 0.0), 0.0)
+        // The coin half screen it opens sells the coin packs.
+        assertEquals(3, rows(open(WalletHalfActivity::class.java, charge), R.id.goods_list, 0).adapter?.itemCount)
+
+        // With 100 coins the same package needs no charge.
+        paid("coin_100")
+        resetClickDebounce()
+        page = open(FeaturePackageActivity::class.java)
+        list = rows(page, R.id.rvBatteryList, 1)
+        waitFor { page.findViewById<TextView>(R.id.teBalance).text.toString() == "100" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.teBuyPrice).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
