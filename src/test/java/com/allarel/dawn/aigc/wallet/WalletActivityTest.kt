@@ -134,6 +134,7 @@ class WalletActivityTest {
         waitFor { (activity.findViewById<RecyclerView>(R.id.coin_list_view)?.adapter?.itemCount ?: 0) > 0 }
 
         // Where the coins come from: a header row and the 10 coins, valid for ever.
+        resetClickDebounce()
         activity.findViewById<View>(R.id.source_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val source = home.childFragmentManager.findFragmentByTag("coin_detail") as CoinSourceDialog
@@ -145,6 +146,7 @@ class WalletActivityTest {
         source.dismissNow()
 
         // What the coins buy: one row per resource, with its posted price.
+        resetClickDebounce()
         val charge = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CoinChargeFragment>().single()
         activity.findViewById<View>(R.id.price_intro_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
