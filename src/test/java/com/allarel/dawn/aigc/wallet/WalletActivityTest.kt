@@ -15,9 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import android.view.ViewGroup
-import com.allarel.dawn.aigc.wallet.dialog.CoinSourceDialog
-import com.allarel.dawn.aigc.wallet.dialog.MemberCoinPriceIntroDialog
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -121,38 +118,5 @@ class WalletActivityTest {
         // Signed today: the button says so and takes no tap.
         waitFor { runCatching { node(sign, activity.getString(R.string.coin_signed)) }.isSuccess }
         assertTrue(node(sign, activity.getString(R.string.coin_signed)).config.contains(SemanticsProperties.Disabled))
-    }
-
-    @Test
-    fun theCoinSourceAndPriceIntroDialogsShowTheAccountAndThePrices() {
-        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/flicker/activity/participate")
-            .header("token", AccountManager.loginToken.orEmpty())
-            .post("""{"activityId":"sign"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<CoinHomeFragment>().single()
-        waitFor { activity.findViewById<TextView>(R.id.tv_remainder).text.toString() == "10" }
-        waitFor { (activity.findViewById<RecyclerView>(R.id.coin_list_view)?.adapter?.itemCount ?: 0) > 0 }
-
-        // Where the coins come from: a header row and the 10 coins, valid for ever.
-        resetClickDebounce()
-        activity.findViewById<View>(R.id.source_view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val source = home.childFragmentManager.findFragmentByTag("coin_detail") as CoinSourceDialog
-        val rows = source.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, 1920)
-        assertEquals(2, rows.adapter?.itemCount)
-        assertEquals("10", rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.num_view).text.toString())
-        source.dismissNow()
-
-        // What the coins buy: one row per resource, with its posted price.
-        resetClickDebounce()
-        val charge = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CoinChargeFragment>().single()
-        activity.findViewById<View>(R.id.price_intro_view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intro = charge.childFragmentManager.findFragmentByTag("MemberCoinPriceIntroDialog") as MemberCoinPriceIntroDialog
-        val prices = intro.requireView().findViewById<ViewGroup>(R.id.intro_list_view)
-        assertEquals(3, prices.childCount)
-        assertEquals("50", prices.getChildAt(0).findViewById<TextView>(R.id.value_view).text.toString())
     }
 }

@@ -95,7 +95,7 @@ class OrderListTest {
         // None yet: both records say so.
         val (empty, _) = records(OrderListActivity::class.java, 0)
         waitFor { texts(empty.window.decorView).contains(app.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_PurchaseRecord_NoRecord)) }
-        assertTrue(texts(empty.window.decorView).toString(), texts(empty.window.decorView).contains(app.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_PurchaseRecord_NoRecord)))
+        assertTrue(texts(empty.window.decorView).contains(app.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_PurchaseRecord_NoRecord)))
 
         val coins = order("coin_100")
         val plan = order("premium_month")
