@@ -74,8 +74,8 @@ class MyTabTest {
     private fun myTab(): Pair<MainFragment, TabLayout.Tab> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        // Bottom tabs: square, home, soul, my.
-        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(3)!!
+        // Bottom tabs: square, home, soul, message, my.
+        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(4)!!
         tab.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main to tab
@@ -102,7 +102,7 @@ class MyTabTest {
         stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
 
         val (main, _) = myTab()
-        assertEquals(3, main.getCurrentBottomIndex())
+        assertEquals(4, main.getCurrentBottomIndex())
         val my = main.currentFragment() as MyFragment
         val view = my.requireView()
         val coins = view.findViewById<TextView>(R.id.teXCoinCount)
