@@ -49,8 +49,11 @@ final class AiEditApi {
             synchronized (st) {
                 d = st.dialogues.get(req.str("dialogueId", ""));
                 if (d == null) throw new Server.Fail(404, Server.fail(4004, "no such session"));
-                if (!said.isEmpty()) d.messages.add(msg(st, d, 0, said, req.str("digest", "")));
+                // A rewrite's instruction shapes the new reply instead of being a new idea.
+                String instruct = req.str("instruct", "").trim();
+                if (!said.isEmpty() && instruct.isEmpty()) d.messages.add(msg(st, d, 0, said, req.str("digest", "")));
                 for (Store.Msg m : d.messages) if (m.sendType == 0) asked.add(m.content);
+                if (!instruct.isEmpty()) asked.add("(" + instruct + ")");
                 reply = msg(st, d, 1, Llm.write(String.join(" ", asked)), st.nextId());
                 d.messages.add(reply);
             }

@@ -193,22 +193,24 @@ final class ChatApi {
             model.completedStage = completed;
             n.chats++;
         }
-        if (!stream) return ok(sendResp(st, d, user, model, null));
+        // The message that reaches a level's first round pops that level up.
+        String popup = CompanionApi.levelReached(req, n);
+        if (!stream) return ok(sendResp(st, d, user, model, null, popup));
         try (Llm.Sse sse = new Llm.Sse(req.ex)) {
-            sse.send(sendResp(st, d, user, model, Llm.BEGIN));
-            for (String piece : Llm.pieces(answer)) sse.send(sendResp(st, d, user, model, piece));
-            sse.send(sendResp(st, d, user, model, Llm.END));
+            sse.send(sendResp(st, d, user, model, Llm.BEGIN, popup));
+            for (String piece : Llm.pieces(answer)) sse.send(sendResp(st, d, user, model, piece, popup));
+            sse.send(sendResp(st, d, user, model, Llm.END, popup));
         }
         return Server.WRITTEN;
     }
 
     /** SendMsgResp; with a piece, the model message carries just that piece of the reply. */
     private static Map<String, Object> sendResp(Store st, Store.Dialogue d, Store.Msg user, Store.Msg model,
-                                                String piece) {
+                                                String piece, String popup) {
         Map<String, Object> modelBean = message(st, d, model);
         if (piece != null) modelBean.put("messageContent", piece);
         return obj("modelMessage", modelBean, "userMessage", message(st, d, user),
-                "intimacy", String.valueOf(d.messages.size() / 2), "isPopup", 0, "intimacyProductCode", null,
+                "intimacy", String.valueOf(d.messages.size() / 2), "isPopup", popup == null ? 0 : 1, "intimacyProductCode", popup,
                 "remainingDialogue", null, "useDeepThinking", 0, "popupType", null);
     }
 

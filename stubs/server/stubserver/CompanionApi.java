@@ -238,6 +238,13 @@ final class CompanionApi {
         return n;
     }
 
+    /** The code of the level whose first round the caller's messages to n have just reached, or null. */
+    static String levelReached(Server.Req req, Store.Npc n) {
+        int rounds = rounds(req, n.npcId);
+        for (int i = 1; i < LEVEL_ROUNDS.length; i++) if (rounds == LEVEL_ROUNDS[i]) return code(n, i + 1);
+        return null;
+    }
+
     static int levelOf(int rounds) {
         int lv = 1;
         for (int i = 0; i < LEVEL_ROUNDS.length; i++) if (rounds >= LEVEL_ROUNDS[i]) lv = i + 1;

@@ -69,7 +69,7 @@ class AiEditChatTest {
     }
 
     @Test
-    fun sendAnIdeaAndTheStreamedReplyTakesItUp() {
+    fun sendAnIdeaAndTheStreamedReplyTakesItUpAndARewriteFollowsTheInstruction() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditActivity::class.java)
             .putExtra("start_param", AiEditStartParam(businessType = 1))
         val activity = Robolectric.buildActivity(AiEditActivity::class.java, intent).setup().get()
@@ -94,5 +94,51 @@ class AiEditChatTest {
         val reply = adapter.getItem(2).message
         assertTrue(reply.txtContent!!, reply.txtContent!!.startsWith("Lighthouse was where it began."))
         assertTrue(reply.thinkContent!!, reply.thinkContent!!.contains("keeper"))
+
+        // The reply's rewrite, with an instruction, streams a new reply shaped by it in its place.
+        list()!!.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        list()!!.layout(0, 0, 1080, list()!!.measuredHeight)
+        tap(list()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewWithTag(4))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edReWrite).setText("make it stormy")
+        tap(dialog.findViewById(R.id.te_right))
+        val last = { adapter.getItem(adapter.itemCount - 1).message }
+        waitFor { last().txtContent.orEmpty().contains("(make it stormy)") && !adapter.isStreaming() }
+        assertEquals(3, adapter.itemCount)
+        assertTrue(last().txtContent!!, last().txtContent!!.contains("Then came stormy."))
+    }
+
+    @Test
+    fun aWritingStyleChosenFromTheFullListIsPutFirstAndSelected() {
+        val param = com.allarel.dawn.aigc.aiedit.http.ProfileParam(AccountManager.userInfo!!.id!!, "100002")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java)
+            .putExtra("dialog_id", param)
+        val profile = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java, intent).setup().get()
+        val styles = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.style_view)
+        val chip = { i: Int ->
+            styles.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+            styles.layout(0, 0, 1080, styles.measuredHeight)
+            (styles.findViewHolderForAdapterPosition(i)?.itemView as? android.view.ViewGroup)?.getChildAt(0) as? android.widget.TextView
+        }
+        waitFor { (styles.adapter?.itemCount ?: 0) == 4 && chip(3) != null }
+
+        // The last chip ("more") opens the full list; the style picked there comes back first and selected.
+        tap(chip(3)!!.parent as android.view.View)
+        val opened = shadowOf(profile).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ChooseWritingStyleActivity::class.java, opened.intent).setup().get()
+        val all = chooser.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        all.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        all.layout(0, 0, 1080, all.measuredHeight)
+        all.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(profile).receiveResult(opened.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        waitFor { chip(0)?.text == "Epic" }
+
+        assertEquals(listOf("Epic", "Romantic", "Suspense", "Humorous"), (0..3).map { chip(it)!!.text.toString() })
+        assertTrue((0..4).filter { chip(it)!!.isSelected } == listOf(0))
+    }
+
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
     }
 }

@@ -129,4 +129,33 @@ class AiEditHistoryTest {
         assertEquals(text.take(1000), stored)
         assertTrue(detail.isFinishing)
     }
+
+    @Test
+    fun anImportedFileIsShownAndSavedAsAnInspirationAndAnEmptyOneIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun importing(text: String): com.allarel.dawn.aigc.aiedit.ui.AiImportDetailActivity {
+            val file = java.io.File(app.cacheDir, "import${System.nanoTime()}.txt").apply { writeText(text) }
+            com.didi.drouter.api.GAIRouter.build("/gai/ai/edit_import_detail").putExtra("key_import_type", "key_import_inspiration")
+                .putExtra("key_import_string", android.net.Uri.fromFile(file)).start()
+            val opened = shadowOf(app).nextStartedActivity
+            val page = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.AiImportDetailActivity::class.java, opened).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            page.findViewById<View>(R.id.teSave).performClick()
+            return page
+        }
+        val idea = "A map that redraws itself " + System.nanoTime()
+
+        val page = importing("  $idea\n")
+        assertEquals(idea, page.findViewById<TextView>(R.id.edAiIntro).text.toString())
+        waitFor { page.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
+        val records = OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/records").build())
+            .execute().body!!.string()
+        assertTrue(records.contains(idea))
+
+        val empty = importing("   ")
+        waitFor { ShadowToast.getTextOfLatestToast() == "content is empty" }
+        assertEquals("content is empty", ShadowToast.getTextOfLatestToast())
+        assertTrue(!empty.isFinishing)
+    }
 }

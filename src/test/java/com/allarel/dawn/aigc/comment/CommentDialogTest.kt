@@ -62,18 +62,22 @@ class CommentDialogTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         // Log in on the server the way the login page does: a code, then its check.
-        val name = "commenter" + System.nanoTime()
-        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
-        val code = stubserver.Server.shared().store.lastCode(name)
-        val login = post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"$code"}""")
+        val login = logIn("commenter" + System.nanoTime())
         AccountManager.saveToken(login.get("token").asString)
         AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
     }
 
-    private fun post(path: String, json: String) = JsonParser.parseString(
-        http.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build())
-            .execute().body!!.string()
+    private fun post(path: String, json: String, token: String = "") = JsonParser.parseString(
+        http.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType()))
+            .header("token", token).build()).execute().body!!.string()
     ).asJsonObject.getAsJsonObject("data")
+
+    /** Logs a user in on the server the way the login page does: a code, then its check. */
+    private fun logIn(name: String): com.google.gson.JsonObject {
+        val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
+        val code = stubserver.Server.shared().store.lastCode(name)
+        return post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"$code"}""")
+    }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -132,5 +136,36 @@ class CommentDialogTest {
         // Closing the list hands the count back to the caller.
         dialog.findViewById<View>(R.id.btnClose)!!.performClick()
         assertEquals(0, reported)
+    }
+
+    @Test
+    fun aReplyUnderAnothersCommentShowsNestedAndIsListedUnderIt() {
+        val itemId = "post" + System.nanoTime()
+        val other = logIn("neighbour" + System.nanoTime()).get("token").asString
+        val theirs = post("/dawn/comment/add", """{"itemId":"$itemId","parentId":"0","textList":[{"type":"text","value":"first!"}]}""", other)
+            .get("id").asString
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        }.setup().get()
+        ServiceLoader.load(ICommentService::class.java).first().showComment(activity, Intent(), "author", itemId) {}
+        val dialog = ShadowDialog.getLatestDialog() as CommendMsgDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        val adapter = list.adapter as CommendAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+
+        // A tap on their comment opens the input for a reply to it.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val input = ShadowDialog.getLatestDialog() as CommendInputDialog
+        input.findViewById<EditText>(R.id.et_input_message)!!.setText("I agree")
+        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        waitFor { (adapter.data.getOrNull(1) as? com.allarel.dawn.aigc.comment.bean.SecondNode)?.id?.isNotEmpty() == true }
+
+        val reply = adapter.data[1] as com.allarel.dawn.aigc.comment.bean.SecondNode
+        assertEquals(theirs, (adapter.data[0] as FirstNode).id)
+        assertEquals("I agree", reply.textList[0].value)
+        val listed = post("/dawn/comment/list", """{"commentId":"$theirs","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records")
+        assertEquals(reply.id, listed.single().asJsonObject.get("id").asString)
     }
 }

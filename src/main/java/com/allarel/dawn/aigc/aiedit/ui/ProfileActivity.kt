@@ -669,6 +669,8 @@ class ProfileActivity : BaseActivity() {
                 displayedList.add(0, element)
 
                 if (binding.styleView.tag is FlowHelper<*>) {
+                    // The chosen style, now first, is the selected chip.
+                    (binding.styleView.adapter as? CommonFlowAdapter<*>)?.selectPosition = 0
                     val storyStyleHelper = binding.styleView.tag as FlowHelper<Element>
                     storyStyleHelper.setFlowData(displayedList)
                 }

@@ -193,8 +193,12 @@ class ChatActivityTest {
     }
 
     @Test
-    fun theIntimacyHeartOpensTheRolesLevelListWithWhatEachLevelNeeds() {
+    fun theIntimacyHeartOpensTheRolesLevelListWithWhatEachLevelNeedsItsExplanationAndAnInvite() {
         logIn()
+        // The server's config with the invite campaign on, as the app keeps it.
+        val config = com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.viewModel
+        config.publishConfig = com.google.gson.Gson().fromJson("""{"configVo":{"mgmSwitch":true}}""",
+            com.allarel.dawn.aigc.commonbusiness.evaluate.entity.EvlauateConfigResp::class.java)
         val chat = open(ARIA)
         waitFor { chat.fragment()?.view != null }
 
@@ -208,6 +212,69 @@ class ChatActivityTest {
         assertEquals(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java.name, started!!.component!!.className)
         assertTrue(has(page(), "Aria · level 1"))
         assertTrue(has(page(), "Aria · level 2"))
+
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        println("DBG before frags=" + levels.supportFragmentManager.fragments + " ev=" + levels.findViewById<android.view.View>(R.id.explain_view) + " " + levels.findViewById<android.view.View>(R.id.explain_view).hasOnClickListeners())
+        tap(levels.findViewById(R.id.explain_view))
+        val explain = { levels.supportFragmentManager.findFragmentByTag("IntimacyExplainActivity")?.view }
+        waitFor { explain() != null }
+        println("DBG explain frags=" + levels.supportFragmentManager.fragments + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(has(explain()!!, "Intimacy with Aria"))
+        tap(explain()!!.findViewById(R.id.back_view))
+        waitFor { explain() == null }
+
+        // The invite row (the list's last) opens the invite, whose button shares the server's link.
+        val rows = levels.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        tap(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView)
+        val invite = { levels.supportFragmentManager.findFragmentByTag("inti_invate_dialog")?.view }
+        waitFor { invite() != null }
+        tap(invite()!!.findViewById(R.id.confirmBtn))
+        var shared: Intent? = null
+        waitFor { shadowOf(levels).nextStartedActivity?.also { shared = it } != null }
+        config.publishConfig = null
+        val link = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.endsWith("/$ARIA"))
+    }
+
+    @Test
+    fun theReplyToTheMessageThatReachesLevelTwoShowsTheLevelUp() {
+        logIn()
+        runBlocking {
+            val dialogueId = http().openDialogue(ChatRoleId(ARIA_STORY, ARIA)).body()!!.result!!.dialogueId
+            repeat(9) { http().sendMessage(SendMsgRequest("Signal $it", dialogueId, "n$it", ARIA, ARIA_STORY, null, null, null)) }
+        }
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        say(activity, "Tenth signal, are you there?")
+        val up = { activity.supportFragmentManager.findFragmentByTag("inti_level_up_dialog")?.view }
+        waitFor { up() != null }
+        println("DBG up frags=" + activity.supportFragmentManager.fragments + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        println("DBG up hist=" + runBlocking { http().openDialogue(ChatRoleId(ARIA_STORY, ARIA)).body()!!.result!!.intimacy })
+
+        assertEquals("You reached level 2 with Aria.", up()!!.findViewById<android.widget.TextView>(R.id.desc_view).text.toString())
+    }
+
+    @Test
+    fun aDialogueLinkOpensTheRolesChat() {
+        logIn()
+        com.allarel.pika.start.StartTaskManager.configDeepLinkHandler(com.allarel.pika.DeepLinkHandler)
+        Robolectric.buildActivity(com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity::class.java).setup() // the running app
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("in2x://app/role/dialogue?npcID=$ARIA&storyID=$ARIA_STORY"))
+            .setClass(ApplicationProvider.getApplicationContext(), com.allarel.pika.DeepLinkHandlerActivity::class.java)
+        Robolectric.buildActivity(com.allarel.pika.DeepLinkHandlerActivity::class.java, link).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        waitFor { chat.fragment()?.view != null }
+        say(chat, "Who sent the link?")
+        waitFor { has(chat.fragment()!!.requireView(), "Aria thinks about \"Who sent the link?\"") }
+        assertTrue(has(chat.fragment()!!.requireView(), "Aria thinks about \"Who sent the link?\""))
     }
 
     @Test

@@ -23,6 +23,7 @@ class FlowHelper<T: Any>(
     }
 
     fun setFlowData(data: List<T>) {
-        flowAdapter?.updateDatas(data)
+        // The data replaces what the flow showed.
+        flowAdapter?.updateDatas(data, true)
     }
 }

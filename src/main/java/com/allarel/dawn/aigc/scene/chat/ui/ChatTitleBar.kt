@@ -109,6 +109,8 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             val viewModel = getVm() ?: return@launch
             val changeState = viewModel.intimacyChangeState ?: return@launch
             changeState.collect { ret -> /*亲密度更新变化*/
+                // A reply that raises the level asks for its level-up popup.
+                if (ret.isPopup) chatVM.queryPop(npcId, ret.intimacyProductCode)
                 if (ret.intimacy.isNullOrEmpty()) {
                     return@collect
                 }
