@@ -213,12 +213,9 @@ class ChatActivityTest {
         assertTrue(has(page(), "Aria · level 1"))
         assertTrue(has(page(), "Aria · level 2"))
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        println("DBG before frags=" + levels.supportFragmentManager.fragments + " ev=" + levels.findViewById<android.view.View>(R.id.explain_view) + " " + levels.findViewById<android.view.View>(R.id.explain_view).hasOnClickListeners())
         tap(levels.findViewById(R.id.explain_view))
-        val explain = { levels.supportFragmentManager.findFragmentByTag("IntimacyExplainActivity")?.view }
+        val explain = { levels.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.IntimacyExplainActivity>().firstOrNull()?.view }
         waitFor { explain() != null }
-        println("DBG explain frags=" + levels.supportFragmentManager.fragments + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(has(explain()!!, "Intimacy with Aria"))
         tap(explain()!!.findViewById(R.id.back_view))
         waitFor { explain() == null }
@@ -228,7 +225,7 @@ class ChatActivityTest {
         rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
         rows.layout(0, 0, 1080, rows.measuredHeight)
         tap(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView)
-        val invite = { levels.supportFragmentManager.findFragmentByTag("inti_invate_dialog")?.view }
+        val invite = { levels.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.IntiInvateDialog>().firstOrNull()?.view }
         waitFor { invite() != null }
         tap(invite()!!.findViewById(R.id.confirmBtn))
         var shared: Intent? = null
@@ -248,12 +245,9 @@ class ChatActivityTest {
         val activity = open(ARIA, ARIA_STORY)
         waitFor { activity.fragment()?.view != null }
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
         say(activity, "Tenth signal, are you there?")
-        val up = { activity.supportFragmentManager.findFragmentByTag("inti_level_up_dialog")?.view }
+        val up = { activity.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.IntiLevelUpDialog>().firstOrNull()?.view }
         waitFor { up() != null }
-        println("DBG up frags=" + activity.supportFragmentManager.fragments + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        println("DBG up hist=" + runBlocking { http().openDialogue(ChatRoleId(ARIA_STORY, ARIA)).body()!!.result!!.intimacy })
 
         assertEquals("You reached level 2 with Aria.", up()!!.findViewById<android.widget.TextView>(R.id.desc_view).text.toString())
     }
