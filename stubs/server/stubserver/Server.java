@@ -88,6 +88,7 @@ public final class Server {
         AiEditApi.register(server);
         FollowFeedApi.register(server);
         StoryApi.register(server);
+        ShareApi.register(server);
         http.createContext("/", server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

@@ -47,6 +47,8 @@ import com.luck.picture.lib.fork.setPreviewReport
 import com.luck.picture.lib.fork.setResultLoadingListener
 import com.luck.picture.lib.utils.DateUtils
 import com.allarel.dawn.aigc.picselect.lib.utils.DownloadPictureUtil
+import com.allarel.dawn.aigc.picselect.lib.interfaces.IPicViewInterface
+import com.allarel.dawn.aigc.picselect.lib.interfaces.OnResultCallbackWaitListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropDevelopConfig
@@ -280,11 +282,10 @@ object PicSelectUtils {
             }
 
             builder.resultBlockWait?.let {
-                selector.forResult(object : OnResultCallbackListener<LocalMedia> {
+                selector.forResult(object : OnResultCallbackWaitListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
-                        // A null result and a cancel both arrive as an empty list, so callers
-                        // cannot tell a cancel from an empty selection.
-                        builder.resultBlock?.invoke(result ?: arrayListOf())
+                        // The served picker has closed itself once it hands the result on.
+                        it(object : IPicViewInterface { override fun closePicView() {} }, result ?: arrayListOf())
                     }
 
                     override fun onCancel() {

@@ -42,7 +42,11 @@ class PictureSelectContentFragment : PictureContentCommentFragment() {
         adapter.setOnItemClickListener(object : PictureImageGridAdapter.OnItemClickListener {
             override fun openCameraClick() = openSelectedCamera()
             override fun onItemClick(selectedView: View, position: Int, media: LocalMedia) {
-                onSelected(selectedView, position, media)
+                // As the served grid: a single pick that returns at once hands the media on.
+                if (selectorConfig.selectionMode == 1 && selectorConfig.isDirectReturnSingle) {
+                    selectorConfig.selectedResult.clear()
+                    if (confirmSelect(media, false) == 0) dispatchTransformResult()
+                } else onSelected(selectedView, position, media)
             }
             override fun onItemLongClick(itemView: View, position: Int) {}
             override fun onSelected(selectedView: View, position: Int, media: LocalMedia): Int {

@@ -1,0 +1,108 @@
+package com.allarel.dawn.aigc.share
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
+import com.allarel.dawn.aigc.share.spi.model.ShareUIState
+import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
+import com.allarel.dawn.aigc.share.spi.view.ShareDialog
+import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
+import com.allarel.dawn.aigc.videopage.R
+import com.didi.drouter.api.GAIRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Sharing a video of the feed: the share panel, its platforms and the system share sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShareDialogTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        GAIPlayerPool.instance.init(app)
+        AccountManager.init()
+        val account = stubserver.TestAccounts.withRole("Noa")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Noa's owner", account[0], account[1]))
+        stubserver.TestAccounts.publish(account, "Night ferry")
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Taps the video's share button and the panel's [item] once the work's link has arrived. */
+    private fun share(activity: VideoFeedActivity, video: View, item: Int) {
+        resetClickDebounce()
+        video.findViewById<View>(R.id.iv_forward).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().last()
+        val state = ViewModelProvider(panel)[ShareViewModel::class.java].shareData
+        waitFor { state.value is ShareUIState.shareInfoSuccess }
+        val list = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.share.R.id.rvShare)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 1000)
+        list.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aVideoIsSharedToTheSystemSheetAndToXAndCopiedAndLineMissingIsSaid() {
+        GAIRouter.build("/gai/login/videofeed/videofeedpage").start(app)
+        val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val pager = activity.findViewById<View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
+        val video = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor { video()?.findViewById<android.widget.TextView>(R.id.tv_say)?.text?.contains("Night ferry") == true }
+
+        share(activity, video()!!, 5)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Noa\n" + stubserver.Server.shared().baseUrl() + "/share/opus?id="))
+        val link = text.substringAfter("\n")
+
+        share(activity, video()!!, 1)
+        val toX = shadowOf(app).nextStartedActivity
+        assertEquals("com.twitter.android", toX.`package`)
+        assertEquals(text, toX.getStringExtra(Intent.EXTRA_TEXT))
+
+        share(activity, video()!!, 4)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // LINE is not on this device: the panel says so and starts nothing.
+        share(activity, video()!!, 2)
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.share_media_null_210, "LINE"), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+}
