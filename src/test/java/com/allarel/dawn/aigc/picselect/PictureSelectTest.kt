@@ -26,6 +26,9 @@ import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
 import com.allarel.dawn.aigc.publish.PublishActivity
 import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.allarel.dawn.aigc.scene.role.EmptyRoleActivity
+import com.allarel.dawn.aigc.scene.role.OneCreateRoleActivity
+import com.allarel.dawn.aigc.scene.role.view.CreateBottomSheetDialog
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.didi.drouter.api.GAIRouter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -45,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 import java.util.ServiceLoader
+import com.allarel.dawn.aigc.scene.role.R as RoleR
 
 /** Picking pictures from the device's media store, as publishing and the profile's head image open the picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,8 +110,11 @@ class PictureSelectTest {
         }
     }
 
-    /** A moment later: the picker drops an open within 600 ms of the last (PictureSelector's DoubleUtils). */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    /** A moment after the last open: PictureSelector drops an open within 600 ms of the last (its DoubleUtils keeps that time in one static value, while each test's clock starts again). */
+    private fun later() {
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     private fun started(): Intent {
         var intent: Intent? = null
@@ -150,6 +157,27 @@ class PictureSelectTest {
     }
 
     @Test
+    fun aPictureUploadedForANewRoleBecomesItsPicture() {
+        val account = stubserver.TestAccounts.withRole("Eda")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Eda's owner", account[0], account[1]))
+        com.allarel.dawn.aigc.scene.role.response.clearCreateRoleCache()
+        GAIRouter.build("/gai/scene/create_role").start()
+        Robolectric.buildActivity(EmptyRoleActivity::class.java, started()).setup()
+        val form = Robolectric.buildActivity(OneCreateRoleActivity::class.java, started()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        later()
+        form.findViewById<View>(RoleR.id.lin_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = form.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<CreateBottomSheetDialog>().single()
+        sheet.requireView().findViewById<View>(RoleR.id.te_upload).performClick()
+        val (_, grid) = picker()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The picked picture is uploaded and shown as the role's picture.
+        waitFor { form.findViewById<View>(RoleR.id.lin_create).visibility == View.GONE }
+        assertEquals(View.VISIBLE, form.findViewById<View>(RoleR.id.constraintLayout_header).visibility)
+    }
+
+    @Test
     fun theHeadImagePickedIsCroppedAndSavedAndLeavingThePickerSavesNothing() {
         AccountManager.clear()
         val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
@@ -176,7 +204,7 @@ class PictureSelectTest {
         assertTrue(left.isFinishing)
         assertEquals(before, serverImage())
 
-        resetClickDebounce()
+        Thread.sleep(800) // the avatar's own debounce (DoubleClickListener) counts the wall clock
         later()
         panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar).performClick()
         val (picker, grid) = picker()

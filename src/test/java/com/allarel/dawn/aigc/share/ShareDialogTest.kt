@@ -14,7 +14,6 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.share.spi.model.ShareUIState
@@ -63,7 +62,8 @@ class ShareDialogTest {
 
     /** Taps the video's share button and the panel's [item] once the work's link has arrived. */
     private fun share(activity: VideoFeedActivity, video: View, item: Int) {
-        resetClickDebounce()
+        Thread.sleep(800) // the button's debounce (DoubleClickListener) counts the wall clock
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         video.findViewById<View>(R.id.iv_forward).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().last()
