@@ -141,6 +141,53 @@ final class CreationApi {
             }
             return Server.WRITTEN;
         });
+        // The deep editor: a rewrite streams the model's new version of a shot (all its text, or the
+        // selected part) under a new version code; saves keep a shot's title and text, a story's
+        // title, and its finished shots (each must name its shot).
+        Map<String, Object> shots = new ConcurrentHashMap<>();
+        Server.Route rewrite = req -> {
+            String shot = req.str("shotId", "");
+            if (shot.isEmpty()) return fail(CODE_EMPTY, "no shot");
+            String answer = Llm.write(req.str("curMessage", "") + " " + req.str("rewriteContent", ""));
+            String id = req.store().nextId();
+            try (Llm.Sse sse = new Llm.Sse(req.ex)) {
+                sse.send(piece(Llm.BEGIN, id));
+                for (String part : Llm.pieces(answer)) sse.send(piece(part, id));
+                Map<String, Object> end = piece(Llm.END, id);
+                end.put("shotId", shot);
+                end.put("versionCode", id);
+                sse.send(end);
+            }
+            return Server.WRITTEN;
+        };
+        s.on("POST", "/tools/chatbot/shot/stream/rewrite", rewrite);
+        s.on("POST", "/tools/chatbot/shot/part/streamRewrite", rewrite);
+        s.on("POST", "/tools/chatbot/shot/save", req -> {
+            String shot = req.str("shotId", "");
+            if (shot.isEmpty()) return fail(CODE_EMPTY, "no shot");
+            Map<String, Object> saved = obj("shotId", shot, "shotTitle", req.str("shotTitle", null),
+                    "shotContent", req.str("shotContent", null), "versionCode", req.str("versionCode", ""));
+            shots.put(shot, saved);
+            return ok(saved);
+        });
+        s.on("POST", "/tools/chatbot/article/title", req -> {
+            String title = req.str("cardTitle", "").trim();
+            if (title.isEmpty() || req.str("chatbotMessageId", "").isEmpty()) return fail(CODE_EMPTY, "title is empty");
+            shots.put(req.str("chatbotMessageId", ""), title);
+            return ok(true);
+        });
+        s.on("POST", "/tools/chatbot/article/complete", req -> {
+            JsonElement list = req.json().get("shotList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return fail(CODE_EMPTY, "no shots");
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (!e.getAsJsonObject().has("shotId") || e.getAsJsonObject().get("shotId").getAsString().isEmpty()) {
+                    return fail(CODE_EMPTY, "no shot");
+                }
+            }
+            shots.put(req.str("chatbotMessageId", "") + "/shots", list);
+            return ok(true);
+        });
+
         // High settings of a session: the option groups of its business type (a role's for 4, a
         // story's else), each streamed as a tagged block (<block>, <title>, then its groups as one
         // <content_json> piece).
@@ -154,14 +201,24 @@ final class CreationApi {
                 for (String[] block : type == 4 ? ROLE_SETTINGS : STORY_SETTINGS) {
                     List<Map<String, Object>> groups = new ArrayList<>();
                     for (int i = 1; i < block.length; i++) {
-                        String[] nameAndOptions = block[i].split("=");
+                        // "*" marks a group of many choices, "~" one of sample styles the user may add
+                        // to, "&" the relations between the choices of the group before.
+                        String[] nameAndOptions = block[i].substring(1).split("=");
+                        char kind = block[i].charAt(0);
                         List<Map<String, Object>> options = new ArrayList<>();
                         group++;
                         for (String option : nameAndOptions[1].split("\\|")) {
-                            options.add(obj("itemType", 3, "itemId", group * 100 + options.size() + 1, "content", option));
+                            String[] nameAndSample = option.split(":");
+                            options.add(obj("itemType", 3, "itemId", group * 100 + options.size() + 1, "content", nameAndSample[0],
+                                    "sample", nameAndSample.length > 1 ? nameAndSample[1] : null));
                         }
-                        groups.add(obj("itemType", 4, "itemId", group * 100, "content", nameAndOptions[0], "max", 1,
-                                "items", options));
+                        Map<String, Object> input = obj("itemType", 1, "content", "+ " + nameAndOptions[0]);
+                        groups.add(kind == '&'
+                                ? obj("itemType", 5, "itemId", group * 100, "refItemId", (group - 1) * 100, "content", nameAndOptions[0],
+                                        "relations", options.stream().map(o -> o.get("content")).toArray(), "inputItem", input)
+                                : obj("itemType", 4, "itemId", group * 100, "content", nameAndOptions[0], "max", kind == '*' ? 0 : kind == '~' ? 2 : 1,
+                                        "multiChoose", kind == '*', "itemStyle", kind == '~' ? "sample" : null, "items", options,
+                                        "inputItem", kind == '~' ? input : null));
                     }
                     for (String tag : new String[]{"<block>", "<title>", block[0], "</title>", "<content_json>",
                             Server.GSON.toJson(groups), "</content_json>", "</block>"}) {
@@ -180,13 +237,14 @@ final class CreationApi {
             "Night market sleuth\nA food stall owner solves thefts at the night market; theme: justice, tone: light.",
     };
 
-    /** Block title, then its groups as "name=option|option". */
+    /** Block title, then its groups as kind, "name=option|option" (an option may be "name:sample"). */
     private static final String[][] ROLE_SETTINGS = {
-            {"Personality", "Temper=gentle|bold|shy", "Speech=formal|playful|terse"},
-            {"Background", "Era=ancient|modern|future", "Home=city|village|sea"},
+            {"Personality", "=Temper=gentle|bold|shy", "=Speech=formal|playful|terse"},
+            {"Background", "=Era=ancient|modern|future", "=Home=city|village|sea"},
+            {"Cast", "*Characters=Mira|Tom|Ada", "&Relation=friends|rivals|siblings", "~Style=Plain:Short words, no frills."},
     };
     private static final String[][] STORY_SETTINGS = {
-            {"Story", "Genre=mystery|romance|adventure", "Tone=light|dark"},
+            {"Story", "=Genre=mystery|romance|adventure", "=Tone=light|dark"},
     };
 
     /** One event of a chatbot stream (StreamResultData). */

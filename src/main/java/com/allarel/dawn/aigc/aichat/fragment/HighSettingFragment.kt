@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.aichat.fragment
 
 import android.os.Build
+import androidx.core.view.allViews
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -266,6 +267,7 @@ class HighSettingFragment(
     }
 
     override fun getRefItems(tagBean: TagBean): List<String> {
-        return listOf()
+        // The items it refers to may sit in another block's tag layout.
+        return binding.tagLayoutParent.allViews.filterIsInstance<TagLayout>().flatMap { it.getRefItem(tagBean) }.toList()
     }
 }

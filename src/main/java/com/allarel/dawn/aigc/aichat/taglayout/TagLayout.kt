@@ -108,11 +108,14 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             5 -> { //关系图谱处理
                 //处理已选取的关系和添加按钮字段
+                // Relations added here live in items; only a bean not bound before builds them from relationItems.
+                if (tagBean.items == null) {
                 tagBean.items=mutableListOf()
                 tagBean.relationItems?.forEach {relation->//将已选关系按照按钮样式绑定绘制出来
                     tagBean.items?.add(TagBean().apply {
                         this.relation=relation
                     })
+                }
                 }
                 tagBean.items?.apply{
                     forEach {

@@ -1,0 +1,109 @@
+package com.allarel.dawn.aigc.aichat
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
+import com.allarel.dawn.aigc.aichat.bean.Block
+import com.allarel.dawn.aigc.aichat.entity.StoryOz
+import com.allarel.dawn.aigc.aichat.entity.UiMessage
+import com.allarel.dawn.aigc.aichat.fragment.AiContentEditFragment
+import com.allarel.dawn.aigc.aichat.fragment.AiStoryRewriteFragment
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utilcode.util.GsonUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.allarel.dawn.aigc.base.R as BaseR
+
+/** The deep editor of a written story (opened as the chatbot's story card opens it): rewrites stream from stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiEditStoryEditActivityTest {
+    private val text = "The keeper climbed the stairs. A letter waited at the top, sealed in blue wax."
+
+    @Before
+    fun server() {
+        stubserver.Server.shared()
+        AppUtils.getAppVersionName()
+    }
+
+    private fun AiEditStoryEditActivity.send(words: String) {
+        binding.inputPanel.findViewById<EditText>(R.id.editText).setText(words)
+        resetClickDebounce()
+        binding.inputPanel.findViewById<View>(R.id.extImageView).performClick()
+    }
+
+    private fun AiEditStoryEditActivity.tap(view: View) = resetClickDebounce().also { view.performClick() }
+
+    @Test
+    fun rewritesReplaceTheTextTitlesAreEditedAndTheStoryIsSaved() {
+        val message = UiMessage(messageId = "m1", messageOz = StoryOz("Harbour"),
+            blocks = mutableListOf(Block(blockName = "Chapter one", blockContent = text, shotId = "s1", versionCode = "1")))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditStoryEditActivity::class.java)
+            .putExtra("ui_message", GsonUtils.toJson(message))
+        val activity = Robolectric.buildActivity(AiEditStoryEditActivity::class.java, intent).setup().get()
+        val content = activity.binding.contentText
+        assertEquals(text, content.text.toString())
+        assertEquals("1/1", activity.binding.pageTxt.text.toString())
+
+        // A part under 30 characters is not rewritten.
+        ShadowToast.reset()
+        content.setSelection(0, 10)
+        activity.tap(activity.binding.FunctionLayout.findViewWithTag("rewrite"))
+        assertEquals(activity.getString(BaseR.string.Creative_Workshop_Feedback_Text4_150, "30"), ShadowToast.getTextOfLatestToast())
+
+        // The whole chapter, rewritten on an instruction, becomes its second version.
+        activity.send("make it stormy")
+        waitFor { !activity.sending() && activity.binding.pageTxt.text.toString() == "2/2" }
+        assertTrue(content.text.toString(), content.text.toString().startsWith("Make was where it began. Then came stormy."))
+
+        // A selected part is rewritten on its own and put back between the text around it.
+        val before = content.text.toString()
+        content.setSelection(0, 40)
+        activity.tap(activity.binding.FunctionLayout.findViewWithTag("rewrite"))
+        waitFor { activity.waitForPartReWrite }
+        activity.send("calmer")
+        var rewrite: AiStoryRewriteFragment? = null
+        waitFor {
+            rewrite = activity.supportFragmentManager.fragments.filterIsInstance<AiStoryRewriteFragment>().firstOrNull()
+            rewrite?.view != null && rewrite!!.steamHelper?.isSending() == false && rewrite!!.binding.inputEdit.text.toString().isNotEmpty()
+        }
+        val part = rewrite!!.binding.inputEdit.text.toString()
+        assertTrue(part, part.startsWith("Calmer was where it began."))
+        activity.tap(rewrite!!.binding.saveBtn)
+        waitFor { content.text.toString().startsWith(part) }
+        assertEquals(part + before.substring(40), content.text.toString())
+
+        // The title: an empty one is refused, a new one saved.
+        activity.tap(activity.binding.titleTxt)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.fragments.filterIsInstance<AiContentEditFragment>().first()
+        edit.binding.inputEdit.setText("")
+        activity.tap(edit.binding.saveBtn)
+        assertTrue(edit.isAdded)
+        Thread.sleep(800) // a button takes one tap in 800 ms
+        edit.binding.inputEdit.setText("Storm harbour")
+        activity.tap(edit.binding.saveBtn)
+        waitFor { activity.binding.titleTxt.text.toString() == "「 Storm harbour 」" }
+        assertEquals("「 Storm harbour 」", activity.binding.titleTxt.text.toString())
+
+        activity.tap(activity.binding.saveBtn)
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = GsonUtils.fromJson(shadowOf(activity).resultIntent.getStringExtra("ui_message"), UiMessage::class.java)
+        assertEquals(content.text.toString(), saved.blocks[0].blockContent)
+    }
+}
