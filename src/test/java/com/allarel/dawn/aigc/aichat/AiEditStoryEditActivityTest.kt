@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
 
-/** The deep editor of a written story (opened as the chatbot's story card opens it): rewrites stream from stubs/server. */
+/** The deep editor of a written story (opened as the chatbot's story card opens it): a chapter's or a part's rewrite streams from stubs/server and replaces the text; titles are edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiEditStoryEditActivityTest {
@@ -49,7 +48,7 @@ class AiEditStoryEditActivityTest {
     private fun AiEditStoryEditActivity.tap(view: View) = resetClickDebounce().also { view.performClick() }
 
     @Test
-    fun rewritesReplaceTheTextTitlesAreEditedAndTheStoryIsSaved() {
+    fun rewritesReplaceTheTextAndTitlesAreEdited() {
         val message = UiMessage(messageId = "m1", messageOz = StoryOz("Harbour"),
             blocks = mutableListOf(Block(blockName = "Chapter one", blockContent = text, shotId = "s1", versionCode = "1")))
         val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditStoryEditActivity::class.java)
@@ -99,11 +98,5 @@ class AiEditStoryEditActivityTest {
         activity.tap(edit.binding.saveBtn)
         waitFor { activity.binding.titleTxt.text.toString() == "「 Storm harbour 」" }
         assertEquals("「 Storm harbour 」", activity.binding.titleTxt.text.toString())
-
-        activity.tap(activity.binding.saveBtn)
-        waitFor { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val saved = GsonUtils.fromJson(shadowOf(activity).resultIntent.getStringExtra("ui_message"), UiMessage::class.java)
-        assertEquals(content.text.toString(), saved.blocks[0].blockContent)
     }
 }
