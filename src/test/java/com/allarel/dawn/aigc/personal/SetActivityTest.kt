@@ -16,6 +16,9 @@ import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.personal.activity.AboutActivity
 import com.allarel.dawn.aigc.personal.activity.SetActivity
+import com.allarel.dawn.aigc.personal.edit.dialog.ReplaceLanguageDialog
+import com.allarel.dawn.aigc.base.language.GaiLanguageUtils
+import com.allarel.dawn.aigc.base.utils.SpUtil
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +116,42 @@ class SetActivityTest {
         waitFor { info.text.contains("$base result:") }
         assertTrue(info.text.toString(), info.text.startsWith("localDns: [/127.0.0.1]"))
         assertTrue(info.text.toString(), info.text.contains("$base result: {") && info.text.contains("no endpoint GET /"))
+    }
+
+    @Test
+    fun aChosenLanguageIsAskedForThenSavedForTheNextStartAndTheAppExits() {
+        val saved = SpUtil.decodeString("language").orEmpty()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("the app exits to restart in its new language")
+        })
+        try {
+            val set = open("/gai/personal/set_activity", SetActivity::class.java)
+            fun choose(row: Int): MDialog {
+                com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+                set.findViewById<View>(R.id.rlSwitchLanguageLayout).performClick()
+                waitFor { set.supportFragmentManager.fragments.any { it is ReplaceLanguageDialog && it.view != null } }
+                val rows = set.supportFragmentManager.fragments.filterIsInstance<ReplaceLanguageDialog>().single()
+                    .requireView().findViewById<android.view.ViewGroup>(R.id.languageContent)
+                assertEquals(3, rows.childCount)
+                rows.getChildAt(row).findViewById<View>(R.id.language_tv_name).performClick()
+                waitFor { set.supportFragmentManager.fragments.any { it is MDialog && it.view != null } }
+                return set.supportFragmentManager.fragments.filterIsInstance<MDialog>().single { it.view != null }
+            }
+            choose(2).requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.negative_view).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(saved, SpUtil.decodeString("language").orEmpty())
+            assertFalse(set.isFinishing)
+
+            Thread.sleep(900)
+            choose(0).requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("ja_JP", SpUtil.decodeString("language"))
+            assertTrue(GaiLanguageUtils.isSameLanguage(app, "ja_JP"))
+            assertTrue(set.isFinishing)
+        } finally {
+            System.setSecurityManager(null)
+            SpUtil.encode("language", saved)
+        }
     }
 }

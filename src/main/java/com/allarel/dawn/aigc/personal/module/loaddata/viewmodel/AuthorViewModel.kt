@@ -296,7 +296,7 @@ class AuthorViewModel : BaseNoMVIViewModel() {
         viewModelScope.launch {
             RoleLoader(
                 cacheList, currentPage, this@AuthorViewModel, isLoadMore, privateStatus, paidStatus, userId
-            )
+            ).load()
         }
     }
 
