@@ -191,6 +191,14 @@ public final class Store {
         return null;
     }
 
+    /** The phone account ("+areaCode number") whose number is the given one. */
+    synchronized User userByPhone(String number) {
+        for (User u : users.values()) {
+            if (!number.isEmpty() && u.username.startsWith("+") && u.username.endsWith(" " + number)) return u;
+        }
+        return null;
+    }
+
     synchronized User userById(String id) {
         return id == null ? null : users.get(id);
     }

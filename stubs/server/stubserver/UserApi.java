@@ -87,7 +87,10 @@ final class UserApi {
         });
         s.on("POST", "/dawn/login/v2/pwdLogin", req -> {
             Store st = req.store();
-            Store.User u = st.userByName(req.str("username", "").trim());
+            String username = req.str("username", "").trim();
+            Store.User u = st.userByName(username);
+            // A phone account's number is also its name without the area code.
+            if (u == null) u = st.userByPhone(username);
             if (u == null) return apiError(CODE_NO_ACCOUNT, "no such account");
             String password = decrypt(st, req.str("password"));
             if (password == null || !st.passwordMatches(u, password)) {
@@ -95,9 +98,20 @@ final class UserApi {
             }
             return api(loginData(st, u));
         });
-        // Third-party sign-in needs the provider to vouch for its token; no provider runs here.
-        s.on("POST", "/dawn/login/thirdLoginOrRegister", req ->
-                apiError(CODE_BAD_REQUEST, "third-party sign-in is not available"));
+        // The provider (a stand-in here) vouches for its access token: one account per provider and token.
+        s.on("POST", "/dawn/login/thirdLoginOrRegister", req -> {
+            Store st = req.store();
+            String token = req.str("accessToken", "").trim();
+            if (token.isEmpty() || req.str("type", "").isEmpty()) return apiError(CODE_BAD_REQUEST, "no sign-in token");
+            String username = req.str("type") + ":" + token;
+            synchronized (st) {
+                Store.User u = st.userByName(username);
+                boolean created = u == null;
+                if (created) u = st.createUser(username, null);
+                // supplyMsg asks the app to collect profile details from a new account.
+                return api(obj("loginVO", loginData(st, u), "supplyMsg", created));
+            }
+        });
         s.on("POST", "/dawn/user/refreshToken", req -> {
             Store.User u = req.requireUser();
             req.store().tokens.remove(req.header("token"));

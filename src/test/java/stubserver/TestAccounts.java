@@ -7,6 +7,16 @@ public final class TestAccounts {
     private TestAccounts() {
     }
 
+    /** An account of that name (an email, or "+areaCode number") with that password; its user id. */
+    public static String withPassword(String username, String password) throws IOException {
+        return Server.shared().store.createUser(username, password).id;
+    }
+
+    /** The account's gender preference as the first-login page saves it. */
+    public static int genderPref(String userId) throws IOException {
+        return Server.shared().store.userById(userId).genderPref;
+    }
+
     /** {token, userId, npcId} */
     public static String[] withRole(String roleName) throws IOException {
         Store st = Server.shared().store;

@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.allarel.dawn.aigc.base.BaseActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.doubleClick
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.login.control.ILoginActivityControl
 import com.allarel.dawn.aigc.login.databinding.ActivityRegisterBinding
 import com.allarel.dawn.aigc.login.model.LoginType
@@ -29,6 +31,12 @@ class LoginActivity : BaseActivity(), ILoginActivityControl {
         fun start(context: Context, loginType: Int) {
             context.startActivity(Intent(context, LoginActivity::class.java).putExtra(EXTRA_LOGIN_TYPE, loginType))
         }
+
+        /** Opens the first-login pages for an account that a third-party sign-in has just created. */
+        fun startFirstLogin(context: Context, login: LoginResponseData) {
+            context.startActivity(Intent(context, LoginActivity::class.java).putExtra(EXTRA_LOGIN_RS, login))
+        }
+        private const val EXTRA_LOGIN_RS = "LOGIN_RS"
     }
 
     private lateinit var binding: ActivityRegisterBinding
@@ -47,7 +55,9 @@ class LoginActivity : BaseActivity(), ILoginActivityControl {
             if (intent.getIntExtra(EXTRA_LOGIN_TYPE, LoginType.EMAIL.value) == LoginType.PHONE.value) {
                 graph.setStartDestination(R.id.fm_phone_login)
             }
-            navHost.navController.graph = graph
+            val login = intent.getParcelableExtra<LoginResponseData>(EXTRA_LOGIN_RS)
+            if (login != null) graph.setStartDestination(R.id.fm_sex_selector)
+            navHost.navController.setGraph(graph, login?.let { bundleOf(EXTRA_LOGIN_RS to it) })
         }
         binding.ivBack.doubleClick { onBackPressedDispatcher.onBackPressed() }
         binding.phoneBack.doubleClick { onBackPressedDispatcher.onBackPressed() }

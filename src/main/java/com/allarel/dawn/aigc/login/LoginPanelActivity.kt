@@ -82,7 +82,9 @@ internal fun observeThirdLogin(activity: BaseActivity, viewModel: LoginViewModel
         viewModel.loginSharedFlow.collect { state ->
             when (state) {
                 is LoginUIState.thirdLoginOrRegisterSuccess -> {
-                    AccountManager.getUserInfo()?.let { AccountManager.notifyLoginSuccess(it) }
+                    // A new account goes on to the first-login pages with its login (SexFragment's LOGIN_RS).
+                    if (state.thirdLoginResponse.supplyMsg) LoginActivity.startFirstLogin(activity, state.thirdLoginResponse.loginVO)
+                    else AccountManager.getUserInfo()?.let { AccountManager.notifyLoginSuccess(it) }
                     activity.finish()
                 }
                 is LoginUIState.thirdLoginOrRegisterFailed -> showToast(state.errorMsg)
