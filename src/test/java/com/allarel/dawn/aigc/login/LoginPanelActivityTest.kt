@@ -47,6 +47,8 @@ class LoginPanelActivityTest {
         MMkvUtils.init(app)
         AccountManager.init()
         AccountManager.clear()
+        // Activities of earlier test classes are never destroyed: their login listeners must not hear these logins.
+        (AccountManager::class.java.getDeclaredField("accountManagerListenerlList").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
