@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +61,12 @@ class MemberScreensTest {
         waitFor { AccountManager.userInfo?.userNo != null }
         PublishConfigManager.init()
         waitFor { PublishConfigManager.isNewBenefitOpen() }
+    }
+
+    /** The server's config is kept per process: later tests start without it. */
+    @After
+    fun tearDown() {
+        PublishConfigManager.viewModel.publishConfig = null
     }
 
     private fun waitFor(what: () -> Boolean) {
