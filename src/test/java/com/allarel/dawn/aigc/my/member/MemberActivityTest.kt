@@ -41,12 +41,16 @@ class MemberActivityTest {
         Utils.init(app)
         MMkvUtils.init(app)
         AccountManager.init()
+        AccountManager.clear()
         // Logs in through the app's own phone-code login.
         val login = LoginViewModel()
         login.sendPhoneCode(81, "9087654321")
         waitFor { stubserver.Server.shared().store.lastCode("+81 9087654321") != null }
         login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 9087654321"))
         waitFor { AccountManager.userInfo?.userNo != null }
+        // As a login does in the app: the member state is this user's, not an earlier test's.
+        MemberModelManager.updateUserResource()
+        waitFor { MemberModelManager.isNormalRight() }
     }
 
     private fun waitFor(what: () -> Boolean) {
