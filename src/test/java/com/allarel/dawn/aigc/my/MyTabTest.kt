@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.my
 
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -9,7 +10,6 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
-import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.my.fragment.MyFragment
 import com.allarel.dawn.aigc.personal.R
@@ -90,12 +90,7 @@ class MyTabTest {
 
     @Test
     fun loggedInTheTabShowsTheUserMembershipAndCoinsAndOpensWalletAndOrders() {
-        val phone = "71" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-        waitFor { AccountManager.userInfo?.userNo != null }
+        logInNewUser("71")
         // A day's sign-in gives 10 coins; a Premium plan the store reports paid makes the user a member.
         post("/flicker/activity/participate", """{"activityId":"sign"}""")
         val order = post("/payment/orders/detail/add", """[{"orders":{"goodsCode":"premium_month"},"price":980,"num":1}]""")

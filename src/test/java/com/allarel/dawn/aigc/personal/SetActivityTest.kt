@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.personal
 
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +14,6 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
-import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.personal.activity.AboutActivity
 import com.allarel.dawn.aigc.personal.activity.SetActivity
 import com.allarel.dawn.aigc.personal.edit.dialog.ReplaceLanguageDialog
@@ -46,12 +46,7 @@ class SetActivityTest {
         MMkvUtils.init(app)
         AccountManager.init()
         AccountManager.clear()
-        val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-        waitFor { AccountManager.userInfo?.userNo != null }
+        logInNewUser("72")
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.personal
 
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -11,7 +12,6 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
-import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
 import com.allarel.dawn.aigc.personal.activity.UserInfoEditActivity
 import okhttp3.OkHttpClient
@@ -43,12 +43,7 @@ class UserEditPanelActivityTest {
         MMkvUtils.init(app)
         AccountManager.init()
         AccountManager.clear()
-        val phone = "71" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-        waitFor { AccountManager.userInfo?.userNo != null }
+        logInNewUser("71")
     }
 
     private fun waitFor(what: () -> Boolean) {

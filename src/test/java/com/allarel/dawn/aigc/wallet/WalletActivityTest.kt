@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.wallet
 
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -20,7 +21,6 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
-import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.my.member.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -53,12 +53,7 @@ class WalletActivityTest {
         AccountManager.init()
         AccountManager.clear()
         // A new user each run logs in through the app's own phone-code login.
-        val phone = "70" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-        waitFor { AccountManager.userInfo?.userNo != null }
+        logInNewUser("70")
     }
 
     private fun waitFor(what: () -> Boolean) {

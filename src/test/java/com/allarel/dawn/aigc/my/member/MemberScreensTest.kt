@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.my.member
 
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -16,7 +17,6 @@ import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.member.bean.MemberPageStartParam
 import com.allarel.dawn.aigc.feature.activity.FeaturePackageActivity
-import com.allarel.dawn.aigc.login.model.LoginViewModel
 import com.allarel.dawn.aigc.my.member.activity.MemberHalfActivity
 import com.allarel.dawn.aigc.rights.RightsActivity
 import com.allarel.dawn.aigc.wallet.WalletHalfActivity
@@ -53,12 +53,7 @@ class MemberScreensTest {
         resetClickDebounce()
         AccountManager.init()
         AccountManager.clear()
-        val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-        waitFor { AccountManager.userInfo?.userNo != null }
+        logInNewUser("72")
         PublishConfigManager.init()
         waitFor { PublishConfigManager.isNewBenefitOpen() }
     }
