@@ -2,7 +2,6 @@ package com.allarel.dawn.aigc.aichat
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -10,10 +9,8 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.fragment.CommonAiEditFragment
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
@@ -23,9 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Writing with the chatbot editor: the start card's idea is sent and the reply streams from stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +29,7 @@ class AiEditChatbotActivityTest {
 
     @Before
     fun logIn() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AppUtils.getAppVersionName()
         resetClickDebounce()
         val account = stubserver.TestAccounts.withRole("Quill")
@@ -72,13 +62,6 @@ class AiEditChatbotActivityTest {
     }
 
     companion object {
-        fun waitFor(what: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
-            while (!what() && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                // The editor holds its first reply piece back 2-3 s (its fake loading): let the clock run.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
     }
 }

@@ -11,6 +11,7 @@ import com.allarel.dawn.aigc.aiedit.widget.AiEditFadingTopRecyclerView
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
@@ -58,15 +59,6 @@ class AiEditChatTest {
         http.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build())
             .execute().body!!.string()
     ).asJsonObject.getAsJsonObject("data")
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun sendAnIdeaAndTheStreamedReplyTakesItUpAndARewriteFollowsTheInstruction() {

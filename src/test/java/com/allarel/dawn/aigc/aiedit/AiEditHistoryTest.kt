@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity
 import com.allarel.dawn.aigc.aiedit.ui.AiHistoryDetailActivity
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -46,14 +47,6 @@ class AiEditHistoryTest {
         Utils.init(app)
         MMKV.initialize(app)
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.comment.adapter.CommendAdapter
 import com.allarel.dawn.aigc.comment.bean.FirstNode
 import com.allarel.dawn.aigc.comment.dialog.CommendMsgDialog
@@ -77,15 +78,6 @@ class CommentDialogTest {
         val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString
         val code = stubserver.Server.shared().store.lastCode(name)
         return post("/dawn/login/verifyCode", """{"codeKey":"$key","code":"$code"}""")
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

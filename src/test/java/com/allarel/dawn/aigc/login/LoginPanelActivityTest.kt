@@ -11,11 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.login.dialog.LoginFailedDialog
 import com.didi.drouter.api.GAIRouter
 import com.linecorp.linesdk.auth.LineLoginApi
@@ -41,11 +40,7 @@ class LoginPanelActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         // Activities of earlier test classes are never destroyed: their login listeners must not hear these logins.
         (AccountManager::class.java.getDeclaredField("accountManagerListenerlList").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
@@ -77,14 +72,6 @@ class LoginPanelActivityTest {
         login.findViewById<EditText>(R.id.ed_password).setText(password)
         Thread.sleep(800) // the button takes one tap in 800 ms
         tap(login, R.id.btn_login)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -8,10 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -47,10 +45,7 @@ class MessageCentreTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
@@ -83,13 +78,7 @@ class MessageCentreTest {
         return "$name's owner"
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()

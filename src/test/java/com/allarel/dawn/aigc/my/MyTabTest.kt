@@ -1,14 +1,12 @@
 package com.allarel.dawn.aigc.my
 
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.my.fragment.MyFragment
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +41,8 @@ class MyTabTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         resetClickDebounce()
-        AccountManager.init()
         AccountManager.clear()
         stopKoin()
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
@@ -59,13 +52,7 @@ class MyTabTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
 
     private fun post(path: String, body: String) = JSONObject(OkHttpClient().newCall(Request.Builder()
         .url(stubserver.Server.shared().baseUrl() + path).header("token", AccountManager.loginToken.orEmpty())

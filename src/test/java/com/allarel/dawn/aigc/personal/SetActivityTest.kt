@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.personal
 
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
 import android.content.Intent
@@ -10,10 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
 import com.allarel.dawn.aigc.base.debug.NetworkCheckActivity
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.personal.activity.AboutActivity
 import com.allarel.dawn.aigc.personal.activity.SetActivity
 import com.allarel.dawn.aigc.personal.edit.dialog.ReplaceLanguageDialog
@@ -40,22 +39,10 @@ class SetActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         logInNewUser("72")
         while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun <T : android.app.Activity> open(route: String, type: Class<T>): T {

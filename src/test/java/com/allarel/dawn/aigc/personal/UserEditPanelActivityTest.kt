@@ -1,17 +1,15 @@
 package com.allarel.dawn.aigc.personal
 
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
 import com.allarel.dawn.aigc.personal.activity.UserInfoEditActivity
 import okhttp3.OkHttpClient
@@ -37,21 +35,9 @@ class UserEditPanelActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         logInNewUser("71")
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun serverNickname() = JSONObject(OkHttpClient().newCall(Request.Builder()

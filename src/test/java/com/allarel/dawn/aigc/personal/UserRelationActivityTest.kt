@@ -1,15 +1,12 @@
 package com.allarel.dawn.aigc.personal
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
@@ -28,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import com.allarel.dawn.aigc.base.R as BaseR
 
 /** Follows and fans (route "/gai/personal/user_relation_activity") against stubs/server: the lists and following from them. */
@@ -40,11 +36,7 @@ class UserRelationActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         resetClickDebounce()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -62,13 +54,7 @@ class UserRelationActivityTest {
         return c.inputStream.readBytes().decodeToString()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     private fun open(jumpIndex: Int): UserRelationActivity {
         GAIRouter.build("/gai/personal/user_relation_activity").putExtra("jumpIndex", jumpIndex).start(app)

@@ -11,10 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.MDialog
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.activity.RewardUpdateActivity
@@ -49,10 +47,7 @@ class RewardAnswerAndUpdateTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         AccountManager.clear()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -81,13 +76,7 @@ class RewardAnswerAndUpdateTest {
     private fun logIn(account: Array<String>, name: String) =
         AccountManager.saveLoginData(LoginResponseData("", "", name, account[0], account[1]))
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

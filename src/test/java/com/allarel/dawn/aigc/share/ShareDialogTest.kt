@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.share.spi.model.ShareUIState
@@ -41,23 +40,12 @@ class ShareDialogTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         val account = stubserver.TestAccounts.withRole("Noa")
         AccountManager.saveLoginData(LoginResponseData("", "", "Noa's owner", account[0], account[1]))
         stubserver.TestAccounts.publish(account, "Night ferry")
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Taps the video's share button and the panel's [item] once the work's link has arrived. */

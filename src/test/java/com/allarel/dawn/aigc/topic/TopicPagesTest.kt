@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
 import com.allarel.dawn.aigc.topic.activity.TopicListActivity
 import com.allarel.dawn.aigc.topic.adapter.TopicRankAdapter
@@ -40,14 +41,6 @@ class TopicPagesTest {
         stubserver.Server.shared()
         AppUtil.init(app, app)
         Utils.init(app)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun texts(v: View): List<String> =

@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
@@ -40,23 +39,12 @@ class VideoFeedActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         account = stubserver.TestAccounts.withRole("Mia")
         AccountManager.saveLoginData(LoginResponseData("", "", "Mia's owner", account[0], account[1]))
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun server(path: String): JsonObject {
@@ -92,7 +80,7 @@ class VideoFeedActivityTest {
         val id = feed[1]["id"].asString
         second.findViewById<android.view.View>(R.id.iv_like).performClick()
         val liked = { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
-        waitFor(liked)
+        waitFor(what = liked)
         assertTrue(liked())
     }
 

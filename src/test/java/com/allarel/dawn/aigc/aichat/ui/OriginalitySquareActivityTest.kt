@@ -11,10 +11,8 @@ import com.allarel.dawn.aigc.aichat.fragment.AiMySettingListFragment
 import com.allarel.dawn.aigc.aichat.fragment.AiSettingSquareListFragment
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import org.junit.Assert.assertEquals
@@ -34,12 +32,7 @@ class OriginalitySquareActivityTest {
 
     @Before
     fun logIn() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AppUtils.getAppVersionName()
         resetClickDebounce()
         val account = stubserver.TestAccounts.withRole("Sage")

@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.recyclerview.BaseCommonAdapter
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
@@ -51,10 +49,7 @@ class CreateStoryTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         account = stubserver.TestAccounts.withRole("Iris")
         AccountManager.saveLoginData(LoginResponseData("", "", "Iris's owner", account[0], account[1]))
         startKoin {
@@ -68,13 +63,7 @@ class CreateStoryTest {
         stopKoin()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
 
     private fun has(view: View, text: String): Boolean = when (view) {
         is TextView -> view.isShown && view.text.toString().contains(text)

@@ -5,10 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.widget.StateLayout
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.common.data.user.UserInfo
@@ -46,12 +45,7 @@ class ChatActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AccountManager.clear()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         startKoin {
@@ -71,13 +65,7 @@ class ChatActivityTest {
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
 
     private fun shows(view: android.view.View, text: String): Boolean = when (view) {
         is android.widget.TextView -> view.isShown && view.text.toString() == text

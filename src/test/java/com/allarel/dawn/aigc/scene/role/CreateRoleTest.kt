@@ -7,12 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.NpcCreateAttr
@@ -51,12 +49,7 @@ class CreateRoleTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        app = ApplicationProvider.getApplicationContext()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        app = initTestApp()
         account = stubserver.TestAccounts.withRole("Ivy")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ivy's owner", account[0], account[1]))
         AccountManager.mmkv.encode("final_choose_lable", "")
@@ -72,15 +65,6 @@ class CreateRoleTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** A tap a moment after the last one (the app's debounce drops taps closer than that). */
     private fun tap(view: View) {

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.chat.ChatRoleId
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.Role
@@ -49,11 +47,7 @@ class RoleProfileActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        app = ApplicationProvider.getApplicationContext()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        app = initTestApp()
         startKoin {
             androidContext(app)
             modules(daoModule, conversationModule)
@@ -63,15 +57,6 @@ class RoleProfileActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,16 +1,13 @@
 package com.allarel.dawn.aigc.scene.square
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.SpUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.databinding.FollowRoleViewHolderBinding
 import com.allarel.dawn.aigc.scene.square.databinding.FollowStoryViewHolderBinding
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The square's follow tab (NewFollowFragement) for a logged-in user, against stubs/server. */
@@ -35,12 +31,7 @@ class SquareFollowFeedTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         SpUtil.encode("show_follow_feed_new_dialog", true)
         account = stubserver.TestAccounts.withRole("Cy")
         AccountManager.saveLoginData(LoginResponseData("", "", "Cy's owner", account[0], account[1]))
@@ -52,15 +43,6 @@ class SquareFollowFeedTest {
         val fragment = NewFollowFragement()
         controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun RecyclerView.rows(): List<View> {

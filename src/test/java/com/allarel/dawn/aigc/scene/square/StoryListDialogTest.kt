@@ -1,7 +1,6 @@
 package com.allarel.dawn.aigc.scene.square
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.role.Role
 import com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A role's stories in the story list dialog, and the unlock dialog its locked stories open. */
@@ -43,15 +42,6 @@ class StoryListDialogTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
         activity = controller.setup().get()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun recommendedRoleWithStories(): Role {

@@ -8,10 +8,8 @@ import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.bean.RoleInfoBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
@@ -31,12 +29,7 @@ class AiRoleCreateImgActivityTest {
 
     @Before
     fun logIn() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AppUtils.getAppVersionName()
         resetClickDebounce()
         val account = stubserver.TestAccounts.withRole("Mira")

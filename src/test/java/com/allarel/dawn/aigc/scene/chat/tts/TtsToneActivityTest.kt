@@ -7,10 +7,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.chat.http.TtsParam
@@ -36,12 +34,7 @@ class TtsToneActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AccountManager.clear()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         startKoin {
@@ -55,13 +48,7 @@ class TtsToneActivityTest {
         stopKoin()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
 
     /** A tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
     private fun tap(view: android.view.View) {

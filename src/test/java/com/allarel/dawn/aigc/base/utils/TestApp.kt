@@ -1,0 +1,29 @@
+package com.allarel.dawn.aigc.base.utils
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Test helper: what a screen needs of the app's start: stubs/server, the app context, settings (MMKV) and the stored login. */
+fun initTestApp(): Application {
+    stubserver.Server.shared()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    AppUtil.init(app, app)
+    Utils.init(app)
+    MMkvUtils.init(app)
+    AccountManager.init()
+    return app
+}
+
+/** Test helper: runs the main looper until [what] holds or [timeoutMs] passes; [clockStepMs] > 0 moves its clock on by that much each turn. */
+fun waitFor(timeoutMs: Long = 15_000, clockStepMs: Long = 0, what: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!what() && System.currentTimeMillis() < end) {
+        if (clockStepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs)) else shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
