@@ -1,0 +1,114 @@
+package com.allarel.dawn.aigc.aichat.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.allarel.dawn.aigc.aichat.R
+import com.allarel.dawn.aigc.aichat.http.StoryBean
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
+import com.didi.drouter.api.GAIRouter
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** A story, a setting and an inspiration that the server keeps, opened as the studio opens them and taken into the editor. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiImportRecordTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun server() {
+        stubserver.Server.shared()
+        AppUtils.getAppVersionName()
+        // The router starts screens from AppUtil's context, which else keeps an earlier test's application.
+        AppUtil.init(app, app)
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private fun saved(kind: String, text: String): JSONObject = OkHttpClient().newCall(
+        Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/$kind/external/save")
+            .post("""{"content":"$text"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JSONObject(it.body!!.string()).getJSONObject("result") }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Taps the first row of the originality list's tab and returns the screen it opens. */
+    private fun firstRowOfTab(tab: Int): Intent {
+        val list = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
+        list.findViewById<ViewPager2>(R.id.viewpager).currentItem = tab
+        var rows: RecyclerView? = null
+        waitFor {
+            rows = list.supportFragmentManager.fragments.getOrNull(tab)?.view?.findViewById(R.id.recycler_view)
+            (rows?.adapter?.itemCount ?: 0) > 0
+        }
+        rows!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.getChildAt(0).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val activity = Robolectric.buildActivity(type, intent.setClassName(app, type.name)).setup().get()
+        // The detail request's loading closes when its answer arrives.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        return activity
+    }
+
+    private fun saveIntoEditor(activity: Activity): AiEditStartParam {
+        resetClickDebounce()
+        activity.findViewById<TextView>(R.id.teSave).performClick()
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("com.allarel.dawn.aigc.aiedit.AiEditActivity", next.component?.className)
+        return next.getParcelableExtra("start_param")!!
+    }
+
+    @Test
+    fun eachRecordOpensAndIsTakenIntoTheEditorAndAnUnknownStoryShowsTheServersMessage() {
+        val story = saved("article", "Tide\\nThe tide brought a letter.").getString("articleId")
+        val storyScreen = firstRowOfTab(1)
+        assertEquals(AiImportStoryActivity::class.java.name, storyScreen.component?.className)
+        assertEquals(AiEditStartParam(1, story, true), saveIntoEditor(open(AiImportStoryActivity::class.java, storyScreen)))
+
+        val idea = saved("inspiration", "A lighthouse that sings at night").getString("recordId")
+        val ideaScreen = open(AiImportInspirationActivity::class.java, firstRowOfTab(0))
+        assertEquals("A lighthouse that sings at night", ideaScreen.findViewById<TextView>(R.id.teAiIntro).text.toString())
+        assertEquals(AiEditStartParam(1, idea), saveIntoEditor(ideaScreen))
+
+        val setting = saved("article", "Harbour rules\\nNo ship leaves at night.").getString("articleId")
+        GAIRouter.build("/gai/ai/ai_edit_import_setting").putExtra("key_ai_history_story", StoryBean(articleId = setting)).start()
+        val settingScreen = shadowOf(app).nextStartedActivity
+        assertEquals(AiImportSettingActivity::class.java.name, settingScreen.component?.className)
+        assertEquals(AiEditStartParam(1, setting, true), saveIntoEditor(open(AiImportSettingActivity::class.java, settingScreen)))
+
+        ShadowToast.reset()
+        open(AiImportStoryActivity::class.java, Intent().putExtra("key_ai_history_story", StoryBean(articleId = "none")))
+        assertEquals("no such story", ShadowToast.getTextOfLatestToast())
+    }
+}
