@@ -15,11 +15,13 @@ import static stubserver.Server.ok;
  * The goods catalogue: member plans (goodsType 10, roles 2 Premium and 3 PremiumPlus), coin packs
  * (goodsType 20), coin packages bought with coins (spu list) and feature packages (paged). Nothing
  * here takes money: a store purchase stays unpaid unless a test calls {@link #markPaid}. Free coins
- * come from the sign-in activity (type 13, seven days in a row), once per user and day.
+ * come from the sign-in activity (type 13, seven days in a row) and the daily check-in task (type 2),
+ * each once per user and day.
  */
 final class MemberApi {
     static final int CODE_NO_ACTIVITY = 5101;
     static final int SIGN_REWARD = 10;
+    static final int TASK_REWARD = 5;
 
     /** Roles by id: code and name as the app compares them. */
     static final String[] ROLE_CODES = {"", "NormalUser", "Premium", "PremiumPlus"};
@@ -113,13 +115,17 @@ final class MemberApi {
         });
         s.on("POST", "/flicker/activity/list/ongoing", req -> {
             Store.User me = req.requireUser();
-            return ok(obj("activities", List.of(signActivity(req.store(), me)), "total", 1));
+            return ok(obj("activities", List.of(signActivity(req.store(), me), obj("activityType", 2, "description",
+                    "Check in today for " + TASK_REWARD + " coins", "id", "checkin", "periodType", 1, "rewardDescs",
+                    List.of(taskReward()), "status", 1, "title", "Daily check-in")), "total", 2));
         });
         s.on("POST", "/flicker/activity/participation/status", req -> {
             Store.User me = req.requireUser();
             return ok(obj("activities", List.of(obj("activityId", "sign", "activityStatus", 1, "activityTitle",
                     "Daily sign-in", "activityType", 13, "participationStatus", signedToday(req.store(), me) ? 3 : 1,
-                    "participationStatusUpdateTime", 0, "paymentDescs", List.of()))));
+                    "participationStatusUpdateTime", 0, "paymentDescs", List.of()), obj("activityId", "checkin",
+                    "activityStatus", 1, "activityTitle", "Daily check-in", "activityType", 2, "participationStatus",
+                    today().equals(req.store().signDays.get("checkin:" + me.id)) ? 3 : 1))));
         });
         s.on("POST", "/flicker/activity/invite/code", req -> {
             Store.User me = req.requireUser();
@@ -127,6 +133,15 @@ final class MemberApi {
         });
         s.on("POST", "/flicker/activity/participate", req -> {
             Store.User me = req.requireUser();
+            if ("checkin".equals(req.str("activityId"))) {
+                synchronized (req.store()) {
+                    if (today().equals(req.store().signDays.put("checkin:" + me.id, today()))) {
+                        return ok(obj("message", "already checked in today", "success", false, "rewardDesc", null));
+                    }
+                    me.coins += TASK_REWARD;
+                    return ok(obj("message", "checked in", "success", true, "rewardDesc", taskReward()));
+                }
+            }
             if (!"sign".equals(req.str("activityId"))) return fail(CODE_NO_ACTIVITY, "no such activity");
             synchronized (req.store()) {
                 if (signedToday(req.store(), me)) {
@@ -246,7 +261,7 @@ final class MemberApi {
         return java.time.LocalDate.now().toString();
     }
 
-    /** signDays holds "day|count": the last day signed and the run of days it ended. */
+    /** signDays holds "day|count": the last day signed and the run of days it ended ("checkin:" + user id: the task's last day). */
     private static boolean signedToday(Store st, Store.User u) {
         synchronized (st) {
             String v = st.signDays.get(u.id);
@@ -270,6 +285,11 @@ final class MemberApi {
     private static Map<String, Object> reward(String tierId, int status) {
         return obj("amount", String.valueOf(SIGN_REWARD), "desc", "Daily sign-in", "expireTime", "", "name", "Coins",
                 "now", "", "picture", "", "rewardType", 1, "tierId", tierId, "unit", "coin", "status", status);
+    }
+
+    private static Map<String, Object> taskReward() {
+        return obj("amount", String.valueOf(TASK_REWARD), "desc", "Daily check-in", "expireTime", "", "name", "Coins",
+                "now", "", "picture", "", "rewardType", 1, "tierId", "1", "unit", "coin", "status", 1);
     }
 
     /** The sign-in activity (type 13): seven days, the days of the current run signed (status 4). */

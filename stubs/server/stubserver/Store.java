@@ -38,6 +38,8 @@ public final class Store {
     final Map<String, Topic> topics = new LinkedHashMap<>();
     /** The day (yyyy-MM-dd) each user last signed in for the daily reward. */
     final Map<String, String> signDays = new LinkedHashMap<>();
+    /** The app review each user last sent (score and text). */
+    final Map<String, Map<String, Object>> reviews = new LinkedHashMap<>();
 
     public static final class User {
         String id;

@@ -7,10 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Server.api;
+import static stubserver.Server.apiError;
 import static stubserver.Server.obj;
 import static stubserver.Server.ok;
 
 final class SysApi {
+    static final int CODE_BAD_SCORE = 4021;
+
     private SysApi() {
     }
 
@@ -34,6 +37,16 @@ final class SysApi {
         s.on("GET", "/dawn/activity/getActivityBannerList", req -> api(new ArrayList<>()));
         s.on("POST", "/dialogue/pageConfig/queryConfig", req -> ok(storySettings()));
         s.on("GET", "/dawn/sys/getPubMsg", req -> api(publicConfig(req.store())));
+        // The app review the rating prompt sends: one to five stars and the user's text.
+        s.on("POST", "/dawn/feedback/addReview", req -> {
+            Store.User me = req.requireUser();
+            int score = req.num("score", 0);
+            if (score < 1 || score > 5) return apiError(CODE_BAD_SCORE, "score must be 1 to 5");
+            synchronized (req.store()) {
+                req.store().reviews.put(me.id, obj("score", score, "contentMsg", req.str("contentMsg", "")));
+            }
+            return api(true);
+        });
         // The React Native bundle that ReactManager downloads and extracts: one release, id 1.
         s.on("GET", "/dawn/sys/getLatestAppSetting", req -> api(obj("id", 1, "rnVersion", "1.0.0",
                 "platform", "android", "pkgUrl", req.store().baseUrl + "/rn/bundle-1.zip", "status", "1")));

@@ -78,7 +78,13 @@ class MMKV private constructor(private val mmapID: String) : SharedPreferences, 
 
     private inline fun <reified T> read(key: String?, defaultValue: T): T = synchronized(this) {
         if (key == null) return defaultValue
-        store()[key] as? T ?: defaultValue
+        val value = store()[key]
+        // As in MMKV's own varint coding, a number put as a Long reads back as an Int and the other way round.
+        value as? T ?: when (defaultValue) {
+            is Int -> (value as? Number)?.toInt() as T?
+            is Long -> (value as? Number)?.toLong() as T?
+            else -> null
+        } ?: defaultValue
     }
 
     fun encode(key: String?, value: Boolean): Boolean = set(key, value)

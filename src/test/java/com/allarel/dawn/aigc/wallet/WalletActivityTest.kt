@@ -22,12 +22,14 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.my.member.R
+import com.allarel.dawn.aigc.base.R as BaseR
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +88,57 @@ class WalletActivityTest {
         waitFor { orders().length() > 0 }
         assertEquals("coin_100", orders().getJSONObject(0).getString("goodsCode"))
         assertEquals("0", balance.text.toString())
+    }
+
+    @Test
+    fun theCoinSourceDialogListsTheCoinsAndThePriceIntroListsWhatCoinsBuy() {
+        val order = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add").header("token", AccountManager.loginToken.orEmpty())
+            .post("""[{"orders":{"goodsCode":"coin_100"},"price":1,"num":1}]""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string())
+        stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_remainder).text.toString() == "100" }
+        resetClickDebounce()
+        activity.findViewById<View>(R.id.source_view).performClick()
+        val home = activity.supportFragmentManager.fragments.single() as CoinHomeFragment
+        waitFor { home.childFragmentManager.findFragmentByTag("coin_detail")?.view != null }
+        val sources = home.childFragmentManager.findFragmentByTag("coin_detail")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // A header, then the one source of the coins bought, kept forever.
+        assertEquals(2, sources.adapter?.itemCount)
+        sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        sources.layout(0, 0, 1080, 1920)
+        val row = sources.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Coins 100 " + activity.getString(R.string.member_coin_forever), listOf(R.id.source_view, R.id.num_view, R.id.date_view)
+            .joinToString(" ") { row.findViewById<TextView>(it).text.toString() })
+
+        // The charge page's price intro lists what each feature costs in coins.
+        waitFor { (activity.findViewById<RecyclerView>(R.id.coin_list_view)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.price_intro_view).performClick()
+        val charge = home.childFragmentManager.fragments.filterIsInstance<CoinChargeFragment>().single()
+        waitFor { charge.childFragmentManager.findFragmentByTag("MemberCoinPriceIntroDialog")?.view != null }
+        val prices = charge.childFragmentManager.findFragmentByTag("MemberCoinPriceIntroDialog")!!.requireView()
+            .findViewById<android.view.ViewGroup>(R.id.intro_list_view)
+        assertEquals(3, prices.childCount)
+        assertEquals("Story chat x10 50", listOf(R.id.name_view, R.id.value_view)
+            .joinToString(" ") { prices.getChildAt(0).findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theDailyTaskOnTheFreePageAddsItsCoinsOnceAndItsButtonThenShowsDone() {
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        val balance = activity.findViewById<TextView>(R.id.tv_remainder)
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitFor { activity.findViewById<View>(R.id.task_view)?.findViewById<TextView>(R.id.action_view) != null }
+        val action = activity.findViewById<View>(R.id.task_view).findViewById<TextView>(R.id.action_view)
+        assertEquals(activity.getString(BaseR.string.m_user_task_daily_btn1_1), action.text.toString())
+
+        resetClickDebounce()
+        action.performClick()
+        waitFor { balance.text.toString() == "5" }
+        assertEquals("5", balance.text.toString())
+        assertEquals(activity.getString(BaseR.string.m_user_task_daily_btn1_2), action.text.toString())
+        assertFalse(action.isEnabled)
     }
 
     /** The Compose node of [view] that shows [text]. */

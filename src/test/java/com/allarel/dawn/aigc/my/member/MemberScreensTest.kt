@@ -128,7 +128,17 @@ class MemberScreensTest {
         assertEquals(WalletHalfActivity::class.java.name, charge.component?.className)
         assertEquals(50.0, charge.getDoubleExtra("coin_number", 0.0), 0.0)
         // The coin half screen it opens sells the coin packs.
-        assertEquals(3, rows(open(WalletHalfActivity::class.java, charge), R.id.goods_list, 0).adapter?.itemCount)
+        val packs = rows(open(WalletHalfActivity::class.java, charge), R.id.goods_list, 0)
+        assertEquals(3, packs.adapter?.itemCount)
+        // A pack bought there makes an order on the server that the store's stand-in leaves unpaid.
+        resetClickDebounce()
+        packs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val orders = { JSONObject(OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/payment/orders/find")
+            .header("token", AccountManager.loginToken.orEmpty()).post("{}".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()).getJSONObject("result").getJSONArray("content") }
+        waitFor { orders().length() > 0 }
+        assertEquals("coin_500", orders().getJSONObject(0).getString("goodsCode"))
+        assertEquals(0, orders().getJSONObject(0).getJSONArray("statuses").length())
 
         // With 100 coins the same package needs no charge.
         paid("coin_100")
