@@ -29,6 +29,12 @@ final class RewardApi {
     private RewardApi() {
     }
 
+    /** A reward's question, or null when there is no such reward. */
+    static synchronized String description(String id) {
+        Map<String, Object> reward = id.matches("\\d+") ? REWARDS.get(Long.parseLong(id)) : null;
+        return reward == null ? null : (String) reward.get("description");
+    }
+
     static void register(Server s) {
         s.on("GET", "/reward/reward/list-config", req -> api(obj(
                 "coin", List.of(obj("detail", "", "title", 10), obj("detail", "", "title", 50),

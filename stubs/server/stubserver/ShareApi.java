@@ -1,6 +1,8 @@
 // Stand-in for the app's API server: what the share panel asks for (a work's link and poster data).
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import static stubserver.Server.api;
 import static stubserver.Server.apiError;
 import static stubserver.Server.obj;
@@ -18,6 +20,24 @@ final class ShareApi {
             return api(obj("coverUrl", p.image, "title", p.title, "description", p.description,
                     "nickname", author == null ? "" : author.nickname, "shareText", p.title,
                     "linkUrl", req.store().baseUrl + "/share/opus?id=" + p.id));
+        });
+        // A link to a role (tergetType 1), a follow-feed dynamic (4) or a reward question or its
+        // answer (5); its text names the role or quotes the question.
+        s.on("POST", "/dawn/share/generateLiknUrl", req -> {
+            int type = req.num("tergetType", 0);
+            String id = req.str("itemId", "");
+            String text = "";
+            if (type == 1) {
+                Store.Npc n = req.store().npc(id);
+                if (n == null) return apiError(1, "This role no longer exists");
+                text = n.npcName;
+            } else if (type == 5) {
+                text = RewardApi.description(id);
+                if (text == null) return apiError(1, "This question no longer exists");
+            }
+            JsonObject q = req.json().has("questionShareDto") ? req.json().getAsJsonObject("questionShareDto") : null;
+            String answer = q != null && q.has("answerId") ? "&answer=" + q.get("answerId").getAsString() : "";
+            return api(obj("shareText", text, "linkUrl", req.store().baseUrl + "/share/link?type=" + type + "&id=" + id + answer));
         });
     }
 }

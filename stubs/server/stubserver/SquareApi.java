@@ -284,7 +284,7 @@ final class SquareApi {
                 "modifyUser", n.createUser, "npcId", n.npcId, "npcLabelId", n.category,
                 "npcLabelTitle", title(n.category), "sortNo", "1", "updateVersion", "1",
                 "npcLabelDesc", title(n.category))));
-        m.put("auditStatus", 1);
+        m.put("auditStatus", 2); // approved, in the app's codes (RoleAuditStatus.PASS)
         m.put("intimacy", intimacy);
         m.put("nsfwStatus", 0);
         m.put("accessExpiry", null);

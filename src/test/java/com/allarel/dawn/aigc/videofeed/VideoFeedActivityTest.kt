@@ -17,10 +17,12 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import com.allarel.dawn.aigc.videofeed.controller.module.bottomcontroller.TitleDetailDialog
 import com.allarel.dawn.aigc.videopage.R
+import com.didi.drouter.api.GAIRequest
 import com.didi.drouter.api.GAIRouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,8 +70,8 @@ class VideoFeedActivityTest {
     private fun page(pager: ViewPager2, position: Int) =
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
 
-    private fun open(): Pair<VideoFeedActivity, ViewPager2> {
-        GAIRouter.build("/gai/login/videofeed/videofeedpage").start(app)
+    private fun open(route: GAIRequest = GAIRouter.build("/gai/login/videofeed/videofeedpage")): Pair<VideoFeedActivity, ViewPager2> {
+        route.start(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoFeedActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, intent).setup().get()
@@ -110,5 +112,29 @@ class VideoFeedActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<TitleDetailDialog>().single()
         assertEquals("Mia $words", detail.requireView().findViewById<TextView>(R.id.te_title_detail).text.toString())
+    }
+
+    @Test
+    fun aWorkListOpensAtTheTappedWorkAndOneWorkOpensByItsId() {
+        val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
+        val say = { pager: ViewPager2, at: Int -> page(pager, at)?.findViewById<TextView>(R.id.tv_say)?.text?.toString().orEmpty() }
+
+        // As a user's work list opens it: the works' ids in the list's order, at the tapped one.
+        val ids = arrayListOf(feed[2]["id"].asString, feed[0]["id"].asString)
+        val (_, list) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_ID_LIST_TYPE)
+            .putStringArrayList("media_id_list_key", ids).putExtra("current_video_index_key", 1))
+        waitFor { say(list, 1).isNotEmpty() }
+        assertEquals(1, list.currentItem)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(say(list, 1).startsWith(feed[0]["title"].asString))
+
+        // One work by its id; a work without an id closes the page.
+        val (detail, one) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+            .putExtra("media_id_key", feed[1]["id"].asString))
+        waitFor { say(one, 0).isNotEmpty() }
+        assertTrue(say(one, 0).startsWith(feed[1]["title"].asString))
+        val (none, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE))
+        assertTrue(none.isFinishing)
+        assertFalse(detail.isFinishing)
     }
 }

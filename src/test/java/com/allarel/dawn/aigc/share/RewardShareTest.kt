@@ -1,0 +1,133 @@
+package com.allarel.dawn.aigc.share
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.ReportDialog
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.reward.AnswerListActivity
+import com.allarel.dawn.aigc.reward.fragment.RewardRecommendFragment
+import com.allarel.dawn.aigc.share.spi.model.ShareUIState
+import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
+import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Sharing a reward's question (its answer list's more panel) and its answer (the reward home's recommend card). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RewardShareTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        AccountManager.init()
+        val me = stubserver.TestAccounts.withRole("Gus")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Gus", me[0], me[1]))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun call(path: String, body: String, token: String): String {
+        val c = URL(stubserver.Server.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.reader().readText()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps row [position] of [list] once a layout pass has made its rows (clicks are debounced on the clock). */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 3000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The share panel [fm] shows, once its link has come: taps its [item] (0 copy link, 1 more). */
+    private fun shareFrom(fm: FragmentManager, item: Int) {
+        waitFor { fm.fragments.any { it is RewardShareDialog } }
+        val panel = fm.fragments.filterIsInstance<RewardShareDialog>().single()
+        waitFor { ViewModelProvider(panel)[ShareViewModel::class.java].shareData.value is ShareUIState.GenerateLinkUrlSuccess }
+        tapRow(panel.requireView().findViewById(R.id.rvShare), item)
+    }
+
+    @Test
+    fun aQuestionsLinkIsCopiedAndItsAnswerGoesToTheShareSheet() {
+        val asker = stubserver.TestAccounts.withRole("Hal")
+        call("/flicker/activity/participate?activityId=sign", "{}", asker[0])
+        val question = "Can owls see colour? ${System.nanoTime()}"
+        val rewardId = Regex("\"id\":(\\d+)").find(call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0]))!!.groupValues[1]
+        val answerId = Regex("\"id\":(\\d+)").find(call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"Only a little"}""", stubserver.TestAccounts.withRole("Ivy")[0]))!!.groupValues[1]
+        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=5&id=$rewardId"
+
+        // The question: the answer list's more panel, its "invite to answer", then copy link.
+        val list = Robolectric.buildActivity(AnswerListActivity::class.java, Intent(app, AnswerListActivity::class.java).putExtra("id", rewardId.toLong())).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().single()
+        tapRow(more.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 0)
+        shareFrom(list.supportFragmentManager, 0)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // Its answer: the recommend card's share, then the system share sheet with the question and the answer's link.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar) }.setup().get()
+        val home = RewardRecommendFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val cards = home.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.reward.R.id.recyclerview)
+        waitFor { (cards.adapter?.itemCount ?: 0) > 1 }
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        cards.layout(0, 0, 1080, 3000)
+        val card = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share) != null && question in texts(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        card.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share).performClick()
+        shareFrom(home.childFragmentManager, 1)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("$question\n$link&answer=$answerId", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun texts(v: View): String = when (v) {
+        is android.widget.TextView -> v.text.toString()
+        is android.view.ViewGroup -> (0 until v.childCount).joinToString("\n") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+}
