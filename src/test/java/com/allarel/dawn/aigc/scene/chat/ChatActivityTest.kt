@@ -193,6 +193,37 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aReplyEditedAndSentReplacesItsTextAlsoWhenTheChatIsOpenedAgainFromTheCache() {
+        logIn()
+        val activity = open(ARIA, ARIA_STORY)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Is the relay warm?")
+        val list = { activity.fragment()!!.requireView() }
+        val modify = { activity.findViewById<android.view.View>(R.id.modify_view)?.takeIf { it.isShown } }
+        waitFor { has(list(), "relay warm?\".") && !activity.fragment()!!.sending() && modify() != null }
+
+        tap(modify()!!)
+        val dialogs = activity.supportFragmentManager
+        val edit = { dialogs.fragments.filterIsInstance<ChatEditWriteDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor { edit() != null }
+        edit()!!.findViewById<android.widget.EditText>(R.id.edEditWrite).setText("The relay hums softly.")
+        tap(edit()!!.findViewById(R.id.tvSend))
+        val choice = { dialogs.fragments.filterIsInstance<SendEditWriteSelectorDialog>().firstOrNull()?.dialog?.window?.decorView }
+        waitFor { choice() != null }
+        tap(choice()!!.findViewById(R.id.tvSend))
+        waitFor { has(list(), "The relay hums softly.") && choice() == null }
+        assertFalse(has(list(), "relay warm?\"."))
+        activity.finish()
+
+        // Opened again, the chat shows the cached rows: the server's page only adds rows the cache lacks.
+        val again = open(ARIA, ARIA_STORY)
+        waitFor { again.fragment()?.view?.let { has(it, "The relay hums softly.") } == true }
+        assertTrue(has(again.fragment()!!.requireView(), "Is the relay warm?"))
+        assertTrue(has(again.fragment()!!.requireView(), "The relay hums softly."))
+        assertFalse(has(again.fragment()!!.requireView(), "relay warm?\"."))
+    }
+
+    @Test
     fun theIntimacyHeartOpensTheRolesLevelListWithWhatEachLevelNeedsItsExplanationAndAnInvite() {
         logIn()
         // The server's config with the invite campaign on, as the app keeps it.
@@ -272,7 +303,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun aChapterReachedOpensTheNextAndTheLastOneFinishesTheStory() {
+    fun aChaptersGoalShowsOnTapReachingItOpensTheNextAndTheLastOneFinishesTheStory() {
         logIn()
         val chapters = post("/dialogue/denyAuth/openDialogue", """{"npcId":"$ARIA"}""").getAsJsonObject("result")
             .getAsJsonObject("npc").getAsJsonArray("stories")
@@ -282,6 +313,12 @@ class ChatActivityTest {
         val list = { activity.fragment()!!.requireView() }
         val shown = { type: Class<*> -> activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
 
+        tap(list().findViewById(R.id.target_view))
+        waitFor { shown(com.allarel.dawn.aigc.scene.chat.chapter.ChapterBeginDialog::class.java) }
+        val begin = activity.supportFragmentManager.fragments.first { it is com.allarel.dawn.aigc.scene.chat.chapter.ChapterBeginDialog }
+        assertTrue(has((begin as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView, "Find the relay"))
+        tap(begin.requireDialog().findViewById(R.id.action_view))
+        waitFor { !shown(com.allarel.dawn.aigc.scene.chat.chapter.ChapterBeginDialog::class.java) }
         say(activity, "Where could the relay be?")
         waitFor { shown(com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog::class.java) }
         val reach = activity.supportFragmentManager.fragments.first { it is com.allarel.dawn.aigc.scene.chat.chapter.ChapterReachDialog }

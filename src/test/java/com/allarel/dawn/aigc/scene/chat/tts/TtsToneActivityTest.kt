@@ -130,7 +130,7 @@ class TtsToneActivityTest {
     }
 
     @Test
-    fun aToneRecordingShorterThanTheMinimumIsRefusedAndCanStartAgain() {
+    fun aToneRecordingShorterThanTheMinimumIsRefusedAndCanStartAgainOrOpenTheTips() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val intent = Intent(ApplicationProvider.getApplicationContext(), TtsToneActivity::class.java)
             .putExtra(TtsToneActivity.KEY_PARAM, TtsParam(characterType = 2, ttsId = "aria", characterId = "me", enabled = 1))
@@ -149,6 +149,14 @@ class TtsToneActivityTest {
 
         assertEquals(text(R.string.gai_tts_too_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(text(R.string.gai_tts_action_restart), dialog()!!.findViewById<TextView>(R.id.action_label_view).text)
+
+        // The title, enabled again, opens the recording tips ("/gai/tts/tip").
+        tap(dialog()!!.findViewById(R.id.title_view))
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val tips = Robolectric.buildActivity(TtsTipActivity::class.java, started).setup().get()
+        assertTrue(tips.findViewById<TextView>(R.id.txt_view).text.startsWith(text(R.string.chat_tts_record_tip1)))
+        tap(tips.findViewById(R.id.close_view))
+        assertTrue(tips.isFinishing)
     }
 
     /** The microphone: the recorder's file gets a few seconds of sound when it stops. */
