@@ -90,9 +90,11 @@ class MainFragment : Fragment(), IMainTabControl {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            // A repeated tap on the home tab refreshes its feed.
+            // A repeated tap on the home tab refreshes its feed; SceneTabFragment refreshes its page.
             override fun onTabReselected(tab: TabLayout.Tab) {
-                (tabFragments.getOrNull(tab.position) as? IHomeControl)?.onHomeTabClick()
+                val page = tabFragments.getOrNull(tab.position)
+                (page as? IHomeControl)?.onHomeTabClick()
+                runCatching { page?.javaClass?.getMethod("onTabReselected")?.invoke(page) }
             }
         })
         if (tabFragments.isNotEmpty()) {

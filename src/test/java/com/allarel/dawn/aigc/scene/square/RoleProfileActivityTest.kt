@@ -100,6 +100,8 @@ class RoleProfileActivityTest {
 
     @Test
     fun theRouteOpensTheProfileWithTheServersNameAndStories() {
+        val account = stubserver.TestAccounts.withRole("Sage")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Sage's owner", account[0], account[1]))
         val role = roleWithStories()
         val root = openProfile(role)
         assertTrue(texts(root).contains(role.npcName))
@@ -110,6 +112,15 @@ class RoleProfileActivityTest {
         stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         stories.layout(0, 0, 1080, 4000)
         assertTrue(texts(stories).contains(role.stories!!.first().storyTitle))
+
+        // A story's chat button opens that story's chat, which shows the story.
+        val story = role.stories!!.first()
+        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.getChildAt(0)).chatView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(story.storyId, intent.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor { chat.fragment()?.view?.let { v -> texts(v).any { story.storyTitle!! in it } } == true }
+        assertTrue(story.storyTitle + texts(chat.window.decorView), texts(chat.fragment()!!.requireView()).any { story.storyTitle!! in it })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.role.Role
+import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding
 import com.allarel.dawn.aigc.scene.square.entity.RoleListState
 import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
@@ -73,6 +74,13 @@ class StoryListDialogTest {
         assertEquals(role.stories!!.size + 1, list.adapter!!.itemCount)
         val first = SqStoryItemBinding.bind(list.getChildAt(0)).tvStoryName
         assertEquals(role.stories!!.first().storyTitle, first.text.toString())
+
+        // Picking a story opens its chat; the last row opens the role's own chat.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SqStoryItemBinding.bind(list.getChildAt(0)).chatView.performClick()
+        assertEquals(role.stories!!.first().storyId, shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
+        list.getChildAt(role.stories!!.size).performClick()
+        assertEquals(ChatRoleId(role.npcId, role.npcId), shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id"))
     }
 
     @Test

@@ -1,0 +1,147 @@
+package com.allarel.dawn.aigc.scene.square
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
+import com.allarel.dawn.aigc.chat.ChatRoleId
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.role.BriefRole
+import com.allarel.dawn.aigc.role.Role
+import com.allarel.dawn.aigc.scene.chat.ChatActivity
+import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
+import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
+import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
+import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.pika.MainActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** The square as the main screen opens on it (SceneTabFragment): its pages reached by taps, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SquareMainTabTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var main: MainFragment
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        ViewModelPool.viewModelStore.clear()
+        stopKoin()
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(module { single { noChats as ConversationService } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openSquare(): SceneTabFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        return main.currentFragment() as SceneTabFragment
+    }
+
+    private fun tap(view: View) {
+        resetClickDebounce()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The square's own tab at the bottom, tapped again. */
+    private fun tapSquareTabAgain() =
+        tap(main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(0)!!.view)
+
+    private fun started(activity: Class<*>) = shadowOf(app).nextStartedActivity.also {
+        assertEquals(activity.name, it?.component?.className)
+    }
+
+    @Test
+    fun theSquareOpensOnAllRolesWhoseRowOpensTheProfileAndASecondTabTapRefreshes() {
+        val square = openSquare()
+        assertEquals(1, square.binding.viewPager.currentItem)
+        val all = square.adapter.fragments[1] as SquareAllFragment
+        val list = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val first = list.adapter!!.itemCount
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag is Role }
+        tap(row)
+        val profile = started(RoleProfileActivity::class.java)
+        assertEquals((row.tag as Role).npcId, profile.getParcelableExtra<BriefRole>("brief_role")!!.npcId)
+
+        // After a second page, tapping the square's tab again starts over from the first.
+        all.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_view).autoLoadMore()
+        waitFor { list.adapter!!.itemCount > first }
+        tapSquareTabAgain()
+        waitFor { list.adapter!!.itemCount == first }
+        assertEquals(first, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theForYouTabsCardsOpenTheRolesChatAndProfile() {
+        val square = openSquare()
+        tap(square.binding.tabLayout.getTabAt(2)!!.view)
+        assertEquals(2, square.binding.viewPager.currentItem)
+        val recommend = square.adapter.fragments[2] as SquareRecommendFragment
+        waitFor { recommend.adapter.itemCount > 0 }
+        val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
+        val role = card.root.tag as Role
+
+        tap(card.actionChat)
+        assertEquals(role.npcId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.npcId)
+        val stories = card.storyListView
+        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        stories.layout(0, 0, 1080, 800)
+        tap(stories.getChildAt(0))
+        assertEquals(role.stories!!.first().storyId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
+        tap(card.root)
+        assertEquals(role.npcId, started(RoleProfileActivity::class.java).getParcelableExtra<BriefRole>("brief_role")!!.npcId)
+
+        // A second tap on the square's tab brings the first card back.
+        pager.setCurrentItem(3, false)
+        tapSquareTabAgain()
+        waitFor { pager.currentItem == 0 }
+        assertEquals(0, pager.currentItem)
+    }
+}
