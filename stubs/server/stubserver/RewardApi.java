@@ -119,8 +119,9 @@ final class RewardApi {
                     if (me != null && reward.get("id").equals(o.get("rewardID"))
                             && me.id.equals(((Map<?, ?>) o.get("offerUser")).get("id"))) mine = (Long) o.get("id");
                 }
+                // Rewards pass review at once here (auditState 3: the asker may edit and delete).
                 Map<String, Object> header = new LinkedHashMap<>(reward);
-                header.putAll(obj("state", 1, "coin", String.valueOf(reward.get("rewardAmt")), "myOfferID", mine,
+                header.putAll(obj("state", 1, "auditState", 3, "coin", String.valueOf(reward.get("rewardAmt")), "myOfferID", mine,
                         "currentTimestamp", System.currentTimeMillis(), "selectTimestamp", "", "coinDesc", obj()));
                 return api(header);
             }

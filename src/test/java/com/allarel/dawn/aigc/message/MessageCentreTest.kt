@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.message
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -19,7 +23,10 @@ import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
 import com.allarel.dawn.aigc.message.fragment.MessageFragment
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.pika.DeepLinkHandler
+import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
+import com.allarel.pika.start.StartTaskManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -168,5 +175,30 @@ class MessageCentreTest {
         val shown = Robolectric.buildActivity(SystemMessageActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).contains("60 coins") }
         assertTrue(rows(shown).toString(), rows(shown).containsAll(listOf("coin_60", "60 coins")))
+    }
+
+    @Test
+    fun theFollowLinkOpensWhoFollowedAndAsksALoggedOutUserToLogInFirst() {
+        val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A pier."))
+        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup() // the running app
+        val open = {
+            val link = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW,
+                Uri.parse("in2x://app/message/follow")).setClass(app, DeepLinkHandlerActivity::class.java)).create().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(link).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        }
+        val follows = open()
+        assertEquals(MessageFollowListActivity::class.java.name, follows.component?.className)
+        val shown = Robolectric.buildActivity(MessageFollowListActivity::class.java, follows).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows(shown).contains(gus) }
+        assertTrue(rows(shown).toString(), rows(shown).contains(gus))
+
+        // Logged out, the link asks for a login first and then opens the list.
+        AccountManager.clear()
+        assertEquals(LoginPanelActivity::class.java.name, open().component?.className)
+        logInNewUser("75")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MessageFollowListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -9,8 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
@@ -19,10 +21,11 @@ import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.activity.RewardUpdateActivity
 import com.allarel.dawn.aigc.reward.adapter.WritesupportAdapter
+import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
+import com.allarel.dawn.aigc.reward.aiedit.RewardAnswerChatBot
 import com.allarel.dawn.aigc.reward.answer.AnswerPublishMediaActivity
 import com.allarel.dawn.aigc.reward.fragment.DefaultTabFragment
 import com.allarel.dawn.aigc.reward.fragment.RewardUpdateFragment
-import com.allarel.dawn.aigc.reward.manager.RewardPublishManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.fork.ossPath
 import org.junit.Assert.assertEquals
@@ -54,6 +57,7 @@ class RewardAnswerAndUpdateTest {
         Utils.init(app)
         MMkvUtils.init(app)
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        AccountManager.init()
         AccountManager.clear()
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
@@ -142,6 +146,27 @@ class RewardAnswerAndUpdateTest {
     }
 
     @Test
+    fun writingAnAnswerOpensTheRewardEditorWhoseWordsChoiceChatsAboutIt() {
+        val reward = reward("Lou", "Why do leaves turn red? ${System.nanoTime()}")
+        logIn(stubserver.TestAccounts.withRole("Max"), "Max")
+        val list = Robolectric.buildActivity(AnswerListActivity::class.java,
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+        waitFor { list.findViewById<TextView>(R.id.tv_optimal_header_coin).text.toString() == "10" }
+        tap(list.findViewById(R.id.lin_header_write_an_answer))
+        val started = nextStarted()!!
+        assertEquals(RewardAiEditPublishActivity::class.java.name, started.component?.className)
+        val editor = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup().get()
+        waitFor { (editor.fragment() as? RewardAnswerChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
+        val bot = editor.fragment() as RewardAnswerChatBot
+        tap(bot.startContainer!!.findViewById(R.id.textReard))
+        waitFor { bot.startCard?.rootView?.visibility == View.VISIBLE }
+        bot.startCard!!.editText!!.setText("red pigments show in autumn")
+        tap(bot.startCard!!.sendBtn!!)
+        waitFor { !bot.messageVm.sending() && texts(bot.recyclerView!!).any { it.contains("was the whole story") } }
+        assertTrue(texts(bot.recyclerView!!).toString(), texts(bot.recyclerView!!).contains("red pigments show in autumn"))
+    }
+
+    @Test
     fun writeSupportHandsOnlyTheChosenChaptersToThePreview() {
         val page = Robolectric.buildActivity(WritesupportActivity::class.java,
             Intent(app, WritesupportActivity::class.java).putExtra("id", "7")
@@ -224,13 +249,28 @@ class RewardAnswerAndUpdateTest {
     }
 
     @Test
-    fun updatingARewardRefusesAnEmptyDescriptionAndSavesANewOne() {
+    fun updatingARewardFromItsMoreMenuRefusesAnEmptyDescriptionAndSavesANewOne() {
+        com.allarel.dawn.aigc.base.utils.logInNewUser("74")
+        val token = AccountManager.loginToken!!
         val question = "Where do owls nest? ${System.nanoTime()}"
-        val reward = reward("Ivy", question)
-        logIn(reward, "Ivy")
-        var updated = false
-        RewardPublishManager.startEdit(EditBean(reward[2].toLong(), description = question, dueTimestamp = 0, rewardAmt = 10)) { updated = true }
-        val page = Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().get()
+        call("/flicker/activity/participate?activityId=sign", "{}", token)
+        val id = Regex("\"id\":(\\d+)").find(call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", token))!!.groupValues[1]
+        // The asker's more menu on the reward's answer list: invite, delete, edit, report.
+        val list = Robolectric.buildActivity(AnswerListActivity::class.java,
+            Intent(app, AnswerListActivity::class.java).putExtra("id", id.toLong())).setup().get()
+        waitFor { list.findViewById<TextView>(R.id.tv_optimal_header_coin).text.toString() == "10" }
+        fun edit(): RewardUpdateActivity {
+            val menus = { list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().filter { it.view != null } }
+            val before = menus().size
+            tap(list.findViewById(R.id.iv_more))
+            waitFor { menus().size > before }
+            val menu = menus().last().requireView()
+                .findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
+            rows(menu)
+            tap(menu.findViewHolderForAdapterPosition(2)!!.itemView)
+            return Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().get()
+        }
+        val page = edit()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<RewardUpdateFragment>().single()
         val edit = page.findViewById<EditText>(R.id.edit_content)
         assertEquals(question, edit.text.toString())
@@ -248,9 +288,12 @@ class RewardAnswerAndUpdateTest {
         waitFor { fragment.childFragmentManager.fragments.any { it is MDialog && it.view != null } }
         tap(fragment.childFragmentManager.fragments.filterIsInstance<MDialog>().single().requireView()
             .findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
-        waitFor { updated }
-        assertTrue(updated)
-        val saved = call("/reward/reward/get-reward?id=${reward[2]}", "", reward[0])
+        // The answer list reloads the reward (its answer tabs are built anew): editing again starts from the new description.
+        val tabs = list.findViewById<ViewPager2>(R.id.viewpager).adapter
+        waitFor { list.findViewById<ViewPager2>(R.id.viewpager).adapter !== tabs }
+        assertTrue(page.isFinishing)
+        assertEquals("In hollow trees", edit().findViewById<EditText>(R.id.edit_content).text.toString())
+        val saved = call("/reward/reward/get-reward?id=$id", "", token)
         assertTrue(saved, saved.contains("\"description\":\"In hollow trees\"") && saved.contains("\"rewardAmt\":10"))
     }
 }

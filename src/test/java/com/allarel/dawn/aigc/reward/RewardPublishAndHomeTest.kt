@@ -20,7 +20,9 @@ import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
 import com.allarel.dawn.aigc.reward.di.rewardModule
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
 import com.allarel.dawn.aigc.serviceapi.reward.RewardService
+import com.allarel.dawn.aigc.wallet.WalletHalfActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -50,6 +53,7 @@ class RewardPublishAndHomeTest {
         MMkvUtils.init(app)
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         AccountManager.clear()
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     private fun call(path: String, body: String, token: String): String {
@@ -104,12 +108,11 @@ class RewardPublishAndHomeTest {
         tap(getChildAt(0))
     }
 
-    @Test
-    fun postingARewardChargesItsCoinsAndOpensMySentRewards() {
-        val account = accountWithCoins("Bea")
-        AccountManager.saveLoginData(LoginResponseData("", "", "Bea's owner", account[0], account[1]))
+    /** As [account] holding [coins]: a previewed question's publish dialog, its first deadline and 10 coins chosen, publish tapped. */
+    private fun tapPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
+        AccountManager.saveLoginData(LoginResponseData("", "", "owner", account[0], account[1]))
         val fm = host().supportFragmentManager
-        RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), "Which tea suits a rainy day?")
+        RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), question)
         waitFor { fm.fragments.any { it is RewardPreviewDialog && it.view != null } }
         fm.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView().findViewById<View>(R.id.tvSend).let(::tap)
 
@@ -118,10 +121,17 @@ class RewardPublishAndHomeTest {
         val view = publish.requireView()
         val days = view.findViewById<RecyclerView>(R.id.day_recyclerview)
         val amount = view.findViewById<TextView>(R.id.tv_reward_amount)
-        waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == "10" }
+        waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == coins }
         days.clickFirst()
         view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
         tap(view.findViewById(R.id.tv_publish))
+        return publish
+    }
+
+    @Test
+    fun postingARewardChargesItsCoinsAndOpensMySentRewards() {
+        val account = accountWithCoins("Bea")
+        val publish = tapPublish(account, "10", "Which tea suits a rainy day?")
         waitFor { publish.childFragmentManager.fragments.any { it is MDialog && it.view != null } }
         val confirm = publish.childFragmentManager.fragments.filterIsInstance<MDialog>().single()
         tap(confirm.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
@@ -133,6 +143,19 @@ class RewardPublishAndHomeTest {
         assertTrue(mine, mine.contains("Which tea suits a rainy day?") && mine.contains("\"rewardAmt\":10"))
         val balance = call("/payment/account/accountQueryWithDetails", "{}", account[0])
         assertTrue(balance, balance.contains("\"permanentBalance\":\"0\""))
+    }
+
+    @Test
+    fun aRewardBeyondTheBalanceOpensTheCoinChargeAndPostsNothing() {
+        val account = stubserver.TestAccounts.withRole("Cal") // no sign-in yet: no coins
+        val publish = tapPublish(account, "0", "Is 10 coins too much?")
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.Buy_Commodity_Insufficient_Balance_149), ShadowToast.getTextOfLatestToast())
+        val charge = shadowOf(app).nextStartedActivity
+        assertEquals(WalletHalfActivity::class.java.name, charge?.component?.className)
+        assertTrue(charge.getBooleanExtra("is_charge", false))
+        assertTrue(publish.childFragmentManager.fragments.none { it is MDialog })
+        val mine = call("/reward/reward/list-mine", "", account[0])
+        assertFalse(mine, mine.contains("Is 10 coins too much?"))
     }
 
     @Test

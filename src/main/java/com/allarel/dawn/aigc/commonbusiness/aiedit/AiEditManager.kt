@@ -6,9 +6,9 @@ import com.didi.drouter.api.GAIRouter
 import java.lang.ref.WeakReference
 
 /**
- * Opens the AI editor ("/gai/ai/edit_chat") with its AiEditStartParam: business type 1 is the
- * creative workshop (inspiration, or a story when isCreateStory), type 2 writes a reward question
- * and type 3 an answer, both handed back through the callback. It also keeps the open editor and
+ * Opens the AI editor with its AiEditStartParam: business type 1 is the creative workshop
+ * ("/gai/ai/edit_chat": inspiration, or a story when isCreateStory), type 2 writes a reward
+ * question and type 3 an answer (the reward editor, "/gai/reward/reward_edit"). It also keeps the open editor and
  * the pages that lead to it, so that finishing a job can close them.
  */
 object AiEditManager {
@@ -21,7 +21,7 @@ object AiEditManager {
     private val aiMainActivities = ArrayList<WeakReference<Activity>>()
 
     private fun start(param: AiEditStartParam) {
-        GAIRouter.build(EDIT_PATH).putExtra("start_param", param).start()
+        GAIRouter.build(if (param.businessType == 1) EDIT_PATH else "/gai/reward/reward_edit").putExtra("start_param", param).start()
     }
 
     fun startAiInspireCreate(recordId: String? = null) {
