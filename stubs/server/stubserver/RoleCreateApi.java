@@ -39,7 +39,11 @@ final class RoleCreateApi {
     static void register(Server s) {
         s.on("GET", "/dialogue/npc/queryCreateConfig", req -> {
             req.requireUser();
-            return ok(obj("requestId", req.store().nextId(), "nsfwSwitch", "0", "config", null,
+            Object terms = obj("paidStatus", obj("elements", List.of(), "name", "Paid role",
+                            "example", "Chatting with a paid role costs coins; the role's creator earns them."),
+                    "paymentLevelCode", obj("elements", List.of(), "name", "Price",
+                            "example", "Coins a user pays to unlock the role; a custom price lies within the given range."));
+            return ok(obj("requestId", req.store().nextId(), "nsfwSwitch", "0", "config", terms,
                     "goodsList", List.of(goods("level1", 10, 10, 10), goods("nsfwSelf", 0, 10, 1000))));
         });
         s.on("GET", "/dialogue/npc/npcDescriptionLabels", req -> {

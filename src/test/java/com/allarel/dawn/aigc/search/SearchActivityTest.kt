@@ -166,6 +166,31 @@ class SearchActivityTest {
     ).asJsonObject
 
     @Test
+    fun theHistoryIsKeptForTheNextVisitATappedWordIsSearchedAndItIsCleared() {
+        search(open(), "witch")
+        search(open(), "zephyr")
+        val activity = open()
+        val history = activity.findViewById<ViewGroup>(R.id.history_view)
+        val rows = { (0 until history.childCount).map { history.getChildAt(it) }.filter { it.findViewById<View>(R.id.word_view) != null } }
+        val words = { rows().map { it.findViewById<TextView>(R.id.word_view).text.toString() } }
+        // Newest first.
+        assertEquals(listOf("zephyr", "witch"), words())
+
+        rows()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("witch", activity.findViewById<EditText>(R.id.edit_search).text.toString())
+        assertEquals(2, inner(activity).pageStackSize())
+        assertEquals(listOf("witch", "zephyr"), words())
+
+        // The cross takes one word off; the clear action takes the rest and hides the history.
+        rows()[1].findViewById<View>(R.id.clear_click).performClick()
+        assertEquals(listOf("witch"), words())
+        history.findViewById<View>(R.id.action_view).performClick()
+        assertEquals(View.GONE, history.visibility)
+        assertEquals(emptyList<String>(), SearchHistoryCache().getHistory())
+    }
+
+    @Test
     fun anEmptyWordIsNotSearched() {
         val activity = open()
         search(activity, "")

@@ -89,6 +89,13 @@ class TopicPagesTest {
         val detail = Robolectric.buildActivity(TopicDetailActivity::class.java, opened).setup().get()
         waitFor { texts(detail.window.decorView).any { it.contains("fantasy") } }
         assertTrue(texts(detail.window.decorView).any { it.contains("fantasy") })
+        // Its places on the hot and the newest ranking show; a tap on them opens the ranked list.
+        val ranks = listOf(R.id.tv_hot_rank, R.id.tv_create_rank).map { detail.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(app.getString(com.allarel.dawn.aigc.base.R.string.hot_rank_one, "1"),
+            app.getString(com.allarel.dawn.aigc.base.R.string.creat_rank, (newest.indexOf("fantasy") + 1).toString())), ranks)
+        resetClickDebounce()
+        detail.findViewById<View>(R.id.rl_play_size).performClick()
+        assertEquals(TopicListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         val tabs = detail.supportFragmentManager.fragments[0].childFragmentManager
         waitFor { tabs.fragments.any { it is TopicHotFragment && mediaCount(it) > 0 } }
         assertEquals(3, mediaCount(tabs.fragments.first { it is TopicHotFragment && it !is TopicNewestFragment }))

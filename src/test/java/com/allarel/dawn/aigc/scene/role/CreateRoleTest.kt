@@ -26,6 +26,22 @@ import java.util.ServiceLoader
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.didi.drouter.api.GAIRouter
+import com.allarel.dawn.aigc.personal.activity.MyRoleListActivity
+import com.allarel.dawn.aigc.personal.fragment.AllRoleFragment
+import com.allarel.dawn.aigc.scene.role.adapter.TwoImageViewAdapter
+import com.allarel.dawn.aigc.scene.role.fragment.CharacterTxtFragment
+import com.allarel.dawn.aigc.scene.role.fragment.CreateRoleFragment
+import com.allarel.dawn.aigc.scene.role.response.CharacterParam
+import com.allarel.dawn.aigc.scene.role.view.CreateBottomSheetDialog
+import com.allarel.dawn.aigc.scene.role.view.DescribeDialog
+import com.allarel.dawn.aigc.scene.role.view.GenderTypeBottomSheetDialog
+import com.allarel.dawn.aigc.scene.role.view.RewardInputDialog
+import com.allarel.dawn.aigc.base.dialog.MDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import unnamed.GoodsItemView
+import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -76,7 +92,7 @@ class CreateRoleTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,9 +117,8 @@ class CreateRoleTest {
         return list
     }
 
-    /** The create route with a picture handed over (as the AI image step does) opens the form. */
-    private fun openForm(): ActivityController<OneCreateRoleActivity> {
-        val picture = stubserver.Server.shared().baseUrl() + "/media/img/ivy-portrait.png"
+    /** The create route, with a picture handed over (as the AI image step does) or none, opens the form. */
+    private fun openForm(picture: String? = stubserver.Server.shared().baseUrl() + "/media/img/ivy-portrait.png"): ActivityController<OneCreateRoleActivity> {
         GAIRouter.build("/gai/scene/create_role")
             .putExtra("role_create_attr", NpcCreateAttr(null, null, null, null, picture, null)).start()
         val route = nextStarted()!!
@@ -149,6 +164,14 @@ class CreateRoleTest {
         val mine = myRoles()
         assertTrue(mine, mine.contains("\"npcId\":\"$npcId\",\"npcName\":\"Marin\""))
         assertTrue(form.isFinishing)
+
+        // "My roles" (the my tab's role entry) lists it first.
+        AccountManager.saveUserInfo(UserInfo(id = account[1]), true)
+        GAIRouter.build("/gai/personal/user_role").start()
+        val roles = open(MyRoleListActivity::class.java, nextStarted()).get()
+        var all: AllRoleFragment? = null
+        waitFor { all = roles.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<AllRoleFragment>()?.firstOrNull(); all?.myCreateRoleListAdapter?.data?.any { it.isEnd == true } == true }
+        assertEquals(listOf("Marin", "Ivy"), all!!.myCreateRoleListAdapter!!.data.filterNot { it.isEnd == true }.map { it.npcName })
     }
 
     @Test
@@ -194,6 +217,81 @@ class CreateRoleTest {
         tap(sheet.findViewById(R.id.createRoleBg))
         assertEquals(EmptyRoleActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(sheet.isFinishing)
+    }
+
+    private fun formOf(activity: OneCreateRoleActivity) = activity.supportFragmentManager.fragments.filterIsInstance<CreateRoleFragment>().single()
+    private inline fun <reified T : Fragment> shown(host: Fragment): T {
+        waitFor { host.childFragmentManager.fragments.any { it is T } }
+        return host.childFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    @Test
+    fun withoutAPictureTheAiStepAsksAGenderAndDrawsWhatIsDescribed() {
+        val controller = openForm(null)
+        val fragment = formOf(controller.get())
+        tap(controller.get().findViewById(R.id.lin_create))
+        tap(shown<CreateBottomSheetDialog>(fragment).requireView().findViewById(R.id.te_create))
+        tap(shown<GenderTypeBottomSheetDialog>(fragment).requireView().findViewById(R.id.re_female))
+        val started = nextStarted()!!
+        assertEquals(CharacterActivity::class.java.name, started.component?.className)
+        assertEquals(2, started.getParcelableExtra<CharacterParam>(CharacterActivity.KEY_REQ_ID)!!.genderType)
+
+        controller.pause()
+        val character = open(CharacterActivity::class.java, started).get()
+        var page: CharacterTxtFragment? = null
+        waitFor { page = character.supportFragmentManager.fragments.filterIsInstance<CharacterTxtFragment>().firstOrNull(); page?.view != null }
+        val draw = character.findViewById<View>(R.id.teCreateImg)
+        val description = character.findViewById<InputNumEdit>(R.id.et_appearance).editView
+        // A blank description draws nothing.
+        description.setText("   ")
+        assertFalse(draw.isClickable)
+        description.setText("red hair by the sea")
+        tap(draw)
+        tap(shown<MDialog>(page!!).requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
+        val drawing = nextStarted()!!
+        assertEquals(CreateImageActivity::class.java.name, drawing.component?.className)
+
+        // The four pictures drawn from the words; the one chosen becomes the form's picture.
+        val images = open(CreateImageActivity::class.java, drawing).get()
+        val list = images.findViewById<ViewGroup>(R.id.fra_generate_two).getChildAt(0) as RecyclerView
+        waitFor { rows(list).findViewHolderForAdapterPosition(0)?.let { (it as TwoImageViewAdapter.MHolder).isOnePicReady } == true }
+        tap(rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.view1_selected))
+        tap(images.findViewById(R.id.text_next))
+        assertTrue(images.isFinishing)
+        controller.resume()
+        waitFor { fragment.profileUrl.isNotEmpty() }
+        assertTrue(fragment.profileUrl, fragment.profileUrl.contains("red-hair-by-the-sea"))
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.lin_create).visibility)
+    }
+
+    @Test
+    fun aPaidRoleExplainsItsTermsAndTakesACustomPriceOnlyWithinTheServersRange() {
+        val form = openForm().get()
+        val fragment = formOf(form)
+        tap(form.findViewById(R.id.iv_choose_pay))
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.constraint_pay_content).visibility)
+        tap(form.findViewById(R.id.iv_explain_pay))
+        val explain = shown<DescribeDialog>(fragment).requireView()
+        assertEquals("Paid role", explain.findViewById<TextView>(R.id.tv_title).text.toString())
+        tap(explain.findViewById(R.id.img_close))
+
+        val grid = form.findViewById<ViewGroup>(R.id.custom_selectable_view).getChildAt(0) as ViewGroup
+        val own = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as GoodsItemView } }
+            .single { it.getBoundGoods()?.code == "nsfwSelf" }
+        tap(own)
+        val input = shown<RewardInputDialog>(fragment)
+        val amount = input.requireView().findViewById<EditText>(R.id.edit_text)
+        amount.setText("5")
+        tap(input.requireView().findViewById(R.id.btn_confirm))
+        assertEquals(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_Permissions_paid_role_custom_price_alert2, 10),
+            input.requireView().findViewById<TextView>(R.id.tv_coin_hint).text.toString())
+        assertTrue(input.isAdded)
+        amount.setText("50")
+        Thread.sleep(800) // the confirm button drops a second tap within 800 ms of the wall clock
+        tap(input.requireView().findViewById(R.id.btn_confirm))
+        assertFalse(input.isAdded)
+        assertEquals("50", own.findViewById<TextView>(R.id.zdy_text_view).text.toString())
     }
 
     /** The user's own roles, as "my roles" lists them. */
