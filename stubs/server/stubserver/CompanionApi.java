@@ -129,7 +129,7 @@ final class CompanionApi {
                 }
                 if (req.str("enabled") != null) c.put("enabled", req.num("enabled", 1));
             }
-            return ok(config(req, type == 1 ? id : "", 0, 0));
+            return ok(config(req, type == 2 ? id : "", 0, 0));
         });
         s.on("POST", "/voice/text/synthesize", req -> {
             JsonObject input = req.json().has("input") ? req.json().getAsJsonObject("input") : new JsonObject();
@@ -310,13 +310,13 @@ final class CompanionApi {
                 "voiceName", voice, "roleId", null, "gender", gender);
     }
 
-    /** TtsConfigResp: the role's voice (type 1) and the user's own (type 2), a voice by gender at first. */
+    /** TtsConfigResp: the user's own voice (type 1, TtsToneActivity's "my" tone) and the role's (type 2), a voice by gender at first. */
     private static Map<String, Object> config(Server.Req req, String npcId, int npcGender, int userGender) {
         List<Object> items = new ArrayList<>();
         State state = state(req.store());
         synchronized (state) {
-            String[] ids = {npcId, owner(req)};
-            int[] genders = {npcGender, userGender};
+            String[] ids = {owner(req), npcId};
+            int[] genders = {userGender, npcGender};
             for (int type = 1; type <= 2; type++) {
                 String id = ids[type - 1];
                 int g = genders[type - 1];

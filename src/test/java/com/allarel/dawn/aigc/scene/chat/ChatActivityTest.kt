@@ -372,6 +372,39 @@ class ChatActivityTest {
         assertTrue(played.get() > 0)
     }
 
+    @Test
+    fun theVoiceCardOfTheChatsPanelOpensTheRolesVoiceWhereAPickedToneShows() {
+        logIn()
+        val chat = open(ARIA, ARIA_STORY)
+        waitFor { chat.fragment()?.view != null }
+        tap(chat.findViewById(R.id.extImageView))
+        val card = { find(chat.fragment()!!.requireView(), AppUtil.context.getString(R.string.chat_tts_cart_set)) }
+        waitFor { card() != null }
+        tap(card()!!)
+        var started: Intent? = null
+        waitFor { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
+        val voices = Robolectric.buildActivity(com.allarel.dawn.aigc.scene.chat.tts.TtsSetActivity::class.java, started).setup().get()
+        val role = { voices.findViewById<android.view.View>(R.id.npc_option) }
+        waitFor { find(role(), "Warm and bright") != null }
+
+        tap(role())
+        val pick = shadowOf(voices).nextStartedActivityForResult.intent
+        val param = pick.getParcelableExtra<com.allarel.dawn.aigc.scene.chat.http.TtsParam>(com.allarel.dawn.aigc.scene.chat.tts.TtsToneActivity.KEY_PARAM)!!
+        assertEquals(ARIA, param.characterId)
+        val tones = Robolectric.buildActivity(com.allarel.dawn.aigc.scene.chat.tts.TtsToneActivity::class.java, pick).setup().get()
+        val list = tones.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val soft = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "Soft and calm") != null } }
+        waitFor { soft() != null }
+        tap(soft()!!.findViewById(R.id.content_area))
+        tap(tones.findViewById(R.id.save_view))
+        waitFor { tones.isFinishing }
+        shadowOf(voices).receiveResult(pick, shadowOf(tones).resultCode, shadowOf(tones).resultIntent)
+        waitFor { find(role(), "Soft and calm") != null }
+
+        assertTrue(find(role(), "Soft and calm") != null)
+        assertTrue(find(voices.findViewById(R.id.user_option), "Soft and calm") == null)
+    }
+
     /** The story settings page as the chat's "more" sheet opens it. */
     private fun openStorySettings(): com.allarel.dawn.aigc.scene.chat.ui.ProfileActivity {
         val chat = open(ARIA, ARIA_STORY)
