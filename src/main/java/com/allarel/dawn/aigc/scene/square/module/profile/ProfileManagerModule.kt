@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.allarel.dawn.aigc.base.module.BaseBizModule
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
@@ -16,6 +17,9 @@ import com.allarel.dawn.aigc.scene.square.fragment.ISwitchPage
 import com.allarel.dawn.aigc.scene.square.module.profile.bottomprofile.BottomProfileModule
 import com.allarel.dawn.aigc.scene.square.module.profile.loaddata.ProfileLoadDataModule
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.TopProfileModule
+import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.moremodule.ProfileMoreModule
+import com.allarel.dawn.aigc.scene.square.vm.QueryDynamicViewModel
+import com.allarel.dawn.aigc.scene.square.vm.QueryHomePageNpsViewModel
 
 /**
  * Root of the profile modules. It owns the shared state and forwards lifecycle and page events to
@@ -48,6 +52,13 @@ class ProfileManagerModule(
 
     private val profileLoadDataModule by lazy {
         ProfileLoadDataModule()
+    }
+
+    private val profileMoreModule by lazy {
+        ProfileMoreModule().also {
+            it.viewModle = ViewModelProvider(fragment)[QueryHomePageNpsViewModel::class.java]
+            it.qdViewModle = ViewModelProvider(fragment)[QueryDynamicViewModel::class.java]
+        }
     }
 
     override var isHome: Boolean = false
@@ -95,6 +106,7 @@ class ProfileManagerModule(
         addModule(profileLoadDataModule)
         addModule(topProfileModule)
         addModule(bottomProfileModule)
+        addModule(profileMoreModule)
     }
 
     override fun onPageClose() {

@@ -1,8 +1,10 @@
 package com.allarel.dawn.aigc.scene.square.module.profile.topprofile.moremodule
 
 import android.content.Context
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.didi.drouter.api.GAIRouter
 import com.allarel.dawn.aigc.base.R
@@ -27,6 +29,7 @@ import com.allarel.dawn.aigc.scene.square.databinding.NewRoleProfileFragmentBind
 import com.allarel.dawn.aigc.scene.square.entity.NpcDetailState
 import com.allarel.dawn.aigc.scene.square.http.QueryHomePageNpsBean
 import com.allarel.dawn.aigc.scene.square.module.profile.BaseProfileModule
+import com.allarel.dawn.aigc.scene.square.module.profile.ProfileModuleConstant
 import com.allarel.dawn.aigc.scene.square.state.DeleteNpcState
 import com.allarel.dawn.aigc.scene.square.state.PublishNpcState
 import com.allarel.dawn.aigc.scene.square.util.UnlikeCache
@@ -90,7 +93,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
     private var generateLinkUrlResponse: GenerateLinkUrlResponse? = null
 
     var npcId: String = ""
-    private var isHome: Boolean = false
+    private val fragment: Fragment? @JvmName("profileFragment") get() = getFragment()
     private var isSharePublish: Boolean = false
 
     /**
@@ -110,13 +113,29 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
         init()
     }
 
+    override fun setSlideData(brief: BriefRole) {
+        npcId = brief.npcId
+        setRoleData(brief)
+    }
+
+    /** The loaded profile: its audit and publish states gate sharing, its words fill the share. */
+    override fun onMessage(message: Message) {
+        if (message.what != ProfileModuleConstant.LOAD_DATA_SUCCESS) return
+        val loaded = message.obj as? QueryHomePageNpsBean ?: return
+        data = loaded
+        auditStatus = loaded.auditStatus
+        privateStatus = loaded.privateStatus
+        onLoadDataSuccess(loaded)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Logger.d(TAG, "onDestroy()")
     }
 
     /**
-     * Feeds the user_state statistic for poster, save and copy, and the poster dialog's isHome.
+     * The home state is the root module's (BaseProfileModule.isHome), so setting it here has no
+     * effect.
      */
     fun setIsHome(isHome: Boolean) {
         this.isHome = isHome
@@ -124,7 +143,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
 
     private fun init() {
 
-        binding.moreView.doubleClick(listener = ::onTitleMoreClick)
+        binding.moreView.doubleClick(clickBlock = ::onTitleMoreClick)
 
         binding.imgShare.doubleClick {
             if (!isRoleDelete()) {
@@ -224,7 +243,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
 
             is DeleteNpcState.RecordFailed -> {
                 // Network errors get a fixed message; other failures show the server's errorMsg.
-                if (state.result.isNetworkError) {
+                if (state.result.isNetworkError()) {
                     showToast(R.string.gaiyunxin_network_error)
                     return
                 }
@@ -293,7 +312,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
                 data?.apply {
                     // Adult mode only when both nsfw and paid flags are positive; nulls count as
                     // 0.
-                    dialog.r18 = (nsfwStatus ?: 0) > 0 && (paidStatus ?: 0) > 0
+                    dialog.isR18 = (nsfwStatus ?: 0) > 0 && (paidStatus ?: 0) > 0
                 }
                 // Only records the save click here.
                 dialog.onSaveClick = {
@@ -329,45 +348,45 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             // requested but then ignored. List order is the order shown in the sheet.
             list.add(
                 ShareBean(
-                    id = 10,
-                    name = getString(R.string.GAIShare_SharePageManager_item1),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_poster
+                    shareType = 10,
+                    text = getString(R.string.GAIShare_SharePageManager_item1),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_poster
                 )
             )
             list.add(
                 ShareBean(
-                    id = 13,
-                    name = "X",
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_twitter
+                    shareType = 13,
+                    text = "X",
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_twitter
                 )
             )
             list.add(
                 ShareBean(
-                    id = 14,
-                    name = "Line",
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_line
+                    shareType = 14,
+                    text = "Line",
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_line
                 )
             )
             list.add(
                 ShareBean(
-                    id = 15,
-                    name = "Discord",
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_discord
+                    shareType = 15,
+                    text = "Discord",
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_discord
                 )
             )
             list.add(
                 ShareBean(
-                    id = 12,
-                    name = getString(R.string.GAIShare_SharePageManager_item2),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_copy_link
+                    shareType = 12,
+                    text = getString(R.string.GAIShare_SharePageManager_item2),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_copy_link
                 )
             )
 
             list.add(
                 ShareBean(
-                    id = 16,
-                    name = getString(R.string.GAISearch_RankingCell_more),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_sys
+                    shareType = 16,
+                    text = getString(R.string.GAISearch_RankingCell_more),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_sys
                 )
             )
             getRoleReportDialog(
@@ -515,12 +534,14 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             }
 
             is ShareUIState.GenerateLinkUrlFailed -> {
-                if (state.error?.isNetworkError == true) {
+                if (state.error?.isNetworkError() == true) {
                     showToast(R.string.gaiyunxin_network_error)
                     return
                 }
                 showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
             }
+
+            else -> {}
         }
     }
 
@@ -548,9 +569,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
         if (npcId.isEmpty()) {
             return
         }
-        // Reads isHome(), while the poster, save and copy statistics read the isHome field set by
-        // setIsHome.
-        val home = isHome()
+        val home = isHome
         val isAllowShare = isAllowShare() //只有审批状态是公开和通过才可以分享
         val showDeleteRole = isShowDeleteRole() //表示是否要显示角色删除  true显示
         Logger.d(
@@ -565,43 +584,43 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             val list = ArrayList<ShareBean>()
             list.add(
                 ShareBean(
-                    id = 11,
-                    name = getString(R.string.GAIHome_Base_share),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_to,
-                    disable = isDisableShare,
-                    disableIconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_to_gray
+                    shareType = 11,
+                    text = getString(R.string.GAIHome_Base_share),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_to,
+                    isAshes = isDisableShare,
+                    ashesBgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_to_gray
                 )
             )
             //只有主态会出现编辑 删除 设为公开
             if (home && !isRoleDelete()) {
                 list.add(
                     ShareBean(
-                        id = 9,
-                        name = getString(R.string.Edit_Role),
-                        iconRes = com.allarel.dawn.aigc.res.R.drawable.ic_share_edit
+                        shareType = 9,
+                        text = getString(R.string.Edit_Role),
+                        bgRes = com.allarel.dawn.aigc.res.R.drawable.ic_share_edit
                     )
                 )
                 list.add(
                     ShareBean(
-                        id = 7,
-                        name = getString(R.string.Creat_Role_Permissions),
-                        iconRes = com.allarel.dawn.aigc.res.R.drawable.ic_permissions
+                        shareType = 7,
+                        text = getString(R.string.Creat_Role_Permissions),
+                        bgRes = com.allarel.dawn.aigc.res.R.drawable.ic_permissions
                     )
                 )
             }
 
             list.add(
                 ShareBean(
-                    id = 4,
-                    name = getString(R.string.GAIShare_SharePageManager_item3_short),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_no_like
+                    shareType = 4,
+                    text = getString(R.string.GAIShare_SharePageManager_item3_short),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_no_like
                 )
             )
             list.add(
                 ShareBean(
-                    id = 6,
-                    name = getString(R.string.GAIShare_SharePageManager_item5),
-                    iconRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_report
+                    shareType = 6,
+                    text = getString(R.string.GAIShare_SharePageManager_item5),
+                    bgRes = com.allarel.dawn.aigc.res.R.drawable.icon_share_report
                 )
             )
             // Delete also requires isShowDeleteRole, so paid roles that passed audit never offer
@@ -609,9 +628,9 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             if (home && !isRoleDelete() && showDeleteRole) {
                 list.add(
                     ShareBean(
-                        id = 8,
-                        name = getString(R.string.Roles_delete_146),
-                        iconRes = com.allarel.dawn.aigc.res.R.drawable.ic_delete
+                        shareType = 8,
+                        text = getString(R.string.Roles_delete_146),
+                        bgRes = com.allarel.dawn.aigc.res.R.drawable.ic_delete
                     )
                 )
             }
@@ -640,8 +659,8 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
                     override fun editRole() { //编辑角色
                         StatisticsUtil.clickEvent(
                             "编辑角色",
-                            pageName = "角色详情页",
-                            parameter = mutableMapOf(
+                            page = "角色详情页",
+                            extParam = mutableMapOf(
                                 "npc_id" to npcId
                             )
                         )
@@ -686,10 +705,10 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
         //私有：弹框确认后提交公开申请
         SquarePublishViewStateDialog(false) { ret ->
             dialogTxtActionHor(
-                message = getString(R.string.Creat_Role_Permissions_note3),
-                singleButton = getString(R.string.GAIAlert_Action_done),
-                negativeButton = getString(R.string.GAIAlert_Action_Cancel),
-                actionPositive = { dialog ->
+                desc = getString(R.string.Creat_Role_Permissions_note3),
+                positive = getString(R.string.GAIAlert_Action_done),
+                negative = getString(R.string.GAIAlert_Action_Cancel),
+                onPositiveClick = { dialog ->
                     dialog.safeDismiss(true)
                     if (ret) {
                         // Requires a logged-in user with an id; the !! throws otherwise. The
@@ -704,7 +723,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
                         isSharePublish = false
                     }
                 },
-                actionNegative = { dialog ->
+                onNegativeClick = { dialog ->
                     dialog.safeDismiss(true)
                 }
             ).show(fragment?.childFragmentManager!!)
@@ -779,12 +798,12 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             val detailEvent = mutableMapOf<String, String>()
             detailEvent["npc_id"] = npcId
             detailEvent["user_state"] =
-                if (isHome()) USER_HOME_STATE else CUSTON_HOME_STATE
+                if (isHome) USER_HOME_STATE else CUSTON_HOME_STATE
 
             StatisticsUtil.clickEvent(
                 SHARE,
-                pageName = "角色详情页",
-                parameter = detailEvent
+                page = "角色详情页",
+                extParam = detailEvent
             )
         } catch (e: Exception) {
         }
@@ -811,8 +830,8 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             DialogUtil.showLoadingDialog(it)
         }
         val request = GenerateLinkUrlRequest(
-            targetType = ShareTargetType.ROLE.value,
-            targetId = targetId
+            tergetType = ShareTargetType.ROLE.value,
+            itemId = targetId
         )
         // The result arrives through shareData, observed in init, not through this Job.
         shareJob = shareViewModel?.generateLinkUrl(request)
@@ -822,8 +841,8 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
         val detailEvent = mutableMapOf<String, String>()
         detailEvent["npc_id"] = npcId
         detailEvent["page_reason"] = "角色详情页"
-        // The page goes in page_reason; pageName is left empty.
-        StatisticsUtil.clickEvent(shareType, pageName = "", parameter = detailEvent)
+        // The page goes in page_reason; page is left empty.
+        StatisticsUtil.clickEvent(shareType, page = "", extParam = detailEvent)
 
     }
 

@@ -1,0 +1,106 @@
+package com.allarel.dawn.aigc.share
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.ReportDialog
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.db.di.daoModule
+import com.allarel.dawn.aigc.role.BriefRole
+import com.allarel.dawn.aigc.scene.chat.di.conversationModule
+import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
+import com.didi.drouter.api.GAIRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sharing a role from its profile page's share button: its link goes to X and to the clipboard. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoleProfileShareTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        startKoin {
+            androidContext(app)
+            modules(daoModule, conversationModule)
+        }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the page's share button, then the panel's [item] (1 X, 4 copy link). */
+    private fun share(profile: RoleProfileActivity, item: Int) {
+        Thread.sleep(850) // the button's debounce (DoubleClickListener) counts the wall clock
+        profile.findViewById<View>(com.allarel.dawn.aigc.scene.square.R.id.img_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDialog>().lastOrNull() ?: return
+        val list = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 1000)
+        list.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aRolesLinkGoesToXAndIsCopiedAndAGuestIsSentToLogIn() {
+        val account = stubserver.TestAccounts.withRole("Lux")
+        AccountManager.clear()
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = account[2], npcName = "Lux")).start(app)
+        val profile = Robolectric.buildActivity(RoleProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_name)?.text?.toString() == "Lux" }
+
+        // A guest's tap opens the login page.
+        share(profile, 1)
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
+
+        AccountManager.saveLoginData(LoginResponseData("", "", "Lux's fan", account[0], account[1]))
+        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=1&id=" + account[2]
+        share(profile, 1)
+        var toX: android.content.Intent? = null
+        waitFor { toX = shadowOf(app).nextStartedActivity; toX != null }
+        assertEquals("com.twitter.android", toX!!.`package`)
+        assertEquals("Lux\n$link", toX!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+
+        share(profile, 4)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
