@@ -54,6 +54,7 @@ class RoleProfileActivityTest {
         AppUtil.init(app, app)
         Utils.init(app)
         MMkvUtils.init(app)
+        AccountManager.init()
         startKoin {
             androidContext(app)
             modules(daoModule, conversationModule)
