@@ -1,0 +1,180 @@
+package com.allarel.dawn.aigc.personal
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.my.fragment.MyFragment
+import com.allarel.dawn.aigc.personal.activity.PersonalActivity
+import com.allarel.dawn.aigc.personal.fragment.AllRoleFragment
+import com.allarel.dawn.aigc.personal.fragment.FavoriateFragment
+import com.allarel.dawn.aigc.personal.fragment.PersonalFragment
+import com.allarel.dawn.aigc.personal.module.authorbottom.AuthorBottomModule
+import com.allarel.dawn.aigc.personal.module.authorbottom.IAuthorBottom
+import com.didi.drouter.api.GAIRouter
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** A user's page (route "/gai/personal/personal_activity") and my page with the lists it opens, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PersonalPageTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val n = System.nanoTime() % 1_000_000
+
+    @Before
+    fun setUp() {
+        stubserver.Server.shared()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AccountManager.clear()
+        resetClickDebounce()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun logIn(account: Array<String>, name: String) {
+        AccountManager.saveLoginData(LoginResponseData("", "", name, account[0], account[1]))
+        AccountManager.saveUserInfo(UserInfo(id = account[1], nickname = name), true)
+    }
+
+    private fun call(path: String, body: String, token: String) {
+        val c = URL(stubserver.Server.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(body.toByteArray())
+        c.inputStream.readBytes()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts on screen after a layout pass. */
+    private fun Activity.shown(): String {
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        fun walk(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(root).joinToString("|")
+    }
+
+    private fun <T : Activity> opened(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The roles that the "all roles" page of a role list holds. */
+    private fun roleNames(list: Fragment) = list.childFragmentManager.fragments.filterIsInstance<AllRoleFragment>().single()
+        .myCreateRoleListAdapter?.data?.mapNotNull { it.npcName?.ifEmpty { null } }
+
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
+    @Test
+    fun anotherUsersPageShowsTheirProfileRolesWorksAndLikesAndAnUnknownUserIsRefused() {
+        val owner = stubserver.TestAccounts.withRole("Nia$n")
+        val work = stubserver.TestAccounts.publish(owner, "Tea at dawn")
+        call("/dawn/favorite/action", """{"actionType":"1","targetType":"PIC","targetId":"$work"}""", owner[0])
+        logIn(stubserver.TestAccounts.withRole("Oto$n"), "Oto")
+
+        GAIRouter.build("/gai/personal/personal_activity").putExtra("user_info_key", UserInfo(id = owner[1])).start(app)
+        val page = opened(PersonalActivity::class.java)
+        waitFor { page.shown().contains("Nia$n's owner") }
+        val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(4, tabs.tabCount)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single()
+        val pages = (fragment.managerModule!!.getModuleByKey(IAuthorBottom::class.java) as AuthorBottomModule).getFragments()
+        waitFor { roleNames(pages[0]) == listOf("Nia$n") }
+        assertEquals(listOf("Nia$n"), roleNames(pages[0]))
+        tabs.getTabAt(1)!!.select()
+        waitFor { (pages[1] as FavoriateFragment).adapter?.data?.any { it.id == work } == true }
+        assertEquals(listOf(work), (pages[1] as FavoriateFragment).adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
+        tabs.getTabAt(3)!!.select()
+        waitFor { (pages[3] as FavoriateFragment).adapter?.data?.any { it.id == work } == true }
+        assertEquals(listOf(work), (pages[3] as FavoriateFragment).adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
+        tabs.getTabAt(2)!!.select()
+        waitFor { pages[2].view != null }
+
+        GAIRouter.build("/gai/personal/personal_activity").putExtra("user_info_key", UserInfo(id = "no-such-user")).start(app)
+        val unknown = opened(PersonalActivity::class.java)
+        waitFor { ShadowToast.getTextOfLatestToast() == "no such user" }
+        assertEquals("no such user", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, unknown.findViewById<TabLayout>(R.id.tab_layout).tabCount)
+    }
+
+    @Test
+    fun myPageShowsMeAndOpensMyRolesWorksLikesAndRewards() {
+        val me = stubserver.TestAccounts.withRole("Pia$n")
+        val work = stubserver.TestAccounts.publish(me, "Rain on the roof")
+        call("/dawn/favorite/action", """{"actionType":"1","targetType":"PIC","targetId":"$work"}""", me[0])
+        logIn(me, "Pia")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        }.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        val roleCount = host.findViewById<TextView>(R.id.teRoleSize)
+        waitFor { host.shown().contains("Pia$n's owner") && roleCount.text.toString() == "1" }
+        assertTrue(host.shown(), host.shown().contains("Pia$n's owner") && roleCount.text.toString() == "1")
+
+        tap(host.findViewById(R.id.rlMyRole))
+        val roles = opened(com.allarel.dawn.aigc.personal.activity.MyRoleListActivity::class.java)
+        val roleList = roles.supportFragmentManager.fragments.single()
+        waitFor { roleNames(roleList) == listOf("Pia$n") }
+        assertEquals(listOf("Pia$n"), roleNames(roleList))
+
+        tap(host.findViewById(R.id.rlWork))
+        val works = opened(com.allarel.dawn.aigc.personal.activity.MyRoleDynamicListActivity::class.java)
+        val worksList = works.supportFragmentManager.fragments.filterIsInstance<FavoriateFragment>().single()
+        waitFor { worksList.adapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf(work), worksList.adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
+
+        tap(host.findViewById(R.id.line_favorite))
+        val likes = opened(com.allarel.dawn.aigc.personal.activity.MyFavoriteListActivity::class.java)
+        val likesList = likes.supportFragmentManager.fragments.filterIsInstance<FavoriateFragment>().single()
+        waitFor { likesList.adapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf(work), likesList.adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
+
+        tap(host.findViewById(R.id.teMyReward))
+        opened(com.allarel.dawn.aigc.personal.activity.MyRewardListActivity::class.java)
+    }
+}
