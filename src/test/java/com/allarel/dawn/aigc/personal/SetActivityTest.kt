@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.login.LoginThirdMemberActivity
 import com.allarel.dawn.aigc.personal.activity.AboutActivity
 import com.allarel.dawn.aigc.personal.activity.SetActivity
 import com.allarel.dawn.aigc.personal.edit.dialog.ReplaceLanguageDialog
@@ -95,9 +96,17 @@ class SetActivityTest {
     }
 
     @Test
-    fun theDebugPageOpensFromItsRouteAndTheNetworkCheckAsksTheStubServer() {
+    fun theDebugPageOpensFromItsRouteAndTheSignUpGiftPageAndTheNetworkCheckAsksTheStubServer() {
         val debug = open("/gai/debugpage", DebugToolsActivity::class.java)
         assertTrue(debug.findViewById<TextView>(com.allarel.dawn.aigc.base.R.id.version).text.startsWith("version"))
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_login_member).performClick()
+        val gift = Robolectric.buildActivity(LoginThirdMemberActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("3", gift.findViewById<TextView>(com.allarel.dawn.aigc.login.R.id.day_num).text.toString())
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        gift.findViewById<View>(com.allarel.dawn.aigc.login.R.id.viewDetail).performClick()
+        assertEquals("com.allarel.dawn.aigc.my.member.activity.MemberActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(gift.isFinishing)
 
         val set = Robolectric.buildActivity(SetActivity::class.java, Intent(app, SetActivity::class.java)).setup().get()
         set.findViewById<View>(R.id.clickView).tapQuickly(12)
