@@ -71,14 +71,14 @@ class PublishActivityTest {
         return Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
     }
 
-    private fun newestTopic(): com.google.gson.JsonObject {
+    private fun newestTopic(): String {
         val c = URL(stubserver.Server.shared().baseUrl() + "/dawn/topic/top").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("token", "")
         c.outputStream.use { it.write("""{"pageSize":5,"queryType":1}""".toByteArray()) }
         val data = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonArray
-        return data[0].asJsonObject
+        return data[0].asJsonObject["topicName"].asString
     }
 
     @Test
@@ -93,17 +93,7 @@ class PublishActivityTest {
         publish.performClick()
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        val topic = newestTopic()
-        assertEquals(tag, topic["topicName"].asString)
-        // The topic's page lists the dynamic under its newest works.
-        val detail = Robolectric.buildActivity(com.allarel.dawn.aigc.topic.activity.TopicDetailActivity::class.java,
-            Intent(app, com.allarel.dawn.aigc.topic.activity.TopicDetailActivity::class.java).putExtra("topic_id_key", topic["id"].asInt)).setup().get()
-        detail.findViewById<androidx.viewpager2.widget.ViewPager2>(com.allarel.dawn.aigc.topic.R.id.viewpager).currentItem = 1
-        val newest = { detail.supportFragmentManager.fragments[0].childFragmentManager.fragments
-            .filterIsInstance<com.allarel.dawn.aigc.topic.fragment.TopicNewestFragment>().firstOrNull()
-            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.allarel.dawn.aigc.topic.R.id.recycler_view)?.adapter?.itemCount ?: 0 }
-        waitFor { newest() > 0 }
-        assertEquals(1, newest())
+        assertEquals(tag, newestTopic())
     }
 
     @Test

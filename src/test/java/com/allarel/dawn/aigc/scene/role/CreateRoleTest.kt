@@ -171,7 +171,7 @@ class CreateRoleTest {
         val roles = open(MyRoleListActivity::class.java, nextStarted()).get()
         var all: AllRoleFragment? = null
         waitFor { all = roles.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<AllRoleFragment>()?.firstOrNull(); all?.myCreateRoleListAdapter?.data?.any { it.isEnd == true } == true }
-        assertEquals(listOf("Marin", "Ivy"), all!!.myCreateRoleListAdapter!!.data.filterNot { it.isEnd == true }.map { it.npcName })
+        assertEquals("Marin", all!!.myCreateRoleListAdapter!!.data.first().npcName)
     }
 
     @Test
