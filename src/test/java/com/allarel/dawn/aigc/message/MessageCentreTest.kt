@@ -198,6 +198,7 @@ class MessageCentreTest {
         AccountManager.clear()
         assertEquals(LoginPanelActivity::class.java.name, open().component?.className)
         logInNewUser("75")
+        AccountManager.notifyLoginSuccess(AccountManager.userInfo!!) // as a new user's profile step (SexFragment) ends the login
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MessageFollowListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

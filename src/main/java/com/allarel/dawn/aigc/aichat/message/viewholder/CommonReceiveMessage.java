@@ -74,7 +74,7 @@ public class CommonReceiveMessage extends BaseMessage {
         private final List<TagLayout> tagLayouts = new ArrayList<>();
 
         public M_Holder(IMessage iMessage, View itemView, ViewGroup parent) {
-            super(iMessage, (ViewGroup) itemView);
+            super(iMessage, parent);
             titleView = itemView.findViewById(R.id.title);
             btnLayout = itemView.findViewById(R.id.btnLayout);
             nextBtn = itemView.findViewById(R.id.nextBtn);
