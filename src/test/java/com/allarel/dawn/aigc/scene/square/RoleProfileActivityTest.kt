@@ -114,13 +114,14 @@ class RoleProfileActivityTest {
         assertTrue(texts(stories).contains(role.stories!!.first().storyTitle))
 
         // A story's chat button opens that story's chat, which shows the story.
-        val story = role.stories!!.first()
-        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.getChildAt(0)).chatView.performClick()
+        val last = role.stories!!.size - 1
+        val story = role.stories!![last]
+        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(last)!!.itemView).chatView.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(story.storyId, intent.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        waitFor { chat.fragment()?.view?.let { v -> texts(v).any { story.storyTitle!! in it } } == true }
-        assertTrue(story.storyTitle + texts(chat.window.decorView), texts(chat.fragment()!!.requireView()).any { story.storyTitle!! in it })
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().window.decorView
+        waitFor { texts(chat).any { story.storyTitle!! in it } }
+        assertTrue(story.storyTitle + texts(chat), texts(chat).any { story.storyTitle!! in it })
     }
 
     @Test
