@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
 
-/** The deep editor of a written story (opened as the chatbot's story card opens it): a chapter's or a part's rewrite streams from stubs/server and replaces the text; titles are edited. */
+/** The deep editor of a written story (opened as the chatbot's story card opens it): a chapter's or a part's rewrite streams from stubs/server and replaces the text; titles and chapter names are edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiEditStoryEditActivityTest {
@@ -98,5 +98,14 @@ class AiEditStoryEditActivityTest {
         activity.tap(edit.binding.saveBtn)
         waitFor { activity.binding.titleTxt.text.toString() == "「 Storm harbour 」" }
         assertEquals("「 Storm harbour 」", activity.binding.titleTxt.text.toString())
+
+        // A chapter's new name is cut to 50 characters and kept once the server saves the shot.
+        activity.tap(activity.binding.blockTxt)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val name = activity.supportFragmentManager.fragments.filterIsInstance<AiContentEditFragment>().last()
+        name.binding.inputEdit.setText("The letter ".repeat(6))
+        activity.tap(name.binding.saveBtn)
+        waitFor { activity.binding.blockTxt.text.toString() != "Chapter one" }
+        assertEquals("The letter ".repeat(6).take(50), activity.binding.blockTxt.text.toString())
     }
 }

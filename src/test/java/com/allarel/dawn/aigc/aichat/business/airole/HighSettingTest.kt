@@ -1,0 +1,132 @@
+package com.allarel.dawn.aigc.aichat.business.airole
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
+import com.allarel.dawn.aigc.aichat.R
+import com.allarel.dawn.aigc.aichat.fragment.AiRoleRelationEditFragment
+import com.allarel.dawn.aigc.aichat.fragment.HighSettingFragment
+import com.allarel.dawn.aigc.aichat.taglayout.TagBtnView
+import com.allarel.dawn.aigc.aichat.taglayout.TagInputView
+import com.allarel.dawn.aigc.aichat.taglayout.TagRelationView
+import com.allarel.dawn.aigc.aichat.taglayout.TagSampleView
+import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.widget.InputNumEdit
+import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.allarel.dawn.aigc.base.R as BaseR
+
+/** The role chatbot's high settings: a custom language style, relations between the chosen characters, kept on confirm and sent with the next message. Nothing in this version opens AiRoleCreateFragment, so the test hosts it. The dialogs are found by type: showSafe's remove-then-show drops their tag (nothing in the app looks them up by it). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HighSettingTest {
+
+    @Before
+    fun logIn() {
+        stubserver.Server.shared()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppUtil.init(app, app)
+        Utils.init(app)
+        MMkvUtils.init(app)
+        AccountManager.init()
+        AppUtils.getAppVersionName()
+        val account = stubserver.TestAccounts.withRole("Mira")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Mira's owner", account[0], account[1]))
+    }
+
+    private fun tap(view: View) {
+        resetClickDebounce()
+        view.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun HighSettingFragment.input(name: String) = binding.tagLayoutParent.allViews.filterIsInstance<TagInputView>()
+        .map { it.findViewById<TextView>(R.id.valueTxt) }.first { it.text.toString() == "+ $name" }
+
+    private fun HighSettingFragment.option(name: String) =
+        binding.tagLayoutParent.allViews.filterIsInstance<TagBtnView>().first { it.getValueTxt() == name }
+
+    private fun HighSettingFragment.relations() = binding.tagLayoutParent.allViews.filterIsInstance<TagRelationView>()
+        .map { r -> listOf(R.id.valueTxt1, R.id.relationTxt, R.id.valueTxt2).joinToString(" ") { r.findViewById<TextView>(it).text } }.toList()
+
+    private fun AppCompatActivity.relate(dialog: HighSettingFragment, a: String, relation: String, b: String) {
+        Thread.sleep(800) // the add button takes one tap in 800 ms
+        tap(dialog.input("Relation"))
+        val edit = supportFragmentManager.fragments.filterIsInstance<AiRoleRelationEditFragment>().last()
+        listOf(edit.binding.roleList1 to a, edit.binding.roleList2 to b, edit.binding.roleList3 to relation).forEach { (list, name) ->
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            tap(list.allViews.filterIsInstance<TextView>().first { it.id == R.id.valueTxt && it.text.toString() == name })
+        }
+        tap(edit.binding.saveBtn)
+    }
+
+    @Test
+    fun aCustomStyleAndRelationsAreAddedRemovedAndKept() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = AiRoleCreateFragment.instance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.aiChatInfo.dialogueId != null }
+
+        fun open(): HighSettingFragment {
+            tap(fragment.highSettingBinding!!.root)
+            var dialog: HighSettingFragment? = null
+            waitFor {
+                dialog = activity.supportFragmentManager.fragments.filterIsInstance<HighSettingFragment>().lastOrNull()
+                dialog?.view != null && !dialog!!.isStreaming && dialog!!.binding.tagLayoutParent.childCount == 3
+            }
+            assertTrue(dialog?.view != null && dialog!!.binding.tagLayoutParent.childCount == 3)
+            return dialog!!
+        }
+        val dialog = open()
+
+        // A custom language style needs both its name and its sample.
+        tap(dialog.input("Style"))
+        val style = ShadowDialog.getLatestDialog()
+        tap(style.findViewById(R.id.te_right))
+        assertTrue(style.isShowing)
+        style.findViewById<InputNumEdit>(R.id.edStyle).editView.setText("Pirate")
+        style.findViewById<InputNumEdit>(R.id.edSimpleTxt).editView.setText("Arr, the tide be turning.")
+        tap(style.findViewById(R.id.te_right))
+        assertTrue(!style.isShowing)
+        assertEquals(listOf("Plain", "Pirate"), dialog.binding.tagLayoutParent.allViews.filterIsInstance<TagSampleView>().map { it.getValueTxt() }.toList())
+
+        // A relation needs two chosen characters.
+        ShadowToast.reset()
+        tap(dialog.input("Relation"))
+        assertEquals(activity.getString(BaseR.string.Bounty_relation_toast2_210), ShadowToast.getTextOfLatestToast())
+        tap(dialog.option("Mira").mRootView!!)
+        tap(dialog.option("Tom").mRootView!!)
+        activity.relate(dialog, "Mira", "rivals", "Tom")
+        assertEquals(listOf("Mira rivals Tom"), dialog.relations())
+        tap(dialog.binding.tagLayoutParent.allViews.filterIsInstance<TagRelationView>().first().findViewById(R.id.clearBtn))
+        assertEquals(emptyList<String>(), dialog.relations())
+        activity.relate(dialog, "Tom", "siblings", "Mira")
+
+        tap(dialog.binding.btn)
+        assertEquals("1", fragment.highSettingBinding!!.value.text.toString())
+        waitFor { !fragment.messageVm.sending() && fragment.adapter.messages.any { it.txtContent?.contains("was the whole story") == true } }
+        assertEquals(listOf("Tom siblings Mira"), open().relations())
+    }
+}
