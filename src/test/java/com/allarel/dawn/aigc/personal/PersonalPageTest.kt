@@ -9,10 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
@@ -48,11 +46,7 @@ class PersonalPageTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         resetClickDebounce()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -73,13 +67,7 @@ class PersonalPageTest {
         c.inputStream.readBytes()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     /** The texts on screen after a layout pass. */
     private fun Activity.shown(): String {

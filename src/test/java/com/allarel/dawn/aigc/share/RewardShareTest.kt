@@ -12,10 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.AnswerListActivity
 import com.allarel.dawn.aigc.reward.fragment.RewardRecommendFragment
@@ -42,12 +40,8 @@ class RewardShareTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        AccountManager.init()
         val me = stubserver.TestAccounts.withRole("Gus")
         AccountManager.saveLoginData(LoginResponseData("", "", "Gus", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -63,13 +57,7 @@ class RewardShareTest {
         return c.inputStream.reader().readText()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     /** Taps row [position] of [list] once a layout pass has made its rows (clicks are debounced on the clock). */
     private fun tapRow(list: RecyclerView, position: Int) {

@@ -3,7 +3,6 @@ package com.allarel.dawn.aigc.aichat.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +12,7 @@ import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.didi.drouter.api.GAIRouter
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,14 +51,6 @@ class AiImportRecordTest {
         Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/$kind/external/save")
             .post("""{"content":"$text"}""".toRequestBody("application/json".toMediaType())).build()
     ).execute().use { JSONObject(it.body!!.string()).getJSONObject("result") }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** Taps the first row of the originality list's tab and returns the screen it opens. */
     private fun firstRowOfTab(tab: Int): Intent {

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.fragment.AiRoleRelationEditFragment
@@ -16,10 +15,8 @@ import com.allarel.dawn.aigc.aichat.taglayout.TagInputView
 import com.allarel.dawn.aigc.aichat.taglayout.TagRelationView
 import com.allarel.dawn.aigc.aichat.taglayout.TagSampleView
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
@@ -42,12 +39,7 @@ class HighSettingTest {
 
     @Before
     fun logIn() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
-        AccountManager.init()
+        val app = initTestApp()
         AppUtils.getAppVersionName()
         val account = stubserver.TestAccounts.withRole("Mira")
         AccountManager.saveLoginData(LoginResponseData("", "", "Mira's owner", account[0], account[1]))
