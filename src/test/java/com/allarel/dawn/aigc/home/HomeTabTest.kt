@@ -28,6 +28,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,8 +57,12 @@ class HomeTabTest {
         startKoin { modules(module { single { noChats as ConversationService } }) }
     }
 
+    private var shownMain: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        // Destroyed, its pages stop listening to logins that later tests make.
+        shownMain?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
@@ -68,7 +73,7 @@ class HomeTabTest {
 
     /** The main screen with its home tab tapped; the home tab and the first page's words. */
     private fun openHomeTab(): Pair<TabLayout.Tab, () -> CharSequence?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { shownMain = it }.get()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         // The second bottom tab is the home tab.
         val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!
