@@ -37,6 +37,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
@@ -186,8 +187,11 @@ class MessageCentreTest {
         AccountManager.clear()
         assertEquals(LoginPanelActivity::class.java.name, open().component?.className)
         logInNewUser("75")
+        // Frames wait for the clock: earlier test classes' chat screens answer a login with an endless pulse.
+        ShadowChoreographer.setPaused(true)
         AccountManager.notifyLoginSuccess(AccountManager.userInfo!!) // as a new user's profile step (SexFragment) ends the login
         shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
         assertEquals(MessageFollowListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
