@@ -13,7 +13,6 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
-import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -83,17 +82,17 @@ class DeepLinkPushTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
-        ViewModelPool.viewModelStore.clear()
         stopKoin()
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
         startKoin { modules(module { single { noChats as ConversationService } }) }
         try {
             val main = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/opus/recommend")))!!
             assertEquals(MainActivity::class.java.name, main.component?.className)
-            val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+            val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
             shadowOf(Looper.getMainLooper()).idle()
-            val tabs = screen.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             assertTrue(tabs.currentFragment() is HomeFragment)
+            screen.pause().stop().destroy() // its pages listen to logins and loop animations
         } finally {
             stopKoin()
         }
