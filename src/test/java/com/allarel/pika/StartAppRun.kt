@@ -17,12 +17,14 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -38,6 +40,11 @@ class StartAppRun {
         // Before the application starts, so that HttpEnv.baseUrl names the stand-in server.
         @JvmStatic @BeforeClass fun server() { stubserver.Server.shared() }
     }
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    // The main screens' pages listen to logins and loop animations: later test classes must not meet them.
+    @After fun close() { opened.forEach { it.pause().stop().destroy() } }
 
     @Test
     fun launcherOpensTheMainScreenOnFirstAndLaterLaunch() {
@@ -81,7 +88,8 @@ class StartAppRun {
         val launch = Robolectric.buildActivity(LaunchPageActivity::class.java, launcher).create().start().resume().get()
         launch.jump()
         val next = shadowOf(launch).nextStartedActivity
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            .also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val texts = ArrayList<String>()
         collectTexts(screen.window.decorView, texts)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
@@ -14,6 +15,7 @@ import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.dawn.aigc.videofeed.viewmodel.VideoPlayViewModel
 import com.allarel.dawn.aigc.videopage.R
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +32,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.URL
@@ -40,6 +43,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class HomeTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private var screen: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -48,8 +52,11 @@ class HomeTabTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
-        // The feed's view model is pooled for the process: a fresh one, not one that an earlier test's pages observe.
-        ViewModelPool.viewModelStore.clear()
+        // The feed's view model is pooled for the process: a fresh one, not one that an earlier test's pages observe
+        // (clearing the whole pool would cancel the view models that singletons keep).
+        @Suppress("UNCHECKED_CAST")
+        (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(ViewModelPool.viewModelStore) as MutableMap<String, Any>)
+            .values.removeIf { it is VideoPlayViewModel }
         stopKoin()
         // The square tab that the main screen opens on reads the recent chats: a user with none.
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
@@ -58,6 +65,7 @@ class HomeTabTest {
 
     @After
     fun tearDown() {
+        screen?.pause()?.stop()?.destroy() // its pages listen to logins and loop animations
         stopKoin()
     }
 
@@ -68,7 +76,7 @@ class HomeTabTest {
 
     /** The main screen with its home tab tapped; the home tab and the first page's words. */
     private fun openHomeTab(): Pair<TabLayout.Tab, () -> CharSequence?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         // The second bottom tab is the home tab.
         val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!
