@@ -61,8 +61,8 @@ class TtsSetActivity : BaseActivity() {
         }
         binding.closeView.doubleClick { finish() }
         binding.useBtn.debounceClick { finish() }
-        binding.tryView.debounceClick { preview() }
-        binding.playView.debounceClick { preview() }
+        binding.tryView.debounceClick { startExperience() }
+        binding.playView.debounceClick { startExperience() }
         lifecycleScope.launch { vm.configGetState.collect { onConfig(it) } }
         lifecycleScope.launch {
             vm.ttsState.collect {
@@ -78,7 +78,7 @@ class TtsSetActivity : BaseActivity() {
         vm.reqConfig(info.npcId.orEmpty(), info.ttsNpcGender())
     }
 
-    private fun preview() {
+    fun startExperience() {
         vm.playPreview(
             Input(info.dialogueId, messageId, info.npcId, info.storyId),
             Voice(GenderConfig(info.ttsNpcGender(), ttsUserGender()))

@@ -16,7 +16,7 @@ import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatDialogOpenVipBinding
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
 import com.allarel.dawn.aigc.scene.chat.http.isRabbit
-import tracker.TrackUtils
+import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.didi.drouter.api.GAIRouter as Router
 
 class ChatOpenVipDialog : CommonBottomSheetDialog() {
@@ -46,7 +46,7 @@ class ChatOpenVipDialog : CommonBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TrackUtils.pageView("PageView", "", "开通提示-非会员")
+        StatisticsUtil.pageEvent("PageView", "", "开通提示-非会员")
 
         // A missing "num_limit" is formatted as an empty string.
         binding.descView.text = getString(
@@ -62,7 +62,7 @@ class ChatOpenVipDialog : CommonBottomSheetDialog() {
         // Free chat is offered only when isRabbit() is false.
         binding.freeView.visibility = if (isFemale) View.GONE else View.VISIBLE
         binding.freeView.throttleClick {
-            TrackUtils.trackEvent("自由对话", pageName = "开通提示-非会员")
+            StatisticsUtil.clickEvent("自由对话", page = "开通提示-非会员")
 
             // The current activity is finished before a new ChatActivity is started, replacing it.
             // npcId fills both ChatRoleId fields, and a null npcId becomes "".
@@ -78,7 +78,7 @@ class ChatOpenVipDialog : CommonBottomSheetDialog() {
             // The dialog is closed before routing to the member page.
             closeDialog(true)
 
-            TrackUtils.trackEvent("开通会员", pageName = "开通提示-非会员")
+            StatisticsUtil.clickEvent("开通会员", page = "开通提示-非会员")
             Router.build("/gai/member/MemberHalfActivity").putExtra("member_from", "对话页")
                 .start()
         }
@@ -86,7 +86,7 @@ class ChatOpenVipDialog : CommonBottomSheetDialog() {
         binding.closeView.throttleClick {
             closeDialog(true)
 
-            TrackUtils.trackEvent("关闭弹窗", pageName = "开通提示-非会员")
+            StatisticsUtil.clickEvent("关闭弹窗", page = "开通提示-非会员")
         }
     }
 

@@ -12,14 +12,14 @@ import com.allarel.dawn.aigc.base.utils.dismissSafely
 import com.allarel.dawn.aigc.base.utils.singleClick
 import com.allarel.dawn.aigc.scene.chat.databinding.GaiTtsVoiceCloneDialogBinding
 import com.allarel.dawn.aigc.scene.chat.tts.TtsSetActivity
-import tracker.TrackUtils
-import statistic.StatisticPage
+import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
+import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 
 class TtsVoiceGuiTipDialog : BaseBottomSheetDialog() {
 
     private lateinit var binding: GaiTtsVoiceCloneDialogBinding
 
-    override fun getStatisticPageId(): Int = StatisticPage.ttsPageId()
+    override fun getStatisticPageId(): Int = PageIds.PAGE_ID_TTS_CUSTOM_GUIDE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +55,7 @@ class TtsVoiceGuiTipDialog : BaseBottomSheetDialog() {
 
     private fun init() {
         binding.teExperience.singleClick {
-            TrackUtils.trackClick(this, "立即体验")
+            StatisticsUtil.clickEvent(this, "立即体验")
 
             // Only a TtsSetActivity host starts the experience. Any other host, or a null
             // activity, just gets the dismiss.
