@@ -5,12 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
+import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -52,11 +51,7 @@ class HomeTabTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
-        // The feed's view model is pooled for the process: a fresh one, not one that an earlier test's pages observe
-        // (clearing the whole pool would cancel the view models that singletons keep).
-        @Suppress("UNCHECKED_CAST")
-        (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(ViewModelPool.viewModelStore) as MutableMap<String, Any>)
-            .values.removeIf { it is VideoPlayViewModel }
+        dropPooled(VideoPlayViewModel::class.java)
         stopKoin()
         // The square tab that the main screen opens on reads the recent chats: a user with none.
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }

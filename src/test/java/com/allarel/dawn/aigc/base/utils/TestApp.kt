@@ -2,7 +2,9 @@ package com.allarel.dawn.aigc.base.utils
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,4 +28,14 @@ fun waitFor(timeoutMs: Long = 15_000, clockStepMs: Long = 0, what: () -> Boolean
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Test helper: the next ViewModelPool.getViewModel(type) makes a fresh one, not one that an earlier test class's pages
+ * still observe. Clearing the whole pool would cancel the view models that singletons keep (the server config's).
+ */
+fun dropPooled(type: Class<*>) {
+    @Suppress("UNCHECKED_CAST")
+    (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(ViewModelPool.viewModelStore) as MutableMap<String, Any>)
+        .values.removeIf { type.isInstance(it) }
 }

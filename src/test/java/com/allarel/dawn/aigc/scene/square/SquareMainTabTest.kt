@@ -4,10 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
+import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
@@ -49,10 +48,7 @@ class SquareMainTabTest {
     fun setUp() {
         initTestApp()
         AccountManager.clear()
-        // A fresh pooled square view model; clearing the whole pool would cancel the view models that singletons keep (the server config's).
-        @Suppress("UNCHECKED_CAST")
-        (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(ViewModelPool.viewModelStore) as MutableMap<String, Any>)
-            .values.removeIf { it is RecommendVM }
+        dropPooled(RecommendVM::class.java)
         stopKoin()
         val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
         startKoin { modules(module { single { noChats as ConversationService } }) }
