@@ -6,12 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
-import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
 import com.allarel.dawn.aigc.personal.activity.UserRelationActivity
 import com.allarel.dawn.aigc.personal.fragment.UserFollowFragment
 import com.didi.drouter.api.GAIRouter
@@ -40,8 +38,6 @@ class UserRelationActivityTest {
     fun setUp() {
         initTestApp()
         AccountManager.clear()
-        // Earlier test classes' pages still collect the pooled follow model's flow, whose emits wait for every collector.
-        dropPooled(FollowViewModel::class.java)
         resetClickDebounce()
         while (shadowOf(app).nextStartedActivity != null) Unit
     }

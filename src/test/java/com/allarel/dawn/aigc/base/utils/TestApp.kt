@@ -5,11 +5,16 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
+import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Test helper: what a screen needs of the app's start: stubs/server, the app context, settings (MMKV) and the stored login. */
+/**
+ * Test helper: what a screen needs of the app's start: stubs/server, the app context, settings (MMKV) and the stored login;
+ * and, as in a new process, a fresh pooled follow model (earlier test classes' pages still collect its flows, whose
+ * emits wait for every collector, so a follow or like would never show).
+ */
 fun initTestApp(): Application {
     stubserver.Server.shared()
     val app = ApplicationProvider.getApplicationContext<Application>()
@@ -17,6 +22,7 @@ fun initTestApp(): Application {
     Utils.init(app)
     MMkvUtils.init(app)
     AccountManager.init()
+    dropPooled(FollowViewModel::class.java)
     return app
 }
 
