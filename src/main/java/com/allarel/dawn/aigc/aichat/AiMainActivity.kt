@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.allarel.dawn.aigc.aichat.business.airole.AiRoleCreateFragment
 import com.allarel.dawn.aigc.aichat.business.airole.AiSourFragment
 import com.allarel.dawn.aigc.aichat.databinding.ActivityAiMainBinding
 import com.allarel.dawn.aigc.base.BaseActivity
@@ -18,8 +19,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ServiceLoader
 
 /**
- * The AI studio ("/gai/aichat/main"): the pages that the IAiPageService entries build from the
- * route's extras (role creation, adventure), then the soul web page, in a pager under a tab bar.
+ * The AI studio ("/gai/aichat/main"): the AI role-creation chat (AiRoleCreateFragment, the page
+ * switchToAi returns to), the pages that the IAiPageService entries build from the route's extras
+ * (role creation, adventure), then the soul web page, in a pager under a tab bar.
  * The jump extra picks the first page: JUMP_AI_MAIN_SOUL the soul page, any other the first one.
  */
 class AiMainActivity : BaseActivity(), IAiMainControl {
@@ -33,6 +35,7 @@ class AiMainActivity : BaseActivity(), IAiMainControl {
         binding = ActivityAiMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val args = intent.extras ?: Bundle()
+        pages.add(AiRoleCreateFragment.instance().apply { userTag = "ai" })
         ServiceLoader.load(IAiPageService::class.java).forEach { pages.add(it.getPageFragment(args)) }
         // The soul page shows the route's url, else the soul home page of the publish config.
         val soul = Bundle(args).apply { if (getString("url").isNullOrEmpty()) putString("url", PublishConfigManager.getSoulHomeUrl()) }

@@ -36,10 +36,12 @@ class AiMainActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, AiMainActivity::class.java).putExtra("jump", 7).putExtra("url", "$baseUrl/h5/soul")
 
-        val activity = Robolectric.buildActivity(AiMainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(AiMainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val pager = activity.findViewById<ViewPager2>(R.id.viewpager)
-        assertEquals("soul", tabs.getTabAt(tabs.tabCount - 1)?.text)
+        // The AI role-creation chat first, then the IAiPageService pages (adventure, role creation), the soul page last.
+        assertEquals(listOf("ai", "adventure", "role_create", "soul"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text })
         assertEquals(tabs.tabCount - 1, pager.currentItem)
 
         var web: WebView? = null
@@ -53,5 +55,8 @@ class AiMainActivityTest {
 
         activity.showHideTab(false)
         assertEquals(false, activity.isTabShow())
+        activity.switchToAi()
+        assertEquals(0, pager.currentItem)
+        controller.pause().stop().destroy()
     }
 }
