@@ -130,7 +130,7 @@ final class ChatApi {
                 "npc", obj("createUser", n.createUser, "genderType", n.genderType, "name", n.npcName,
                         "npcIntro", n.intro, "npcName", n.npcName, "privateStatus", n.privateStatus,
                         "storyId", n.npcId, "stylesUrl", n.stylesUrl, "userDesc", "", "isPopup", 0,
-                        "intimacyProductCode", null, "profileUrl", n.profileUrl, "auditStatus", 1,
+                        "intimacyProductCode", null, "profileUrl", n.profileUrl, "auditStatus", 2,
                         "supportDeepSeekStoryIdList", List.of(), "logicalDeleted", 0, "stories", stories),
                 "npcId", n.npcId, "npcName", n.npcName, "prologue", story.prologue, "story", storyBean,
                 "storyId", story.storyId, "updateVersion", "1", "userId", d.owner,

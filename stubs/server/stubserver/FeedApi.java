@@ -118,7 +118,7 @@ final class FeedApi {
         return Server.GSON.toJson(out);
     }
 
-    /** FeedMediaModel: a picture post as the viewer sees it. */
+    /** FeedMediaModel: a picture post, or a video one (201) whose play info is asked by its id, as the viewer sees it. */
     static Map<String, Object> media(Store st, Store.Post p, Store.User viewer) {
         Store.User author = st.userById(p.authorId);
         String url = st.imageUrl(p.image);
@@ -126,7 +126,8 @@ final class FeedApi {
                 "authorId", Long.parseLong(p.authorId), "commentCount", 0, "commentType", 0,
                 "coverUrl", url, "description", description(st, p.description),
                 "favorite", viewer != null && p.likers.contains(viewer.id), "favoriteCount", p.likers.size(),
-                "id", p.id, "mediaSource", 0, "mediaType", p.mediaType, "playBgUri", url, "playUri", url,
+                "id", p.id, "mediaSource", 0, "mediaType", p.mediaType == 1 ? 201 : p.mediaType, "playBgUri", url,
+                "playUri", p.mediaType == 1 ? p.id : url,
                 "playUrl", url, "showType", 1, "statementType", 0, "title", p.title, "shareCount", 0,
                 "viewCount", p.views, "releaseTime", p.createTime, "publishTime", p.createTime);
     }

@@ -11,10 +11,11 @@ import static stubserver.Server.obj;
 import static stubserver.Server.ok;
 
 /**
- * A followed role's dynamics are its publication (feedType 1) and each story it has beyond its own
- * (feedType 2), newest first. An item's sort is its time (the role's creation time, a story one
- * millisecond later each) and pages are cut below the fromSort the app sends back. Reading the first
- * page marks the feed read; the count is of dynamics newer than that.
+ * A followed role's dynamics are its publication (feedType 1), each story it has beyond its own
+ * (feedType 2) and each work saved for it (feedType 3), newest first. An item's sort is its time
+ * (the role's creation time, a story one millisecond later each, a work's own) and pages are cut
+ * below the fromSort the app sends back. Reading the first page marks the feed read; the count is
+ * of dynamics newer than that.
  */
 final class FollowFeedApi {
     private FollowFeedApi() {
@@ -84,6 +85,16 @@ final class FollowFeedApi {
                 list.add(item(time, 2, story.title, story.content, since, publisher, npc,
                         obj("content", story.content, "isNew", time > since, "npcId", n.npcId,
                                 "storyId", story.storyId, "title", story.title, "firstStageGoal", "")));
+            }
+            // Its dynamics (feedType 3): the works saved for the role.
+            synchronized (st) {
+                for (Store.Post p : st.posts.values()) {
+                    if (!n.npcId.equals(p.npcId)) continue;
+                    Map<String, Object> daily = item(p.createTime, 3, p.title, p.description, since, publisher, npc, null);
+                    daily.put("dynamicInfo", obj("dynamicId", p.id, "content", p.description, "npcId", n.npcId,
+                            "title", p.title, "imageInfoList", List.of(obj("url", st.imageUrl(p.image)))));
+                    list.add(daily);
+                }
             }
         }
         list.sort(Comparator.comparingLong((Map<String, Object> m) -> (Long) m.get("sort")).reversed());

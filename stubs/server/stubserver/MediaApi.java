@@ -1,5 +1,6 @@
 // Stand-in for the app's API server: the pictures it names (role art, avatars), drawn on request,
-// and the object storage that uploads go to (an upload token, then the file put under /oss/).
+// a video work's play info, and the object storage that uploads go to (an upload token, then the
+// file put under /oss/).
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -32,6 +33,16 @@ final class MediaApi {
             req.ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(req.bodyText.hashCode()) + "\"");
             req.ex.getResponseHeaders().set("x-oss-request-id", "local");
             return new byte[0];
+        });
+        // A video work's play info: its stream is the work's sound (its words as tones, CompanionApi's
+        // WAV; pictures in motion need a device's decoder), one rendition.
+        s.on("GET", "/dawn/media/token/for/playInfo", req -> {
+            Store.Post p = req.store().post(req.str("videoId", ""));
+            if (p == null || p.mediaType != 1) return Server.apiError(1, "This video no longer exists");
+            java.util.Map<String, Object> sound = CompanionApi.speak(req.store(), p.description, 220, "video-" + p.id + ".wav");
+            return Server.api(Server.obj("playURL", sound.get("url"), "playInfoList", Server.obj("playInfo",
+                    java.util.List.of(Server.obj("playURL", sound.get("url"), "format", "wav",
+                            "duration", String.valueOf((Long) sound.get("duration") / 1000f))))));
         });
         s.on("GET", "/media/img/*", req -> {
             String name = req.path.substring("/media/img/".length()).replaceAll("\\.png$", "");

@@ -84,6 +84,8 @@ public final class Store {
         String description;
         String image;
         int mediaType = 101;
+        /** The role a dynamic was saved for (saveDynamic); null for other works. */
+        String npcId;
         long createTime;
         int views;
         final Set<String> likers = new LinkedHashSet<>();

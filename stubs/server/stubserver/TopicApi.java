@@ -115,6 +115,7 @@ final class TopicApi {
             Store.Post p = st.addPost(me.id, npc.npcName, content, "dynamic-" + Integer.toHexString(image.hashCode()));
             synchronized (st) {
                 p.createTime = System.currentTimeMillis();
+                p.npcId = npc.npcId;
                 if (req.num("mediaType", 0) == 1) p.mediaType = 1;
                 Matcher m = TAG.matcher(content);
                 while (m.find()) {

@@ -42,6 +42,11 @@ public final class TestAccounts {
 
     /** The account's role publishes a work with that text, as the role's dynamic editor does; its post id. */
     public static String publish(String[] account, String text) throws IOException {
+        return publish(account, text, 0);
+    }
+
+    /** As publish; mediaType 1 makes it a video work, as the publish page sends one. */
+    public static String publish(String[] account, String text, int mediaType) throws IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 Server.shared().baseUrl() + "/dialogue/npc/dynamic/saveDynamic").openConnection();
         c.setRequestMethod("POST");
@@ -49,7 +54,7 @@ public final class TestAccounts {
         c.setRequestProperty("token", account[0]);
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write(Server.GSON.toJson(Server.obj("npcId", account[2], "dynamicContent", text,
-                "images", java.util.List.of(Server.obj("imageUrl", "work.png")))).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                "images", java.util.List.of(Server.obj("imageUrl", "work.png")), "mediaType", mediaType)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
                 java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("result").getAsString();
     }

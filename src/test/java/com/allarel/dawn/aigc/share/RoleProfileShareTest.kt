@@ -69,7 +69,8 @@ class RoleProfileShareTest {
     fun aRolesLinkGoesToXAndIsCopiedAndAGuestIsSentToLogIn() {
         val account = stubserver.TestAccounts.withRole("Lux")
         AccountManager.clear()
-        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = account[2], npcName = "Lux")).start(app)
+        // Opened by the role's id only, as deep links and the follow feed open it: the name comes from the loaded profile.
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = account[2])).start(app)
         val profile = Robolectric.buildActivity(RoleProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_name)?.text?.toString() == "Lux" }
 

@@ -317,6 +317,22 @@ class ChatActivityTest {
         waitFor { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("ChapterFinish") })
+
+        // The finish panel's share row: the role's name and link go to X, and the link is copied.
+        val finish = activity.supportFragmentManager.fragments.first { it.javaClass.simpleName.startsWith("ChapterFinish") }
+        val row = finish.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.share_layout)
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        row.layout(0, 0, 1080, 400)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=1&id=$ARIA"
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.item_area))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("Aria\n$link", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+        tap(row.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.item_area))
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.allarel.dawn.aigc.base.utils.SpUtil
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.scene.square.databinding.FollowDailyViewHolderBinding
 import com.allarel.dawn.aigc.scene.square.databinding.FollowRoleViewHolderBinding
 import com.allarel.dawn.aigc.scene.square.databinding.FollowStoryViewHolderBinding
 import com.allarel.dawn.aigc.scene.square.databinding.HotRoleViewHolderBinding
@@ -87,5 +88,30 @@ class SquareFollowFeedTest {
         waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
         val titles = feed.rows().mapNotNull { runCatching { FollowRoleViewHolderBinding.bind(it).tvTitle.text.toString() }.getOrNull() }
         assertTrue(titles.toString(), name in titles)
+    }
+
+    @Test
+    fun aFollowedRolesDynamicIsSharedByItsLinkAndItsShareCountGoesUp() {
+        val author = stubserver.TestAccounts.withRole("Dee")
+        val postId = stubserver.TestAccounts.publish(author, "Dawn over the harbour")
+        stubserver.TestAccounts.followRole(account[1], "Dee")
+        val fragment = open()
+        val feed = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
+        val daily = FollowDailyViewHolderBinding.bind(feed.rows()[0])
+        assertEquals("Dawn over the harbour", daily.tvDescription.text.toString())
+
+        // The row's share, then the panel's copy link (its fourth entry): the dynamic's link is copied.
+        daily.share.performClick()
+        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        val panel = fragment.childFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.base.dialog.CurrentShareDialog>().single()
+        val targets = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
+        targets.rows()[3].performClick()
+        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=4&id=$postId"
+        val clipboard = fragment.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitFor { FollowDailyViewHolderBinding.bind(feed.rows()[0]).tvShareCount.text.toString() == "1" }
+        assertEquals("1", FollowDailyViewHolderBinding.bind(feed.rows()[0]).tvShareCount.text.toString())
     }
 }

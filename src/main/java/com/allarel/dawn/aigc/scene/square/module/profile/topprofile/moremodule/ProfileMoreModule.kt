@@ -463,9 +463,9 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
                 Logger.d(TAG, "onShareState() linkUrl = $linkUrl")
                 generateLinkUrlResponse = state.generateLinkUrlResponse
                 shareResponse?.linkUrl = linkUrl
-                // Becomes null when roleData or its npcName is null. The text shares below then
-                // send "".
-                shareResponse?.shareText = roleData?.npcName?.let {
+                // The loaded profile's name, else the opener's (a profile opened by id has none).
+                // Null when neither has one; the text shares below then send "".
+                shareResponse?.shareText = (data?.npcName ?: roleData?.npcName)?.let {
                     state.generateLinkUrlResponse.shareTxt(it)
                 }
                 // Values with no branch, including the initial 0, fall through without sharing.
@@ -556,7 +556,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
         shareResponse?.coverUrl = data.stylesUrl
         generateLinkUrlResponse?.let {
             // Fills the share text only when a link was already generated and onShareState left
-            // the text empty. Here it uses data.npcName, while onShareState uses roleData.npcName.
+            // the text empty.
             if (shareResponse?.shareText.isNullOrEmpty()) {
                 shareResponse?.shareText = it.shareTxt(data.npcName)
             }
