@@ -129,9 +129,10 @@ class VideoFeedActivityTest {
     @Test
     fun aVideoWorkPlaysAndATapPausesItAndAnotherResumesIt() {
         val id = stubserver.TestAccounts.publish(account, "The harbour lights come on one by one as the ferry turns for home.", 1)
-        val (_, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+        val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
             .putExtra("media_id_key", id))
-        val player = GAIPlayerPool.instance.player
+        val fragments = activity.supportFragmentManager.fragments
+        val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
         waitFor(clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 }
         assertTrue(player.getDataSource().endsWith(".wav"))
         val tap = { view: android.view.View ->

@@ -401,7 +401,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
     private val listener: IMediaPlayer.OnPreparedListener =
         object : IMediaPlayer.OnPreparedListener {
 
-            override fun onPrepared(mp: IMediaPlayer) {
+            override fun onPrepared(mp: IMediaPlayer?) {
                 Logger.i(
                     TAG,
                     "onPrepared() interval = " + (System.currentTimeMillis() - playStartTime)
@@ -422,7 +422,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
 
     private val onCompleteListener: IMediaPlayer.OnCompletionListener =
         object : IMediaPlayer.OnCompletionListener {
-            override fun onCompletion(mp: IMediaPlayer) {
+            override fun onCompletion(mp: IMediaPlayer?) {
                 for (module in moduleList) {
                     handler.post {
                         if (module is IMediaPlayer.OnPreparedListener) {
