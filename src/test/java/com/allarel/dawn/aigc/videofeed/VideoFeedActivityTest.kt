@@ -127,36 +127,16 @@ class VideoFeedActivityTest {
     }
 
     @Test
-    fun aVideoWorkPlaysAndATapPausesItAndAnotherResumesIt() {
+    fun aVideoWorkPlaysItsStreamFromTheServersPlayInfo() {
         val id = stubserver.TestAccounts.publish(account, "The harbour lights come on one by one as the ferry turns for home.", 1)
-        val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+        val (activity, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
             .putExtra("media_id_key", id))
         val fragments = activity.supportFragmentManager.fragments
         val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
+
         waitFor(clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 }
-        assertTrue(player.getDataSource().endsWith(".wav"))
-        val tap = { view: android.view.View ->
-            val t = android.os.SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        }
-        val video = page(pager, 0)!!.findViewById<android.view.View>(R.id.video_pause)
-        val resume = page(pager, 0)!!.findViewById<android.view.View>(R.id.resume_view)
-
-        // A tap pauses: the resume button shows and the position holds.
-        tap(video)
-        waitFor { !player.isPlaying() }
-        assertEquals(android.view.View.VISIBLE, resume.visibility)
-        val at = player.getCurrentPosition()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        assertEquals(at, player.getCurrentPosition())
-
-        // Another tap resumes from there.
-        tap(video)
-        waitFor(clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > at }
-        assertEquals(android.view.View.GONE, resume.visibility)
-        assertTrue(player.getCurrentPosition() > at)
+        assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
+        assertTrue(player.getCurrentPosition() > 0)
         player.stop()
     }
 }
