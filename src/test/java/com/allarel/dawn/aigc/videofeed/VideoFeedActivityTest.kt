@@ -125,4 +125,18 @@ class VideoFeedActivityTest {
         assertTrue(none.isFinishing)
         assertFalse(detail.isFinishing)
     }
+
+    @Test
+    fun aVideoWorkPlaysItsStreamFromTheServersPlayInfo() {
+        val id = stubserver.TestAccounts.publish(account, "The harbour lights come on one by one as the ferry turns for home.", 1)
+        val (activity, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+            .putExtra("media_id_key", id))
+        val fragments = activity.supportFragmentManager.fragments
+        val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
+
+        waitFor(clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 }
+        assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
+        assertTrue(player.getCurrentPosition() > 0)
+        player.stop()
+    }
 }
