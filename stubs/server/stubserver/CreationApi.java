@@ -121,9 +121,11 @@ final class CreationApi {
             if (type <= 0) return fail(CODE_EMPTY, "no business type");
             String session = req.store().nextId();
             sessions.put(session, type);
+            // A reward question's session ends on its question card (type 7), whose next action sets it.
             return ok(obj("icon", "", "sessionId", session, "prologue", "What shall we write today?",
                     "textMaxLength", 1000, "inputGuidance", "Describe your idea", "genSettings", new ArrayList<>(),
-                    "bussSettings", new ArrayList<>()));
+                    "bussSettings", new ArrayList<>(), "actionFlow", type != 2 ? null : List.of(obj("type", 7,
+                            "cardTitle", "Reward question", "nextAction", List.of(obj("nextType", 0, "name", "Set as reward question"))))));
         });
         // The chatbot editor's reply: the model's writing on the user's message (curMessage, else the
         // whole body) and the settings sent with it, streamed as the reply's own text (<natureContent>).
@@ -132,14 +134,28 @@ final class CreationApi {
             String said = body.has("curMessage") ? WritingApi.text(body.get("curMessage"), null) : WritingApi.text(body, null);
             String answer = Llm.write((said + " " + WritingApi.text(body.get("genMessage"), null)).trim());
             String id = req.store().nextId();
+            boolean question = Integer.valueOf(2).equals(sessions.get(body.has("sessionId") ? body.get("sessionId").getAsString() : ""));
             try (Llm.Sse sse = new Llm.Sse(req.ex)) {
                 sse.send(piece(Llm.BEGIN, id));
                 sse.send(piece("<natureContent>", id));
                 for (String part : Llm.pieces(answer)) sse.send(piece(part, id));
-                sse.send(piece("</natureContent>", id));
+                sse.send(question ? card(piece("</natureContent>", id)) : piece("</natureContent>", id));
+                // A reward question's card: the question as the user put it.
+                if (question) for (String part : new String[]{"<block>", "<title>", "Question", "</title>", "<content>", said, "</content>", "</block>"}) {
+                    sse.send(card(piece(part, id)));
+                }
                 sse.send(piece(Llm.END, id));
             }
             return Server.WRITTEN;
+        });
+        // A message the editor hands on (a reward question set): kept under its id.
+        Map<String, String> messages = new ConcurrentHashMap<>();
+        s.on("POST", "/tools/chatbot/save/message/record", req -> {
+            req.requireUser();
+            String message = req.str("chatbotMessageId", "");
+            if (message.isEmpty()) return fail(CODE_EMPTY, "no message");
+            messages.put(message, req.json().toString());
+            return ok(true);
         });
         // The deep editor: a rewrite streams the model's new version of a shot (all its text, or the
         // selected part) under a new version code; saves keep a shot's title and text, a story's
@@ -250,6 +266,13 @@ final class CreationApi {
     /** One event of a chatbot stream (StreamResultData). */
     private static Map<String, Object> piece(String content, String id) {
         return obj("messageContent", content, "bussType", "model", "type", 5, "blockType", 2, "chatbotMessageId", id);
+    }
+
+    /** The event as part of a question card (type 7), its content plain text. */
+    private static Map<String, Object> card(Map<String, Object> piece) {
+        piece.put("type", 7);
+        piece.put("blockType", 1);
+        return piece;
     }
 
     private static Rec add(Server.Req req, List<Rec> list, String text) {

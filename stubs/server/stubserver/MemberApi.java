@@ -109,9 +109,11 @@ final class MemberApi {
         });
         s.on("GET", "/payment/admob/rewarded/setting", req -> {
             Store.User me = req.requireUser();
-            // Rewarded ads are off: there is no ad network here.
-            return ok(obj("adUnit", List.of(), "rewardAdSetting", obj("countNum", "0", "limitNum", "0",
-                    "sendNum", "0", "switchFlag", false, "userId", me.id)));
+            // Rewarded ads are off (there is no ad network here) unless a test turns them on: one unit, 5 a day.
+            boolean on = req.store().switches.getOrDefault("rewardedAds", false);
+            return ok(obj("adUnit", on ? List.of(obj("adType", "REWARDED_AD", "adUnitId", "rewarded-1", "source", "android"))
+                    : List.of(), "rewardAdSetting", obj("countNum", "0", "limitNum", on ? "5" : "0",
+                    "sendNum", on ? String.valueOf(TASK_REWARD) : "0", "switchFlag", on, "userId", me.id)));
         });
         s.on("POST", "/flicker/activity/list/ongoing", req -> {
             Store.User me = req.requireUser();
@@ -190,7 +192,8 @@ final class MemberApi {
             list.add(obj("constraintDateType", 1, "constraintNum", n, "describeImg", "", "id", i + 1, "remaining", n,
                     "resourceCode", RIGHTS[i][0], "resourceDesc", RIGHTS[i][1], "resourceName", RIGHTS[i][1],
                     "resourceUnitType", 1, "showConstranintText", n < 0 ? "Unlimited" : String.valueOf(n),
-                    "resourceInfoVos", n == 0 ? List.of() : List.of(obj("name", RIGHTS[i][1]))));
+                    "resourceInfoVos", n == 0 ? List.of() : List.of(obj("infoType", 1, "constraintNum", n, "remaining", n,
+                            "resourceUnitType", 1, "constraintDateType", 1, "itemText", RIGHTS[i][1]))));
         }
         return list;
     }

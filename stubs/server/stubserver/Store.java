@@ -40,6 +40,8 @@ public final class Store {
     final Map<String, String> signDays = new LinkedHashMap<>();
     /** The app review each user last sent (score and text). */
     final Map<String, Map<String, Object>> reviews = new LinkedHashMap<>();
+    /** Switches this server keeps off, on only while a test's own call turns them on: "soulTabBar", "rewardedAds". */
+    final Map<String, Boolean> switches = new ConcurrentHashMap<>();
 
     public static final class User {
         String id;

@@ -80,7 +80,7 @@ final class SysApi {
                         "storyReviseSwitch", true, "phoneLogin", true, "aiReplySwitch", false,
                         "aiReplyDefaultStatus", false, "mgmSwitch", false, "profileStorySwitch", false,
                         "redeemSwitch", false, "closedStoryTotals", 40, "storyFreeLimit", 20, "httpDns", false,
-                        "soulTabBar", false, "xcoinVersion", true, "squareVideoSwitch", true,
+                        "soulTabBar", st.switches.getOrDefault("soulTabBar", false), "xcoinVersion", true, "squareVideoSwitch", true,
                         "storyChatXCoin", 0, "storyVideoXCoin", 0, "createRoleImageXCoin", 0));
     }
 

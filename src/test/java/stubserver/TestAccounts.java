@@ -58,4 +58,9 @@ public final class TestAccounts {
     public static void markPaid(String orderId) throws IOException {
         MemberApi.markPaid(Server.shared().store, orderId);
     }
+
+    /** Turns a server switch ("soulTabBar", "rewardedAds") on or off, as only a test may. */
+    public static void setSwitch(String name, boolean on) throws IOException {
+        Server.shared().store.switches.put(name, on);
+    }
 }

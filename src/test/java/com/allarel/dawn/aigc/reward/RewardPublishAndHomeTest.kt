@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -14,10 +13,18 @@ import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
+import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
 import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
+import com.allarel.dawn.aigc.reward.aiedit.RewardPublishChatBot
 import com.allarel.dawn.aigc.reward.di.rewardModule
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
-import com.allarel.dawn.aigc.serviceapi.reward.RewardService
+import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.dawn.aigc.reward.fragment.RewardHomeFragment
+import com.allarel.dawn.aigc.scene.square.SceneTabFragment
+import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
+import com.allarel.pika.MainActivity
 import com.allarel.dawn.aigc.wallet.WalletHalfActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +42,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Rewards against stubs/server: posting one (preview, publish dialog, coin charge) and the reward home's lists. */
+/** Rewards against stubs/server: posting one (the editor's question, preview, publish dialog, coin charge) and the reward home's lists on the square. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardPublishAndHomeTest {
@@ -70,13 +78,13 @@ class RewardPublishAndHomeTest {
         return account
     }
 
-    private fun host(fragment: Fragment? = null): AppCompatActivity {
+    private fun host(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
-        val activity = controller.setup().get()
-        fragment?.let { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-        return activity
+        return controller.setup().get()
     }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
@@ -118,6 +126,29 @@ class RewardPublishAndHomeTest {
     }
 
     @Test
+    fun aQuestionTypedInTheRewardEditorIsSetAsTheRewardQuestionAndPreviewed() {
+        val account = accountWithCoins("Ada")
+        AccountManager.saveLoginData(LoginResponseData("", "", "owner", account[0], account[1]))
+        // As the reward home's publish button does: the reward editor, its text tile, a question typed and sent.
+        AiEditManager.startAiReward()
+        val editor = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { (editor.fragment() as? RewardPublishChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
+        val bot = editor.fragment() as RewardPublishChatBot
+        tap(bot.startContainer!!.findViewById(R.id.textReard))
+        waitFor { bot.startCard?.rootView?.visibility == View.VISIBLE }
+        val question = "Which bird sings at night? ${System.nanoTime()}"
+        bot.startCard!!.editText!!.setText(question)
+        tap(bot.startCard!!.sendBtn!!)
+        // The reply ends on the question's card, whose next action sets it as the reward question and previews it.
+        val set = ArrayList<View>()
+        waitFor { !bot.messageVm.sending() && set.apply { bot.recyclerView!!.findViewsWithText(this, "Set as reward question", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        tap(set.first())
+        waitFor { bot.parentFragmentManager.fragments.any { it is RewardPreviewDialog && it.view != null } }
+        val preview = bot.parentFragmentManager.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView()
+        assertTrue(texts(preview).toString(), texts(preview).any { it.contains(question) })
+    }
+
+    @Test
     fun postingARewardChargesItsCoinsAndOpensMySentRewards() {
         val account = accountWithCoins("Bea")
         val publish = tapPublish(account, "10", "Which tea suits a rainy day?")
@@ -148,7 +179,7 @@ class RewardPublishAndHomeTest {
     }
 
     @Test
-    fun theRewardHomeRecommendsAnsweredRewardsAndListsAllRewards() {
+    fun theSquaresRewardTabRecommendsAnsweredRewardsAndListsAllRewards() {
         val asker = accountWithCoins("Cid")
         val question = "Where do herons sleep? ${System.nanoTime()}"
         val reward = call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0])
@@ -156,19 +187,34 @@ class RewardPublishAndHomeTest {
         val answer = "In trees near water ${System.nanoTime()}"
         call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Dee")[0])
 
+        // The server's config puts rewards on the square as its fourth tab (soulTabBar), for this test only.
+        stubserver.TestAccounts.setSwitch("soulTabBar", true)
+        PublishConfigManager.init()
+        waitFor { PublishConfigManager.isSoulOpen_2() }
         stopKoin()
-        startKoin { modules(rewardModule) }
+        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
+        startKoin { modules(rewardModule, module { single { noChats as ConversationService } }) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
-            val home = KoinJavaComponent.get<RewardService>(RewardService::class.java).instanceRewardHomeFragment()
-            host(home)
+            val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
+            tap(square.binding.tabLayout.getTabAt(3)!!.view)
+            val home = square.adapter.fragments[3] as RewardHomeFragment
+            // The page laid out (lists make their rows in a layout pass): its words.
+            val shown = { home.view?.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920); texts(this) }.orEmpty() }
             // The recommend tab shows the reward with its answer; the second tab lists every reward.
-            waitFor { texts(home.requireView()).any { it.contains(answer) } }
-            assertTrue(texts(home.requireView()).toString(), texts(home.requireView()).any { it.contains(answer) })
-            assertTrue(texts(home.requireView()).any { it.contains(question) })
+            waitFor { shown().any { it.contains(answer) } }
+            assertTrue(shown().toString(), shown().any { it.contains(answer) })
+            assertTrue(shown().any { it.contains(question) })
             home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-            waitFor { texts(home.requireView()).count { it.contains(question) } >= 2 }
-            assertEquals(2, texts(home.requireView()).count { it.contains(question) })
+            waitFor { shown().count { it.contains(question) } >= 2 }
+            assertEquals(2, shown().count { it.contains(question) })
         } finally {
+            main.pause().stop().destroy()
+            // The config as the server gives it again (the app keeps its last one in MMKV), then none, as later tests start.
+            stubserver.TestAccounts.setSwitch("soulTabBar", false)
+            PublishConfigManager.init()
+            waitFor { !PublishConfigManager.isSoulOpen_2() }
+            PublishConfigManager.viewModel.publishConfig = null
             stopKoin()
         }
     }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid, the daily sign-in reward. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,27 @@ class WalletActivityTest {
         assertEquals("5", balance.text.toString())
         assertEquals(activity.getString(BaseR.string.m_user_task_daily_btn1_2), action.text.toString())
         assertFalse(action.isEnabled)
+    }
+
+    @Test
+    fun withRewardedAdsOnTheFreePageOffersAnAdThatTheAdStandInNeverFillsSoNoCoinsCome() {
+        // The server's config turns rewarded ads on for this test only: 5 coins an ad, 5 a day.
+        stubserver.TestAccounts.setSwitch("rewardedAds", true)
+        try {
+            val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+            activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            waitFor { activity.findViewById<View>(R.id.ad_view)?.visibility == View.VISIBLE }
+            val ad = activity.findViewById<View>(R.id.ad_view)
+            assertEquals("(0/5) +5", listOf(R.id.progress_view, R.id.tv_coin_num).joinToString(" ") { ad.findViewById<TextView>(it).text })
+            // No ad network here: the ad isn't shown, the user is told so and gets no coins.
+            resetClickDebounce()
+            ad.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.member_coin_no_ad) }
+            assertEquals(activity.getString(R.string.member_coin_no_ad), ShadowToast.getTextOfLatestToast())
+            assertEquals("0", activity.findViewById<TextView>(R.id.tv_remainder).text.toString())
+        } finally {
+            stubserver.TestAccounts.setSwitch("rewardedAds", false)
+        }
     }
 
     /** The Compose node of [view] that shows [text]. */

@@ -15,7 +15,10 @@ import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.member.bean.MemberPageStartParam
 import com.allarel.dawn.aigc.feature.activity.FeaturePackageActivity
+import com.allarel.dawn.aigc.my.member.activity.MemberActivity
 import com.allarel.dawn.aigc.my.member.activity.MemberHalfActivity
+import com.allarel.dawn.aigc.my.member.activity.MemberRightActivity
+import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.rights.RightsActivity
 import com.allarel.dawn.aigc.wallet.WalletHalfActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The member half screen, the rights page and the feature packages, for a new user each test. */
+/** The member half screen, the rights pages and the feature packages, for a new user each test. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MemberScreensTest {
@@ -101,6 +104,32 @@ class MemberScreensTest {
         assertEquals(3, rows(open(RightsActivity::class.java), R.id.recycler_view, 0).adapter?.itemCount)
         paid("premium_month")
         assertEquals(4, rows(open(RightsActivity::class.java), R.id.recycler_view, 3).adapter?.itemCount)
+    }
+
+    @Test
+    fun aMembersRightsPageShowsThePlanAndItsRightsAndOpensTheSubscriptionsAndTheComparison() {
+        paid("premium_month")
+        MemberModelManager.updateUserResource()
+        waitFor { MemberModelManager.isPremiumRight() }
+        // The member home of one whose old subscription still runs: its history button opens the rights page.
+        val home = open(MemberActivity::class.java)
+        waitFor { home.findViewById<View>(R.id.history)?.hasOnClickListeners() == true }
+        resetClickDebounce()
+        home.findViewById<View>(R.id.history).performClick()
+        val page = open(MemberRightActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals(page.getString(com.allarel.dawn.aigc.base.R.string.Premium_145), page.findViewById<View>(R.id.top_bar_root).findViewById<TextView>(R.id.tv_title).text.toString())
+        // The plan's four rights, the last again as the "more" row.
+        val rights = page.findViewById<View>(R.id.premium_right).findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layOut(page); (rights.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(5, rights.adapter?.itemCount)
+        assertTrue(rights.findViewHolderForAdapterPosition(0) != null)
+        resetClickDebounce()
+        page.findViewById<View>(R.id.tv_subscribe).performClick()
+        assertEquals("com.allarel.aigc.thirdimpl.pay.ui.SubscribeListActivity", shadowOf(app).nextStartedActivity.component?.className)
+        page.findViewById<View>(R.id.tv_right_vs).performClick()
+        val compare = shadowOf(app).nextStartedActivity
+        assertEquals(MemberActivity::class.java.name, compare.component?.className)
+        assertEquals("COMPARE", compare.getStringExtra("TAG_MEMBER_HOME_TYPE"))
     }
 
     @Test
