@@ -143,7 +143,8 @@ class RewardAnswerAndUpdateTest {
         tap(list.findViewById(R.id.lin_header_write_an_answer))
         val started = nextStarted()!!
         assertEquals(RewardAiEditPublishActivity::class.java.name, started.component?.className)
-        val editor = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup().get()
+        val opened = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup()
+        val editor = opened.get()
         waitFor { (editor.fragment() as? RewardAnswerChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
         val bot = editor.fragment() as RewardAnswerChatBot
         tap(bot.startContainer!!.findViewById(R.id.textReard))
@@ -152,6 +153,8 @@ class RewardAnswerAndUpdateTest {
         tap(bot.startCard!!.sendBtn!!)
         waitFor { !bot.messageVm.sending() && texts(bot.recyclerView!!).any { it.contains("was the whole story") } }
         assertTrue(texts(bot.recyclerView!!).toString(), texts(bot.recyclerView!!).contains("red pigments show in autumn"))
+        // Closed, so its views stop drawing before later tests run the looper.
+        opened.pause().stop().destroy()
     }
 
     @Test

@@ -131,7 +131,8 @@ class RewardPublishAndHomeTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "owner", account[0], account[1]))
         // As the reward home's publish button does: the reward editor, its text tile, a question typed and sent.
         AiEditManager.startAiReward()
-        val editor = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opened = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val editor = opened.get()
         waitFor { (editor.fragment() as? RewardPublishChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
         val bot = editor.fragment() as RewardPublishChatBot
         tap(bot.startContainer!!.findViewById(R.id.textReard))
@@ -146,6 +147,8 @@ class RewardPublishAndHomeTest {
         waitFor { bot.parentFragmentManager.fragments.any { it is RewardPreviewDialog && it.view != null } }
         val preview = bot.parentFragmentManager.fragments.filterIsInstance<RewardPreviewDialog>().single().requireView()
         assertTrue(texts(preview).toString(), texts(preview).any { it.contains(question) })
+        // Closed, so its views stop drawing before later tests run the looper.
+        opened.pause().stop().destroy()
     }
 
     @Test
