@@ -21,6 +21,8 @@ import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
+import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
+import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -87,6 +89,9 @@ class SquareMainTabTest {
     fun theSquareOpensOnAllRolesWhoseRowOpensTheProfileAndASecondTabTapRefreshes() {
         val square = openSquare()
         assertEquals(1, square.binding.viewPager.currentItem)
+        // The search entry at the top opens the search page.
+        tap(square.binding.searchDelegate)
+        started(com.allarel.dawn.aigc.search.activity.SearchActivity::class.java)
         val all = square.adapter.fragments[1] as SquareAllFragment
         val list = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -134,5 +139,39 @@ class SquareMainTabTest {
         tapSquareTabAgain()
         waitFor { pager.currentItem == 0 }
         assertEquals(0, pager.currentItem)
+    }
+
+    private fun saveStory(account: Array<String>, title: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+        .url(stubserver.Server.shared().baseUrl() + "/dialogue/npc/dynamic/saveStory").header("token", account[0])
+        .post(okhttp3.RequestBody.create(null, """{"npcId":"${account[2]}","storyTitle":"$title","storyContent":"A tale.","storyDesc":"*Waves.*"}""")).build()).execute().close()
+
+    @Test
+    fun aCardsStoryListDraggedPastItsEndOpensAllItsStories() {
+        // A role with six stories (its own and five written for it), followed more than any other, so its card comes first.
+        val account = stubserver.TestAccounts.withRole("Odessa")
+        (1..5).forEach { saveStory(account, "Tide $it") }
+        repeat(50) { stubserver.TestAccounts.followRole("fan$it", "Odessa") }
+        val square = openSquare()
+        tap(square.binding.tabLayout.getTabAt(2)!!.view)
+        val recommend = square.adapter.fragments[2] as SquareRecommendFragment
+        waitFor { recommend.adapter.itemCount > 0 }
+        val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
+        assertEquals("Odessa", (card.root.tag as Role).npcName)
+        assertEquals(View.VISIBLE, card.tvMore.visibility)
+
+        // The drag released past the end, as the card's story strip reports it to the listener the card registers.
+        val release = RoleHorizontalView::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(card.osl) as RoleHorizontalView.OnReleaseListener
+        release.onRelease()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = recommend.childFragmentManager.fragments.filterIsInstance<StoryListDialog>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(6, list.adapter!!.itemCount)
+        tap(com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(list.getChildAt(5)).chatView)
+        val storyId = started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.storyId
+        assertEquals("Tide 5", (card.root.tag as Role).stories!!.single { it.storyId == storyId }.storyTitle)
     }
 }
