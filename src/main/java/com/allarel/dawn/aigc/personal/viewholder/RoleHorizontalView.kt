@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allarel.dawn.aigc.base.common.SimpleAnimatorListener
 import com.allarel.dawn.aigc.base.utils.Logger
@@ -32,7 +31,7 @@ class RoleHorizontalView @JvmOverloads constructor(
     private var mLastY = 0f
 
     private var mOffsetWidth:Int =  footerEnd
-    private var mHorizontalRecyclerView: HorizontalScrollView? = null
+    private var mHorizontalRecyclerView: View? = null
     private var mHintLeftMargin = 0f
     private var mListener: OnReleaseListener? = null
     private var moreGroupView:View? = null
@@ -67,9 +66,6 @@ class RoleHorizontalView @JvmOverloads constructor(
         // With the footer disabled, mHintLeftMargin stays at 0, which never reaches the negative
         // threshold, so a release never fires onRelease.
         if (!showMore) {
-            return
-        }
-        if (mMoreTextView == null) {
             return
         }
         // Sums the damped drag deltas. Leftward pulls make it negative; it is compared against
@@ -206,7 +202,8 @@ class RoleHorizontalView @JvmOverloads constructor(
         super.onFinishInflate()
         mMoreTextView = findViewById(R.id.tv_more)
         moreGroupView = findViewById(R.id.more_group)
-        mHorizontalRecyclerView = findViewById(R.id.role_scroll_view)
+        // The square's card holds its story list (a RecyclerView) as the only child.
+        mHorizontalRecyclerView = findViewById(R.id.role_scroll_view) ?: getChildAt(0)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

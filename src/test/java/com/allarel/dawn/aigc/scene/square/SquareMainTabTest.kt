@@ -22,7 +22,7 @@ import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
-import com.allarel.dawn.aigc.personal.viewholder.RoleHorizontalView
+import android.view.MotionEvent
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -162,9 +162,14 @@ class SquareMainTabTest {
         assertEquals("Odessa", (card.root.tag as Role).npcName)
         assertEquals(View.VISIBLE, card.tvMore.visibility)
 
-        // The drag released past the end, as the card's story strip reports it to the listener the card registers.
-        val release = RoleHorizontalView::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(card.osl) as RoleHorizontalView.OnReleaseListener
-        release.onRelease()
+        // The story strip, at its end, dragged on to the left and released.
+        val strip = card.storyListView
+        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 1080, 400)
+        listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f).forEach { (action, x) ->
+            card.osl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
         val list = recommend.childFragmentManager.fragments.filterIsInstance<StoryListDialog>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
