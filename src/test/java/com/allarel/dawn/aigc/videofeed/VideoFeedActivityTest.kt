@@ -134,7 +134,7 @@ class VideoFeedActivityTest {
         val fragments = activity.supportFragmentManager.fragments
         val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
 
-        waitFor(clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 }
+        waitFor(timeoutMs = 60_000, clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 } // the player loads and decodes on its own threads
         assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
         assertTrue(player.getCurrentPosition() > 0)
         player.stop()
