@@ -134,7 +134,7 @@ class VideoFeedActivityTest {
         val fragments = activity.supportFragmentManager.fragments
         val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
 
-        waitFor { player.getDataSource().endsWith("/video-$id.wav") }
+        waitFor(clockStepMs = 100) { player.getDataSource().endsWith("/video-$id.wav") }
         assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
         player.stop()
     }
