@@ -1,5 +1,6 @@
 package com.allarel.pika
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -18,7 +19,6 @@ import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.push.FirebaseMessageService
 import com.allarel.dawn.aigc.rights.RightsActivity
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.start.StartTaskManager
 import com.google.firebase.messaging.RemoteMessage
 import android.app.Notification
@@ -28,14 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** Links (DeepLinkHandlerActivity) and pushes (FirebaseMessageService) open the screen they name. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +79,7 @@ class DeepLinkPushTest {
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         AccountManager.clear()
-        stopKoin()
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
         try {
             val main = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/opus/recommend")))!!
             assertEquals(MainActivity::class.java.name, main.component?.className)

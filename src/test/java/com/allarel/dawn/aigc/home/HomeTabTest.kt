@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.home
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -13,7 +14,6 @@ import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.dawn.aigc.videofeed.viewmodel.VideoPlayViewModel
 import com.allarel.dawn.aigc.videopage.R
 import com.allarel.pika.MainActivity
@@ -25,15 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.net.URL
 import java.time.Duration
 
@@ -52,10 +49,8 @@ class HomeTabTest {
         AccountManager.init()
         AccountManager.clear()
         dropPooled(VideoPlayViewModel::class.java)
-        stopKoin()
         // The square tab that the main screen opens on reads the recent chats: a user with none.
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.message
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,6 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
 import com.allarel.dawn.aigc.message.fragment.MessageFragment
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
@@ -31,15 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -59,9 +56,7 @@ class MessageCentreTest {
         me = stubserver.TestAccounts.withRole("Ida")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ida", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
-        stopKoin()
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.my
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
@@ -11,7 +12,6 @@ import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.my.fragment.MyFragment
 import com.allarel.dawn.aigc.personal.R
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,14 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +41,7 @@ class MyTabTest {
         initTestApp()
         resetClickDebounce()
         AccountManager.clear()
-        stopKoin()
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.scene.square
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,6 @@ import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
 import android.view.MotionEvent
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -30,14 +30,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** The square as the main screen opens on it (SceneTabFragment): its pages reached by taps, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +48,7 @@ class SquareMainTabTest {
         initTestApp()
         AccountManager.clear()
         dropPooled(RecommendVM::class.java)
-        stopKoin()
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.scene.square
 
+import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -20,11 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import java.lang.reflect.Proxy
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,9 +41,7 @@ class SquareTabTest {
         AppUtil.init(app, app)
         Utils.init(app)
         AccountManager.clear()
-        // scene/chat's ConversationService is not in the build yet: a user with no recent chats.
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(module { single { noChats as ConversationService } }) }
+        startKoinWithNoChats()
     }
 
     @After
