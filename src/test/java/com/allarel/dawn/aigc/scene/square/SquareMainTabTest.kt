@@ -104,15 +104,7 @@ class SquareMainTabTest {
 
     @Test
     fun theForYouTabsCardsOpenTheRolesChatAndProfile() {
-        val square = openSquare()
-        tap(square.binding.tabLayout.getTabAt(2)!!.view)
-        assertEquals(2, square.binding.viewPager.currentItem)
-        val recommend = square.adapter.fragments[2] as SquareRecommendFragment
-        waitFor { recommend.adapter.itemCount > 0 }
-        val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
+        val (_, pager, card) = openForYou()
         val role = card.root.tag as Role
 
         tap(card.actionChat)
@@ -132,6 +124,19 @@ class SquareMainTabTest {
         assertEquals(0, pager.currentItem)
     }
 
+    /** The square's For You tab, its card pager laid out and the first card. */
+    private fun openForYou(): Triple<SquareRecommendFragment, androidx.viewpager2.widget.ViewPager2, SqRecommendItemBinding> {
+        val square = openSquare()
+        tap(square.binding.tabLayout.getTabAt(2)!!.view)
+        assertEquals(2, square.binding.viewPager.currentItem)
+        val recommend = square.adapter.fragments[2] as SquareRecommendFragment
+        waitFor { recommend.adapter.itemCount > 0 }
+        val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        return Triple(recommend, pager, SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0)))
+    }
+
     private fun saveStory(account: Array<String>, title: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
         .url(stubserver.Server.shared().baseUrl() + "/dialogue/npc/dynamic/saveStory").header("token", account[0])
         .post(okhttp3.RequestBody.create(null, """{"npcId":"${account[2]}","storyTitle":"$title","storyContent":"A tale.","storyDesc":"*Waves.*"}""")).build()).execute().close()
@@ -142,14 +147,7 @@ class SquareMainTabTest {
         val account = stubserver.TestAccounts.withRole("Odessa")
         (1..5).forEach { saveStory(account, "Tide $it") }
         repeat(50) { stubserver.TestAccounts.followRole("fan$it", "Odessa") }
-        val square = openSquare()
-        tap(square.binding.tabLayout.getTabAt(2)!!.view)
-        val recommend = square.adapter.fragments[2] as SquareRecommendFragment
-        waitFor { recommend.adapter.itemCount > 0 }
-        val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
+        val (recommend, _, card) = openForYou()
         assertEquals("Odessa", (card.root.tag as Role).npcName)
         assertEquals(View.VISIBLE, card.tvMore.visibility)
 
