@@ -87,6 +87,36 @@ class VideoFeedActivityTest {
     }
 
     @Test
+    fun aTapOnTheVideoPausesItAndShowsTheResumeButtonAndASecondTapResumes() {
+        val id = stubserver.TestAccounts.publish(account, "The ferry sounds its horn twice and the gulls lift off the pier.", 1)
+        val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+            .putExtra("media_id_key", id))
+        val fragments = activity.supportFragmentManager.fragments
+        val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
+        waitFor(clockStepMs = 100) { player.isPlaying() }
+        // A single tap (no second tap within the double-tap time) on the video's gesture view.
+        val video = page(pager, 0)!!
+        val resume = video.findViewById<android.view.View>(R.id.resume_view)
+        val tap = {
+            val t = android.os.SystemClock.uptimeMillis()
+            video.findViewById<android.view.View>(R.id.video_pause).run {
+                dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+                dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        }
+        assertEquals(android.view.View.GONE, resume.visibility)
+
+        tap()
+        assertFalse(player.isPlaying())
+        assertEquals(android.view.View.VISIBLE, resume.visibility)
+        tap()
+        assertTrue(player.isPlayable()) // the player is told to play again
+        assertEquals(android.view.View.GONE, resume.visibility)
+        player.stop()
+    }
+
+    @Test
     fun aLongDescriptionFoldsAndItsMoreOpensTheTitleDetailWithTheWholeText() {
         // The user's role publishes a work whose words run over the folded lines and 140 characters.
         val words = (1..5).joinToString("\n") { "Line $it: the lights over the harbour turn green, then gold." }
