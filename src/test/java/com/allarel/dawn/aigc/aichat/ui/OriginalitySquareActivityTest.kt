@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.aichat.ui
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The originality square (route "/gai/ai/ai_edit_setting"): its settings, and a setting's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +65,20 @@ class OriginalitySquareActivityTest {
         assertEquals(first.summary, rows.getChildAt(0).findViewById<TextView>(R.id.teStoryIntro).text.toString())
         rows.getChildAt(0).performClick()
 
-        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val next = app.nextStartedActivity
         assertEquals(AiSettingDetailActivity::class.java.name, next.component?.className)
         assertEquals(first.articleId, next.getParcelableExtra<StoryBean>("key_ai_history_story")?.articleId)
+
+        // Its details take the setting into the story editor; an unknown setting shows the server's message.
+        val detail = Robolectric.buildActivity(AiSettingDetailActivity::class.java, next).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        resetClickDebounce()
+        detail.findViewById<TextView>(R.id.teSave).performClick()
+        assertEquals(AiEditStartParam(1, first.articleId, true), app.nextStartedActivity.getParcelableExtra<AiEditStartParam>("start_param"))
+        ShadowToast.reset()
+        Robolectric.buildActivity(AiSettingDetailActivity::class.java, Intent(next).putExtra("key_ai_history_story", StoryBean(articleId = "none"))).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("no such story", ShadowToast.getTextOfLatestToast())
     }
 }
