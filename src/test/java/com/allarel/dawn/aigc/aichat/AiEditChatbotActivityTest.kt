@@ -2,7 +2,9 @@ package com.allarel.dawn.aigc.aichat
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.children
@@ -14,6 +16,7 @@ import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +51,9 @@ class AiEditChatbotActivityTest {
         }
         val card = fragment!!.startCard!!
 
+        // Blank words leave the send button off.
+        card.editText!!.setText("   ")
+        assertFalse(card.sendBtn!!.isEnabled)
         card.editText!!.setText("a lighthouse keeper finds a letter")
         assertTrue(card.sendBtn!!.isEnabled)
         card.sendBtn!!.performClick()
@@ -59,6 +65,14 @@ class AiEditChatbotActivityTest {
 
         assertTrue(shown().toString(), shown().contains("a lighthouse keeper finds a letter"))
         assertTrue(shown().toString(), shown().any { it.contains("Lighthouse was where it began.") })
+
+        // A second idea, sent from the input panel, is answered in turn.
+        fragment!!.inputPanel!!.findViewById<EditText>(R.id.editText).setText("a storm at sea")
+        resetClickDebounce()
+        fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView).performClick()
+        val texts = { fragment!!.adapter.messages.mapNotNull { it.txtContent } }
+        waitFor { !fragment!!.messageVm.sending() && texts().any { it.startsWith("Storm was where it began.") } }
+        assertTrue(texts().toString(), texts().contains("a storm at sea") && texts().any { it.startsWith("Storm was where it began.") })
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.allarel.dawn.aigc.aichat.business.airole
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
@@ -55,6 +57,12 @@ class AiRoleCreateImgActivityTest {
         val messages = fragment!!.adapter.messages
         assertEquals("a red coat", messages[0].txtContent)
         assertTrue(messages.map { it.txtContent }.toString(), messages.last().txtContent!!.startsWith("Red was where it began."))
+        // A second look, typed into the input panel, is answered in turn.
+        fragment!!.inputPanel!!.findViewById<EditText>(R.id.editText).setText("a green lantern")
+        resetClickDebounce()
+        fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView).performClick()
+        waitFor { !fragment!!.messageVm.sending() && messages.last().txtContent?.startsWith("Green was where it began.") == true }
+        assertTrue(messages.map { it.txtContent }.toString(), messages.any { it.txtContent == "a green lantern" } && messages.last().txtContent!!.startsWith("Green was where it began."))
         // Without the role the screen has nothing to draw and closes.
         val bare = Robolectric.buildActivity(AiRoleCreateImgActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AiRoleCreateImgActivity::class.java)).setup().get()
