@@ -1,12 +1,14 @@
 package com.allarel.dawn.aigc.aichat.business.airole
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.aichat.AiEditChatbotActivityTest.Companion.waitFor
+import com.allarel.dawn.aigc.aichat.AiMainActivity
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.fragment.AiRoleRelationEditFragment
 import com.allarel.dawn.aigc.aichat.fragment.HighSettingFragment
@@ -15,11 +17,12 @@ import com.allarel.dawn.aigc.aichat.taglayout.TagInputView
 import com.allarel.dawn.aigc.aichat.taglayout.TagRelationView
 import com.allarel.dawn.aigc.aichat.taglayout.TagSampleView
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
-import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.serviceapi.ai.IAIService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,22 +30,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.ServiceLoader
 import com.allarel.dawn.aigc.base.R as BaseR
 
-/** The role chatbot's high settings: a custom language style, relations between the chosen characters, kept on confirm and sent with the next message. Nothing in this version opens AiRoleCreateFragment, so the test hosts it. The dialogs are found by type: showSafe's remove-then-show drops their tag (nothing in the app looks them up by it). */
+/** The role chatbot's high settings: a custom language style, relations between the chosen characters, kept on confirm and sent with the next message. The AI page (AiRoleCreateFragment) is opened as the app opens it: IAIService.showAI with JUMP_AI_MAIN routes to the studio ("/gai/aichat/main"), whose first page it is. The dialogs are found by type: showSafe's remove-then-show drops their tag (nothing in the app looks them up by it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HighSettingTest {
+    private lateinit var studio: ActivityController<AiMainActivity>
 
     @Before
     fun logIn() {
-        val app = initTestApp()
+        initTestApp()
         AppUtils.getAppVersionName()
-        val account = stubserver.TestAccounts.withRole("Mira")
-        AccountManager.saveLoginData(LoginResponseData("", "", "Mira's owner", account[0], account[1]))
+        logInNewUser("94")
+    }
+
+    @After
+    fun close() {
+        if (::studio.isInitialized) studio.pause().stop().destroy()
     }
 
     private fun tap(view: View) {
@@ -74,12 +85,15 @@ class HighSettingTest {
 
     @Test
     fun aCustomStyleAndRelationsAreAddedRemovedAndKept() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
-        val activity = controller.setup().get()
-        val fragment = AiRoleCreateFragment.instance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar) }.setup()
+        ServiceLoader.load(IAIService::class.java).first().showAI(IAIService.JUMP_AI_MAIN, null, host.get())
+        var route: Intent? = null
+        waitFor { route = shadowOf(host.get().application).nextStartedActivity; route != null }
+        studio = Robolectric.buildActivity(AiMainActivity::class.java, route).setup()
+        val activity = studio.get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AiRoleCreateFragment>().single()
         waitFor { fragment.aiChatInfo.dialogueId != null }
+        assertTrue(fragment.aiChatInfo.dialogueId != null)
 
         fun open(): HighSettingFragment {
             tap(fragment.highSettingBinding!!.root)
