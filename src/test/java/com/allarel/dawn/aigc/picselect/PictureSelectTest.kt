@@ -9,6 +9,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -27,6 +28,7 @@ import com.allarel.dawn.aigc.publish.PublishActivity
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.scene.role.EmptyRoleActivity
 import com.allarel.dawn.aigc.scene.role.OneCreateRoleActivity
+import com.allarel.dawn.aigc.scene.role.fragment.CreateRoleFragment
 import com.allarel.dawn.aigc.scene.role.view.CreateBottomSheetDialog
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.didi.drouter.api.GAIRouter
@@ -49,7 +51,7 @@ import java.net.URL
 import java.util.ServiceLoader
 import com.allarel.dawn.aigc.scene.role.R as RoleR
 
-/** Picking pictures from the device's media store, as publishing and the profile's head image open the picker. */
+/** Picking pictures from the device's media store, as publishing, role creation and the profile's head image open the picker, and cropping one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,6 +164,21 @@ class PictureSelectTest {
         // The picked picture is uploaded and shown as the role's picture.
         waitFor { form.findViewById<View>(RoleR.id.lin_create).visibility == View.GONE }
         assertEquals(View.VISIBLE, form.findViewById<View>(RoleR.id.constraintLayout_header).visibility)
+
+        // Its head is cropped from it (tv_crop_edit): a cancelled crop keeps the picture; a crop, a square of at most 400 px, becomes the head.
+        val role = form.supportFragmentManager.fragments[0] as CreateRoleFragment
+        val picture = role.profileUrl
+        form.findViewById<View>(RoleR.id.tv_crop_edit).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(role.localstylesUrl, role.localProfileUrl)
+        Thread.sleep(850) // the crop button's debounce (DoubleClickListener) counts the wall clock
+        form.findViewById<View>(RoleR.id.tv_crop_edit).performClick()
+        val crop = shadowOf(form).nextStartedActivityForResult
+        val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
+        shadowOf(form).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
+        waitFor { role.profileUrl != picture }
+        assertEquals(picture, role.stylesUrl)
+        File(role.localProfileUrl).inputStream().use { BitmapFactory.decodeStream(it) }.run { assertEquals(400 to 400, width to height) }
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.allarel.dawn.aigc.scan
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.scan.spi.ScanningActivity
 import com.allarel.dawn.aigc.web.activity.WebActivity
+import com.didi.drouter.api.GAIRouter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
@@ -29,6 +32,7 @@ import javax.imageio.ImageIO
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanningActivityTest {
+    private fun app() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun cameraShows(text: String) {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
@@ -40,9 +44,10 @@ class ScanningActivityTest {
     }
 
     private fun scan(): ScanningActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = app()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(ScanningActivity::class.java).setup().get()
+        GAIRouter.build("/gai/login/scan").start(app)
+        val activity = Robolectric.buildActivity(ScanningActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         repeat(15) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -56,17 +61,27 @@ class ScanningActivityTest {
     }
 
     @Test
-    fun aLinkOnTheAppsDomainOpensInTheWebPageAndOtherTextIsOnlyShown() {
+    fun aLinkOnTheAppsDomainOpensInTheWebPageOtherTextIsOnlyShownAndAPictureWithoutACodeDoesNothing() {
+        initTestApp()
         val baseUrl = stubserver.Server.shared().baseUrl()
         cameraShows("$baseUrl/h5/event")
         scan()
-        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val started = shadowOf(app()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component?.className)
         assertEquals("$baseUrl/h5/event", started.getStringExtra("url"))
 
         cameraShows("https://elsewhere.example/page")
         scan()
-        assertNull(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
+        assertNull(shadowOf(app()).nextStartedActivity)
         assertEquals("https://elsewhere.example/page", ShadowToast.getTextOfLatestToast())
+
+        // A picture that holds no QR code: nothing opens, nothing is said, the page stays, its file-scan tip hidden.
+        ImageIO.write(BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB), "png", File(System.getProperty("scan.camera.image")))
+        ShadowToast.reset()
+        val plain = scan()
+        assertNull(shadowOf(app()).nextStartedActivity)
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals(false, plain.isFinishing)
+        assertEquals(View.GONE, plain.findViewById<View>(R.id.line_file_scane_tip).visibility)
     }
 }

@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.reward.fragment.RewardRecommendFragment
 import com.allarel.dawn.aigc.share.spi.model.ShareUIState
 import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
 import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
+import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -86,7 +87,8 @@ class RewardShareTest {
         val link = stubserver.Server.shared().baseUrl() + "/share/link?type=5&id=$rewardId"
 
         // The question: the answer list's more panel, its "invite to answer", then copy link.
-        val list = Robolectric.buildActivity(AnswerListActivity::class.java, Intent(app, AnswerListActivity::class.java).putExtra("id", rewardId.toLong())).setup().get()
+        GAIRouter.build("/gai/reward/answer_list").putExtra("id", rewardId.toLong()).start(app)
+        val list = Robolectric.buildActivity(AnswerListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,12 +8,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.CurrentShareDialog
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
-import com.allarel.dawn.aigc.share.ReportParam
 import com.allarel.dawn.aigc.web.common.JsApi
 import com.allarel.dawn.aigc.web.activity.WebActivity
 import org.junit.Assert.assertEquals
@@ -30,39 +29,37 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class WebActivityTest {
 
-    private fun open(intent: Intent): String? {
-        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        val web = activity.findViewById<FrameLayout>(R.id.webContent).getChildAt(0) as WebView
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(web).lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return shadowOf(web).lastLoadedUrl
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The web page that the app's route, called by [opener], opens, once it has loaded its url. */
+    private fun page(opener: () -> Unit): WebActivity {
+        opener()
+        val activity = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(10_000) { loaded(activity) != null }
+        return activity
     }
+
+    private fun loaded(activity: WebActivity) = shadowOf(activity.findViewById<FrameLayout>(R.id.webContent).getChildAt(0) as WebView).lastLoadedUrl
 
     @Test
     fun aGivenUrlOrTheServersReportPageLoadsWithTheAppLanguage() {
+        initTestApp()
         val baseUrl = stubserver.Server.shared().baseUrl()
-        val context = ApplicationProvider.getApplicationContext<Application>()
 
-        val given = open(Intent(context, WebActivity::class.java).putExtra("url", "$baseUrl/h5/event?from=app"))
+        val given = loaded(page { AppUtil.jumpWebWithUrl("$baseUrl/h5/event?from=app") })
         assertEquals(true, given?.startsWith("$baseUrl/h5/event?from=app&GAI-Language="))
 
-        val report = open(Intent(context, WebActivity::class.java).putExtra("requestParam", ReportParam("role", "7", "npc")))
+        val report = loaded(page { AppUtil.jumpWeb("role", "npc", "7") })
         assertEquals(true, report?.startsWith("$baseUrl/h5/role?GAI-Language="))
     }
 
     @Test
     fun aLocalPageCallsTheBridgeForTheTokenTheTitleAndTheSharePanel() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMkvUtils.init(app)
+        initTestApp()
         val account = stubserver.TestAccounts.withRole("Kit")
         AccountManager.saveLoginData(LoginResponseData("", "", "Kit", account[0], account[1]))
         val url = stubserver.Server.shared().baseUrl() + "/h5/event"
-        val activity = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("url", url)).setup().get()
+        val activity = page { AppUtil.jumpWebWithUrl(url) }
         // Robolectric's WebView runs no script: the test calls the object the page reaches as window._dsbridge.
         val web = activity.findViewById<FrameLayout>(R.id.webContent).getChildAt(0) as WebView
         val bridge = shadowOf(web).getJavascriptInterface("_dsbridge") as JsApi
