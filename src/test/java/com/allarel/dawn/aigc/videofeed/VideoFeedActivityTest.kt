@@ -43,6 +43,7 @@ class VideoFeedActivityTest {
     fun setUp() {
         initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        GAIPlayerPool.instance.playerCache.clear() // players pooled under earlier test classes' clocks never wake; a new process has only its own
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         account = stubserver.TestAccounts.withRole("Mia")
@@ -157,15 +158,16 @@ class VideoFeedActivityTest {
     }
 
     @Test
-    fun aVideoWorkHandsThePlayerItsStreamFromTheServersPlayInfo() {
+    fun aVideoWorkPlaysItsStreamFromTheServersPlayInfo() {
         val id = stubserver.TestAccounts.publish(account, "The harbour lights come on one by one as the ferry turns for home.", 1)
         val (activity, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
             .putExtra("media_id_key", id))
         val fragments = activity.supportFragmentManager.fragments
         val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
 
-        waitFor(clockStepMs = 100) { player.getDataSource().endsWith("/video-$id.wav") }
+        waitFor(timeoutMs = 30_000, clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 } // the player loads and decodes on its own threads
         assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
+        assertTrue(player.isPlaying() && player.getCurrentPosition() > 0)
         player.stop()
     }
 }
