@@ -88,13 +88,15 @@ class VideoFeedActivityTest {
     }
 
     @Test
-    fun aTapOnTheVideoPausesItAndShowsTheResumeButtonAndASecondTapResumes() {
+    fun aVideoWorkPlaysItsStreamFromTheServersPlayInfoATapPausesItAndASecondTapResumes() {
         val id = stubserver.TestAccounts.publish(account, "The ferry sounds its horn twice and the gulls lift off the pier.", 1)
         val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
             .putExtra("media_id_key", id))
         val fragments = activity.supportFragmentManager.fragments
         val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
-        waitFor(clockStepMs = 100) { player.isPlaying() }
+        waitFor(timeoutMs = 30_000, clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 } // the player loads and decodes on its own threads
+        assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
+        assertTrue(player.isPlaying() && player.getCurrentPosition() > 0)
         // A single tap (no second tap within the double-tap time) on the video's gesture view.
         val video = page(pager, 0)!!
         val resume = video.findViewById<android.view.View>(R.id.resume_view)
@@ -155,19 +157,5 @@ class VideoFeedActivityTest {
         val (none, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE))
         assertTrue(none.isFinishing)
         assertFalse(detail.isFinishing)
-    }
-
-    @Test
-    fun aVideoWorkPlaysItsStreamFromTheServersPlayInfo() {
-        val id = stubserver.TestAccounts.publish(account, "The harbour lights come on one by one as the ferry turns for home.", 1)
-        val (activity, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
-            .putExtra("media_id_key", id))
-        val fragments = activity.supportFragmentManager.fragments
-        val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
-
-        waitFor(timeoutMs = 30_000, clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 } // the player loads and decodes on its own threads
-        assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
-        assertTrue(player.isPlaying() && player.getCurrentPosition() > 0)
-        player.stop()
     }
 }
