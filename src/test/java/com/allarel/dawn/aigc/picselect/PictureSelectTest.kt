@@ -1,26 +1,22 @@
 package com.allarel.dawn.aigc.picselect
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.fileInMediaStore
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.newMediaStore
+import com.allarel.dawn.aigc.base.utils.openedPicker
+import com.allarel.dawn.aigc.base.utils.pickerMayOpen
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.startedIntent
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
@@ -32,7 +28,6 @@ import com.allarel.dawn.aigc.scene.role.fragment.CreateRoleFragment
 import com.allarel.dawn.aigc.scene.role.view.CreateBottomSheetDialog
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.didi.drouter.api.GAIRouter
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCropActivity
 import org.json.JSONObject
@@ -58,32 +53,11 @@ import com.allarel.dawn.aigc.scene.role.R as RoleR
 class PictureSelectTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The device's media store: one table of rows, each pointing at a real file. */
-    class MediaRows : ContentProvider() {
-        private val db = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, mime_type TEXT, " +
-                "media_type INTEGER, width INTEGER, height INTEGER, duration INTEGER DEFAULT 0, _size INTEGER, bucket_id INTEGER, " +
-                "bucket_display_name TEXT, orientation INTEGER DEFAULT 0, date_added INTEGER, date_modified INTEGER)")
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            db.query("files", projection, selection, args, null, null, sort)
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("files", null, values))
-        private fun row(uri: Uri, column: String) =
-            db.query("files", arrayOf(column), "_id = ?", arrayOf(uri.lastPathSegment), null, null, null).use { it.moveToFirst(); it.getString(0) }
-        override fun getType(uri: Uri) = row(uri, "mime_type")
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(row(uri, "_data")), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    }
-
     @Before
     fun setUp() {
         initTestApp()
         resetClickDebounce()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        Robolectric.setupContentProvider(MediaRows::class.java, "media")
+        newMediaStore()
         photo("harbour", 800, 600, 1000)
         photo("lighthouse", 640, 640, 2000)
     }
@@ -92,37 +66,7 @@ class PictureSelectTest {
     private fun photo(name: String, width: Int, height: Int, taken: Long) {
         val file = File(app.filesDir, "$name.png")
         file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put("_data", file.path); put("_display_name", file.name); put("mime_type", "image/png"); put("media_type", 1)
-            put("width", width); put("height", height); put("_size", file.length()); put("bucket_id", 1)
-            put("bucket_display_name", "Camera"); put("date_added", 1); put("date_modified", taken)
-        })
-    }
-
-    /** A moment after the last open: PictureSelector drops an open within 600 ms of the last (its DoubleUtils keeps that time in one static value, while each test's clock starts again). */
-    private fun later() {
-        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
-
-    private fun started(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
-
-    /** The picker the host opened, with its grid of the media store's pictures laid out. */
-    private fun picker(): Pair<Activity, RecyclerView> {
-        val intent = started()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, intent.component?.className)
-        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, intent).setup().get()
-        var grid: RecyclerView? = null
-        waitFor {
-            grid = picker.findViewById(R.id.recycler)
-            grid?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, 2000) }
-            grid?.findViewHolderForAdapterPosition(1) != null
-        }
-        return picker to grid!!
+        fileInMediaStore(file, width, height, taken)
     }
 
     @Test
@@ -131,14 +75,14 @@ class PictureSelectTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "Lia's owner", account[0], account[1]))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val role = CreateRoleBean(npcId = account[2], npcName = "Lia")
-        later()
+        pickerMayOpen()
         ServiceLoader.load(IAIService::class.java).first().showAI(3, role, host, null)
-        val (picker, grid) = picker()
+        val (picker, grid) = openedPicker()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         picker.findViewById<View>(R.id.nextTip).performClick()
 
-        val publish = started()
+        val publish = startedIntent()
         assertEquals(PublishActivity::class.java.name, publish.component?.className)
         val medias = publish.getParcelableArrayListExtra<LocalMedia>("public_select_medias")!!
         assertEquals(listOf("lighthouse.png", "harbour.png"), medias.map { File(it.realPath).name })
@@ -151,15 +95,15 @@ class PictureSelectTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "Eda's owner", account[0], account[1]))
         com.allarel.dawn.aigc.scene.role.response.clearCreateRoleCache()
         GAIRouter.build("/gai/scene/create_role").start()
-        Robolectric.buildActivity(EmptyRoleActivity::class.java, started()).setup()
-        val form = Robolectric.buildActivity(OneCreateRoleActivity::class.java, started()).setup().get()
+        Robolectric.buildActivity(EmptyRoleActivity::class.java, startedIntent()).setup()
+        val form = Robolectric.buildActivity(OneCreateRoleActivity::class.java, startedIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        later()
+        pickerMayOpen()
         form.findViewById<View>(RoleR.id.lin_create).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = form.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<CreateBottomSheetDialog>().single()
         sheet.requireView().findViewById<View>(RoleR.id.te_upload).performClick()
-        val (_, grid) = picker()
+        val (_, grid) = openedPicker()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // The picked picture is uploaded and shown as the role's picture.
         waitFor { form.findViewById<View>(RoleR.id.lin_create).visibility == View.GONE }
@@ -200,18 +144,18 @@ class PictureSelectTest {
             Intent(app, UserEditPanelActivity::class.java).putExtra(UserEditPanelActivity.USER_INFO_KEY, AccountManager.userInfo)).setup().get()
 
         // Back out of the picker: nothing is cropped or saved.
-        later()
+        pickerMayOpen()
         panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar).performClick()
-        val left = picker().first
+        val left = openedPicker().first
         left.findViewById<View>(R.id.ivBack).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(left.isFinishing)
         assertEquals(before, serverImage())
 
         Thread.sleep(800) // the avatar's own debounce (DoubleClickListener) counts the wall clock
-        later()
+        pickerMayOpen()
         panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar).performClick()
-        val (picker, grid) = picker()
+        val (picker, grid) = openedPicker()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // A single pick goes straight to the square crop.
         val crop = shadowOf(picker).nextStartedActivityForResult

@@ -2,10 +2,17 @@ package com.allarel.dawn.aigc.scan
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.fileInMediaStore
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.newMediaStore
+import com.allarel.dawn.aigc.base.utils.openedPicker
+import com.allarel.dawn.aigc.base.utils.pickerMayOpen
+import com.allarel.dawn.aigc.base.utils.startedIntent
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scan.spi.ScanningActivity
 import com.allarel.dawn.aigc.web.activity.WebActivity
 import com.didi.drouter.api.GAIRouter
@@ -34,14 +41,17 @@ import javax.imageio.ImageIO
 class ScanningActivityTest {
     private fun app() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun cameraShows(text: String) {
+    /** A picture of a QR code of [text]. */
+    private fun qrPicture(text: String): File {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
         val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
         val file = File.createTempFile("scanqr", ".png").apply { deleteOnExit() }
         ImageIO.write(image, "png", file)
-        System.setProperty("scan.camera.image", file.path)
+        return file
     }
+
+    private fun cameraShows(text: String) = System.setProperty("scan.camera.image", qrPicture(text).path)
 
     private fun scan(): ScanningActivity {
         val app = app()
@@ -83,5 +93,34 @@ class ScanningActivityTest {
         assertNull(ShadowToast.getLatestToast())
         assertEquals(false, plain.isFinishing)
         assertEquals(View.GONE, plain.findViewById<View>(R.id.line_file_scane_tip).visibility)
+    }
+
+    @Test
+    fun aPictureFromTheAlbumWithALinkOnTheAppsDomainOpensTheWebPageAndOneWithoutACodeShowsTheFileScanTip() {
+        initTestApp()
+        val baseUrl = stubserver.Server.shared().baseUrl()
+        newMediaStore()
+        fileInMediaStore(qrPicture("$baseUrl/h5/album"), 240, 240, 2000)
+        // A picture without a code, over 1 KB (the picker leaves out smaller files).
+        val plain = File(app().filesDir, "plain.png")
+        plain.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        fileInMediaStore(plain, 800, 600, 1000)
+        val page = scan()
+        val tip = page.findViewById<View>(R.id.line_file_scane_tip)
+
+        pickerMayOpen()
+        page.findViewById<View>(R.id.iv_album).performClick()
+        openedPicker().second.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { tip.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertNull(shadowOf(app()).nextStartedActivity)
+
+        pickerMayOpen()
+        page.findViewById<View>(R.id.iv_album).performClick()
+        openedPicker().second.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val web = startedIntent()
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals("$baseUrl/h5/album", web.getStringExtra("url"))
+        assertEquals(View.GONE, tip.visibility)
     }
 }
