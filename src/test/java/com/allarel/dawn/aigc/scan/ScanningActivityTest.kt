@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -53,11 +54,13 @@ class ScanningActivityTest {
 
     private fun cameraShows(text: String) = System.setProperty("scan.camera.image", qrPicture(text).path)
 
+    private val pages = mutableListOf<ActivityController<ScanningActivity>>()
+
     private fun scan(): ScanningActivity {
         val app = app()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         GAIRouter.build("/gai/login/scan").start(app)
-        val activity = Robolectric.buildActivity(ScanningActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(ScanningActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { pages += it }.get()
         repeat(15) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -67,6 +70,7 @@ class ScanningActivityTest {
 
     @After
     fun noCamera() {
+        pages.forEach { it.pause().stop().destroy() } // the camera stand-in takes a frame every 300 ms while a page is resumed
         System.clearProperty("scan.camera.image")
     }
 
