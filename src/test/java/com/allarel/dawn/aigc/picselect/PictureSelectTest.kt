@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -88,12 +90,13 @@ class PictureSelectTest {
         photo("lighthouse", 640, 640, 2000)
     }
 
-    /** A PNG the camera took, filed in the media store. */
-    private fun photo(name: String, width: Int, height: Int, taken: Long) {
+    /** A PNG the camera took, filed in the media store (as a video of [seconds], when given). */
+    private fun photo(name: String, width: Int, height: Int, taken: Long, seconds: Int = 0) {
         val file = File(app.filesDir, "$name.png")
         file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put("_data", file.path); put("_display_name", file.name); put("mime_type", "image/png"); put("media_type", 1)
+            put("_data", file.path); put("_display_name", file.name); put("duration", seconds * 1000)
+            put("mime_type", if (seconds > 0) "video/mp4" else "image/png"); put("media_type", if (seconds > 0) 3 else 1)
             put("width", width); put("height", height); put("_size", file.length()); put("bucket_id", 1)
             put("bucket_display_name", "Camera"); put("date_added", 1); put("date_modified", taken)
         })
@@ -131,9 +134,14 @@ class PictureSelectTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "Lia's owner", account[0], account[1]))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val role = CreateRoleBean(npcId = account[2], npcName = "Lia")
+        photo("clip", 800, 600, 500, seconds = 2)
         later()
         ServiceLoader.load(IAIService::class.java).first().showAI(3, role, host, null)
         val (picker, grid) = picker()
+        // A 2 s video, under the 5 s that a dynamic asks for, is refused with a tip.
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(com.luck.picture.lib.R.id.tv_content).text
+        assertEquals(app.getString(com.luck.picture.lib.R.string.ps_select_video_min_second, 5), tip.toString())
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         picker.findViewById<View>(R.id.nextTip).performClick()

@@ -16,6 +16,8 @@ import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.web.common.JsApi
 import com.allarel.dawn.aigc.web.activity.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,10 @@ class WebActivityTest {
 
         val report = loaded(page { AppUtil.jumpWeb("role", "npc", "7") })
         assertEquals(true, report?.startsWith("$baseUrl/h5/role?GAI-Language="))
+
+        // An empty url opens no page.
+        AppUtil.jumpWebWithUrl("")
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -82,5 +88,15 @@ class WebActivityTest {
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals("Join us\n$url", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Back after a link inside the page returns to the first page; back there leaves. (Robolectric's WebView keeps
+        // no history of its own: the test records the two pages the user went through.)
+        shadowOf(web).pushEntryToHistory(url)
+        shadowOf(web).pushEntryToHistory("$url/next")
+        activity.onBackPressed()
+        assertEquals(url, web.originalUrl)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
