@@ -11,8 +11,8 @@ import static stubserver.Server.obj;
 
 /**
  * Lists are computed from the store: a user's posts, the posts they liked, the users and roles they
- * follow and the users following them. This server hosts no rewards, so reward lists are empty and
- * a reward to delete is never found.
+ * follow and the users following them. Rewards live in RewardApi; answer lists here are empty and
+ * an answer to delete is never found.
  */
 final class PersonalApi {
     static final int CODE_NO_REWARD = 4101;
@@ -57,10 +57,6 @@ final class PersonalApi {
         s.on("GET", "/reward/offer/list-mine", req -> {
             req.requireUser();
             return api(obj("data", List.of(), "end", true, "sort", 0, "total", 0));
-        });
-        s.on("POST", "/reward/reward/del", req -> {
-            req.requireUser();
-            return apiError(CODE_NO_REWARD, "reward not found");
         });
         s.on("POST", "/reward/offer/del", req -> {
             req.requireUser();

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: rewards (publish with its coin charge, lists, search) and their answers (offers).
+// Stand-in for the app's API server: rewards (publish with its coin charge, lists, search, delete) and their answers (offers).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -152,6 +152,20 @@ final class RewardApi {
                 if (days > 0) reward.put("dueTimestamp", System.currentTimeMillis() + days * 86_400_000L);
                 return api(obj("id", reward.get("id"), "description", description, "rewardAmt", amount,
                         "dueTimestamp", reward.get("dueTimestamp")));
+            }
+        });
+        s.on("POST", "/reward/reward/del", req -> {
+            // The asker deletes their reward and its answers; the data is the deleted reward's id.
+            Store.User me = req.requireUser();
+            long id = Long.parseLong(req.str("rewardId", "0"));
+            synchronized (RewardApi.class) {
+                Map<String, Object> reward = REWARDS.get(id);
+                if (reward == null || !me.id.equals(((Map<?, ?>) reward.get("rewardUser")).get("id"))) {
+                    return apiError(CODE_BAD_REQUEST, "no such reward of yours");
+                }
+                REWARDS.remove(id);
+                OFFERS.values().removeIf(o -> reward.get("id").equals(o.get("rewardID")));
+                return api(String.valueOf(id));
             }
         });
         s.on("GET", "/reward/reward/search", req -> {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
@@ -22,6 +23,7 @@ import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
 import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Sharing a reward's question (its answer list's more panel) and its answer (the reward home's recommend card). */
+/** Sharing a reward's question (its answer list's more panel) and its answer (the reward home's recommend card); a deleted question has no link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardShareTest {
@@ -113,6 +116,25 @@ class RewardShareTest {
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("$question\n$link&answer=$answerId", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The asker deletes the question (its answer list's more panel, delete, confirm): the card's share then gets no link, says so and shares nothing.
+        AccountManager.saveLoginData(LoginResponseData("", "", "Hal", asker[0], asker[1]))
+        AccountManager.saveUserInfo(com.allarel.dawn.aigc.common.data.user.UserInfo(id = asker[1]), true)
+        list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapRow(list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().last().requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 1)
+        list.supportFragmentManager.fragments.filterIsInstance<MDialog>().single().requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        waitFor { list.isFinishing }
+        Thread.sleep(850) // the card's share button debounce (DoubleClickListener)
+        card.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share).performClick()
+        val failed = { home.childFragmentManager.fragments.filterIsInstance<RewardShareDialog>().lastOrNull { ViewModelProvider(it)[ShareViewModel::class.java].shareData.value is ShareUIState.GenerateLinkUrlFailed } }
+        waitFor { failed() != null }
+        val noLink = app.getString(com.allarel.dawn.aigc.base.R.string.GAIShare_SharedPage_getInfoFail)
+        assertEquals(noLink, ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        tapRow(failed()!!.requireView().findViewById(R.id.rvShare), 1)
+        assertEquals(noLink, ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private fun texts(v: View): String = when (v) {
