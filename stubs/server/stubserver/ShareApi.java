@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: what the share panel asks for (a work's link and poster data).
+// Stand-in for the app's API server: what the share panel asks for (a work's link and poster data) and what a work's link opens.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -20,6 +20,12 @@ final class ShareApi {
             return api(obj("coverUrl", p.image, "title", p.title, "description", p.description,
                     "nickname", author == null ? "" : author.nickname, "shareText", p.title,
                     "linkUrl", req.store().baseUrl + "/share/opus?id=" + p.id));
+        });
+        // What a work's link opens (ShareOpenDialog): the work as the feed shows it.
+        s.on("GET", "/dawn/share/getById", req -> {
+            Store.Post p = req.store().post(req.str("id", ""));
+            if (p == null) return apiError(1, "This work no longer exists");
+            return api(obj("mediaCacheEntity", FeedApi.media(req.store(), p, req.user()), "shareType", ""));
         });
         // A link to a role (tergetType 1), a follow-feed dynamic (4) or a reward question or its
         // answer (5); its text names the role or quotes the question.

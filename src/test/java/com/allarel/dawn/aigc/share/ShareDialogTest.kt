@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,9 @@ import com.allarel.dawn.aigc.share.spi.model.ShareViewModel
 import com.allarel.dawn.aigc.share.spi.view.ShareDialog
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import com.allarel.dawn.aigc.videopage.R
+import com.allarel.pika.DeepLinkHandler
+import com.allarel.pika.DeepLinkHandlerActivity
+import com.allarel.pika.start.StartTaskManager
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Sharing a video of the feed: the share panel, its platforms and the system share sheet. */
+/** Sharing a video of the feed: the share panel, its platforms and the system share sheet; the shared link opens the video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareDialogTest {
@@ -65,7 +69,7 @@ class ShareDialogTest {
     }
 
     @Test
-    fun aVideoIsSharedToTheSystemSheetAndToXAndCopiedAndLineMissingIsSaid() {
+    fun aVideoIsSharedToTheSystemSheetAndToXAndCopiedAndLineMissingIsSaidAndItsLinkOpensIt() {
         GAIRouter.build("/gai/login/videofeed/videofeedpage").start(app)
         val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val pager = activity.findViewById<View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
@@ -92,5 +96,17 @@ class ShareDialogTest {
         share(activity, video()!!, 2)
         assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.share_media_null_210, "LINE"), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // The link opens the work in the feed (DeepLinkHandler's /share/opus); a link to no work says so and opens nothing.
+        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
+        fun open(id: String): Intent? {
+            val handler = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/share/opus?id=$id"))).setup().get()
+            waitFor { handler.isFinishing }
+            return shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        }
+        val id = link.substringAfter("id=")
+        assertEquals(arrayListOf(id), open(id)!!.getStringArrayListExtra("media_id_list_key"))
+        assertEquals(null, open("999999999"))
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.GAIShare_SharedPage_getInfoFail), ShadowToast.getTextOfLatestToast())
     }
 }
