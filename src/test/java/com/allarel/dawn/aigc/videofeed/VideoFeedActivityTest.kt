@@ -5,13 +5,17 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.dawn.aigc.base.widget.EmptyDataView
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import com.allarel.dawn.aigc.videofeed.controller.module.bottomcontroller.TitleDetailDialog
@@ -43,7 +47,6 @@ class VideoFeedActivityTest {
     fun setUp() {
         initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        GAIPlayerPool.instance.playerCache.clear() // players pooled under earlier test classes' clocks never wake; a new process has only its own
         GAIPlayerPool.instance.init(app)
         AccountManager.init()
         account = stubserver.TestAccounts.withRole("Mia")
@@ -70,11 +73,22 @@ class VideoFeedActivityTest {
     @Test
     fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
         val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
+        AccountManager.clear()
         val pager = open().second
 
         waitFor { page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
         assertTrue(page(pager, 0)!!.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[0]["title"].asString))
 
+        // A like while logged out opens the login; once logged in, the like is sent and shows.
+        val like = page(pager, 0)!!.findViewById<android.view.View>(R.id.iv_like)
+        like.performClick()
+        assertEquals(LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        AccountManager.saveLoginData(LoginResponseData("", "", "Mia's owner", account[0], account[1]))
+        AccountManager.notifyLoginSuccess(UserInfo(id = account[1])) // as the login page does once logged in
+        waitFor { like.isSelected }
+        assertTrue(like.isSelected && server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray[0].asJsonObject["favorite"].asBoolean)
+
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         pager.setCurrentItem(1, false)
         waitFor { page(pager, 1)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
         val second = page(pager, 1)!!
@@ -155,6 +169,12 @@ class VideoFeedActivityTest {
         waitFor { say(one, 0).isNotEmpty() }
         assertTrue(say(one, 0).startsWith(feed[1]["title"].asString))
         val (none, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE))
+        // A work the server no longer holds shows the empty view.
+        val (gone, _) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+            .putExtra("media_id_key", "987654321"))
+        val empty = { gone.findViewById<android.view.ViewGroup>(R.id.state_layout).children.any { it is EmptyDataView && it.isShown } }
+        waitFor(what = empty)
+        assertTrue(empty())
         assertTrue(none.isFinishing)
         assertFalse(detail.isFinishing)
     }

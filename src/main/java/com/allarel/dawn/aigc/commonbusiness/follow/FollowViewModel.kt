@@ -66,7 +66,7 @@ class FollowViewModel : BaseNoMVIViewModel() {
                 override fun onLoginSuccess(loginData: LoginResponseData, userInfo: UserInfo) {
                     Logger.i(TAG,"onLoginSuccess()")
                     AccountManager.removeAccountManagerListener(this)
-                    favoriteRequest(actionType, targetId, targetType)
+                    favoriteRequest(actionType, targetId, targetType, feedMediaModel)
                 }
 
                 override fun onLoginFailed() {

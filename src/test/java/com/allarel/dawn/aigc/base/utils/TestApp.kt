@@ -11,6 +11,7 @@ import java.lang.reflect.Proxy
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
+import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,7 +19,8 @@ import java.time.Duration
 /**
  * Test helper: what a screen needs of the app's start: stubs/server, the app context, settings (MMKV) and the stored login;
  * and, as in a new process, a fresh pooled follow model (earlier test classes' pages still collect its flows, whose
- * emits wait for every collector, so a follow or like would never show).
+ * emits wait for every collector, so a follow or like would never show) and no pooled players (those pooled under
+ * earlier test classes' clocks never wake).
  */
 fun initTestApp(): Application {
     stubserver.Server.shared()
@@ -28,6 +30,7 @@ fun initTestApp(): Application {
     MMkvUtils.init(app)
     AccountManager.init()
     dropPooled(FollowViewModel::class.java)
+    GAIPlayerPool.instance.playerCache.clear()
     return app
 }
 
