@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -62,11 +64,11 @@ class PictureSelectTest {
         photo("lighthouse", 640, 640, 2000)
     }
 
-    /** A PNG the camera took, filed in the media store. */
-    private fun photo(name: String, width: Int, height: Int, taken: Long) {
+    /** A PNG the camera took, filed in the media store (as a video of [seconds], when given). */
+    private fun photo(name: String, width: Int, height: Int, taken: Long, seconds: Int = 0) {
         val file = File(app.filesDir, "$name.png")
         file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        fileInMediaStore(file, width, height, taken)
+        fileInMediaStore(file, width, height, taken, seconds)
     }
 
     @Test
@@ -75,9 +77,14 @@ class PictureSelectTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "Lia's owner", account[0], account[1]))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val role = CreateRoleBean(npcId = account[2], npcName = "Lia")
+        photo("clip", 800, 600, 500, seconds = 2)
         pickerMayOpen()
         ServiceLoader.load(IAIService::class.java).first().showAI(3, role, host, null)
         val (picker, grid) = openedPicker()
+        // A 2 s video, under the 5 s that a dynamic asks for, is refused with a tip.
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(com.luck.picture.lib.R.id.tv_content).text
+        assertEquals(app.getString(com.luck.picture.lib.R.string.ps_select_video_min_second, 5), tip.toString())
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         picker.findViewById<View>(R.id.nextTip).performClick()

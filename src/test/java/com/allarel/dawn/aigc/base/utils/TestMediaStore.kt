@@ -50,10 +50,11 @@ fun newMediaStore() {
     Robolectric.setupContentProvider(MediaRows::class.java, "media")
 }
 
-/** Test helper: files the PNG [file] ([width] x [height], taken at [taken]) in the media store as the camera's. */
-fun fileInMediaStore(file: File, width: Int, height: Int, taken: Long) {
+/** Test helper: files the PNG [file] ([width] x [height], taken at [taken]) in the media store as the camera's (as a video of [seconds], when given). */
+fun fileInMediaStore(file: File, width: Int, height: Int, taken: Long, seconds: Int = 0) {
     app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-        put("_data", file.path); put("_display_name", file.name); put("mime_type", "image/png"); put("media_type", 1)
+        put("_data", file.path); put("_display_name", file.name); put("duration", seconds * 1000)
+        put("mime_type", if (seconds > 0) "video/mp4" else "image/png"); put("media_type", if (seconds > 0) 3 else 1)
         put("width", width); put("height", height); put("_size", file.length()); put("bucket_id", 1)
         put("bucket_display_name", "Camera"); put("date_added", 1); put("date_modified", taken)
     })
