@@ -8,6 +8,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.fileInMediaStore
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.logInNewUser
 import com.allarel.dawn.aigc.base.utils.newMediaStore
 import com.allarel.dawn.aigc.base.utils.openedPicker
 import com.allarel.dawn.aigc.base.utils.pickerMayOpen
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -97,6 +99,22 @@ class ScanningActivityTest {
         assertNull(ShadowToast.getLatestToast())
         assertEquals(false, plain.isFinishing)
         assertEquals(View.GONE, plain.findViewById<View>(R.id.line_file_scane_tip).visibility)
+    }
+
+    @Test
+    fun aLoginCodeIsConfirmedForTheDeviceThatShowsItOnceAndASecondScanIsRefused() {
+        initTestApp()
+        logInNewUser("91")
+        val baseUrl = stubserver.Server.shared().baseUrl()
+        val content = Regex("\"content\":\"([^\"]+)\"").find(URL("$baseUrl/dawn/user/qrCode").readText())!!.groupValues[1]
+        cameraShows(content)
+        assertEquals(true, scan().isFinishing)
+        val state = URL("$baseUrl/dawn/user/qrCodeState?" + content.substringAfter("?")).readText()
+        assertEquals(false, state.contains("\"confirmedBy\":\"\""))
+
+        val again = scan()
+        assertEquals("This QR code has expired", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, again.isFinishing)
     }
 
     @Test
