@@ -5,6 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.fileInMediaStore
 import com.allarel.dawn.aigc.base.utils.initTestApp
@@ -14,7 +15,9 @@ import com.allarel.dawn.aigc.base.utils.openedPicker
 import com.allarel.dawn.aigc.base.utils.pickerMayOpen
 import com.allarel.dawn.aigc.base.utils.startedIntent
 import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.dawn.aigc.scan.spi.ScanViewModel
 import com.allarel.dawn.aigc.scan.spi.ScanningActivity
+import com.allarel.dawn.aigc.scan.spi.model.ScanUIState
 import com.allarel.dawn.aigc.web.activity.WebActivity
 import com.didi.drouter.api.GAIRouter
 import com.google.zxing.BarcodeFormat
@@ -22,6 +25,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,12 +111,23 @@ class ScanningActivityTest {
         logInNewUser("91")
         val baseUrl = stubserver.Server.shared().baseUrl()
         val content = Regex("\"content\":\"([^\"]+)\"").find(URL("$baseUrl/dawn/user/qrCode").readText())!!.groupValues[1]
-        cameraShows(content)
-        assertEquals(true, scan().isFinishing)
+        // The page's answers come through one LiveData, whose postValue keeps only the last one posted before the main
+        // thread runs: the camera shows the code once the domains have come.
+        fun scanWhenReady(): ScanningActivity {
+            System.clearProperty("scan.camera.image")
+            val page = scan()
+            waitFor { ViewModelProvider(page)[ScanViewModel::class.java].mUiState.value is ScanUIState.getDomainUrlSuccess }
+            cameraShows(content)
+            return page
+        }
+        val page = scanWhenReady()
+        waitFor(clockStepMs = 300) { page.isFinishing }
+        assertEquals(true, page.isFinishing)
         val state = URL("$baseUrl/dawn/user/qrCodeState?" + content.substringAfter("?")).readText()
-        assertEquals(false, state.contains("\"confirmedBy\":\"\""))
+        assertTrue(state, Regex("\"confirmedBy\":\"[^\"]+\"").containsMatchIn(state))
 
-        val again = scan()
+        val again = scanWhenReady()
+        waitFor(clockStepMs = 300) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This QR code has expired", ShadowToast.getTextOfLatestToast())
         assertEquals(false, again.isFinishing)
     }
