@@ -2,12 +2,13 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import java.util.Map;
 
 import static stubserver.Server.api;
 import static stubserver.Server.apiError;
 import static stubserver.Server.obj;
 
-/** A work's link is the app's /share/opus deep link on this server; its text is the work's title. */
+/** A work's link is the app's /share/opus deep link on this server, a short link its /share/profile one; its text is the work's title. */
 final class ShareApi {
     private ShareApi() {
     }
@@ -42,8 +43,19 @@ final class ShareApi {
                 if (text == null) return apiError(1, "This question no longer exists");
             }
             JsonObject q = req.json().has("questionShareDto") ? req.json().getAsJsonObject("questionShareDto") : null;
-            String answer = q != null && q.has("answerId") ? "&answer=" + q.get("answerId").getAsString() : "";
-            return api(obj("shareText", text, "linkUrl", req.store().baseUrl + "/share/link?type=" + type + "&id=" + id + answer));
+            String answer = q != null && q.has("answerId") ? q.get("answerId").getAsString() : "";
+            String shareId = req.store().nextId();
+            JsonObject d = req.json().has("dialogueShareDto") ? req.json().getAsJsonObject("dialogueShareDto") : null;
+            String storyId = d != null && d.has("storyId") && !d.get("storyId").isJsonNull() ? d.get("storyId").getAsString() : null;
+            req.store().shortLinks.put(shareId, obj("targetType", type, "itemId", id, "shareId", shareId, "answerId", answer, "storyId", storyId));
+            return api(obj("shareText", text, "linkUrl", req.store().baseUrl + "/share/profile?shareId=" + shareId));
+        });
+        // What a short link opens (ShareOpenDialog reads its targetType, itemId and a shared story's or chat's storyId).
+        s.on("GET", "/dawn/share/getShareMsgById", req -> {
+            Map<String, Object> link = req.store().shortLinks.get(req.str("shareId", ""));
+            if (link == null) return apiError(1, "This link no longer exists");
+            return api(obj("targetType", link.get("targetType"), "itemId", link.get("itemId"), "shareId", link.get("shareId"),
+                    "dialogueShareDto", link.get("storyId") == null ? null : obj("storyId", link.get("storyId"))));
         });
     }
 }

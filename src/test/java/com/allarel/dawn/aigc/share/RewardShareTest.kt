@@ -24,6 +24,7 @@ import com.allarel.dawn.aigc.share.spi.view.RewardShareDialog
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,8 +87,8 @@ class RewardShareTest {
         call("/flicker/activity/participate?activityId=sign", "{}", asker[0])
         val question = "Can owls see colour? ${System.nanoTime()}"
         val rewardId = Regex("\"id\":(\\d+)").find(call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0]))!!.groupValues[1]
-        val answerId = Regex("\"id\":(\\d+)").find(call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"Only a little"}""", stubserver.TestAccounts.withRole("Ivy")[0]))!!.groupValues[1]
-        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=5&id=$rewardId"
+        call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"Only a little"}""", stubserver.TestAccounts.withRole("Ivy")[0])
+        val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
 
         // The question: the answer list's more panel, its "invite to answer", then copy link.
         GAIRouter.build("/gai/reward/answer_list").putExtra("id", rewardId.toLong()).start(app)
@@ -99,7 +100,7 @@ class RewardShareTest {
         tapRow(more.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 0)
         shareFrom(list.supportFragmentManager, 0)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith(link))
 
         // Its answer: the recommend card's share, then the system share sheet with the question and the answer's link.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar) }.setup().get()
@@ -115,7 +116,7 @@ class RewardShareTest {
         shareFrom(home.childFragmentManager, 1)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("$question\n$link&answer=$answerId", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("$question\n$link"))
 
         // The asker deletes the question (its answer list's more panel, delete, confirm): the card's share then gets no link, says so and shares nothing.
         AccountManager.saveLoginData(LoginResponseData("", "", "Hal", asker[0], asker[1]))

@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.share
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,9 @@ import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.didi.drouter.api.GAIRouter
+import com.allarel.pika.DeepLinkHandler
+import com.allarel.pika.DeepLinkHandlerActivity
+import com.allarel.pika.start.StartTaskManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** Sharing a role from its profile page's share button: its link goes to X and to the clipboard. */
+/** Sharing a role from its profile page's share button: its link goes to X and to the clipboard, and opens the role. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoleProfileShareTest {
@@ -79,16 +84,27 @@ class RoleProfileShareTest {
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
 
         AccountManager.saveLoginData(LoginResponseData("", "", "Lux's fan", account[0], account[1]))
-        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=1&id=" + account[2]
+        val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
         share(profile, 1)
         var toX: android.content.Intent? = null
         waitFor { toX = shadowOf(app).nextStartedActivity; toX != null }
         assertEquals("com.twitter.android", toX!!.`package`)
-        assertEquals("Lux\n$link", toX!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertTrue(toX!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith("Lux\n$link"))
 
         share(profile, 4)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
-        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith(link) == true }
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+
+        // The copied link (served as https) opens the role's profile (ShareOpenDialog); a link to no share says so and opens nothing.
+        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
+        fun open(link: String): android.content.Intent? {
+            val handler = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(link).buildUpon().scheme("https").build())).setup().get()
+            waitFor { handler.isFinishing }
+            return shadowOf(handler).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        }
+        assertEquals(account[2], open(copied)!!.getParcelableExtra<BriefRole>("brief_role")!!.npcId)
+        assertEquals(null, open(link + "999999999"))
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.GAIShare_SharedPage_getInfoFail), ShadowToast.getTextOfLatestToast())
     }
 }

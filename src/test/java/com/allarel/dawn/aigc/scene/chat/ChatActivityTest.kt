@@ -324,15 +324,15 @@ class ChatActivityTest {
         row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
         row.layout(0, 0, 1080, 400)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=1&id=$ARIA"
+        val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
         while (shadowOf(app).nextStartedActivity != null) Unit
         tap(row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.item_area))
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("Aria\n$link", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Aria\n$link"))
         tap(row.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.item_area))
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
-        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
-        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith(link) == true }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith(link))
     }
 
     @Test

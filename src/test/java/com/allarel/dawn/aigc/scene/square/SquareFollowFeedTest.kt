@@ -107,10 +107,10 @@ class SquareFollowFeedTest {
         val panel = fragment.childFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.base.dialog.CurrentShareDialog>().single()
         val targets = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
         targets.rows()[3].performClick()
-        val link = stubserver.Server.shared().baseUrl() + "/share/link?type=4&id=$postId"
+        val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
         val clipboard = fragment.requireContext().getSystemService(android.content.ClipboardManager::class.java)
-        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
-        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith(link) == true }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith(link))
         waitFor { FollowDailyViewHolderBinding.bind(feed.rows()[0]).tvShareCount.text.toString() == "1" }
         assertEquals("1", FollowDailyViewHolderBinding.bind(feed.rows()[0]).tvShareCount.text.toString())
     }
