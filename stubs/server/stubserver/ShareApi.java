@@ -42,12 +42,10 @@ final class ShareApi {
                 text = RewardApi.description(id);
                 if (text == null) return apiError(1, "This question no longer exists");
             }
-            JsonObject q = req.json().has("questionShareDto") ? req.json().getAsJsonObject("questionShareDto") : null;
-            String answer = q != null && q.has("answerId") ? q.get("answerId").getAsString() : "";
             String shareId = req.store().nextId();
             JsonObject d = req.json().has("dialogueShareDto") ? req.json().getAsJsonObject("dialogueShareDto") : null;
             String storyId = d != null && d.has("storyId") && !d.get("storyId").isJsonNull() ? d.get("storyId").getAsString() : null;
-            req.store().shortLinks.put(shareId, obj("targetType", type, "itemId", id, "shareId", shareId, "answerId", answer, "storyId", storyId));
+            req.store().shortLinks.put(shareId, obj("targetType", type, "itemId", id, "shareId", shareId, "storyId", storyId));
             return api(obj("shareText", text, "linkUrl", req.store().baseUrl + "/share/profile?shareId=" + shareId));
         });
         // What a short link opens (ShareOpenDialog reads its targetType, itemId and a shared story's or chat's storyId).

@@ -42,7 +42,7 @@ public final class Store {
     final Map<String, Map<String, Object>> reviews = new LinkedHashMap<>();
     /** Switches this server keeps off, on only while a test's own call turns them on: "soulTabBar", "rewardedAds". */
     final Map<String, Boolean> switches = new ConcurrentHashMap<>();
-    /** Each short link generateLiknUrl gave, by its shareId: targetType, itemId and what the link carried (answerId). */
+    /** Each short link generateLiknUrl gave, by its shareId: its targetType, itemId and a shared story's storyId. */
     final Map<String, Map<String, Object>> shortLinks = new ConcurrentHashMap<>();
 
     public static final class User {
