@@ -55,13 +55,13 @@ final class MessageApi {
         synchronized (st) {
             if ("FOLLOW".equals(type)) {
                 for (Store.User u : st.users.values()) {
-                    if (u.following.contains(me.id)) rows.add(row(rows, "FOLLOW", u, null));
+                    if (u.following.contains(me.id)) rows.add(row(rows, "FOLLOW", u, null, me));
                 }
             } else if ("LIKE".equals(type)) {
                 for (Store.Post p : st.postList()) {
                     if (!me.id.equals(p.authorId)) continue;
                     for (String liker : p.likers) {
-                        if (!liker.equals(me.id)) rows.add(row(rows, "LIKE", st.userById(liker), FeedApi.media(st, p, me)));
+                        if (!liker.equals(me.id)) rows.add(row(rows, "LIKE", st.userById(liker), FeedApi.media(st, p, me), me));
                     }
                 }
             }
@@ -69,10 +69,11 @@ final class MessageApi {
         return rows;
     }
 
-    private static Map<String, Object> row(List<?> rows, String type, Store.User from, Object media) {
+    /** fromUser's follow flag: whether the caller follows them. */
+    private static Map<String, Object> row(List<?> rows, String type, Store.User from, Object media, Store.User me) {
         return obj("id", rows.size() + 1, "msgType", type, "msgStatus", "UNREAD", "content", "",
                 "timestamp", System.currentTimeMillis() / 1000, "mediaInfo", media,
-                "fromUser", obj("id", from.id, "nickname", from.nickname, "imgUrl", from.imgUrl));
+                "fromUser", obj("id", from.id, "nickname", from.nickname, "imgUrl", from.imgUrl, "follow", me.following.contains(from.id)));
     }
 
     /** A PAY system message for each of the caller's orders. */

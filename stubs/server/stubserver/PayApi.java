@@ -15,12 +15,14 @@ import static stubserver.Server.ok;
 /**
  * Orders are kept as created, unpaid: payment would come from the store's billing, whose stand-in
  * answers unpaid, so no order here is ever marked paid and no coins are credited. A coin purchase
- * is refused while the balance can't cover it.
+ * (only of goods the catalogue sells for coins) is charged the catalogue's coin price, and refused
+ * while the balance can't cover it.
  */
 final class PayApi {
     static final int STATUS_UNPAID = 0;
     static final int CODE_NO_ORDER = 5001;
     static final int CODE_LOW_BALANCE = 5002;
+    static final int CODE_NOT_FOR_COINS = 5003;
 
     private PayApi() {
     }
@@ -80,8 +82,11 @@ final class PayApi {
             Store.User me = req.requireUser();
             Store.Order o = own(req, req.str("orderId"));
             if (o == null) return fail(CODE_NO_ORDER, "order not found");
+            Object[] goods = null;
+            for (Object[] g : MemberApi.FEATURE_GOODS) if (g[0].equals(o.goodsCode)) goods = g;
+            if (goods == null) return fail(CODE_NOT_FOR_COINS, "not sold for coins");
             synchronized (req.store()) {
-                int cost = (int) Math.ceil(o.price * o.num);
+                int cost = (int) Math.ceil((Double) goods[2] * Math.max(1, o.num));
                 if (me.coins < cost) return fail(CODE_LOW_BALANCE, "not enough coins");
                 me.coins -= cost;
                 o.status = 1;

@@ -10,7 +10,9 @@ import static stubserver.Server.ok;
 
 /**
  * A created role belongs to its creator; privateStatus 1 makes it public on the square. There is
- * no moderation queue here, so a role is approved (auditStatus 1) when saved.
+ * no moderation queue here, so a role is approved (auditStatus 1) when saved. What the form sends
+ * beyond the role's own fields (extendInfo, identity, labels) is kept as sent and read back by
+ * SquareApi's detail and home page.
  */
 final class RoleApi {
     static final int CODE_BAD_ROLE = 4008;
@@ -77,6 +79,12 @@ final class RoleApi {
         String profile = req.str("profileUrl", "");
         if (!profile.isEmpty()) n.profileUrl = profile;
         if (req.str("privateStatus") != null) n.privateStatus = req.num("privateStatus", n.privateStatus);
+        com.google.gson.JsonObject body = req.json();
+        if (body.has("extendInfo")) n.extendInfo = body.get("extendInfo");
+        if (body.has("npcDescriptionLabel")) n.labels = body.get("npcDescriptionLabel");
+        if (body.has("identityLabel") && body.get("identityLabel").isJsonArray() && !body.getAsJsonArray("identityLabel").isEmpty()) {
+            n.identity = body.getAsJsonArray("identityLabel").get(0).getAsJsonObject().get("npcLabelTitle").getAsString();
+        }
         Store.Story own = n.stories.get(0);
         own.title = n.npcName;
         own.content = n.intro;

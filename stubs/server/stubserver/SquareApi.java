@@ -236,10 +236,15 @@ final class SquareApi {
                 "privateStatus", n.privateStatus, "referencePosition", "", "stories", stories(n),
                 "storyId", n.npcId, "storyUrl", n.stylesUrl, "stylesImageId", n.npcId, "stylesUrl", n.stylesUrl,
                 "updateVersion", "1", "nickname", creatorName(st, n), "userImgUrl", "",
-                "identityLabel", List.of(obj("npcId", n.npcId, "npcLabelTitle", title(n.category), "labelStatus", 1)),
+                "identityLabel", List.of(obj("npcId", n.npcId, "npcLabelTitle", identity(n), "labelStatus", 1)),
                 "profileUrl", n.profileUrl, "npcDescLabel", descLabels(n), "npcDescriptionLabel", descLabels(n),
-                "supportDeepSeekStoryIdList", List.of(), "userBadge", "", "userLevel", "", "paidStatus", 2,
+                "supportDeepSeekStoryIdList", List.of(), "userBadge", "", "userLevel", "", "paidStatus", 0,
                 "npcDecorations", List.of());
+    }
+
+    /** The identity label's title: the creator's, else the category's. */
+    static String identity(Store.Npc n) {
+        return n.identity != null ? n.identity : title(n.category);
     }
 
     /** QueryNpcDetailBean. */
@@ -249,13 +254,13 @@ final class SquareApi {
             labels.add(obj("defaultLabelId", trait, "npcLabelDesc", trait, "npcLabelTitle", trait));
         }
         return obj("auditStatus", 1, "createTimestamp", n.createTime, "genderType", n.genderType,
-                "identityLabel", obj("npcLabelDesc", title(n.category), "npcLabelTitle", title(n.category), "sortNo", "1"),
+                "identityLabel", obj("npcLabelDesc", identity(n), "npcLabelTitle", identity(n), "sortNo", "1"),
                 "imgDesc", n.intro, "interest", "", "languageType", 1, "npcCategoryCode", n.category,
-                "npcDescriptionLabel", labels, "npcId", n.npcId, "npcName", n.npcName,
+                "npcDescriptionLabel", n.labels != null ? n.labels : labels, "npcId", n.npcId, "npcName", n.npcName,
                 "privateStatus", n.privateStatus, "profileUrl", n.profileUrl, "publishTimestamp", n.createTime,
                 "stylesUrl", n.stylesUrl, "npcCharacterDesc", n.character,
-                "extendInfo", obj("lifeExperience", n.intro, "personality", n.character),
-                "goodsList", List.of(), "nsfwStatus", "0", "paidStatus", "2", "originalWork", "");
+                "extendInfo", n.extendInfo != null ? n.extendInfo : obj("lifeExperience", n.intro, "personality", n.character),
+                "goodsList", List.of(), "nsfwStatus", "0", "paidStatus", "0", "originalWork", "");
     }
 
     /** QueryHomePageNpsBean: a role's profile page with the viewer's follow state. */
@@ -282,8 +287,8 @@ final class SquareApi {
         m.put("identityLabel", List.of(obj("bgUrl", "", "createTimestamp", created, "createUser", n.createUser,
                 "id", n.npcId, "labelStatus", 1, "labelType", "identity", "modifyTimestamp", created,
                 "modifyUser", n.createUser, "npcId", n.npcId, "npcLabelId", n.category,
-                "npcLabelTitle", title(n.category), "sortNo", "1", "updateVersion", "1",
-                "npcLabelDesc", title(n.category))));
+                "npcLabelTitle", identity(n), "sortNo", "1", "updateVersion", "1",
+                "npcLabelDesc", identity(n))));
         m.put("auditStatus", 2); // approved, in the app's codes (RoleAuditStatus.PASS)
         m.put("intimacy", intimacy);
         m.put("nsfwStatus", 0);

@@ -128,6 +128,10 @@ public final class Store {
         final List<Story> stories = new ArrayList<>();
         final Set<String> followers = new LinkedHashSet<>();
         int chats;
+        /** As the create form sent them (null for the server's own roles): extendInfo, the identity label's title, the labels (npcDescriptionLabel). */
+        com.google.gson.JsonElement extendInfo;
+        String identity;
+        com.google.gson.JsonElement labels;
     }
 
     public static final class Story {

@@ -226,12 +226,18 @@ final class UserApi {
                         "reqRegionCode", "", "reqCountryCode", "", "secDomain", ""));
     }
 
-    /** UserInfo as seen by viewer (follow/friend flags are the viewer's). */
+    /** UserInfo as seen by viewer (follow/friend flags are the viewer's; favorites: posts u liked, and likes of u's posts). */
     static Map<String, Object> userInfo(Store st, Store.User u, Store.User viewer) {
         int followers = 0;
         int friends = 0;
         int works = 0;
+        int liked = 0;
+        int likes = 0;
         synchronized (st) {
+            for (Store.Post p : st.posts.values()) {
+                if (p.likers.contains(u.id)) liked++;
+                if (u.id.equals(p.authorId)) likes += p.likers.size();
+            }
             for (Store.User o : st.users.values()) {
                 if (o.following.contains(u.id)) {
                     followers++;
@@ -242,12 +248,12 @@ final class UserApi {
         }
         boolean follow = viewer != null && viewer.following.contains(u.id);
         boolean friend = follow && u.following.contains(viewer.id);
-        return obj("birthday", u.birthday, "email", u.email, "favoriteCount", 0, "follow", follow,
+        return obj("birthday", u.birthday, "email", u.email, "favoriteCount", liked, "follow", follow,
                 "followCount", u.following.size(), "followNum", u.following.size(),
                 "followerCount", followers, "followerNum", followers, "friend", friend,
                 "friendCount", friends, "id", u.id, "imgUrl", u.imgUrl, "nickname", u.nickname,
                 "sex", u.sex, "genderPref", u.genderPref, "signature", u.signature,
-                "totalFavorited", 0, "userNo", u.userNo, "username", u.username, "workCount", works,
+                "totalFavorited", likes, "userNo", u.userNo, "username", u.username, "workCount", works,
                 "imAcc", u.userNo, "userBadge", "", "userLevel", "", "member", u.member, "isEnd", false);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the LINE SDK's login API (LINE sign-in provider): no LINE app runs here, so it answers as a user who signs in.
+// Stand-in for the LINE SDK's login API (LINE sign-in provider): no LINE app runs here, so a user signs in only with a result that carries a token.
 package com.linecorp.linesdk.auth
 
 import android.content.Context
@@ -7,9 +7,8 @@ import com.linecorp.linesdk.LineApiResponseCode
 
 object LineLoginApi {
     const val ACTION_LOGIN = "com.linecorp.linesdk.auth.LOGIN"
-    /** The signed-in user's access token in a result; without one, the stand-in's own user signs in. */
+    /** The signed-in user's access token in a result; without one (the user backed out), the login is cancelled. */
     const val EXTRA_ACCESS_TOKEN = "access_token"
-    private const val STAND_IN_TOKEN = "line-stand-in-user"
 
     @JvmStatic
     fun getLoginIntent(context: Context, channelId: String, params: LineAuthenticationParams): Intent =
@@ -20,7 +19,8 @@ object LineLoginApi {
 
     @JvmStatic
     fun getLoginResultFromIntent(intent: Intent?): LineLoginResult {
-        val token = intent?.getStringExtra(EXTRA_ACCESS_TOKEN) ?: STAND_IN_TOKEN
+        val token = intent?.getStringExtra(EXTRA_ACCESS_TOKEN)
+            ?: return LineLoginResult(LineApiResponseCode.CANCEL, null, LineApiError(-1, "LINE sign-in cancelled"))
         return LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token)), LineApiError(0, null))
     }
 }

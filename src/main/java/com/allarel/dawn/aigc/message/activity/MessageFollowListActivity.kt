@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
+import com.allarel.dawn.aigc.commonbusiness.follow.state.FollowUIState
 import com.allarel.dawn.aigc.message.R
 import com.allarel.dawn.aigc.message.adapter.NewFollowAdapter
 import com.allarel.dawn.aigc.message.state.NewFollowListState
@@ -13,7 +15,7 @@ import com.allarel.dawn.aigc.message.viewmodel.MessageListViewModel
 
 /**
  * Follow, like and comment messages (route "/gai/message"): the intent's "name" picks the list,
- * "lastId" is where the server starts.
+ * "lastId" is where the server starts. A follow row's button follows the user back (or unfollows).
  */
 class MessageFollowListActivity : AppCompatActivity() {
 
@@ -40,6 +42,20 @@ class MessageFollowListActivity : AppCompatActivity() {
                     state.data.records.firstOrNull()?.let { viewModel.messageReadItRequest(it.id.toString(), msgType) }
                 }
                 is NewFollowListState.RecordFailed -> adapter.setEmptyView(TextView(this).apply { text = state.error.errorMsg ?: state.error.httpMsg })
+            }
+        }
+        val followViewModel = ViewModelProvider(this)[FollowViewModel::class.java]
+        adapter.setFollowOnItemClickListener { _, record, type ->
+            record.fromUser?.id?.toLongOrNull()?.let { followViewModel.followRequest(type, it) }
+        }
+        followViewModel.followLiveData.observe(this) { state ->
+            if (state !is FollowUIState.FollowSuccess) return@observe
+            adapter.data.forEachIndexed { i, record ->
+                val user = record.fromUser ?: return@forEachIndexed
+                if (user.id == state.followedId.toString()) {
+                    user.follow = state.actionType == FollowViewModel.FOLLOWED_VALUE
+                    adapter.setData(i, record)
+                }
             }
         }
         viewModel.messageListRequest("1", intent.getStringExtra("lastId") ?: "", "20", msgType)

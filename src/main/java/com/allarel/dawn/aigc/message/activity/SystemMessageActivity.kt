@@ -11,7 +11,7 @@ import com.allarel.dawn.aigc.message.adapter.SystemMessageAdapter
 import com.allarel.dawn.aigc.message.state.SystemMsgListState
 import com.allarel.dawn.aigc.message.viewmodel.MessageListViewModel
 
-/** System messages (route "/gai/system_message"), from the intent's "lastId" on. */
+/** System messages (route "/gai/system_message"), from the intent's "lastId" on; shown, they are marked read. */
 class SystemMessageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,10 @@ class SystemMessageActivity : AppCompatActivity() {
         val viewModel = ViewModelProvider(this)[MessageListViewModel::class.java]
         viewModel.systemLiveData.observe(this) { state ->
             when (state) {
-                is SystemMsgListState.getSystemMsgListSuccess -> adapter.setList(state.data)
+                is SystemMsgListState.getSystemMsgListSuccess -> {
+                    adapter.setList(state.data)
+                    state.data.firstOrNull()?.let { viewModel.messageReadItRequest(it.id.toString(), "SYSTEM") }
+                }
                 is SystemMsgListState.getSystemMsgListFailed -> adapter.setEmptyView(TextView(this).apply { text = state.error.errorMsg ?: state.error.httpMsg })
             }
         }
