@@ -204,6 +204,17 @@ class LoginPanelActivityTest {
     }
 
     @Test
+    fun backingOutOfLineSignsNobodyIn() {
+        val panel = Robolectric.buildActivity(LoginPanelActivity::class.java).setup().get()
+        tap(panel, R.id.ib_login_line)
+        shadowOf(panel).receiveResult(shadowOf(panel).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AccountManager.isLogined())
+        assertFalse(panel.isFinishing)
+        assertEquals("LINE sign-in cancelled", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aNewEmailRegistersWithAPasswordAndItsCodeThenSavesNicknameAndBirthday() {
         val email = "new${System.nanoTime()}@mail.test"
         val login = emailLogin(Robolectric.buildActivity(LoginPanelActivity::class.java).setup().get(), R.id.ib_email_login)

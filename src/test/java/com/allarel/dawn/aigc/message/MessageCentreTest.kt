@@ -159,6 +159,29 @@ class MessageCentreTest {
         val shown = Robolectric.buildActivity(SystemMessageActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).contains("60 coins") }
         assertTrue(rows(shown).toString(), rows(shown).containsAll(listOf("coin_60", "60 coins")))
+        // Shown, they are marked read: the tab's system count clears.
+        waitFor { entries.count(1048853).visibility == View.GONE }
+        assertEquals(View.GONE, entries.count(1048853).visibility)
+    }
+
+    @Test
+    fun aFollowersFollowBackButtonFollowsThemAndTheListShowsItAgainLater() {
+        val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A quay."))
+        val followed = app.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_FollowCell_follow)
+        val list = {
+            val shown = Robolectric.buildActivity(MessageFollowListActivity::class.java, Intent(app, MessageFollowListActivity::class.java)
+                .putExtra("name", "follow").putExtra("lastId", "")).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { rows(shown).contains(gus) }
+            shown
+        }
+        val shown = list()
+        assertTrue(rows(shown).toString(), !rows(shown).contains(followed))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_follow).performClick()
+        waitFor { rows(shown).contains(followed) }
+        assertTrue(rows(shown).toString(), rows(shown).contains(followed))
+        // The server keeps it: opened again, the row shows Gus followed.
+        assertTrue(rows(list()).contains(followed))
     }
 
     @Test

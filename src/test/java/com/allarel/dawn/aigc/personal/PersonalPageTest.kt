@@ -131,10 +131,40 @@ class PersonalPageTest {
     }
 
     @Test
+    fun aVisitorFollowsAndUnfollowsFromTheUsersPageAndALoggedOutTapAsksForALogin() {
+        val owner = stubserver.TestAccounts.withRole("Qi$n")
+        logIn(stubserver.TestAccounts.withRole("Ren$n"), "Ren")
+        val fans = {
+            val c = URL(stubserver.Server.shared().baseUrl() + "/dawn/user?userId=" + owner[1]).openConnection() as HttpURLConnection
+            org.json.JSONObject(c.inputStream.reader().readText()).getJSONObject("data").getInt("followerNum")
+        }
+        GAIRouter.build("/gai/personal/personal_activity").putExtra("user_info_key", UserInfo(id = owner[1])).start(app)
+        val area = opened(PersonalActivity::class.java).findViewById<ViewGroup>(R.id.line_auth_info)
+        val follow = area.findViewById<TextView>(R.id.tv_folllow)
+        val followed = area.findViewById<TextView>(R.id.tv_followed)
+        waitFor { follow.isShown }
+        assertTrue(follow.isShown && !followed.isShown && !area.findViewById<View>(R.id.tv_chat).isShown)
+        tap(follow)
+        waitFor { followed.isShown }
+        assertTrue(followed.isShown && !follow.isShown)
+        assertEquals(1, fans())
+        tap(followed)
+        waitFor { follow.isShown }
+        assertEquals(0, fans())
+
+        AccountManager.clear()
+        Thread.sleep(800) // a view takes one tap in 800 ms
+        tap(follow)
+        assertEquals(com.allarel.dawn.aigc.login.LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(0, fans())
+    }
+
+    @Test
     fun myPageShowsMeAndOpensMyRolesWorksLikesAndRewards() {
         val me = stubserver.TestAccounts.withRole("Pia$n")
         val work = stubserver.TestAccounts.publish(me, "Rain on the roof")
         call("/dawn/favorite/action", """{"actionType":"1","targetType":"PIC","targetId":"$work"}""", me[0])
+        call("/dawn/favorite/action", """{"actionType":"1","targetType":"PIC","targetId":"$work"}""", stubserver.TestAccounts.withRole("Sal$n")[0])
         logIn(me, "Pia")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
             it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
@@ -143,6 +173,8 @@ class PersonalPageTest {
         val roleCount = host.findViewById<TextView>(R.id.teRoleSize)
         waitFor { host.shown().contains("Pia$n's owner") && roleCount.text.toString() == "1" }
         assertTrue(host.shown(), host.shown().contains("Pia$n's owner") && roleCount.text.toString() == "1")
+        // One like given, two likes of my work received.
+        assertEquals("1 2", listOf(R.id.tv_favorite_count, R.id.tv_like_count).joinToString(" ") { host.findViewById<TextView>(it).text.toString() })
 
         tap(host.findViewById(R.id.rlMyRole))
         val roles = opened(com.allarel.dawn.aigc.personal.activity.MyRoleListActivity::class.java)

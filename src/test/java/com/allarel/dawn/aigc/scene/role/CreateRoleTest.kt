@@ -141,6 +141,8 @@ class CreateRoleTest {
         controller.resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("(1/4)", form.findViewById<android.widget.TextView>(R.id.text_label_count).text.toString())
+        form.findViewById<EditText>(R.id.et_ta_character).setText("Keeps the harbour light burning.")
+        val picked = texts(form.findViewById(R.id.fle))
 
         tap(form.findViewById(R.id.text_next))
         val profile = nextStarted()!!
@@ -157,6 +159,22 @@ class CreateRoleTest {
         var all: AllRoleFragment? = null
         waitFor { all = roles.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<AllRoleFragment>()?.firstOrNull(); all?.myCreateRoleListAdapter?.data?.any { it.isEnd == true } == true }
         assertEquals("Marin", all!!.myCreateRoleListAdapter!!.data.first().npcName)
+
+        // Opened for editing (the app's "/role/edit" link), the form holds what was typed.
+        GAIRouter.build("/gai/scene/empty_activity").putExtra("empty_Role_key", "/role/edit").putExtra("npcID", npcId).start()
+        open(EmptyRoleActivity::class.java, nextStarted())
+        open(EmptyRoleActivity::class.java, nextStarted())
+        val edit = open(OneCreateRoleActivity::class.java, nextStarted()).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Keeps the harbour light burning.", edit.findViewById<EditText>(R.id.et_ta_character).text.toString())
+        assertEquals("a lighthouse keeper", edit.findViewById<EditText>(R.id.et_ta_personality_name).text.toString())
+        assertEquals(picked, texts(edit.findViewById(R.id.fle)))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -90,6 +90,9 @@ class RoleProfileActivityTest {
         val role = roleWithStories()
         val root = openProfile(role)
         assertTrue(texts(root).contains(role.npcName))
+        // A free role: no price label, the chat not locked.
+        assertEquals(View.GONE, root.findViewById<View>(R.id.nsfw_container).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tv_chat_nolock).visibility)
 
         val stories = root.findViewById<RecyclerView>(R.id.rvStory)
         waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
