@@ -24,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +108,29 @@ class WalletActivityTest {
         assertEquals(3, prices.childCount)
         assertEquals("Story chat x10 50", listOf(R.id.name_view, R.id.value_view)
             .joinToString(" ") { prices.getChildAt(0).findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theAppsCoinPayIsChargedTheCataloguePriceAndOnlyForGoodsSoldForCoins() {
+        fun order(code: String, price: Double) = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add").header("token", AccountManager.loginToken.orEmpty())
+            .post("""[{"orders":{"goodsCode":"$code"},"price":$price,"num":1}]""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()).getJSONArray("result").getJSONObject(0).getString("id")
+        stubserver.TestAccounts.markPaid(order("coin_100", 1.0))
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        // The app's coin payment (XCoinPayImpl) of orders that claim a price of 0.
+        fun pay(code: String) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            com.allarel.aigc.thirdimpl.pay.core.XCoinPayImpl().launchBill(activity, code, order(code, 0.0), null, "", com.allarel.dawn.aigc.pay.OrderDetail("")).first()
+        }
+        val balance = { JSONObject(OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/payment/account/accountQueryWithDetails")
+            .header("token", AccountManager.loginToken.orEmpty()).post("{}".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()).getJSONObject("result").getString("totalBalance") }
+        assertEquals(0, pay("pack_story_10").code)
+        assertEquals("50", balance())
+        // A coin pack is sold for money: coins can't pay it.
+        val refused = pay("coin_500")
+        assertEquals("not sold for coins", refused.message)
+        assertEquals("50", balance())
     }
 
     @Test
