@@ -5,14 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.Message
-import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.SpUtil
+import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -57,25 +55,6 @@ class StartAppRun {
             com.allarel.dawn.aigc.base.R.string.home_Following_tab_730).all { first.getString(it) in texts })
         val later = launch(2)
         assertEquals(MainActivity::class.java, later.javaClass)
-    }
-
-    /**
-     * The start's crash guard (AppUtil.safeAppRun) posts a runnable that re-enters Looper.loop()
-     * for ever, as the device's main loop. Under Robolectric the test drives the main looper, and
-     * a loop() of its own never returns, so the harness takes that one message off the queue.
-     */
-    private fun dropTheMainLoopGuard() {
-        val queue = Looper.getMainLooper().queue
-        var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
-        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
-        while (message != null) {
-            val callback = message.callback
-            if (callback != null && callback.javaClass.name.startsWith(AppUtil::class.java.name + "\$safeAppRun")) {
-                message.target.removeCallbacks(callback)
-                return
-            }
-            message = next.get(message) as Message?
-        }
     }
 
     private fun launch(n: Int): Activity {

@@ -28,13 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Logging in (route "/gai/login/LoginActivity", the half-screen login, third-party sign-in, first-login page), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginPanelActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

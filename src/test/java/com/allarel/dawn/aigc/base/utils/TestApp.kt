@@ -2,6 +2,8 @@ package com.allarel.dawn.aigc.base.utils
 
 import android.app.Application
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import androidx.lifecycle.ViewModelStore
 import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import org.koin.core.context.startKoin
@@ -17,13 +19,15 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Test helper: what a screen needs of the app's start: stubs/server, the app context, settings (MMKV) and the stored login;
+ * Test helper: what a screen needs of the app's start (GAIApplication, from the manifest, has run its own): stubs/server,
+ * the start's main-loop guard dropped, the app context, settings (MMKV) and the stored login;
  * and, as in a new process, a fresh pooled follow model (earlier test classes' pages still collect its flows, whose
  * emits wait for every collector, so a follow or like would never show) and no pooled players (those pooled under
  * earlier test classes' clocks never wake).
  */
 fun initTestApp(): Application {
     stubserver.Server.shared()
+    dropTheMainLoopGuard()
     val app = ApplicationProvider.getApplicationContext<Application>()
     AppUtil.init(app, app)
     Utils.init(app)
@@ -32,6 +36,25 @@ fun initTestApp(): Application {
     dropPooled(FollowViewModel::class.java)
     GAIPlayerPool.instance.playerCache.clear()
     return app
+}
+
+/**
+ * Test helper: the start's crash guard (AppUtil.safeAppRun) posts a runnable that re-enters Looper.loop() for ever, as
+ * the device's main loop. Under Robolectric the test drives the main looper, and a loop() of its own never returns, so
+ * that one message is taken off the queue.
+ */
+fun dropTheMainLoopGuard() {
+    val queue = Looper.getMainLooper().queue
+    var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+    val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+    while (message != null) {
+        val callback = message.callback
+        if (callback != null && callback.javaClass.name.startsWith(AppUtil::class.java.name + "\$safeAppRun")) {
+            message.target.removeCallbacks(callback)
+            return
+        }
+        message = next.get(message) as Message?
+    }
 }
 
 /** Test helper: runs the main looper until [what] holds or [timeoutMs] passes; [clockStepMs] > 0 moves its clock on by that much each turn. */
