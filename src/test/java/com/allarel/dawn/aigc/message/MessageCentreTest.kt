@@ -36,14 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
 /** The message centre against stubs/server: the message tab's unread counts, follow and like messages, system messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageCentreTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var me: Array<String>
@@ -94,11 +92,13 @@ class MessageCentreTest {
         return texts(list)
     }
 
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** The "/message" deep link's way in: the main screen opened on the message tab; its entries row. */
     private fun openMessageTab(): RecyclerView {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra("tab_fragment_tag", "message")).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("tab_fragment_tag", "message")).setup()
+        val main = mainScreen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         return (main.currentFragment() as MessageFragment).requireView() as RecyclerView
     }
 
@@ -159,7 +159,8 @@ class MessageCentreTest {
         val shown = Robolectric.buildActivity(SystemMessageActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).contains("60 coins") }
         assertTrue(rows(shown).toString(), rows(shown).containsAll(listOf("coin_60", "60 coins")))
-        // Shown, they are marked read: the tab's system count clears.
+        // Shown, they are marked read: back on the tab, its system count is gone.
+        mainScreen.pause().resume()
         waitFor { entries.count(1048853).visibility == View.GONE }
         assertEquals(View.GONE, entries.count(1048853).visibility)
     }
