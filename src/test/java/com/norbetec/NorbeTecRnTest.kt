@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The React Native module as RN's host builds it, and the bundle update that ReactManager runs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NorbeTecRnTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Writing with the chatbot editor: the start card's idea is sent and the reply streams from stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiEditChatbotActivityTest {
 
     @Before

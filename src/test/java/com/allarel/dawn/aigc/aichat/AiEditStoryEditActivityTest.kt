@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -14,6 +13,7 @@ import com.allarel.dawn.aigc.aichat.fragment.AiContentEditFragment
 import com.allarel.dawn.aigc.aichat.fragment.AiStoryRewriteFragment
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utilcode.util.GsonUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,19 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
 
 /** The deep editor of a written story (opened as the chatbot's story card opens it): a chapter's or a part's rewrite streams from stubs/server and replaces the text; titles and chapter names are edited. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiEditStoryEditActivityTest {
     private val text = "The keeper climbed the stairs. A letter waited at the top, sealed in blue wax."
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         AppUtils.getAppVersionName()
     }
 

@@ -1,11 +1,11 @@
 package com.allarel.dawn.aigc.aichat
 
-import android.app.Application
 import com.allarel.dawn.aigc.aichat.entity.StreamResultData
 import com.allarel.dawn.aigc.aichat.util.StreamUtils
 import com.allarel.dawn.aigc.base.http.OKHttpPool
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -15,16 +15,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The chatbot editor's reply, streamed from the server's writing model through StreamUtils. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatbotStreamTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         // The app reads its version on the main thread at start, before any request does.
         AppUtils.getAppVersionName()
     }

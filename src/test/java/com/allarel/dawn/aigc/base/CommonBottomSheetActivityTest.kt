@@ -1,21 +1,25 @@
 package com.allarel.dawn.aigc.base
 
-import android.app.Application
 import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
+import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The half-screen sheet that member, wallet and chat screens build on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonBottomSheetActivityTest {
+
+    @Before
+    fun setUp() {
+        dropTheMainLoopGuard()
+    }
 
     @Test
     fun sheetExpandsOnResumeAndATapOutsideClosesIt() {

@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.comment
 
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,10 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.comment.adapter.CommendAdapter
 import com.allarel.dawn.aigc.comment.bean.FirstNode
@@ -23,7 +20,6 @@ import com.allarel.dawn.aigc.comment.view.CommendInputDialog
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.serviceapi.comment.ICommentService
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -44,18 +39,14 @@ import java.util.ServiceLoader
 
 /** Comments on a post (CommentService's list dialog) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommentDialogTest {
     private val http = OkHttpClient()
     private lateinit var base: String
 
     @Before
     fun setUp() {
+        val app = initTestApp()
         base = stubserver.Server.shared().baseUrl()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMKV.initialize(app)
         // A validated connection, which the comment service checks before each request.
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -1,28 +1,27 @@
 package com.allarel.dawn.aigc.res
 
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Every binding class in the build inflates its layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingInflationTest {
 
     @Test
     fun everyBindingInflates() {
+        dropTheMainLoopGuard()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val inflater = LayoutInflater.from(activity)
         // The main classes' folder: three levels above com/allarel/pika/R.class.

@@ -1,11 +1,11 @@
 package com.allarel.dawn.aigc.reward
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.widget.EmptyDataView
 import com.allarel.dawn.aigc.base.widget.StateLayout
 import org.junit.Assert.assertTrue
@@ -14,16 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Rewards against stubs/server: an answer's details page ("/gai/reward/answer_details"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnswerDetailsActivityTest {
 
     @Test
     fun theDetailsOfARewardWithoutAnswersAskTheServerAndShowTheEmptyPage() {
-        stubserver.Server.shared()
+        initTestApp()
         val intent = Intent(ApplicationProvider.getApplicationContext(), AnswerDetailsActivity::class.java)
             .putExtra("id", 424242L).putExtra("entranceOfferID", 1L)
         val activity = Robolectric.buildActivity(AnswerDetailsActivity::class.java, intent).setup().get()

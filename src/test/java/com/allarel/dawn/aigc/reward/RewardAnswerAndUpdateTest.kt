@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,7 +43,6 @@ import java.time.Duration
 
 /** Rewards against stubs/server: answering one (write support, its preview, a picture answer) and updating one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardAnswerAndUpdateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

@@ -17,13 +17,11 @@ import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
 import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
 import com.allarel.dawn.aigc.reward.aiedit.RewardPublishChatBot
-import com.allarel.dawn.aigc.reward.di.rewardModule
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.reward.fragment.RewardHomeFragment
 import com.allarel.dawn.aigc.scene.square.SceneTabFragment
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
 import com.allarel.pika.MainActivity
 import com.allarel.dawn.aigc.wallet.WalletHalfActivity
 import org.junit.Assert.assertEquals
@@ -32,22 +30,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Rewards against stubs/server: posting one (the editor's question, preview, publish dialog, coin charge) and the reward home's lists on the square. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardPublishAndHomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -194,9 +186,6 @@ class RewardPublishAndHomeTest {
         stubserver.TestAccounts.setSwitch("soulTabBar", true)
         PublishConfigManager.init()
         waitFor { PublishConfigManager.isSoulOpen_2() }
-        stopKoin()
-        val noChats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-        startKoin { modules(rewardModule, module { single { noChats as ConversationService } }) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
@@ -218,7 +207,6 @@ class RewardPublishAndHomeTest {
             PublishConfigManager.init()
             waitFor { !PublishConfigManager.isSoulOpen_2() }
             PublishConfigManager.viewModel.publishConfig = null
-            stopKoin()
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.allarel.dawn.aigc.rn
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.rn.spec.RnModulePackage
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -14,11 +12,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** What an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RnAppModuleTest {
 
     /** "resolve" and the value, or the reject code. */
@@ -35,9 +31,7 @@ class RnAppModuleTest {
 
     @Test
     fun aPageGetsTheTokenAndPublicParametersOnlyOnceLoggedIn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        AccountManager.init()
+        val app = initTestApp()
         AccountManager.clear()
         val module = RnModulePackage().getModule("NativeAppContext", ReactApplicationContext(app)) as NativeAppContextSpec
 

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.search.activity.SearchActivity
 import com.allarel.dawn.aigc.search.fragment.InnerSearchFragment
 import com.allarel.dawn.aigc.search.module.defautword.SearchHistoryCache
@@ -18,7 +19,6 @@ import com.allarel.dawn.aigc.search.module.searchtab.fragment.RewardSearchFragme
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.RoleSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.UserSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.VideoSearchFragment
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.personal.activity.PersonalActivity
 import com.allarel.dawn.aigc.reward.AnswerDetailsActivity
@@ -26,7 +26,6 @@ import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,18 +34,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The search page (route "/gai/search/search_page"), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchActivityTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppUtil.init(ApplicationProvider.getApplicationContext(), ApplicationProvider.getApplicationContext())
+        initTestApp()
         SearchHistoryCache().clear()
     }
 

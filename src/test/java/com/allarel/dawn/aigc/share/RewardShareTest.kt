@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,7 +38,6 @@ import java.time.Duration
 
 /** Sharing a reward's question (its answer list's more panel) and its answer (the reward home's recommend card); a deleted question has no link. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardShareTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

@@ -14,48 +14,31 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
-import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.role.BriefRole
-import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.didi.drouter.api.GAIRouter
 import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.start.StartTaskManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Sharing a role from its profile page's share button: its link goes to X and to the clipboard, and opens the role. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoleProfileShareTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
         initTestApp()
-        startKoin {
-            androidContext(app)
-            modules(daoModule, conversationModule)
-        }
         while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     /** Taps the page's share button, then the panel's [item] (1 X, 4 copy link). */

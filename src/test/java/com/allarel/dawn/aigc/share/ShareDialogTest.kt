@@ -33,12 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Sharing a video of the feed: the share panel, its platforms and the system share sheet; the shared link opens the video. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShareDialogTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

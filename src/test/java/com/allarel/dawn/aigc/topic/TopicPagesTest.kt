@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
@@ -28,19 +27,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Topic list (route "/gai/topic/list_page") and detail ("/gai/topic/detail_page") against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TopicPagesTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        Utils.init(app)
+        initTestApp()
     }
 
     private fun texts(v: View): List<String> =

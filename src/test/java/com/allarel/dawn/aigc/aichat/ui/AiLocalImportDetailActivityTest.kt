@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.R as BaseR
 import org.junit.Assert.assertEquals
@@ -23,19 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 
 /** Importing a story or an inspiration from a local text file picked on the originality list, saved on stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiLocalImportDetailActivityTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         AppUtils.getAppVersionName()
     }
 

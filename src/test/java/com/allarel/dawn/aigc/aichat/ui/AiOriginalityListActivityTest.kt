@@ -1,14 +1,13 @@
 package com.allarel.dawn.aigc.aichat.ui
 
-import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.adapter.AiStoryHistoryListAdapter
 import com.allarel.dawn.aigc.aichat.fragment.AiOriginalityStoryListFragment
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,16 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The originality list (route "/gai/ai/ai_edit_originality_list"): its story tab lists what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiOriginalityListActivityTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         AppUtils.getAppVersionName()
     }
 

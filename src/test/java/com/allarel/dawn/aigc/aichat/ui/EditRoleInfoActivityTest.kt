@@ -1,7 +1,6 @@
 package com.allarel.dawn.aigc.aichat.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.bean.RoleInfoBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,16 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Editing a created role's info, sent to stubs/server's role rewrite. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EditRoleInfoActivityTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         AppUtils.getAppVersionName()
     }
 

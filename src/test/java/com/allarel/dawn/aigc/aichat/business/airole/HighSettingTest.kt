@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat.business.airole
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.ServiceLoader
@@ -40,7 +38,6 @@ import com.allarel.dawn.aigc.base.R as BaseR
 
 /** The role chatbot's high settings: a custom language style, relations between the chosen characters, kept on confirm and sent with the next message. The AI page (AiRoleCreateFragment) is opened as the app opens it: IAIService.showAI with JUMP_AI_MAIN routes to the studio ("/gai/aichat/main"), whose first page it is. The dialogs are found by type: showSafe's remove-then-show drops their tag (nothing in the app looks them up by it). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HighSettingTest {
     private lateinit var studio: ActivityController<AiMainActivity>
 
