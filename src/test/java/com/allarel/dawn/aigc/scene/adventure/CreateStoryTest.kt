@@ -16,33 +16,25 @@ import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
-import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.personal.select.RoleSelectDialog
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.scene.adventure.fragment.CreateStoryFragment
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
-import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.didi.drouter.api.GAIRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
 
 /** Creating a story (route "/gai/scene/create_adventure", as the create sheet opens it) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreateStoryTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var account: Array<String>
@@ -52,15 +44,6 @@ class CreateStoryTest {
         initTestApp()
         account = stubserver.TestAccounts.withRole("Iris")
         AccountManager.saveLoginData(LoginResponseData("", "", "Iris's owner", account[0], account[1]))
-        startKoin {
-            androidContext(app)
-            modules(daoModule, conversationModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)

@@ -11,31 +11,23 @@ import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.widget.StateLayout
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.common.data.user.UserInfo
-import com.allarel.dawn.aigc.db.di.daoModule
-import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
 import com.allarel.dawn.aigc.scene.chat.ui.ChatEditWriteDialog
 import com.allarel.dawn.aigc.scene.chat.ui.SendEditWriteSelectorDialog
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The chat with a role (route "/gai/scene/chat"), a guest's, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatActivityTest {
     companion object {
         /** The first role the server seeds, and its story. */
@@ -48,15 +40,6 @@ class ChatActivityTest {
         val app = initTestApp()
         AccountManager.clear()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        startKoin {
-            androidContext(app)
-            modules(daoModule, conversationModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun open(npcId: String, storyId: String = npcId): ChatActivity {

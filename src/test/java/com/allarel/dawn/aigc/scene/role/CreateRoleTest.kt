@@ -51,11 +51,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** Creating a role: the create route, the form, the label page, and the release to the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreateRoleTest {
     private lateinit var app: Application
     private lateinit var account: Array<String>

@@ -10,10 +10,8 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.chat.ChatRoleId
-import com.allarel.dawn.aigc.db.di.daoModule
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.Role
-import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.square.entity.RoleListState
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
@@ -23,23 +21,17 @@ import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
 import com.didi.drouter.api.GAIRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A role's profile page opened from its route: the server's name, brief and stories show. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoleProfileActivityTest {
 
     private lateinit var app: Application
@@ -48,15 +40,6 @@ class RoleProfileActivityTest {
     @Before
     fun setUp() {
         app = initTestApp()
-        startKoin {
-            androidContext(app)
-            modules(daoModule, conversationModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun texts(view: View): List<String> = when (view) {

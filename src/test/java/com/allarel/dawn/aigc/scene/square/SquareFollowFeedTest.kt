@@ -1,8 +1,8 @@
 package com.allarel.dawn.aigc.scene.square
 
-import android.app.Application
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
+import com.allarel.pika.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.SpUtil
@@ -22,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The square's follow tab (NewFollowFragement) for a logged-in user, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SquareFollowFeedTest {
     private lateinit var account: Array<String>
 
@@ -38,12 +36,13 @@ class SquareFollowFeedTest {
         AccountManager.saveLoginData(LoginResponseData("", "", "Cy's owner", account[0], account[1]))
     }
 
+    /** The main screen (it opens on the square), then the square's follow tab tapped. */
     private fun open(): NewFollowFragement {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
-        val fragment = NewFollowFragement()
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val square = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
+        square.binding.tabLayout.getTabAt(0)!!.view.performClick()
+        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        return square.adapter.fragments[0] as NewFollowFragement
     }
 
     private fun RecyclerView.rows(): List<View> {

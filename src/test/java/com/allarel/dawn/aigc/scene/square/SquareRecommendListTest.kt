@@ -1,10 +1,7 @@
 package com.allarel.dawn.aigc.scene.square
 
-import android.app.Application
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.scene.square.entity.RoleListState
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import org.junit.Assert.assertEquals
@@ -15,19 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The square's recommended roles, paged from stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SquareRecommendListTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
+        initTestApp()
     }
 
     private fun next(vm: RecommendVM, more: Boolean): RoleListState {

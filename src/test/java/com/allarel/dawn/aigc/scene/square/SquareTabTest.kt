@@ -1,66 +1,53 @@
 package com.allarel.dawn.aigc.scene.square
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
 import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
+import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.allarel.pika.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The square tab's role lists (all roles, recommended cards) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SquareTabTest {
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
+        initTestApp()
         AccountManager.clear()
-        startKoinWithNoChats()
     }
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun host(fragment: Fragment): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
-        val activity = controller.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
+    /** The main screen (it opens on the square), then the square's tab at [position] tapped. */
+    private fun squarePage(position: Int): Fragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val square = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
+        square.binding.tabLayout.getTabAt(position)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return square.adapter.fragments[position]
     }
 
     @Test
     fun allRolesListShowsServerRolesRefreshesAndLoadsMore() {
-        val fragment = SquareAllFragment()
-        host(fragment)
+        val fragment = squarePage(1) as SquareAllFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val first = list.adapter!!.itemCount
@@ -83,12 +70,13 @@ class SquareTabTest {
 
     @Test
     fun recommendCardsShowRolesAndLoadMoreNearTheEnd() {
-        val fragment = SquareRecommendFragment()
-        host(fragment)
+        val fragment = squarePage(2) as SquareRecommendFragment
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.view_pager)
         waitFor { fragment.adapter.itemCount > 0 }
         val first = fragment.adapter.itemCount
         assertEquals(10, first)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
         val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
         assertTrue(card.nameView.text.isNotEmpty())
         // Following a role needs an account: a logged-out tap opens the login page instead.

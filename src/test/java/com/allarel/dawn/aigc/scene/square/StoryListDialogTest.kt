@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
-import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.role.Role
@@ -26,21 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A role's stories in the story list dialog, and the unlock dialog its locked stories open. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StoryListDialogTest {
 
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
+        initTestApp()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
         activity = controller.setup().get()

@@ -10,17 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.scene.chat.R
-import com.allarel.dawn.aigc.scene.chat.di.conversationModule
 import com.allarel.dawn.aigc.scene.chat.http.TtsParam
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +24,6 @@ import org.robolectric.shadows.ShadowAudioTrack
 
 /** Choosing the voice a role speaks in, from the server's tone list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TtsToneActivityTest {
 
     @Before
@@ -37,15 +31,6 @@ class TtsToneActivityTest {
         val app = initTestApp()
         AccountManager.clear()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        startKoin {
-            androidContext(app)
-            modules(conversationModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
