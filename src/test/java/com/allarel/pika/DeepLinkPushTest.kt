@@ -1,6 +1,5 @@
 package com.allarel.pika
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -11,15 +10,12 @@ import com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity
 import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
 import com.allarel.dawn.aigc.base.utils.ActivityManager
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.allarel.dawn.aigc.base.utils.MMkvUtils
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.push.FirebaseMessageService
 import com.allarel.dawn.aigc.rights.RightsActivity
-import com.allarel.pika.start.StartTaskManager
 import com.google.firebase.messaging.RemoteMessage
 import android.app.Notification
 import org.junit.Assert.assertEquals
@@ -28,25 +24,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Links (DeepLinkHandlerActivity) and pushes (FirebaseMessageService) open the screen they name. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeepLinkPushTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun handler() {
-        // What GAIApplication's start sets up: the server setting, the app context, the link
-        // handler, no activity yet.
-        stubserver.Server.shared()
-        AppUtil.init(app, app)
-        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
+        // GAIApplication's start has set the link handler; no activity yet.
+        initTestApp()
         ActivityManager.get().getMActivityStack().clear()
     }
 
@@ -73,24 +63,16 @@ class DeepLinkPushTest {
     @Test
     fun aLinkToTheHomeTabOpensTheMainScreenOnIt() {
         Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup()
-        // What the main screen's tabs read: settings, the player pool, a logged-out user, a square with no recent chats.
-        Utils.init(app)
-        MMkvUtils.init(app)
+        // What the main screen's tabs read: the player pool, a logged-out user.
         GAIPlayerPool.instance.init(app)
-        AccountManager.init()
         AccountManager.clear()
-        startKoinWithNoChats()
-        try {
-            val main = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/opus/recommend")))!!
-            assertEquals(MainActivity::class.java.name, main.component?.className)
-            val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-            assertTrue(tabs.currentFragment() is HomeFragment)
-            screen.pause().stop().destroy() // its pages listen to logins and loop animations
-        } finally {
-            stopKoin()
-        }
+        val main = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/opus/recommend")))!!
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        assertTrue(tabs.currentFragment() is HomeFragment)
+        screen.pause().stop().destroy() // its pages listen to logins and loop animations
     }
 
     @Test

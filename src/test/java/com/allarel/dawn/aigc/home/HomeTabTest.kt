@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.home
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -25,18 +24,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 
 /** The home tab of the main screen (HomeFragment and its recommended feed) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private var screen: ActivityController<MainActivity>? = null
@@ -49,14 +45,11 @@ class HomeTabTest {
         AccountManager.init()
         AccountManager.clear()
         dropPooled(VideoPlayViewModel::class.java)
-        // The square tab that the main screen opens on reads the recent chats: a user with none.
-        startKoinWithNoChats()
     }
 
     @After
     fun tearDown() {
         screen?.pause()?.stop()?.destroy() // its pages listen to logins and loop animations
-        stopKoin()
     }
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)

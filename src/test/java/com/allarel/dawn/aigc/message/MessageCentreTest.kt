@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.message
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -25,25 +24,21 @@ import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
 import com.allarel.pika.start.StartTaskManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
 /** The message centre against stubs/server: the message tab's unread counts, follow and like messages, system messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageCentreTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var me: Array<String>
@@ -56,12 +51,6 @@ class MessageCentreTest {
         me = stubserver.TestAccounts.withRole("Ida")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ida", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
-        startKoinWithNoChats()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun post(path: String, token: String, body: String = "{}") =

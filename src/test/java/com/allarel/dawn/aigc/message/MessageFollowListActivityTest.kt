@@ -1,11 +1,11 @@
 package com.allarel.dawn.aigc.message
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.adapter.NewFollowAdapter
 import org.junit.Assert.assertEquals
@@ -15,20 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Follow messages (route "/gai/message"), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageFollowListActivityTest {
 
     @Test
     fun aLoggedOutUserAskingForFollowMessagesSeesTheServersRefusal() {
-        stubserver.Server.shared()
-        // As the app's start does: blankj's Utils set up on the main thread, not first on an OkHttp one.
-        com.allarel.dawn.aigc.base.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext())
-        com.allarel.dawn.aigc.base.utils.MMkvUtils.init(ApplicationProvider.getApplicationContext())
-        AccountManager.init()
+        initTestApp()
         AccountManager.clear()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MessageFollowListActivity::class.java)
             .putExtra("name", "follow").putExtra("lastId", "")

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,7 +38,6 @@ import java.time.Duration
 
 /** A user's page (route "/gai/personal/personal_activity") and my page with the lists it opens, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PersonalPageTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val n = System.nanoTime() % 1_000_000

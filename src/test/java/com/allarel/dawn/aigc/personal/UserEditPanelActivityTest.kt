@@ -24,12 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Editing the nickname (route "/gai/personal/user_edit"): saved on stubs/server and shown; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserEditPanelActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import com.allarel.dawn.aigc.base.R as BaseR
 
 /** Follows and fans (route "/gai/personal/user_relation_activity") against stubs/server: the lists and following from them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserRelationActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val n = System.nanoTime() % 1_000_000

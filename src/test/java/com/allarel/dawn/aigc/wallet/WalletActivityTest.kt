@@ -33,12 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The wallet (route "/gai/wallet"): balance, coin goods whose store purchase stays unpaid, the daily sign-in reward. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

@@ -24,11 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The common web page (route "/gai/login/web/common_web") loading pages served on localhost. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

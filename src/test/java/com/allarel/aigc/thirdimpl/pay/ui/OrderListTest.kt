@@ -24,11 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The purchase record (route /gai/pay/pay_list) and the subscription record (/gai/pay/subscribe_list). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OrderListTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

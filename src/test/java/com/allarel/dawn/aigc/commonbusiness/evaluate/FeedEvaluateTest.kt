@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
@@ -35,7 +34,6 @@ import com.allarel.dawn.aigc.commonbusiness.R as CR
 
 /** The app-review prompt (FeedEvaluate) of the video feed: the day's likeCount-th liked work asks for a rating. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedEvaluateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

@@ -3,10 +3,11 @@ package com.allarel.dawn.aigc.my.member
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.login.model.LoginViewModel
@@ -23,11 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** The member home (route "/gai/member/home"): goods from stubs/server, a buy that the store leaves unpaid. */
+/** The member home (route "/gai/member/home"): plans from stubs/server, a buy that the store leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemberActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -54,13 +53,18 @@ class MemberActivityTest {
     }
 
     @Test
-    fun theGoodsShowAndABuyMakesAnOrderThatTheStoreLeavesUnpaid() {
+    fun thePlansShowAndABuyMakesAnOrderThatTheStoreLeavesUnpaid() {
+        // The server's config turns on the new member home (SubscribeFragment): a Premium and a Plus card, Plus picked.
         val activity = Robolectric.buildActivity(MemberActivity::class.java, Intent(app, MemberActivity::class.java)).setup().get()
-        val goods = activity.findViewById<RecyclerView>(R.id.right_list_view)
-        waitFor { (goods.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(2, goods.adapter?.itemCount)
+        val price = { activity.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
+        waitFor { price() == "JPY¥1980" }
+        resetClickDebounce()
+        activity.findViewById<View>(R.id.premiumItem).performClick()
+        assertEquals("JPY¥980", price())
 
+        resetClickDebounce()
         activity.findViewById<View>(R.id.v_select).performClick()
+        resetClickDebounce()
         activity.findViewById<View>(R.id.tv_buy_Layout).performClick()
         waitFor { server("/payment/orders/find").getJSONObject("result").getJSONArray("content").length() > 0 }
 

@@ -36,11 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The member half screen, the rights pages and the feature packages, for a new user each test. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemberScreensTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
