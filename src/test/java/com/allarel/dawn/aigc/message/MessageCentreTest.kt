@@ -20,10 +20,8 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
 import com.allarel.dawn.aigc.message.fragment.MessageFragment
-import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
-import com.allarel.pika.start.StartTaskManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -153,7 +151,6 @@ class MessageCentreTest {
     @Test
     fun theFollowLinkOpensWhoFollowedAndAsksALoggedOutUserToLogInFirst() {
         val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A pier."))
-        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
         Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup() // the running app
         val open = {
             val link = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW,

@@ -17,7 +17,6 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import com.allarel.dawn.aigc.videopage.R
 import com.didi.drouter.api.GAIRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,14 +43,8 @@ class FeedEvaluateTest {
         AccountManager.init()
         AccountManager.clear()
         logInNewUser("73")
-        PublishConfigManager.init()
+        // The app's start has asked for the server's config.
         waitFor { PublishConfigManager.getLikeCount() > 0 }
-    }
-
-    /** The server's config is kept per process: later tests start without it. */
-    @After
-    fun tearDown() {
-        PublishConfigManager.viewModel.publishConfig = null
     }
 
     private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(CR.id.mrEvaluate) != null }

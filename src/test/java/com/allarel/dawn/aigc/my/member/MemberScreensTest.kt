@@ -26,7 +26,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,14 +47,8 @@ class MemberScreensTest {
         resetClickDebounce()
         AccountManager.clear()
         logInNewUser("72")
-        PublishConfigManager.init()
+        // The app's start has asked for the server's config.
         waitFor { PublishConfigManager.isNewBenefitOpen() }
-    }
-
-    /** The server's config is kept per process: later tests start without it. */
-    @After
-    fun tearDown() {
-        PublishConfigManager.viewModel.publishConfig = null
     }
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
