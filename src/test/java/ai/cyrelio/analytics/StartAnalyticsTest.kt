@@ -16,6 +16,9 @@ import stubserver.AnalyticsApi
 
 /** The analytics SDK as the start sets it up (StartupOther): a session's events reach its server. */
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the test sets the SDK up itself as StartupOther does, and needs nothing else of the start;
+// under GAIApplication, StartupOther's own analytics thread sets the account id again (from the stored login, once
+// AppsFlyer is up) at a moment that the test cannot order against its own.
 @Config(application = Application::class)
 class StartAnalyticsTest {
 
