@@ -5,11 +5,6 @@ import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
 import androidx.lifecycle.ViewModelStore
-import com.allarel.dawn.aigc.serviceapi.scene.ConversationService
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import java.lang.reflect.Proxy
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.viewmodel.ViewModelPool
 import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
@@ -75,11 +70,4 @@ fun dropPooled(type: Class<*>) {
     @Suppress("UNCHECKED_CAST")
     (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(ViewModelPool.viewModelStore) as MutableMap<String, Any>)
         .values.removeIf { type.isInstance(it) }
-}
-
-/** Test helper: Koin again, with a chat service that knows no recent chats (the square tab reads them). */
-fun startKoinWithNoChats() {
-    stopKoin()
-    val noChats = Proxy.newProxyInstance(ConversationService::class.java.classLoader, arrayOf(ConversationService::class.java)) { _, _, _ -> null }
-    startKoin { modules(module { single { noChats as ConversationService } }) }
 }
