@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.message
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -21,17 +20,13 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
 import com.allarel.dawn.aigc.message.fragment.MessageFragment
-import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
-import com.allarel.pika.start.StartTaskManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,12 +49,6 @@ class MessageCentreTest {
         me = stubserver.TestAccounts.withRole("Ida")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ida", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
-        startKoinWithNoChats()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun post(path: String, token: String, body: String = "{}") =
@@ -188,7 +177,6 @@ class MessageCentreTest {
     @Test
     fun theFollowLinkOpensWhoFollowedAndAsksALoggedOutUserToLogInFirst() {
         val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A pier."))
-        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
         Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup() // the running app
         val open = {
             val link = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW,
