@@ -3,10 +3,13 @@ package com.allarel.dawn.aigc.res
 import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Every binding class in the build inflates its layout and finds each view it binds. */
+/** Every binding class in the build inflates its layout, finds each view it binds, and its refresh layouts hold content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingInflationTest {
@@ -42,7 +45,7 @@ class BindingInflationTest {
         val failures = bindings.mapNotNull { binding ->
             try {
                 val threeArgs = binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
-                if (threeArgs != null) {
+                val bound = if (threeArgs != null) {
                     threeArgs.invoke(null, inflater, null, false)
                 } else {
                     // A <merge> layout inflates into the parent it is given, of the class the binding
@@ -56,11 +59,19 @@ class BindingInflationTest {
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
                         .invoke(null, inflater, parent)
                 }
-                null
+                // A refresh layout holds what it refreshes: with no content the library shows its "content view is empty" warning.
+                emptyRefreshLayouts((bound as ViewBinding).root).takeIf { it > 0 }?.let { "${binding.name}: $it refresh layout(s) with no content" }
             } catch (e: java.lang.reflect.InvocationTargetException) {
                 "${binding.name}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals("${failures.size} failing:\n${failures.joinToString("\n")}", 0, failures.size)
+    }
+
+    private fun emptyRefreshLayouts(view: View): Int = when (view) {
+        is SmartRefreshLayout -> (if ((0 until view.childCount).all { view.getChildAt(it) is RefreshComponent }) 1 else 0) +
+            (0 until view.childCount).sumOf { emptyRefreshLayouts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).sumOf { emptyRefreshLayouts(view.getChildAt(it)) }
+        else -> 0
     }
 }

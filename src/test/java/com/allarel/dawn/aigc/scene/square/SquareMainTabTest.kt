@@ -27,6 +27,8 @@ import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,19 +89,30 @@ class SquareMainTabTest {
         val list = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val first = list.adapter!!.itemCount
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 4000)
+        val firstRows = shownRoles(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag is Role }
         tap(row)
         val profile = started(RoleProfileActivity::class.java)
         assertEquals((row.tag as Role).npcId, profile.getParcelableExtra<BriefRole>("brief_role")!!.npcId)
 
-        // After a second page, tapping the square's tab again starts over from the first.
-        all.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_view).autoLoadMore()
-        waitFor { list.adapter!!.itemCount > first }
+        // Pulled up at its end, the grid's refresh layout loads the next page, whose roles show at the end.
+        all.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).autoLoadMore()
+        waitFor(clockStepMs = 20) { list.adapter!!.itemCount > first }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val shown = shownRoles(list)
+        assertTrue("$first then ${list.adapter!!.itemCount}: $firstRows then $shown", shown.any { it !in firstRows })
+        // Tapping the square's tab again pulls the page's refresh layout down: the first page's rows again.
         tapSquareTabAgain()
-        waitFor { list.adapter!!.itemCount == first }
-        assertEquals(first, list.adapter!!.itemCount)
+        waitFor(clockStepMs = 20) { list.adapter!!.itemCount == first }
+        list.scrollToPosition(0)
+        assertEquals(firstRows, shownRoles(list))
+    }
+
+    /** The ids of the roles whose rows the list shows once laid out on a tall screen. */
+    private fun shownRoles(list: RecyclerView): List<String?> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it).tag as? Role)?.npcId }
     }
 
     @Test
