@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.aichat
 
+import com.allarel.dawn.aigc.res.R as ResR
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -45,7 +46,13 @@ class AiMainActivity : BaseActivity(), IAiMainControl {
             override fun createFragment(position: Int) = pages[position]
         }
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
-            tab.text = (pages[position] as? BaseFragment)?.userTag
+            tab.text = when (val tag = (pages[position] as? BaseFragment)?.userTag) {
+                "ai" -> getString(ResR.string.ai_main_tab_ai)
+                "adventure" -> getString(ResR.string.adventure)
+                "role_create" -> getString(ResR.string.ai_main_tab_role_create)
+                IAIService.FRAGMENT_TAG_AI_SOUL -> getString(ResR.string.main_tab_soul)
+                else -> tag
+            }
         }.attach()
         if (args.getInt(IAIService.KEY_EXTRA_JUMP) == IAIService.JUMP_AI_MAIN_SOUL) {
             binding.viewpager.setCurrentItem(pages.size - 1, false)

@@ -41,7 +41,7 @@ class AiMainActivityTest {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val pager = activity.findViewById<ViewPager2>(R.id.viewpager)
         // The AI role-creation chat first, then the IAiPageService pages (adventure, role creation), the soul page last.
-        assertEquals(listOf("ai", "adventure", "role_create", "soul"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text })
+        assertEquals(listOf("AI", "Adventure", "Create role", "Soul"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text })
         assertEquals(tabs.tabCount - 1, pager.currentItem)
 
         var web: WebView? = null

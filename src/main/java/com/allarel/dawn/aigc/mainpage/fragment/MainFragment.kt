@@ -45,7 +45,7 @@ class MainFragment : Fragment(), IMainTabControl {
             "home" -> TabItemBean(1, tabIndex, R.string.adventure, R.drawable.main_tab_reward_unselected,
                 R.drawable.main_tab_reward_unselected_my, null, R.drawable.main_tab_reward_selected,
                 fragmentTag = tag, needClickLogin = false)
-            "soul" -> TabItemBean(2, tabIndex, null, R.drawable.main_tab_soul_unselected,
+            "soul" -> TabItemBean(2, tabIndex, com.allarel.dawn.aigc.res.R.string.main_tab_soul, R.drawable.main_tab_soul_unselected,
                 R.drawable.main_tab_soul_unselected, null, R.drawable.main_tab_soul_selected,
                 fragmentTag = tag, needClickLogin = false)
             "message" -> TabItemBean(3, tabIndex, R.string.message, R.drawable.main_tab_message_unselected,

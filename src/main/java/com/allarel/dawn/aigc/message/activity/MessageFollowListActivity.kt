@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.message.R
+import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.message.adapter.NewFollowAdapter
 import com.allarel.dawn.aigc.message.state.NewFollowListState
 import com.allarel.dawn.aigc.message.viewmodel.MessageListViewModel
@@ -21,12 +22,12 @@ class MessageFollowListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_follow)
         val name = intent.getStringExtra("name") ?: "follow"
-        val (msgType, layout) = when (name) {
-            "like" -> "LIKE" to R.layout.new_like_item
-            "comment_all" -> "COMMENT_AND_AT" to R.layout.new_comment_item
-            else -> "FOLLOW" to R.layout.new_follow_item
+        val (msgType, layout, title) = when (name) {
+            "like" -> Triple("LIKE", R.layout.new_like_item, BaseR.string.GAIMessage_GAIMessagePresenter_like)
+            "comment_all" -> Triple("COMMENT_AND_AT", R.layout.new_comment_item, BaseR.string.GAIMessage_GAIMessagePresenter_comment)
+            else -> Triple("FOLLOW", R.layout.new_follow_item, BaseR.string.GAIMessage_GAIMessagePresenter_newAttention)
         }
-        findViewById<TextView>(R.id.toolbar_title).text = name
+        findViewById<TextView>(R.id.toolbar_title).setText(title)
         val adapter = NewFollowAdapter(layout, msgType)
         findViewById<RecyclerView>(R.id.recycler_view).also {
             it.layoutManager = LinearLayoutManager(this)
