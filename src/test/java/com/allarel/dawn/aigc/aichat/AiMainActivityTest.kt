@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The studio's main screen (route "/gai/aichat/main", opened on the soul page): its tabs and the soul web page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiMainActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.res
 
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,12 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Every binding class in the build inflates its layout, finds each view it binds, and its refresh layouts hold content. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingInflationTest {
 
     @Test

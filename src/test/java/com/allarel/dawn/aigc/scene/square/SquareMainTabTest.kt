@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.scene.square
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -25,22 +24,18 @@ import com.allarel.dawn.aigc.scene.square.ui.StoryListDialog
 import android.view.MotionEvent
 import com.allarel.pika.MainActivity
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The square as the main screen opens on it (SceneTabFragment): its pages reached by taps, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SquareMainTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var main: MainFragment
@@ -50,12 +45,6 @@ class SquareMainTabTest {
         initTestApp()
         AccountManager.clear()
         dropPooled(RecommendVM::class.java)
-        startKoinWithNoChats()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun openSquare(): SceneTabFragment {
