@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.allarel.dawn.aigc.base.utils.initTestApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ class AiMainActivityTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        initTestApp()
         AppUtils.getAppVersionName()
     }
 

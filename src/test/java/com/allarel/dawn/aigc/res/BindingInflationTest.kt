@@ -23,6 +23,7 @@ class BindingInflationTest {
 
     @Test
     fun everyBindingInflates() {
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val inflater = LayoutInflater.from(activity)
         // The main classes' folder: three levels above com/allarel/pika/R.class.
