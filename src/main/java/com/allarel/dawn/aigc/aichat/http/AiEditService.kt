@@ -48,7 +48,7 @@ interface AiEditService {
      * The map keys become the body fields exactly as the caller supplies them.
      */
     @POST("/tools/chatbot/article/complete")
-    suspend fun articleEditSave(@Body req: Map<String, Any>): Response<NewApiResponse<Boolean>>
+    suspend fun articleEditSave(@Body req: Map<String, @JvmSuppressWildcards Any>): Response<NewApiResponse<Boolean>>
 
     @GET("/tools/chatbot/intro/writing")
     suspend fun getStartTip(@Query("bussType")bussType: Int, @Query("bussId")bussId: String?): Response<NewApiResponse<String>>
