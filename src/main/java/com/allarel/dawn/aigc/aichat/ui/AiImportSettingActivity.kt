@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.allarel.dawn.aigc.aichat.adapter.AiStoryDetailAdapter
 import com.allarel.dawn.aigc.aichat.databinding.ActivityAiChatbotImportSettingBinding
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.aichat.vm.AiHistoryUIState
@@ -36,6 +37,7 @@ class AiImportSettingActivity : BaseActivity() {
         closeLoading()
         when (state) {
             is AiHistoryUIState.GetStoryDetailSuccess -> {
+                binding.rvStoryDetailList.adapter = AiStoryDetailAdapter(state.data.content.orEmpty())
             }
 
             is AiHistoryUIState.GetStoryDetailFailed -> {

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.allarel.dawn.aigc.aichat.adapter.AiStoryDetailAdapter
 import com.allarel.dawn.aigc.aichat.databinding.ActivityAiChatbotImportHistoryBinding
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.aichat.vm.AiHistoryUIState
@@ -59,7 +60,7 @@ class AiImportStoryActivity : BaseActivity() {
         closeLoading()
         when (it) {
             is AiHistoryUIState.GetStoryDetailSuccess -> {
-
+                binding.rvStoryDetailList.adapter = AiStoryDetailAdapter(it.data.content.orEmpty())
             }
 
             is AiHistoryUIState.GetStoryDetailFailed -> {

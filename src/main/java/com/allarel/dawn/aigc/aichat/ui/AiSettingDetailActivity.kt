@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.allarel.dawn.aigc.aichat.adapter.AiStoryDetailAdapter
 import com.allarel.dawn.aigc.aichat.databinding.ActivityAiChatbotSettingDetailBinding
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.aichat.vm.AiHistoryUIState
@@ -39,7 +40,7 @@ class AiSettingDetailActivity : BaseActivity() {
         closeLoading()
         when (aiHistoryUIState) {
             is AiHistoryUIState.GetStoryDetailSuccess -> {
-
+                binding.rvStoryDetailList.adapter = AiStoryDetailAdapter(aiHistoryUIState.data.content.orEmpty())
             }
 
             is AiHistoryUIState.GetStoryDetailFailed -> {
