@@ -17,9 +17,10 @@ import static stubserver.Server.ok;
  * Each server keeps its own stories and inspirations, newest first. Imported or saved text becomes
  * a record; records pages are zero-based; a story's title is its first line (at most 20 chars)
  * and a record's summary its first 60 chars; details carry the text itself (fileType "1"). Empty
- * text and unknown ids are refused. Writing settings are article records too (type 2, with an
- * owner; the square's own are seeded): article records type 1 lists stories, 2 the caller's
- * settings, 3 every setting.
+ * text and unknown ids are refused. A record belongs to the user who saved it, and records lists
+ * only the caller's. Writing settings are article records too (type 2; the square's own are
+ * seeded): article records type 1 lists the caller's stories, 2 the caller's settings, 3 every
+ * setting.
  */
 final class CreationApi {
     static final int CODE_EMPTY = 4001;
@@ -55,21 +56,39 @@ final class CreationApi {
             if (r == null) return fail(CODE_EMPTY, "content is empty");
             return ok(obj("messageId", r.id, "recordId", r.id, "content", r.content, "createTimestamp", r.time));
         });
-        s.on("POST", "/dialogue/editor/article/save", req -> ok(add(req, stories, WritingApi.text(req.jsonElement(), null)) != null));
-        s.on("POST", "/dialogue/editor/inspiration/save", req -> ok(add(req, inspirations, WritingApi.text(req.jsonElement(), null)) != null));
+        // A story or an inspiration that the AI edit chat wrote is kept by the id it names.
+        s.on("POST", "/dialogue/editor/article/save", req -> {
+            Rec r = find(stories, req.str("articleId", ""));
+            if (r == null) return fail(CODE_NOT_FOUND, "no such story");
+            r.owner = req.requireUser().id;
+            return ok(true);
+        });
+        s.on("POST", "/dialogue/editor/inspiration/save", req -> {
+            req.requireUser();
+            Store.Msg m = reply(req.store(), req.str("messageId", ""));
+            if (m == null) return fail(CODE_NOT_FOUND, "no such message");
+            add(req, inspirations, m.content).groupTag = req.str("groupTag", "");
+            return ok(true);
+        });
 
         s.on("GET", "/dialogue/editor/article/records", req -> {
             int type = req.num("type", 1);
-            String me = type == 2 ? req.requireUser().id : null;
+            String me = type == 2 ? req.requireUser().id : owner(req);
             List<Rec> of = new ArrayList<>();
             synchronized (CreationApi.class) {
                 for (Rec r : stories) {
-                    if (r.type == Math.min(type, 2) && (me == null || me.equals(r.owner))) of.add(r);
+                    if (r.type == Math.min(type, 2) && (type == 3 || me.equals(r.owner))) of.add(r);
                 }
             }
             return ok(page(req, of, true));
         });
-        s.on("GET", "/dialogue/editor/inspiration/records", req -> ok(page(req, inspirations, false)));
+        s.on("GET", "/dialogue/editor/inspiration/records", req -> {
+            List<Rec> mine = new ArrayList<>();
+            synchronized (CreationApi.class) {
+                for (Rec r : inspirations) if (owner(req).equals(r.owner)) mine.add(r);
+            }
+            return ok(page(req, mine, false));
+        });
         s.on("GET", "/dialogue/editor/article/detail", req -> {
             Rec r = find(stories, req.str("articleId", ""));
             if (r == null) return fail(CODE_NOT_FOUND, "no such story");
@@ -121,11 +140,13 @@ final class CreationApi {
             if (type <= 0) return fail(CODE_EMPTY, "no business type");
             String session = req.store().nextId();
             sessions.put(session, type);
-            // A reward question's session ends on its question card (type 7), whose next action sets it.
+            // A reward question's session ends on its question card (type 7), whose next action sets
+            // it; an answer's on its answer card (type 7 too), whose next action publishes it.
             return ok(obj("icon", "", "sessionId", session, "prologue", "What shall we write today?",
                     "textMaxLength", 1000, "inputGuidance", "Describe your idea", "genSettings", new ArrayList<>(),
-                    "bussSettings", new ArrayList<>(), "actionFlow", type != 2 ? null : List.of(obj("type", 7,
-                            "cardTitle", "Reward question", "nextAction", List.of(obj("nextType", 0, "name", "Set as reward question"))))));
+                    "bussSettings", new ArrayList<>(), "actionFlow", type != 2 && type != 3 ? null : List.of(obj("type", 7,
+                            "cardTitle", type == 2 ? "Reward question" : "Answer",
+                            "nextAction", List.of(obj("nextType", 0, "name", type == 2 ? "Set as reward question" : "Publish answer"))))));
         });
         // The chatbot editor's reply: the model's writing on the user's message (curMessage, else the
         // whole body) and the settings sent with it, streamed as the reply's own text (<natureContent>).
@@ -134,15 +155,24 @@ final class CreationApi {
             String said = body.has("curMessage") ? WritingApi.text(body.get("curMessage"), null) : WritingApi.text(body, null);
             String answer = Llm.write((said + " " + WritingApi.text(body.get("genMessage"), null)).trim());
             String id = req.store().nextId();
-            boolean question = Integer.valueOf(2).equals(sessions.get(body.has("sessionId") ? body.get("sessionId").getAsString() : ""));
+            int type = sessions.getOrDefault(body.has("sessionId") ? body.get("sessionId").getAsString() : "", 0);
+            String asked = body.has("historyStory") && !body.get("historyStory").getAsString().isEmpty() ? body.get("historyStory").getAsString() : said;
+            // A reward question's card: the question as the user put it; an answer's: the question
+            // it answers as its title, and the writing as its one chapter.
+            String[] card = type == 2 ? new String[]{"<block>", "<title>", "Question", "</title>", "<content>", said, "</content>", "</block>"}
+                    : type == 3 ? new String[]{"<article_title>", asked, "</article_title>", "<block>", "<title>", "Answer", "</title>",
+                    "<content>", answer, "</content>", "</block>"} : new String[0];
             try (Llm.Sse sse = new Llm.Sse(req.ex)) {
                 sse.send(piece(Llm.BEGIN, id));
                 sse.send(piece("<natureContent>", id));
-                for (String part : Llm.pieces(answer)) sse.send(piece(part, id));
-                sse.send(question ? card(piece("</natureContent>", id)) : piece("</natureContent>", id));
-                // A reward question's card: the question as the user put it.
-                if (question) for (String part : new String[]{"<block>", "<title>", "Question", "</title>", "<content>", said, "</content>", "</block>"}) {
-                    sse.send(card(piece(part, id)));
+                for (String part : Llm.pieces(type == 3 ? "An answer to \"" + asked + "\":" : answer)) sse.send(piece(part, id));
+                sse.send(card.length > 0 ? card(piece("</natureContent>", id)) : piece("</natureContent>", id));
+                for (String part : card) sse.send(card(piece(part, id)));
+                // The role image session's reply goes on to an image card (type 9) that draws the
+                // look the user described (its payload, which /tools/chatbot/task/submit draws).
+                if (type == 5) for (String part : new String[]{"<natureNextAttr>",
+                        Server.GSON.toJson(obj("nextMsgType", 9, "natureBtnType", 0, "payload", said)), "</natureNextAttr>"}) {
+                    sse.send(piece(part, id));
                 }
                 sse.send(piece(Llm.END, id));
             }
@@ -275,8 +305,25 @@ final class CreationApi {
         return piece;
     }
 
+    /** A record is the caller's (none when logged out); each lists only its own. */
     private static Rec add(Server.Req req, List<Rec> list, String text) {
-        return add(req.store(), list, text);
+        Rec r = add(req.store(), list, text);
+        if (r != null) r.owner = owner(req);
+        return r;
+    }
+
+    private static String owner(Server.Req req) {
+        return req.user() == null ? "" : req.user().id;
+    }
+
+    /** A reply of the AI edit chat (AiEditApi), by its messageId. */
+    private static Store.Msg reply(Store store, String messageId) {
+        synchronized (store) {
+            for (Store.Dialogue d : store.dialogues.values()) {
+                for (Store.Msg m : d.messages) if (m.sendType == 1 && messageId.equals(m.messageId)) return m;
+            }
+        }
+        return null;
     }
 
     private static synchronized Rec add(Store store, List<Rec> list, String text) {

@@ -81,21 +81,36 @@ final class RoleCreateApi {
             JsonObject args = req.json().has("arguments") ? req.json().getAsJsonObject("arguments") : new JsonObject();
             String prompt = args.has("originalPrompt") ? args.get("originalPrompt").getAsString().trim() : "";
             if (prompt.isEmpty()) return fail(RoleApi.CODE_BAD_ROLE, "image description is empty");
-            String taskId = req.store().nextId();
-            List<Map<String, Object>> works = new ArrayList<>();
-            String name = prompt.replaceAll("[^A-Za-z0-9]+", "-");
-            for (int i = 1; i <= 4; i++) {
-                works.add(obj("workId", taskId + "-" + i, "resourceUrl", req.store().imageUrl(name + "-" + taskId + "-" + i), "status", 2));
-            }
-            TASKS.put(taskId, works);
+            String taskId = draw(req.store(), prompt, 2);
             int used = USED.merge(me.id, 1, Integer::sum);
             return ok(obj("taskId", taskId, "intervalSecond", 1, "totalTimes", FREE_IMAGES, "usedTimes", used));
         });
-        s.on("GET", "/tools/task/in2x/status", req -> {
+        // The AI studio's role image card draws the look its chat reply named (its payload); its
+        // reader takes a work as drawn at status 99.
+        s.on("POST", "/tools/chatbot/task/submit", req -> {
+            String look = req.str("payload", "").trim();
+            if (look.isEmpty()) return fail(RoleApi.CODE_BAD_ROLE, "image description is empty");
+            return ok(obj("taskId", draw(req.store(), look, 99), "intervalSecond", 1));
+        });
+        Server.Route status = req -> {
             List<Map<String, Object>> works = TASKS.get(req.str("taskId", ""));
             if (works == null) return fail(404, "no such task");
             return ok(obj("works", works, "task", obj("status", 2)));
-        });
+        };
+        s.on("GET", "/tools/task/in2x/status", status);
+        s.on("GET", "/tools/chatbot/task/status", status);
+    }
+
+    /** A task of four placeholder pictures named after the prompt, each drawn (the reader's done status); its id. */
+    private static String draw(Store store, String prompt, int done) {
+        String taskId = store.nextId();
+        List<Map<String, Object>> works = new ArrayList<>();
+        String name = prompt.replaceAll("[^A-Za-z0-9]+", "-");
+        for (int i = 1; i <= 4; i++) {
+            works.add(obj("workId", taskId + "-" + i, "resourceUrl", store.imageUrl(name + "-" + taskId + "-" + i), "status", done, "reportable", 1));
+        }
+        TASKS.put(taskId, works);
+        return taskId;
     }
 
     private static Map<String, Object> goods(String code, int price, int min, int max) {
