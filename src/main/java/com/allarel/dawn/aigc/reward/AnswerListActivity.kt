@@ -730,8 +730,8 @@ class AnswerListActivity : BaseActivity() {
     fun editAI() {
         AiEditManager.startAiAnswer(
             questionId = rewardId,
-            messageId = null, answer = "",
-            utmSource = null, activeSource = null, activeId = null,
+            messageId = null, answer = description,
+            utmSource = "悬赏社区页", activeSource = null, activeId = null,
         )
     }
 
