@@ -107,5 +107,10 @@ class AiEditStoryEditActivityTest {
         activity.tap(name.binding.saveBtn)
         waitFor { activity.binding.blockTxt.text.toString() != "Chapter one" }
         assertEquals("The letter ".repeat(6).take(50), activity.binding.blockTxt.text.toString())
+
+        // Done: the server keeps the finished chapters and the story goes back to the chat.
+        activity.tap(activity.binding.saveBtn)
+        waitFor { activity.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

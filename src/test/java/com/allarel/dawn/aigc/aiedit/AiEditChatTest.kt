@@ -101,6 +101,40 @@ class AiEditChatTest {
     }
 
     @Test
+    fun aSavedReplyIsListedWithItsTextInItsWritersHistoryOnly() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditActivity::class.java)
+            .putExtra("start_param", AiEditStartParam(businessType = 1))
+        val activity = Robolectric.buildActivity(AiEditActivity::class.java, intent).setup().get()
+        val list = { activity.findViewById<AiEditFadingTopRecyclerView?>(R.id.msgRecyclerView) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list()!!.adapter as AiEditChatAdapter
+        val input = activity.findViewById<EditText>(R.id.editText)
+        input.setText("a singing lighthouse")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { adapter.itemCount == 3 && !adapter.isStreaming() && adapter.getItem(2).message.messageId != null }
+        val reply = adapter.getItem(2).message.txtContent!!
+        list()!!.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        list()!!.layout(0, 0, 1080, list()!!.measuredHeight)
+        // The reply's save action.
+        tap(list()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewWithTag(3))
+        val saved = activity.getString(com.allarel.dawn.aigc.base.R.string.Creative_Workshop_Feedback_Text1_150)
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == saved }
+
+        // The history's inspiration tab lists it by its text; another user's history does not.
+        val history = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity::class.java).setup().get()
+        val rows = {
+            history.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.aiedit.fragment.AiInspirationHistoryListFragment>()
+                .firstOrNull()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+                ?.adapter.let { it as? com.allarel.dawn.aigc.aiedit.adapter.AiInspirationHistoryListAdapter }?.data.orEmpty()
+        }
+        waitFor { rows().isNotEmpty() }
+        assertEquals(reply.take(60), rows().first().summary)
+        val others = http.newCall(Request.Builder().url("$base/dialogue/editor/inspiration/records")
+            .header("token", stubserver.TestAccounts.withRole("Oda")[0]).build()).execute().body!!.string()
+        assertTrue(others, !others.contains(reply.take(20)))
+    }
+
+    @Test
     fun aWritingStyleChosenFromTheFullListIsPutFirstAndSelected() {
         val param = com.allarel.dawn.aigc.aiedit.http.ProfileParam(AccountManager.userInfo!!.id!!, "100002")
         val intent = Intent(ApplicationProvider.getApplicationContext(), com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java)

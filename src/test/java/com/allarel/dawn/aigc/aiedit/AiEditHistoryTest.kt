@@ -17,6 +17,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
+import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,13 +48,18 @@ class AiEditHistoryTest {
         Utils.init(app)
         MMKV.initialize(app)
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        AccountManager.init()
+        com.allarel.dawn.aigc.base.utils.logInNewUser("27")
     }
+
+    /** A request to the server as the logged-in user, whose history the app shows. */
+    private fun mine(path: String) = Request.Builder().url(stubserver.Server.shared().baseUrl() + path).header("token", AccountManager.loginToken.orEmpty())
 
     @Test
     fun aSavedStoryOpensFromTheStoryTabAndShowsItsText() {
         val title = "Harbour " + System.nanoTime() % 100000
         val text = "$title\nThe harbour lights went out one by one."
-        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/external/save")
+        OkHttpClient().newCall(mine("/dialogue/editor/article/external/save")
             .post("""{"content":"${text.replace("\n", "\\n")}"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditHistoryListActivity::class.java)
@@ -97,8 +103,7 @@ class AiEditHistoryTest {
     @Test
     fun anInspirationOverAThousandCharactersIsEditedAsASavedCopyCutToAThousand() {
         val text = "abcdefghij".repeat(120)
-        val saved = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-            .url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/external/save")
+        val saved = JsonParser.parseString(OkHttpClient().newCall(mine("/dialogue/editor/inspiration/external/save")
             .post("""{"content":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
             .asJsonObject.getAsJsonObject("result").get("recordId").asString
         val intent = Intent(ApplicationProvider.getApplicationContext(), AiHistoryDetailActivity::class.java)
@@ -116,8 +121,7 @@ class AiEditHistoryTest {
 
         val copy = opened!!.getParcelableExtra<AiEditStartParam>("start_param")!!.recordId!!
         assertNotEquals(saved, copy)
-        val stored = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-            .url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/detail?recordId=$copy").build()).execute().body!!.string())
+        val stored = JsonParser.parseString(OkHttpClient().newCall(mine("/dialogue/editor/inspiration/detail?recordId=$copy").build()).execute().body!!.string())
             .asJsonObject.getAsJsonObject("result").get("content").asString
         assertEquals(text.take(1000), stored)
         assertTrue(detail.isFinishing)
@@ -142,7 +146,7 @@ class AiEditHistoryTest {
         assertEquals(idea, page.findViewById<TextView>(R.id.edAiIntro).text.toString())
         waitFor { page.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
-        val records = OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/inspiration/records").build())
+        val records = OkHttpClient().newCall(mine("/dialogue/editor/inspiration/records").build())
             .execute().body!!.string()
         assertTrue(records.contains(idea))
 

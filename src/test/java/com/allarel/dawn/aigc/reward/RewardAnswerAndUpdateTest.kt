@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.dialog.CommonChooseDialog
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
@@ -105,37 +106,9 @@ class RewardAnswerAndUpdateTest {
             chapters.joinToString(",") { (name, text) -> """{"blockId":"$name","blockName":"$name","blockContent":"$text"}""" } + "]}"
 
     @Test
-    fun aWrittenAnswerIsPublishedAndListedUnderTheReward() {
-        val reward = reward("Eli", "Why do cats purr? ${System.nanoTime()}")
-        logIn(stubserver.TestAccounts.withRole("Fay"), "Fay")
-        val answer = "To calm themselves ${System.nanoTime()}"
-        val preview = Robolectric.buildActivity(WritesupportPreviewActivity::class.java,
-            Intent(app, WritesupportPreviewActivity::class.java).putExtra("id", reward[2])
-                .putExtra("ai_chat_Msg", story("Purring", "Chapter 1" to answer))).setup().get()
-        assertEquals("Purring", preview.findViewById<TextView>(R.id.title_tv).text.toString())
-        tap(preview.findViewById(R.id.tv_release))
-
-        val details = nextStarted()
-        assertEquals(AnswerDetailsActivity::class.java.name, details?.component?.className)
-        assertEquals(reward[2].toLong(), details!!.getLongExtra("id", 0))
-        assertTrue(details.getLongExtra("entranceOfferID", 0) > 0)
-        assertTrue(preview.isFinishing)
-
-        val list = Robolectric.buildActivity(AnswerListActivity::class.java,
-            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
-        val count = list.getString(R.string.Bounty_Problem_All_Answer_150, "1")
-        waitFor { texts(list.window.decorView).contains(count) }
-        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).contains(count))
-        val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", reward[0])
-        assertTrue(answers, answers.contains(answer))
-        // One answer a user: writing again opens the answer already given.
-        tap(list.findViewById(R.id.lin_header_write_an_answer))
-        assertEquals(details.getLongExtra("entranceOfferID", 0), nextStarted()?.getLongExtra("entranceOfferID", -1))
-    }
-
-    @Test
-    fun writingAnAnswerOpensTheRewardEditorWhoseWordsChoiceChatsAboutIt() {
-        val reward = reward("Lou", "Why do leaves turn red? ${System.nanoTime()}")
+    fun aWrittenAnswerGoesFromTheRewardEditorThroughItsPreviewToTheServerAndIsListed() {
+        val question = "Why do leaves turn red? ${System.nanoTime()}"
+        val reward = reward("Lou", question)
         logIn(stubserver.TestAccounts.withRole("Max"), "Max")
         val list = Robolectric.buildActivity(AnswerListActivity::class.java,
             Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
@@ -147,14 +120,42 @@ class RewardAnswerAndUpdateTest {
         val editor = opened.get()
         waitFor { (editor.fragment() as? RewardAnswerChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
         val bot = editor.fragment() as RewardAnswerChatBot
+        // The editor answers the reward's question, which it shows.
+        assertEquals(question, bot.topLayout!!.findViewById<TextView>(R.id.inputContent).text.toString())
         tap(bot.startContainer!!.findViewById(R.id.textReard))
         waitFor { bot.startCard?.rootView?.visibility == View.VISIBLE }
         bot.startCard!!.editText!!.setText("red pigments show in autumn")
         tap(bot.startCard!!.sendBtn!!)
-        waitFor { !bot.messageVm.sending() && texts(bot.recyclerView!!).any { it.contains("was the whole story") } }
-        assertTrue(texts(bot.recyclerView!!).toString(), texts(bot.recyclerView!!).contains("red pigments show in autumn"))
-        // Closed, so its views stop drawing before later tests run the looper.
+        // The reply ends on the answer's card, whose next action publishes it, here directly through its preview.
+        val next = ArrayList<View>()
+        waitFor { !bot.messageVm.sending() && next.apply { bot.recyclerView!!.findViewsWithText(this, "Publish answer", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertTrue(texts(bot.recyclerView!!).toString(), texts(bot.recyclerView!!).any { it.contains("was the whole story") })
+        tap(next.first())
+        waitFor { editor.supportFragmentManager.fragments.any { it is CommonChooseDialog && it.view != null } }
+        tap(editor.supportFragmentManager.fragments.filterIsInstance<CommonChooseDialog>().single().requireView()
+            .findViewById(com.allarel.dawn.aigc.base.R.id.tv_first))
+        val preview = Robolectric.buildActivity(WritesupportPreviewActivity::class.java, nextStarted()).setup().get()
+        assertEquals(question, preview.findViewById<TextView>(R.id.title_tv).text.toString())
+        Thread.sleep(800) // the button takes one tap in 800 ms of wall time
+        tap(preview.findViewById(R.id.tv_release))
+
+        val details = nextStarted()
+        assertEquals(AnswerDetailsActivity::class.java.name, details?.component?.className)
+        assertEquals(reward[2].toLong(), details!!.getLongExtra("id", 0))
+        assertTrue(details.getLongExtra("entranceOfferID", 0) > 0)
+        assertTrue(preview.isFinishing)
         opened.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(AnswerListActivity::class.java,
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+        val count = again.getString(R.string.Bounty_Problem_All_Answer_150, "1")
+        waitFor { texts(again.window.decorView).contains(count) }
+        assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).contains(count))
+        val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", reward[0])
+        assertTrue(answers, answers.contains("Red was where it began."))
+        // One answer a user: writing again opens the answer already given.
+        tap(again.findViewById(R.id.lin_header_write_an_answer))
+        assertEquals(details.getLongExtra("entranceOfferID", 0), nextStarted()?.getLongExtra("entranceOfferID", -1))
     }
 
     @Test
@@ -234,9 +235,18 @@ class RewardAnswerAndUpdateTest {
         val details = nextStarted()!!
         assertEquals(AnswerDetailsActivity::class.java.name, details.component?.className)
         assertEquals(answerId, details.getLongExtra("entranceOfferID", 0))
-        val shown = Robolectric.buildActivity(AnswerDetailsActivity::class.java, details).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        val page2 = Robolectric.buildActivity(AnswerDetailsActivity::class.java, details).setup().get()
+        val shown = page2.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).any { answer in it } }
         assertTrue(rows(shown).toString(), rows(shown).any { answer in it })
+        // Its title bar: the reward's publisher opens their page; more and write lead to the reward's answer list (its owner menu, its write entry).
+        waitFor { page2.findViewById<TextView>(R.id.tv_up_publisher).text.isNotEmpty() }
+        tap(page2.findViewById(R.id.lin_up_publisher))
+        assertEquals(reward[1], nextStarted()!!.getParcelableExtra<com.allarel.dawn.aigc.common.data.user.UserInfo>("user_info_key")?.id)
+        tap(page2.findViewById(R.id.iv_more))
+        val more = nextStarted()!!
+        assertEquals(AnswerListActivity::class.java.name, more.component?.className)
+        assertEquals(reward[2].toLong(), more.getLongExtra("id", 0))
     }
 
     @Test

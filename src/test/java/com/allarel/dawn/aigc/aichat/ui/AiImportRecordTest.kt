@@ -72,6 +72,12 @@ class AiImportRecordTest {
         return activity
     }
 
+    /** The detail list's row: the record's title line and its text. */
+    private fun shown(activity: Activity): List<String> {
+        val row = activity.findViewById<RecyclerView>(R.id.rvStoryDetailList).apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0)
+        return listOf(R.id.teStoryTitle, R.id.teStoryIntro).map { row.findViewById<TextView>(it).text.toString() }
+    }
+
     private fun saveIntoEditor(activity: Activity): AiEditStartParam {
         resetClickDebounce()
         activity.findViewById<TextView>(R.id.teSave).performClick()
@@ -86,7 +92,9 @@ class AiImportRecordTest {
         val story = saved("article", "Tide\\nThe tide brought a letter.").getString("articleId")
         val storyScreen = firstRowOfTab(1)
         assertEquals(AiImportStoryActivity::class.java.name, storyScreen.component?.className)
-        assertEquals(AiEditStartParam(1, story, true), saveIntoEditor(open(AiImportStoryActivity::class.java, storyScreen)))
+        val storyPage = open(AiImportStoryActivity::class.java, storyScreen)
+        assertEquals(listOf("Tide", "The tide brought a letter."), shown(storyPage))
+        assertEquals(AiEditStartParam(1, story, true), saveIntoEditor(storyPage))
 
         val idea = saved("inspiration", "A lighthouse that sings at night").getString("recordId")
         val ideaScreen = open(AiImportInspirationActivity::class.java, firstRowOfTab(0))
@@ -97,7 +105,9 @@ class AiImportRecordTest {
         GAIRouter.build("/gai/ai/ai_edit_import_setting").putExtra("key_ai_history_story", StoryBean(articleId = setting)).start()
         val settingScreen = shadowOf(app).nextStartedActivity
         assertEquals(AiImportSettingActivity::class.java.name, settingScreen.component?.className)
-        assertEquals(AiEditStartParam(1, setting, true), saveIntoEditor(open(AiImportSettingActivity::class.java, settingScreen)))
+        val settingPage = open(AiImportSettingActivity::class.java, settingScreen)
+        assertEquals(listOf("Harbour rules", "No ship leaves at night."), shown(settingPage))
+        assertEquals(AiEditStartParam(1, setting, true), saveIntoEditor(settingPage))
 
         ShadowToast.reset()
         open(AiImportStoryActivity::class.java, Intent().putExtra("key_ai_history_story", StoryBean(articleId = "none")))

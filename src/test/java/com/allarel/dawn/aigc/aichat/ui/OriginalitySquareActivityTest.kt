@@ -73,6 +73,10 @@ class OriginalitySquareActivityTest {
         // Its details take the setting into the story editor; an unknown setting shows the server's message.
         val detail = Robolectric.buildActivity(AiSettingDetailActivity::class.java, next).setup().get()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        // They show the setting: its title line, then its text.
+        val row = detail.findViewById<RecyclerView>(R.id.rvStoryDetailList).apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0)
+        assertEquals(first.title, row.findViewById<TextView>(R.id.teStoryTitle).text.toString())
+        assertTrue((first.title + "\n" + row.findViewById<TextView>(R.id.teStoryIntro).text).startsWith(first.summary!!))
         resetClickDebounce()
         detail.findViewById<TextView>(R.id.teSave).performClick()
         assertEquals(AiEditStartParam(1, first.articleId, true), app.nextStartedActivity.getParcelableExtra<AiEditStartParam>("start_param"))
