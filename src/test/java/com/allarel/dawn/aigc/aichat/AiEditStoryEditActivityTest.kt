@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -23,19 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
 
 /** The deep editor of a written story (opened as the chatbot's story card opens it): a chapter's or a part's rewrite streams from stubs/server and replaces the text; titles and chapter names are edited. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiEditStoryEditActivityTest {
     private val text = "The keeper climbed the stairs. A letter waited at the top, sealed in blue wax."
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         AppUtils.getAppVersionName()
     }
 

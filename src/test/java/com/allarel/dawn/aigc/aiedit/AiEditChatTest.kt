@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aiedit
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -8,14 +7,11 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aiedit.adapter.AiEditChatAdapter
 import com.allarel.dawn.aigc.aiedit.widget.AiEditFadingTopRecyclerView
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,24 +24,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The AI edit (inspiration) chat, opened as its route opens it, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiEditChatTest {
     private val http = OkHttpClient()
     private lateinit var base: String
 
     @Before
     fun setUp() {
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         base = stubserver.Server.shared().baseUrl()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMKV.initialize(app)
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        AccountManager.init()
         // Sending needs a login: log in on the server the way the login page does.
         val name = "writer" + System.nanoTime()
         val key = post("/dawn/login/sendLoginCode", """{"username":"$name"}""").get("codeKey").asString

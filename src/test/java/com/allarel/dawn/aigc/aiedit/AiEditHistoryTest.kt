@@ -13,13 +13,10 @@ import com.allarel.dawn.aigc.aiedit.http.AiInspirationBean
 import com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity
 import com.allarel.dawn.aigc.aiedit.ui.AiHistoryDetailActivity
 import com.allarel.dawn.aigc.base.dialog.MDialog
-import com.allarel.dawn.aigc.base.utilcode.util.Utils
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
-import com.tencent.mmkv.MMKV
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,22 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The AI edit history (route "/gai/ai/edit_chat_history") and its detail page, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiEditHistoryTest {
     @Before
     fun setUp() {
-        stubserver.Server.shared()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        Utils.init(app)
-        MMKV.initialize(app)
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        AccountManager.init()
         com.allarel.dawn.aigc.base.utils.logInNewUser("27")
     }
 

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,7 +44,6 @@ import java.time.Duration
 
 /** Rewards against stubs/server: answering one (write support, its preview, a picture answer) and updating one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardAnswerAndUpdateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
@@ -28,22 +27,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A story, a setting and an inspiration that the server keeps, opened as the studio opens them and taken into the editor. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiImportRecordTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         AppUtils.getAppVersionName()
-        // The router starts screens from AppUtil's context, which else keeps an earlier test's application.
-        AppUtil.init(app, app)
         shadowOf(app).clearNextStartedActivities()
     }
 

@@ -26,13 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The originality square (route "/gai/ai/ai_edit_setting"): its settings, and a setting's details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OriginalitySquareActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat.business.airole
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Creating a role's image with the chatbot (AiRoleCreateImgActivity), against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiRoleCreateImgActivityTest {
 
     @Before
