@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.aichat.ui
 
-import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,24 +19,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The originality list (route "/gai/ai/ai_edit_originality_list"): its story tab lists what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiOriginalityListActivityTest {
 
     @Before
     fun server() {
-        stubserver.Server.shared()
+        com.allarel.dawn.aigc.base.utils.initTestApp()
         AppUtils.getAppVersionName()
     }
 
     @Test
     fun aSavedStoryIsTheFirstOfTheStoryTab() {
         val title = "Tide " + System.nanoTime() % 100000
-        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/save")
-            .post("""{"content":"$title\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        // Saved as the app's user (the tab lists the caller's stories), as an import saves it.
+        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/external/save")
+            .header("token", com.allarel.dawn.aigc.base.utils.AccountManager.loginToken.orEmpty()).post("""{"content":"$title\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         val activity = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
