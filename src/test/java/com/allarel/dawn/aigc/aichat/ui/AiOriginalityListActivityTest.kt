@@ -33,8 +33,9 @@ class AiOriginalityListActivityTest {
     @Test
     fun aSavedStoryIsTheFirstOfTheStoryTab() {
         val title = "Tide " + System.nanoTime() % 100000
-        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/save")
-            .post("""{"content":"$title\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        // Saved as the app's user (the tab lists the caller's stories), as an import saves it.
+        OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/article/external/save")
+            .header("token", com.allarel.dawn.aigc.base.utils.AccountManager.loginToken.orEmpty()).post("""{"content":"$title\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         val activity = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
