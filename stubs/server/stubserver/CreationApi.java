@@ -101,7 +101,7 @@ final class CreationApi {
                     JsonObject o = f.getAsJsonObject();
                     String oss = o.has("ossFiledId") ? o.get("ossFiledId").getAsString() : "";
                     out.add(obj("chatbotFieldId", req.store().nextId(), "width", 512, "height", 512,
-                            "ossFiledId", oss, "ossFiledUrl", req.store().baseUrl + "/media/img/" + oss + ".png"));
+                            "ossFiledId", oss, "ossFiledUrl", req.store().imageUrl(oss)));
                 }
             }
             return ok(out);

@@ -1,6 +1,6 @@
 // Stand-in for the app's API server: the pictures it names (role art, avatars), drawn on request,
 // a video work's play info, and the object storage that uploads go to (an upload token, then the
-// file put under /oss/).
+// file put under /oss/, served back at the same address).
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -17,8 +17,8 @@ final class MediaApi {
     private MediaApi() {
     }
 
-    /** The sizes of the files put into the object storage, by key. */
-    static final java.util.Map<String, Integer> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The files put into the object storage, by key. */
+    static final java.util.Map<String, byte[]> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
 
     static void register(Server s) {
         // An upload token for a kind of file: the storage is this server, its bucket "oss", the
@@ -29,10 +29,18 @@ final class MediaApi {
                 "folder", req.str("type", "default").toLowerCase(java.util.Locale.ROOT), "region", "local",
                 "securityToken", "local", "cdnDomain", req.store().baseUrl)));
         s.on("PUT", "/oss/*", req -> {
-            OBJECTS.put(req.path.substring("/oss/".length()), req.bodyText.length());
-            req.ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(req.bodyText.hashCode()) + "\"");
+            OBJECTS.put(req.path.substring("/oss/".length()), req.body);
+            req.ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(req.body)) + "\"");
             req.ex.getResponseHeaders().set("x-oss-request-id", "local");
             return new byte[0];
+        });
+        s.on("GET", "/oss/*", req -> {
+            String key = req.path.substring("/oss/".length());
+            byte[] file = OBJECTS.get(key);
+            if (file == null) throw new Server.Fail(404, Server.apiError(404, "no object " + key));
+            String type = java.net.URLConnection.guessContentTypeFromName(key);
+            req.ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            return file;
         });
         // A video work's play info: its stream is the work's sound (its words as tones, CompanionApi's
         // WAV; pictures in motion need a device's decoder), one rendition.

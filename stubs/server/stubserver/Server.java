@@ -247,6 +247,7 @@ public final class Server {
         public final HttpExchange ex;
         public final String path;
         public final Map<String, String> query;
+        public final byte[] body;
         public final String bodyText;
         private JsonObject json;
         private Map<String, String> form;
@@ -258,7 +259,8 @@ public final class Server {
             // Retrofit and the stream readers may produce "//path" when the base ends in '/'.
             this.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             this.query = parseForm(ex.getRequestURI().getRawQuery());
-            this.bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.body = ex.getRequestBody().readAllBytes();
+            this.bodyText = new String(body, StandardCharsets.UTF_8);
         }
 
         public Store store() {

@@ -389,8 +389,9 @@ public final class Store {
         return m;
     }
 
-    /** A picture this server draws itself (MediaApi), so no remote image host is needed. */
+    /** A file uploaded under that key to the object storage (MediaApi), else a picture this server draws itself, so no remote image host is needed. */
     String imageUrl(String name) {
+        if (MediaApi.OBJECTS.containsKey(name)) return baseUrl + "/oss/" + name;
         return baseUrl + "/media/img/" + name + ".png";
     }
 

@@ -68,7 +68,7 @@ final class SysApi {
 
     /**
      * EvlauateConfigResp, this server's switches: replies stream, phone login is on, no HTTP DNS,
-     * no A/B experiments, campaigns or coin prices.
+     * no A/B experiments, campaigns or coin prices; the soul tab's home page is one of its /h5 pages.
      */
     static Map<String, Object> publicConfig(Store st) {
         return obj("discordUrl", null, "domainEmail", "support@localhost", "domainUrl", st.baseUrl + "/h5/about",
@@ -81,7 +81,8 @@ final class SysApi {
                         "aiReplyDefaultStatus", false, "mgmSwitch", false, "profileStorySwitch", false,
                         "redeemSwitch", false, "closedStoryTotals", 40, "storyFreeLimit", 20, "httpDns", false,
                         "soulTabBar", st.switches.getOrDefault("soulTabBar", false), "xcoinVersion", true, "squareVideoSwitch", true,
-                        "storyChatXCoin", 0, "storyVideoXCoin", 0, "createRoleImageXCoin", 0));
+                        "storyChatXCoin", 0, "storyVideoXCoin", 0, "createRoleImageXCoin", 0,
+                        "soulHomeUrl", st.baseUrl + "/h5/soul"));
     }
 
     static Map<String, Object> storySettings() {

@@ -111,8 +111,8 @@ final class TopicApi {
             }
             JsonObject first = images.getAsJsonArray().get(0).getAsJsonObject();
             String image = first.has("imageUrl") && !first.get("imageUrl").isJsonNull() ? first.get("imageUrl").getAsString() : "";
-            // The server draws its own picture for the work (MediaApi), named after the uploaded one.
-            Store.Post p = st.addPost(me.id, npc.npcName, content, "dynamic-" + Integer.toHexString(image.hashCode()));
+            // The work's picture is the one uploaded under that key; else the server draws one (MediaApi), named after it.
+            Store.Post p = st.addPost(me.id, npc.npcName, content, MediaApi.OBJECTS.containsKey(image) ? image : "dynamic-" + Integer.toHexString(image.hashCode()));
             synchronized (st) {
                 p.createTime = System.currentTimeMillis();
                 p.npcId = npc.npcId;

@@ -149,7 +149,8 @@ final class UserApi {
                 u.nickname = given(req, "nickname", u.nickname);
                 u.birthday = given(req, "birthday", u.birthday);
                 u.email = given(req, "email", u.email);
-                u.imgUrl = given(req, "imgUrl", u.imgUrl);
+                String img = given(req, "imgUrl", u.imgUrl); // an uploaded head image's key, shown at its address
+                u.imgUrl = MediaApi.OBJECTS.containsKey(img) ? req.store().imageUrl(img) : img;
                 u.signature = given(req, "signature", u.signature);
                 u.sex = req.num("sex", u.sex);
                 u.genderPref = req.num("genderPref", u.genderPref);

@@ -25,7 +25,8 @@ class PicSelectCompressEngine(
         call: OnKeyValueResultCallbackListener?
     ) {
         source.forEach { uri ->
-            val key = uri.toString()
+            // PictureSelector files each source under its path: a content URI's text, else the file's path.
+            val key = if (uri.scheme == "file") uri.path else uri.toString()
             call?.onCallback(key, try { compress(context, uri) } catch (e: Exception) { null })
         }
     }

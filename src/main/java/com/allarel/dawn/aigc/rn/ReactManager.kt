@@ -179,7 +179,7 @@ object ReactManager {
                             return null
                         }
 
-                        val path = manager?.getRnUpdatePath(appVersion)
+                        val path = (manager ?: EnhancedDownloadExtractManager(AppUtil.getContext())).getRnUpdatePath(appVersion)
                         Logger.d(TAG, "path== $path")
                         return path
                     } catch (e: Exception) {

@@ -41,8 +41,8 @@ class RnFragment : Fragment() {
 
         fun build(): RnFragment = RnFragment().apply {
             arguments = Bundle().apply {
-                putString(ARG_COMPONENT_NAME, componentName)
-                putBundle(ARG_LAUNCH_OPTIONS, launchOptions)
+                putString(ARG_COMPONENT_NAME, this@Builder.componentName)
+                putBundle(ARG_LAUNCH_OPTIONS, this@Builder.launchOptions)
             }
         }
     }

@@ -21,6 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries. */
+/** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries; and the soul tab's page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyTabTest {
@@ -53,11 +54,11 @@ class MyTabTest {
         .url(stubserver.Server.shared().baseUrl() + path).header("token", AccountManager.loginToken.orEmpty())
         .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string())
 
-    private fun myTab(): Pair<MainFragment, TabLayout.Tab> {
+    /** Bottom tabs: square, home, soul, message, my (4). */
+    private fun myTab(index: Int = 4): Pair<MainFragment, TabLayout.Tab> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        // Bottom tabs: square, home, soul, message, my.
-        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(4)!!
+        val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(index)!!
         tab.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main to tab
@@ -100,5 +101,18 @@ class MyTabTest {
         assertEquals("0", coins.text.toString())
         assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.Personal_Center_Login_Register),
             view.findViewById<TextView>(R.id.author_name).text.toString())
+    }
+
+    @Test
+    fun theSoulTabShowsTheSoulHomePageThatTheServersConfigNames() {
+        com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.init() // as the app's start does
+        waitFor { com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.getSoulHomeUrl() != null }
+        val (main, _) = myTab(2)
+        val soul = main.currentFragment() as com.allarel.dawn.aigc.mainpage.fragment.SoulTabFragment
+        val web = { soul.view?.findViewById<android.widget.FrameLayout>(com.allarel.dawn.aigc.web.R.id.webContent)?.getChildAt(0) as? android.webkit.WebView }
+        waitFor { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(web()).lastLoadedUrl!!
+        assertTrue(url, url.startsWith(stubserver.Server.shared().baseUrl() + "/h5/soul"))
+        assertTrue(java.net.URL(url).readText().contains("soul")) // a page the server serves
     }
 }

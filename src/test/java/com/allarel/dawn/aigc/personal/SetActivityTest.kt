@@ -110,6 +110,27 @@ class SetActivityTest {
     }
 
     @Test
+    fun theDebugPagesOnlinePictureButtonOpensThePreviewAndItsPlayerCacheButtonEmptiesTheVideoCache() {
+        val debug = open("/gai/debugpage", DebugToolsActivity::class.java)
+        com.allarel.dawn.aigc.base.utils.pickerMayOpen()
+        debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_online_pic).performClick()
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", shadowOf(debug).nextStartedActivity?.component?.className)
+
+        com.allarel.dawn.aigc.media.pool.GAIPlayerPool.instance.init(app)
+        val cache = java.io.File(app.cacheDir, "exo_cache")
+        java.io.File(cache.apply { mkdirs() }, "clip.part").writeText("cached video")
+        try {
+            debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_clear_exo_cache).performClick()
+            assertFalse(cache.exists())
+        } finally {
+            // The released cache is made again, as the app's next start does, for the players of later tests.
+            com.allarel.dawn.aigc.media.exo.cache.ExoplayerCachePool::class.java.getDeclaredField("cache").apply { isAccessible = true }
+                .set(com.allarel.dawn.aigc.media.exo.cache.ExoplayerCachePool.instance, null)
+            com.allarel.dawn.aigc.media.exo.cache.ExoplayerCachePool.instance.init(app)
+        }
+    }
+
+    @Test
     fun aChosenLanguageIsAskedForThenSavedForTheNextStartAndTheAppExits() {
         val saved = SpUtil.decodeString("language").orEmpty()
         System.setSecurityManager(object : SecurityManager() {

@@ -170,6 +170,8 @@ class PictureSelectTest {
         val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
         shadowOf(picker).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
         waitFor { serverImage() != before }
-        assertTrue(serverImage().startsWith(stubserver.Server.shared().baseUrl()))
+        // The head image the server gives is the cropped picture that was uploaded.
+        val croppedFile = File(cropped.resultIntent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!.path!!)
+        org.junit.Assert.assertArrayEquals(croppedFile.readBytes(), URL(serverImage()).readBytes())
     }
 }

@@ -2,21 +2,35 @@ package com.allarel.dawn.aigc.rn
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import android.widget.EditText
+import android.widget.TextView
+import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
+import com.allarel.dawn.aigc.base.utils.MMkvUtils
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.rn.spec.RnModulePackage
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
+import com.didi.drouter.api.GAIRouter
 import com.norbetec.NativeAppContextSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** What an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
+/** The RN settings page and the pages it starts on the downloaded bundle; what an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RnAppModuleTest {
@@ -51,5 +65,42 @@ class RnAppModuleTest {
         assertEquals("token-1", (call { module.requestPublicParameters(it) }.second as ReadableMap).getString("token"))
         assertEquals("resolve" to "pro", call { module.appEnv(it) })
         AccountManager.clear()
+    }
+
+    @Test
+    fun theDebugPagesRnSettingsAreSavedAndStartAPageOnTheDownloadedBundle() {
+        val app = initTestApp()
+        GAIRouter.build("/gai/debugpage").start(app)
+        val debug = Robolectric.buildActivity(DebugToolsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        debug.findViewById<android.view.View>(com.allarel.dawn.aigc.base.R.id.btn_rn).performClick()
+        val settings = Robolectric.buildActivity(RnSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val debugCheck = settings.findViewById<android.widget.CheckBox>(R.id.debugCheck)
+        assertTrue(debugCheck.isChecked)
+
+        // The Metro address and no developer debugging are saved for the next start.
+        settings.findViewById<EditText>(R.id.input_ip).setText("10.0.2.2:8081")
+        debugCheck.performClick()
+        settings.findViewById<TextView>(R.id.saveConfigBtn).performClick()
+        assertEquals(RnSavedInfo("10.0.2.2:8081", forbidDebug = true, forbidUpdate = false), ReactManager.rnSavedInfo)
+        assertTrue(MMkvUtils.mmKv.getString(ReactManager.RN_SAVED_INFO_KEY, null)!!.contains("10.0.2.2:8081"))
+
+        // No page named: nothing starts. A page starts in RN's page, named as the settings name it.
+        settings.findViewById<TextView>(R.id.startBtn).performClick()
+        assertEquals("Enter a page", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        settings.findViewById<EditText>(R.id.input_page).setText("/app/rn/chat/appearanceSet")
+        settings.findViewById<TextView>(R.id.startBtn).performClick()
+        val page = Robolectric.buildActivity(ReactWareActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val rn = page.supportFragmentManager.fragments.filterIsInstance<RnFragment>().single()
+        assertEquals("/app/rn/chat/appearanceSet", rn.componentName)
+        assertNotNull(rn.launchOptions)
+
+        // The bundle that the start downloaded is the one the host loads.
+        waitFor { ReactManager.reactNativeHost?.getJSBundleFile() != null }
+        assertTrue(File(ReactManager.reactNativeHost!!.getJSBundleFile()!!).readText().startsWith("__d("))
+
+        settings.findViewById<TextView>(R.id.clearBtn).performClick()
+        assertNull(ReactManager.rnSavedInfo)
+        assertEquals("", settings.findViewById<EditText>(R.id.input_ip).text.toString())
     }
 }

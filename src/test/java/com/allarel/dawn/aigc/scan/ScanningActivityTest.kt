@@ -86,12 +86,14 @@ class ScanningActivityTest {
         val baseUrl = stubserver.Server.shared().baseUrl()
         cameraShows("$baseUrl/h5/event")
         scan()
+        waitFor(clockStepMs = 300) { shadowOf(app()).peekNextStartedActivity() != null } // the domains come from the server
         val started = shadowOf(app()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component?.className)
         assertEquals("$baseUrl/h5/event", started.getStringExtra("url"))
 
         cameraShows("https://elsewhere.example/page")
         scan()
+        waitFor(clockStepMs = 300) { ShadowToast.getTextOfLatestToast() != null }
         assertNull(shadowOf(app()).nextStartedActivity)
         assertEquals("https://elsewhere.example/page", ShadowToast.getTextOfLatestToast())
 

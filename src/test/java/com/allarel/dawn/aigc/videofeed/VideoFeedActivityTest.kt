@@ -70,6 +70,9 @@ class VideoFeedActivityTest {
         return activity to activity.findViewById<android.view.View>(R.id.state_layout).findViewById(R.id.viewpager)
     }
 
+    private fun player(activity: VideoFeedActivity) = activity.supportFragmentManager.fragments.let { it + it.flatMap { f -> f.childFragmentManager.fragments } }
+        .filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
+
     @Test
     fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
         val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
@@ -106,8 +109,7 @@ class VideoFeedActivityTest {
         val id = stubserver.TestAccounts.publish(account, "The ferry sounds its horn twice and the gulls lift off the pier.", 1)
         val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
             .putExtra("media_id_key", id))
-        val fragments = activity.supportFragmentManager.fragments
-        val player = (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
+        val player = player(activity)
         waitFor(timeoutMs = 30_000, clockStepMs = 100) { player.isPlaying() && player.getCurrentPosition() > 0 } // the player loads and decodes on its own threads
         assertTrue(player.getDataSource().endsWith("/video-$id.wav"))
         assertTrue(player.isPlaying() && player.getCurrentPosition() > 0)
@@ -154,14 +156,17 @@ class VideoFeedActivityTest {
         val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
         val say = { pager: ViewPager2, at: Int -> page(pager, at)?.findViewById<TextView>(R.id.tv_say)?.text?.toString().orEmpty() }
 
-        // As a user's work list opens it: the works' ids in the list's order, at the tapped one.
-        val ids = arrayListOf(feed[2]["id"].asString, feed[0]["id"].asString)
-        val (_, list) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_ID_LIST_TYPE)
+        // As a user's work list opens it: the works' ids in the list's order, at the tapped one, which plays.
+        val second = stubserver.TestAccounts.publish(account, "Rain taps on the tin roof of the boathouse.", 1)
+        val ids = arrayListOf(stubserver.TestAccounts.publish(account, "The tram bell rings at the corner.", 1), second)
+        val (works, list) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_ID_LIST_TYPE)
             .putStringArrayList("media_id_list_key", ids).putExtra("current_video_index_key", 1))
-        waitFor { say(list, 1).isNotEmpty() }
+        waitFor { say(list, 1).isNotEmpty() && player(works).getDataSource().isNotEmpty() }
         assertEquals(1, list.currentItem)
         assertEquals(2, list.adapter!!.itemCount)
-        assertTrue(say(list, 1).startsWith(feed[0]["title"].asString))
+        assertTrue(say(list, 1).startsWith("Mia Rain taps"))
+        assertTrue(player(works).getDataSource().endsWith("/video-$second.wav") && player(works).isPlayable())
+        player(works).stop()
 
         // One work by its id; a work without an id closes the page.
         val (detail, one) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)

@@ -105,6 +105,7 @@ class VideoFeedFragment : VideoPlayFragment() {
     override fun setCurrentItem(viewPager2: ViewPager2) {
         val index = params.getInt(VideoFeedActivity.CURRENT_VIDE_INDEX_KEY, 0)
         if (index > 0 && index < (adapter?.itemCount ?: 0)) {
+            adapter?.firstVideoIndex = index // the pager has no holder yet: the first one attached plays it
             viewPager2.setCurrentItem(index, false)
         }
     }

@@ -24,7 +24,7 @@ class ExoplayerCachePool private constructor() {
     fun init(context: Context) {
         if (::cache.isInitialized) return
         val app = context.applicationContext
-        cache = SimpleCache(File(app.cacheDir, "exo_video"), LeastRecentlyUsedCacheEvictor(CACHE_SIZE), StandaloneDatabaseProvider(app))
+        cache = SimpleCache(File(app.cacheDir, "exo_cache"), LeastRecentlyUsedCacheEvictor(CACHE_SIZE), StandaloneDatabaseProvider(app))
         dataSourceFactory = DefaultDataSource.Factory(app, DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true))
         cacheDataSourceFactor = CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)

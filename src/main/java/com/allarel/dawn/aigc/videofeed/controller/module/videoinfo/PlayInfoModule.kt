@@ -25,7 +25,8 @@ class PlayInfoModule : BasePlayerModule<FeedMediaModel>(), IPlayInfo {
         val root = getRootModule(this)
         val model = ViewModelProvider((root as ILifeCycle).getModelStore(), ViewModelProvider.NewInstanceFactory())[PlayInfoVideoModel::class.java]
         infoJob?.cancel()
-        infoJob = getLifecycleScope()?.launch(Dispatchers.Main) {
+        // Collects at once (immediate), before the request: the flow keeps no answer for a late collector.
+        infoJob = getLifecycleScope()?.launch(Dispatchers.Main.immediate) {
             model.playInfoSharedFlow.collect { info ->
                 if (data !== item) return@collect
                 item.playData = info
