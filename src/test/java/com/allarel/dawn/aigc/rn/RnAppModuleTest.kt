@@ -1,12 +1,9 @@
 package com.allarel.dawn.aigc.rn
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import android.widget.EditText
 import android.widget.TextView
 import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
-import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
@@ -26,13 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The RN settings page and the pages it starts on the downloaded bundle; what an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RnAppModuleTest {
 
     /** "resolve" and the value, or the reject code. */
@@ -49,9 +44,7 @@ class RnAppModuleTest {
 
     @Test
     fun aPageGetsTheTokenAndPublicParametersOnlyOnceLoggedIn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppUtil.init(app, app)
-        AccountManager.init()
+        val app = initTestApp()
         AccountManager.clear()
         val module = RnModulePackage().getModule("NativeAppContext", ReactApplicationContext(app)) as NativeAppContextSpec
 
