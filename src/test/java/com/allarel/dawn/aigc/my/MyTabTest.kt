@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.my
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import android.app.Application
@@ -19,21 +18,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The "my" tab of the main screen (MyFragment, MyPageService): who is logged in, membership, coins, entries; and the soul tab's page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -42,11 +37,7 @@ class MyTabTest {
         initTestApp()
         resetClickDebounce()
         AccountManager.clear()
-        startKoinWithNoChats()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
 

@@ -29,12 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Settings (route "/gai/personal/set_activity"), about, and the debug page with its network check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 

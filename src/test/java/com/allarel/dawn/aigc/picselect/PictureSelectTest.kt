@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
@@ -50,7 +49,6 @@ import com.allarel.dawn.aigc.scene.role.R as RoleR
 
 /** Picking pictures from the device's media store, as publishing, role creation and the profile's head image open the picker, and cropping one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PictureSelectTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

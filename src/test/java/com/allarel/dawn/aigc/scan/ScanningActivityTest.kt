@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -43,7 +42,6 @@ import javax.imageio.ImageIO
 
 /** Scanning a QR code (route "/gai/login/scan"): the camera stand-in shows an image file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanningActivityTest {
     private fun app() = ApplicationProvider.getApplicationContext<Application>()

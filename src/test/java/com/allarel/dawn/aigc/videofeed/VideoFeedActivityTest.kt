@@ -33,12 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.URL
 
 /** The video feed (route "/gai/login/videofeed/videofeedpage") against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoFeedActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var account: Array<String>
