@@ -1,6 +1,5 @@
 package com.allarel.dawn.aigc.message
 
-import com.allarel.dawn.aigc.base.utils.startKoinWithNoChats
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -21,29 +20,23 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.message.activity.MessageFollowListActivity
 import com.allarel.dawn.aigc.message.activity.SystemMessageActivity
 import com.allarel.dawn.aigc.message.fragment.MessageFragment
-import com.allarel.pika.DeepLinkHandler
 import com.allarel.pika.DeepLinkHandlerActivity
 import com.allarel.pika.MainActivity
-import com.allarel.pika.start.StartTaskManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
 /** The message centre against stubs/server: the message tab's unread counts, follow and like messages, system messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageCentreTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var me: Array<String>
@@ -56,12 +49,6 @@ class MessageCentreTest {
         me = stubserver.TestAccounts.withRole("Ida")
         AccountManager.saveLoginData(LoginResponseData("", "", "Ida", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
-        startKoinWithNoChats()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun post(path: String, token: String, body: String = "{}") =
@@ -94,11 +81,13 @@ class MessageCentreTest {
         return texts(list)
     }
 
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** The "/message" deep link's way in: the main screen opened on the message tab; its entries row. */
     private fun openMessageTab(): RecyclerView {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra("tab_fragment_tag", "message")).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("tab_fragment_tag", "message")).setup()
+        val main = mainScreen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         return (main.currentFragment() as MessageFragment).requireView() as RecyclerView
     }
 
@@ -159,12 +148,35 @@ class MessageCentreTest {
         val shown = Robolectric.buildActivity(SystemMessageActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).contains("60 coins") }
         assertTrue(rows(shown).toString(), rows(shown).containsAll(listOf("coin_60", "60 coins")))
+        // Shown, they are marked read: back on the tab, its system count is gone.
+        mainScreen.pause().resume()
+        waitFor { entries.count(1048853).visibility == View.GONE }
+        assertEquals(View.GONE, entries.count(1048853).visibility)
+    }
+
+    @Test
+    fun aFollowersFollowBackButtonFollowsThemAndTheListShowsItAgainLater() {
+        val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A quay."))
+        val followed = app.getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_FollowCell_follow)
+        val list = {
+            val shown = Robolectric.buildActivity(MessageFollowListActivity::class.java, Intent(app, MessageFollowListActivity::class.java)
+                .putExtra("name", "follow").putExtra("lastId", "")).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { rows(shown).contains(gus) }
+            shown
+        }
+        val shown = list()
+        assertTrue(rows(shown).toString(), !rows(shown).contains(followed))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_follow).performClick()
+        waitFor { rows(shown).contains(followed) }
+        assertTrue(rows(shown).toString(), rows(shown).contains(followed))
+        // The server keeps it: opened again, the row shows Gus followed.
+        assertTrue(rows(list()).contains(followed))
     }
 
     @Test
     fun theFollowLinkOpensWhoFollowedAndAsksALoggedOutUserToLogInFirst() {
         val gus = fan("Gus", stubserver.TestAccounts.publish(me, "A pier."))
-        StartTaskManager.configDeepLinkHandler(DeepLinkHandler)
         Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup() // the running app
         val open = {
             val link = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, Intent(Intent.ACTION_VIEW,

@@ -17,7 +17,6 @@ import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
 import com.allarel.dawn.aigc.videopage.R
 import com.didi.drouter.api.GAIRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.allarel.dawn.aigc.base.R as BaseR
@@ -35,7 +33,6 @@ import com.allarel.dawn.aigc.commonbusiness.R as CR
 
 /** The app-review prompt (FeedEvaluate) of the video feed: the day's likeCount-th liked work asks for a rating. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedEvaluateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -46,14 +43,8 @@ class FeedEvaluateTest {
         AccountManager.init()
         AccountManager.clear()
         logInNewUser("73")
-        PublishConfigManager.init()
+        // The app's start has asked for the server's config.
         waitFor { PublishConfigManager.getLikeCount() > 0 }
-    }
-
-    /** The server's config is kept per process: later tests start without it. */
-    @After
-    fun tearDown() {
-        PublishConfigManager.viewModel.publishConfig = null
     }
 
     private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(CR.id.mrEvaluate) != null }
