@@ -95,6 +95,16 @@ class MyTabTest {
     }
 
     @Test
+    fun aUserWithNoRolesOpensTheCreateScreenFromMyPage() {
+        logInNewUser("72")
+        val view = (myTab().first.currentFragment() as MyFragment).requireView()
+        waitFor { view.findViewById<TextView>(R.id.teRoleSize).text.toString() == "0" }
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.lineRoleNull).visibility)
+        view.findViewById<TextView>(R.id.teCreateRole).performClick()
+        assertEquals("com.allarel.dawn.aigc.scene.role.EmptyRoleActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun theSoulTabShowsTheSoulHomePageThatTheServersConfigNames() {
         com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.init() // as the app's start does
         waitFor { com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.getSoulHomeUrl() != null }

@@ -5,6 +5,7 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
@@ -12,12 +13,15 @@ import com.allarel.dawn.aigc.commonbusiness.member.entity.MemberBean
 import com.allarel.dawn.aigc.personal.databinding.BottomMyLayoutBinding
 import com.allarel.dawn.aigc.personal.module.MyBaseAuthorModule
 import com.allarel.dawn.aigc.role.CreateRoleBean
+import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import com.didi.drouter.api.GAIRouter
+import java.util.ServiceLoader
 
 /**
  * The lower half of my page: my roles (1002: the role list, its total in arg1), membership
  * (1003: a MemberBean), coins (1004) and the ways on to my roles, works, rewards, membership,
- * the wallet, orders and settings.
+ * the wallet, orders, settings and role creation. Feedback, original, creator, Discord and the
+ * exchange code have no page in this version: their entries are gone in the layout.
  */
 class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
 
@@ -36,6 +40,10 @@ class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
         bottomBinding.linePremium.doubleClick { open("/gai/member/home", true) }
         bottomBinding.lineCoin.doubleClick { open("/gai/wallet", true) }
         bottomBinding.teMyOrder.doubleClick { open("/gai/pay/pay_list", true) }
+        // As MyRoleListActivity's entry: the first registered IAIService opens the create screen.
+        bottomBinding.teCreateRole.doubleClick {
+            ServiceLoader.load(IAIService::class.java).elementAtOrNull(0)?.createRole(context as FragmentActivity)
+        }
         if (!AccountManager.isLogined()) loginOut()
     }
 
