@@ -20,9 +20,9 @@ class RnFragment : Fragment() {
         get() = arguments?.getBundle(ARG_LAUNCH_OPTIONS)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply {
-            contentDescription = componentName
-        }
+        val surface = ReactManager.reactHost?.createSurface(requireActivity(), componentName!!, launchOptions)
+        surface?.start()
+        return surface?.view ?: FrameLayout(inflater.context)
     }
 
     class Builder {

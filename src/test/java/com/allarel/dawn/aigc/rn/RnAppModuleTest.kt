@@ -1,5 +1,7 @@
 package com.allarel.dawn.aigc.rn
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
@@ -7,12 +9,16 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.dawn.aigc.router.RouterRnPathConstant
 import com.allarel.dawn.aigc.rn.spec.RnModulePackage
+import com.allarel.pika.DeepLinkHandlerActivity
+import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.didi.drouter.api.GAIRouter
 import com.norbetec.NativeAppContextSpec
+import com.norbetec.NativeRouterSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The RN settings page and the pages it starts on the downloaded bundle; what an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
+/** The RN settings page and the pages that it and links start on the downloaded bundle; what an RN page asks the app through "NativeAppContext", the module ReactManager's host adds. */
 @RunWith(RobolectricTestRunner::class)
 class RnAppModuleTest {
 
@@ -61,7 +67,7 @@ class RnAppModuleTest {
     }
 
     @Test
-    fun theDebugPagesRnSettingsAreSavedAndStartAPageOnTheDownloadedBundle() {
+    fun theDebugPagesRnSettingsAreSavedAndPagesStartOnTheDownloadedBundle() {
         val app = initTestApp()
         GAIRouter.build("/gai/debugpage").start(app)
         val debug = Robolectric.buildActivity(DebugToolsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -90,7 +96,20 @@ class RnAppModuleTest {
 
         // The bundle that the start downloaded is the one the host loads.
         waitFor { ReactManager.reactNativeHost?.getJSBundleFile() != null }
-        assertTrue(File(ReactManager.reactNativeHost!!.getJSBundleFile()!!).readText().startsWith("__d("))
+        val bundle = ReactManager.reactNativeHost!!.getJSBundleFile()!!
+        assertTrue(File(bundle).readText().startsWith("__d("))
+
+        // A link to a path that a page registered with the host's router shows that component, with the link's
+        // parameters, in the host's view on that bundle (here: the host downloads its bundle once a process).
+        (RnModulePackage().getModule("NativeRouter", ReactApplicationContext(app)) as NativeRouterSpec)
+            .registerPath(RouterRnPathConstant.PAGE_EXCHANGE_CODE, null)
+        val link = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://in2x.ai/app/rn/redeemCode?code=GIFT7"))).create().get()
+        val linked = Robolectric.buildActivity(ReactWareActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val view = linked.supportFragmentManager.fragments.filterIsInstance<RnFragment>().single().view as ReactRootView
+        assertEquals(RouterRnPathConstant.PAGE_EXCHANGE_CODE, view.jsModuleName)
+        assertEquals("GIFT7", view.appProperties!!.getString("code"))
+        assertEquals(bundle, view.jsBundleFile)
 
         settings.findViewById<TextView>(R.id.clearBtn).performClick()
         assertNull(ReactManager.rnSavedInfo)
