@@ -22,6 +22,7 @@ import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
 import com.didi.drouter.api.GAIRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,7 @@ class RoleProfileActivityTest {
         // A free role: no price label, the chat not locked.
         assertEquals(View.GONE, root.findViewById<View>(R.id.nsfw_container).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tv_chat_nolock).visibility)
+        assertFalse(root.findViewById<View>(R.id.tv_chat_lock_text).isShown)
 
         val stories = root.findViewById<RecyclerView>(R.id.rvStory)
         waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
