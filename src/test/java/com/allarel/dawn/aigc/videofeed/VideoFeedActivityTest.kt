@@ -32,7 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
 /** The video feed (route "/gai/login/videofeed/videofeedpage") against stubs/server. */
@@ -40,6 +42,7 @@ import java.net.URL
 class VideoFeedActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var account: Array<String>
+    private lateinit var screen: ActivityController<VideoFeedActivity>
 
     @Before
     fun setUp() {
@@ -64,7 +67,7 @@ class VideoFeedActivityTest {
         route.start(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoFeedActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(VideoFeedActivity::class.java, intent).setup().also { screen = it }.get()
         return activity to activity.findViewById<android.view.View>(R.id.state_layout).findViewById(R.id.viewpager)
     }
 
@@ -131,6 +134,30 @@ class VideoFeedActivityTest {
         assertTrue(player.isPlayable()) // the player is told to play again
         assertEquals(android.view.View.GONE, resume.visibility)
         player.stop()
+    }
+
+    @Test
+    fun theFullScreenControlTurnsThePageToTheLandscapeBarAndPlayOn() {
+        val words = "The lighthouse keeper winds the clock at dusk."
+        val id = stubserver.TestAccounts.publish(account, words, 1)
+        val (activity, pager) = open(GAIRouter.build("/gai/login/videofeed/videofeedpage").putExtra("media_type_key", VideoFeedActivity.MEDIA_DETAIL_TYPE)
+            .putExtra("media_id_key", id))
+        waitFor(timeoutMs = 30_000, clockStepMs = 100) { player(activity).isPlaying() }
+        val full = page(pager, 0)!!.findViewById<android.view.ViewGroup>(R.id.lanscape_container)
+        assertTrue(full.isShown && (full.getChildAt(0) as TextView).text == "Full screen")
+        full.performClick()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        // The device turns: the page stays and its own handlers switch it to the landscape bar.
+        // The app keeps the language MultiLanguages set (the qualifiers' would be a change of language).
+        val language = app.resources.configuration.locales
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = android.content.res.Configuration(app.resources.configuration).apply { setLocales(language) }
+        assertTrue(screen.configurationChange(turned).get() === activity)
+        val bar = page(pager, 0)!!.findViewById<TextView>(R.id.tv_dexcription)
+        assertTrue(bar.isShown && bar.text.toString() == "Mia $words")
+        assertFalse(activity.findViewById<android.view.View>(R.id.feed_back).isShown)
+        assertTrue(player(activity).isPlaying())
+        player(activity).stop()
     }
 
     @Test
