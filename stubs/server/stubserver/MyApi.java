@@ -70,7 +70,7 @@ final class MyApi {
             content.add(obj("npcId", n.npcId, "npcName", n.npcName, "profileUrl", n.profileUrl,
                     "stylesUrl", n.stylesUrl, "publishTimestamp", String.valueOf(n.createTime),
                     "createTimestamp", n.createTime, "followCount", n.followers.size(), "connectCount", n.chats,
-                    "privateStatus", n.privateStatus, "auditStatus", 1, "isEnd", i == all.size() - 1,
+                    "privateStatus", n.privateStatus, "auditStatus", 2, "isEnd", i == all.size() - 1,
                     "paidStatus", 0));
         }
         return obj("totalElements", all.size(), "totalPages", (all.size() + size - 1) / size,

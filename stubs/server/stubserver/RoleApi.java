@@ -10,9 +10,9 @@ import static stubserver.Server.ok;
 
 /**
  * A created role belongs to its creator; privateStatus 1 makes it public on the square. There is
- * no moderation queue here, so a role is approved (auditStatus 1) when saved. What the form sends
- * beyond the role's own fields (extendInfo, identity, labels) is kept as sent and read back by
- * SquareApi's detail and home page.
+ * no moderation queue here, so a role is approved (auditStatus 2, the app's RoleAuditStatus.PASS)
+ * when saved. What the form sends beyond the role's own fields (extendInfo, identity, labels) is
+ * kept as sent and read back by SquareApi's detail and home page.
  */
 final class RoleApi {
     static final int CODE_BAD_ROLE = 4008;
@@ -53,7 +53,7 @@ final class RoleApi {
             synchronized (req.store()) {
                 n.privateStatus = req.num("privateStatus", 1);
             }
-            return ok(obj("npcId", n.npcId, "privateStatus", n.privateStatus, "auditStatus", 1,
+            return ok(obj("npcId", n.npcId, "privateStatus", n.privateStatus, "auditStatus", 2,
                     "npcName", n.npcName, "stylesUrl", n.stylesUrl, "profileUrl", n.profileUrl));
         });
         s.on("POST", "/dialogue/npc/deleteNpc", req -> {

@@ -253,7 +253,7 @@ final class SquareApi {
         for (String trait : n.character.split(",\\s*")) {
             labels.add(obj("defaultLabelId", trait, "npcLabelDesc", trait, "npcLabelTitle", trait));
         }
-        return obj("auditStatus", 1, "createTimestamp", n.createTime, "genderType", n.genderType,
+        return obj("auditStatus", 2, "createTimestamp", n.createTime, "genderType", n.genderType,
                 "identityLabel", obj("npcLabelDesc", identity(n), "npcLabelTitle", identity(n), "sortNo", "1"),
                 "imgDesc", n.intro, "interest", "", "languageType", 1, "npcCategoryCode", n.category,
                 "npcDescriptionLabel", n.labels != null ? n.labels : labels, "npcId", n.npcId, "npcName", n.npcName,

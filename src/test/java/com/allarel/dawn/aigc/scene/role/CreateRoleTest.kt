@@ -34,6 +34,7 @@ import com.allarel.dawn.aigc.scene.role.view.DescribeDialog
 import com.allarel.dawn.aigc.scene.role.view.GenderTypeBottomSheetDialog
 import com.allarel.dawn.aigc.scene.role.view.RewardInputDialog
 import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -167,6 +168,35 @@ class CreateRoleTest {
         assertEquals("Keeps the harbour light burning.", edit.findViewById<EditText>(R.id.et_ta_character).text.toString())
         assertEquals("a lighthouse keeper", edit.findViewById<EditText>(R.id.et_ta_personality_name).text.toString())
         assertEquals(picked, texts(edit.findViewById(R.id.fle)))
+    }
+
+    /** The profile's menu's edit entry opens the role's form. */
+    private fun editFromMenu(profile: RoleProfileActivity): OneCreateRoleActivity {
+        tap(profile.findViewById(com.allarel.dawn.aigc.scene.square.R.id.more_view))
+        val menu = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDialog>().last()
+        val entries = rows(menu.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare))
+        assertEquals(listOf(profile.getString(com.allarel.dawn.aigc.base.R.string.Edit_Role)), texts(entries.findViewHolderForAdapterPosition(1)!!.itemView))
+        tap(entries.findViewHolderForAdapterPosition(1)!!.itemView)
+        open(EmptyRoleActivity::class.java, nextStarted())
+        return open(OneCreateRoleActivity::class.java, nextStarted()).get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theOwnRolesProfileMenuEditsItAndTheEditIsKept() {
+        // The user's own role's profile, as "my roles" opens it.
+        AccountManager.saveUserInfo(UserInfo(id = account[1]), true)
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = account[2])).putExtra("isHome", true).start()
+        val profile = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { "Ivy" in texts(profile.window.decorView) }
+        val edit = editFromMenu(profile)
+        // The name stays; the identity changes.
+        edit.findViewById<EditText>(R.id.et_ta_personality_name).setText("a harbour pilot")
+        tap(edit.findViewById(R.id.text_next))
+
+        // Saved, the role's profile opens again; its menu's form holds the change.
+        val saved = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { "Ivy" in texts(saved.window.decorView) }
+        assertEquals("a harbour pilot", editFromMenu(saved).findViewById<EditText>(R.id.et_ta_personality_name).text.toString())
     }
 
     private fun texts(v: View): List<String> = when (v) {
