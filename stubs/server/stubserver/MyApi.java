@@ -71,7 +71,7 @@ final class MyApi {
                     "stylesUrl", n.stylesUrl, "publishTimestamp", String.valueOf(n.createTime),
                     "createTimestamp", n.createTime, "followCount", n.followers.size(), "connectCount", n.chats,
                     "privateStatus", n.privateStatus, "auditStatus", 2, "isEnd", i == all.size() - 1,
-                    "paidStatus", 0));
+                    "paidStatus", n.goods == null ? 0 : 1));
         }
         return obj("totalElements", all.size(), "totalPages", (all.size() + size - 1) / size,
                 "size", size, "content", content);

@@ -52,6 +52,7 @@ final class PayApi {
                     o.userId = me.id;
                     o.goodsCode = line.has("orders") && line.get("orders").isJsonObject()
                             ? str(line.getAsJsonObject("orders"), "goodsCode") : str(line, "spec");
+                    o.spec = str(line, "spec");
                     o.price = line.has("price") ? line.get("price").getAsDouble() : 0;
                     o.num = line.has("num") ? line.get("num").getAsInt() : 1;
                     o.remark = str(line, "remark");

@@ -12,7 +12,8 @@ import static stubserver.Server.ok;
  * A created role belongs to its creator; privateStatus 1 makes it public on the square. There is
  * no moderation queue here, so a role is approved (auditStatus 2, the app's RoleAuditStatus.PASS)
  * when saved. What the form sends beyond the role's own fields (extendInfo, identity, labels) is
- * kept as sent and read back by SquareApi's detail and home page.
+ * kept as sent and read back by SquareApi's detail and home page; so is a paid role's price level,
+ * chosen once at creation (paidStatus 1).
  */
 final class RoleApi {
     static final int CODE_BAD_ROLE = 4008;
@@ -27,10 +28,13 @@ final class RoleApi {
             String name = req.str("npcName", "").trim();
             if (name.isEmpty()) return fail(CODE_BAD_ROLE, "role name is empty");
             String interest = req.str("interest", "").trim();
+            Map<String, Object> goods = "1".equals(req.str("paidStatus"))
+                    ? RoleCreateApi.sold(req.str("paymentLevelCode", ""), req.str("nsfwSelfPrice")) : null;
             Store.Npc n = req.store().addNpc(name, req.num("genderType", 0), req.str("imgDesc", ""),
                     req.str("npcCharacterDesc", ""), interest.isEmpty() ? "original" : interest.toLowerCase(), me.id);
             synchronized (req.store()) {
                 n.createTime = System.currentTimeMillis();
+                n.goods = goods;
                 apply(req, n);
             }
             return ok(result(n, req.str("requestId", "")));

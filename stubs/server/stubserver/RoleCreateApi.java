@@ -32,6 +32,8 @@ final class RoleCreateApi {
     /** taskId to its works; a user's used image count. */
     private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
     private static final Map<String, Integer> USED = new ConcurrentHashMap<>();
+    /** The price levels a paid role may sell at: a fixed price, or the creator's own within a range. */
+    private static final List<Map<String, Object>> GOODS = List.of(goods("level1", 10, 10, 10), goods("nsfwSelf", 0, 10, 1000));
 
     private RoleCreateApi() {
     }
@@ -44,7 +46,7 @@ final class RoleCreateApi {
                     "paymentLevelCode", obj("elements", List.of(), "name", "Price",
                             "example", "Coins a user pays to unlock the role; a custom price lies within the given range."));
             return ok(obj("requestId", req.store().nextId(), "nsfwSwitch", "0", "config", terms,
-                    "goodsList", List.of(goods("level1", 10, 10, 10), goods("nsfwSelf", 0, 10, 1000))));
+                    "goodsList", GOODS));
         });
         s.on("GET", "/dialogue/npc/npcDescriptionLabels", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -113,8 +115,16 @@ final class RoleCreateApi {
         return taskId;
     }
 
+    /** What a paid role sells (PaymentLevelLabel, PayInfo): its level's goods, at the creator's own price for "nsfwSelf"; null for no level. */
+    static Map<String, Object> sold(String code, String ownPrice) {
+        for (Map<String, Object> g : GOODS) {
+            if (g.get("code").equals(code)) return "nsfwSelf".equals(code) ? goods(code, Integer.parseInt(ownPrice), (Integer) g.get("priceMin"), (Integer) g.get("priceMax")) : g;
+        }
+        return null;
+    }
+
     private static Map<String, Object> goods(String code, int price, int min, int max) {
-        return obj("code", code, "currencyName", "coin", "currencyUnit", "coin", "days", 0, "daysSpec", "",
+        return obj("code", code, "currencyName", "coin", "currencyUnit", "coin", "days", 30, "daysSpec", " days",
                 "price", price, "priceMax", max, "priceMin", min, "result", String.valueOf(price));
     }
 }

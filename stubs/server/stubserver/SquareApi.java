@@ -91,13 +91,16 @@ final class SquareApi {
             }
             return ok(obj("content", content));
         });
-        // A role's goods for the unlock dialog (NpcPayResp). The store sells no role, so every
-        // visible role is free (paidStatus 0) and nothing is subscribed.
+        // A role's goods for the unlock dialog (NpcPayResp): a paid role's price level, and the
+        // viewer's unlock.
         s.on("POST", "/dialogue/npc/queryGoodInfo", req -> {
             Store.Npc n = req.store().npc(req.str("npcId"));
             if (n == null || !visible(n, req.user())) return fail(CODE_NO_ROLE, "role not found");
+            long expiry = accessExpiry(req.store(), n, req.user());
             return ok(obj("npcId", n.npcId, "npcName", n.npcName, "image", obj("imageUrl", n.stylesUrl),
-                    "nsfwStatus", 0, "paidStatus", 0, "subscribeStatus", 0,
+                    "nsfwStatus", 0, "paidStatus", n.goods == null ? 0 : 1, "paidNsfwGoodsDto", n.goods,
+                    "paymentLevelCode", n.goods == null ? null : n.goods.get("code"),
+                    "subscribeStatus", subscribeStatus(expiry), "accessExpiry", expiry,
                     "systemTime", System.currentTimeMillis()));
         });
         // Story templates (StoryListData): the stories of the public roles, most used first.
@@ -238,8 +241,27 @@ final class SquareApi {
                 "updateVersion", "1", "nickname", creatorName(st, n), "userImgUrl", "",
                 "identityLabel", List.of(obj("npcId", n.npcId, "npcLabelTitle", identity(n), "labelStatus", 1)),
                 "profileUrl", n.profileUrl, "npcDescLabel", descLabels(n), "npcDescriptionLabel", descLabels(n),
-                "supportDeepSeekStoryIdList", List.of(), "userBadge", "", "userLevel", "", "paidStatus", 0,
+                "supportDeepSeekStoryIdList", List.of(), "userBadge", "", "userLevel", "", "paidStatus", n.goods == null ? 0 : 1,
                 "npcDecorations", List.of());
+    }
+
+    /** When the viewer's unlock of a paid role ends (ms): its last paid order for the role plus the goods' days; 0 if none. */
+    static long accessExpiry(Store st, Store.Npc n, Store.User viewer) {
+        long end = 0;
+        if (n.goods == null || viewer == null) return end;
+        synchronized (st) {
+            for (Store.Order o : st.orders.values()) {
+                if (o.status == 1 && o.userId.equals(viewer.id) && n.npcId.equals(o.spec)) {
+                    end = Math.max(end, o.createTime + (Integer) n.goods.get("days") * 24 * 3600_000L);
+                }
+            }
+        }
+        return end;
+    }
+
+    /** The viewer's unlock: 0 none, 1 while its days last, 2 expired. */
+    static int subscribeStatus(long expiry) {
+        return expiry == 0 ? 0 : expiry > System.currentTimeMillis() ? 1 : 2;
     }
 
     /** The identity label's title: the creator's, else the category's. */
@@ -260,7 +282,7 @@ final class SquareApi {
                 "privateStatus", n.privateStatus, "profileUrl", n.profileUrl, "publishTimestamp", n.createTime,
                 "stylesUrl", n.stylesUrl, "npcCharacterDesc", n.character,
                 "extendInfo", n.extendInfo != null ? n.extendInfo : obj("lifeExperience", n.intro, "personality", n.character),
-                "goodsList", List.of(), "nsfwStatus", "0", "paidStatus", "0", "originalWork", "");
+                "goodsList", List.of(), "nsfwStatus", "0", "paidStatus", n.goods == null ? "0" : "1", "originalWork", "");
     }
 
     /** QueryHomePageNpsBean: a role's profile page with the viewer's follow state. */
@@ -292,9 +314,12 @@ final class SquareApi {
         m.put("auditStatus", 2); // approved, in the app's codes (RoleAuditStatus.PASS)
         m.put("intimacy", intimacy);
         m.put("nsfwStatus", 0);
-        m.put("accessExpiry", null);
-        m.put("systemTime", System.currentTimeMillis() / 1000);
-        m.put("subscribeStatus", 0);
+        long expiry = accessExpiry(st, n, viewer);
+        m.put("paymentLevelCode", n.goods == null ? null : n.goods.get("code"));
+        m.put("paymentLevelLabel", n.goods);
+        m.put("accessExpiry", expiry);
+        m.put("systemTime", System.currentTimeMillis()); // ms, as accessExpiry: the page counts the days between them
+        m.put("subscribeStatus", subscribeStatus(expiry));
         m.put("logicalDeleted", 0);
         m.put("originalWork", 0);
         return m;

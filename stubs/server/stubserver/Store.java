@@ -73,6 +73,8 @@ public final class Store {
         String id;
         String userId;
         String goodsCode;
+        /** What the goods are for: a paid role's id when they unlock it. */
+        String spec;
         double price;
         int num;
         String remark;
@@ -132,6 +134,8 @@ public final class Store {
         com.google.gson.JsonElement extendInfo;
         String identity;
         com.google.gson.JsonElement labels;
+        /** What a paid role sells (RoleCreateApi.sold); null for a free role. */
+        Map<String, Object> goods;
     }
 
     public static final class Story {

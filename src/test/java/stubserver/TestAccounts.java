@@ -26,6 +26,14 @@ public final class TestAccounts {
         return new String[]{st.newToken(u), u.id, n.npcId};
     }
 
+    /** The account's role sells its unlock at that price level of the create form's, as a role released as paid does. */
+    public static void sell(String[] account, String levelCode) throws IOException {
+        Store st = Server.shared().store;
+        synchronized (st) {
+            st.npc(account[2]).goods = RoleCreateApi.sold(levelCode, null);
+        }
+    }
+
     /** The user follows the public role of that name, as the role's follow button does. */
     public static String followRole(String userId, String roleName) throws IOException {
         Store st = Server.shared().store;

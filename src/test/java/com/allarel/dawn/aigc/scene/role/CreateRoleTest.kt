@@ -296,8 +296,9 @@ class CreateRoleTest {
     }
 
     @Test
-    fun aPaidRoleExplainsItsTermsAndTakesACustomPriceOnlyWithinTheServersRange() {
-        val form = openForm().get()
+    fun aPaidRoleExplainsItsTermsAndTakesACustomPriceOnlyWithinTheServersRangeAndIsReleasedAtIt() {
+        val controller = openForm()
+        val form = controller.get()
         val fragment = formOf(form)
         tap(form.findViewById(R.id.iv_choose_pay))
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.constraint_pay_content).visibility)
@@ -323,6 +324,16 @@ class CreateRoleTest {
         tap(input.requireView().findViewById(R.id.btn_confirm))
         assertFalse(input.isAdded)
         assertEquals("50", own.findViewById<TextView>(R.id.zdy_text_view).text.toString())
+
+        // Released, it is served at that price: its profile shows it.
+        controller.pause()
+        fillIn(form, "Coral", "")
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(form.findViewById(R.id.text_next))
+        val profile = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price)?.text?.toString() == "50/30 days" }
+        assertEquals("50/30 days", profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price).text.toString())
     }
 
     /** The user's own roles, as "my roles" lists them. */

@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
 import com.didi.drouter.api.GAIRouter
@@ -52,17 +53,19 @@ class RoleProfileActivityTest {
         val vm = RecommendVM()
         vm.reqRoleList()
         waitFor { vm.listState.replayCache.isNotEmpty() }
-        return (vm.listState.replayCache.single() as RoleListState.Success).data.first { !it.stories.isNullOrEmpty() }
+        return (vm.listState.replayCache.single() as RoleListState.Success).data.first { !it.stories.isNullOrEmpty() && it.paidStatus != 1 }
     }
 
-    private fun openProfile(role: Role): View {
+    private fun openProfile(role: Role): View = openProfile(role.npcId, role.npcName)
+
+    private fun openProfile(npcId: String, name: String): View {
         // Only the id, as a deep link gives it: the rest comes from the server.
-        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = role.npcId)).start()
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = npcId)).start()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(RoleProfileActivity::class.java.name, intent.component?.className)
         profile = Robolectric.buildActivity(RoleProfileActivity::class.java, intent).setup().get()
         val root = profile.window.decorView
-        waitFor { role.npcName in texts(root) }
+        waitFor { name in texts(root) }
         return root
     }
 
@@ -93,6 +96,30 @@ class RoleProfileActivityTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().window.decorView
         waitFor { texts(chat).any { story.storyTitle!! in it } }
         assertTrue(story.storyTitle + texts(chat), texts(chat).any { story.storyTitle!! in it })
+    }
+
+    @Test
+    fun aPaidRoleShowsAnotherUserItsPriceAndLocksItsChatAndStories() {
+        val owner = stubserver.TestAccounts.withRole("Opal")
+        stubserver.TestAccounts.sell(owner, "level1")
+        val viewer = stubserver.TestAccounts.withRole("Pearl")
+        AccountManager.saveLoginData(LoginResponseData("", "", "Pearl's owner", viewer[0], viewer[1]))
+        val root = openProfile(owner[2], "Opal")
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.nsfw_container).visibility)
+        assertEquals("10/30 days", root.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tv_chat_lock).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.tv_chat_nolock).visibility)
+
+        // Its story asks to unlock the role at that price.
+        val stories = root.findViewById<RecyclerView>(R.id.rvStory)
+        waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
+        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        stories.layout(0, 0, 1080, 4000)
+        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(0)!!.itemView).flPayMask.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var pay: RolePayDialog? = null
+        waitFor { pay = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RolePayDialog>().firstOrNull(); pay?.view?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
+        assertEquals("30", pay!!.requireView().findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_desc_view).text.toString())
     }
 
     @Test
