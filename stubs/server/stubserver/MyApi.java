@@ -70,8 +70,8 @@ final class MyApi {
             content.add(obj("npcId", n.npcId, "npcName", n.npcName, "profileUrl", n.profileUrl,
                     "stylesUrl", n.stylesUrl, "publishTimestamp", String.valueOf(n.createTime),
                     "createTimestamp", n.createTime, "followCount", n.followers.size(), "connectCount", n.chats,
-                    "privateStatus", n.privateStatus, "auditStatus", 1, "isEnd", i == all.size() - 1,
-                    "paidStatus", 0));
+                    "privateStatus", n.privateStatus, "auditStatus", 2, "isEnd", i == all.size() - 1,
+                    "paidStatus", n.goods == null ? 0 : 1));
         }
         return obj("totalElements", all.size(), "totalPages", (all.size() + size - 1) / size,
                 "size", size, "content", content);

@@ -34,6 +34,7 @@ import com.allarel.dawn.aigc.scene.role.view.DescribeDialog
 import com.allarel.dawn.aigc.scene.role.view.GenderTypeBottomSheetDialog
 import com.allarel.dawn.aigc.scene.role.view.RewardInputDialog
 import com.allarel.dawn.aigc.base.dialog.MDialog
+import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -169,6 +170,35 @@ class CreateRoleTest {
         assertEquals(picked, texts(edit.findViewById(R.id.fle)))
     }
 
+    /** The profile's menu's edit entry opens the role's form. */
+    private fun editFromMenu(profile: RoleProfileActivity): OneCreateRoleActivity {
+        tap(profile.findViewById(com.allarel.dawn.aigc.scene.square.R.id.more_view))
+        val menu = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDialog>().last()
+        val entries = rows(menu.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare))
+        assertEquals(listOf(profile.getString(com.allarel.dawn.aigc.base.R.string.Edit_Role)), texts(entries.findViewHolderForAdapterPosition(1)!!.itemView))
+        tap(entries.findViewHolderForAdapterPosition(1)!!.itemView)
+        open(EmptyRoleActivity::class.java, nextStarted())
+        return open(OneCreateRoleActivity::class.java, nextStarted()).get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theOwnRolesProfileMenuEditsItAndTheEditIsKept() {
+        // The user's own role's profile, as "my roles" opens it.
+        AccountManager.saveUserInfo(UserInfo(id = account[1]), true)
+        GAIRouter.build("/gai/scene/role_profile").putExtra("brief_role", BriefRole(npcId = account[2])).putExtra("isHome", true).start()
+        val profile = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { "Ivy" in texts(profile.window.decorView) }
+        val edit = editFromMenu(profile)
+        // The name stays; the identity changes.
+        edit.findViewById<EditText>(R.id.et_ta_personality_name).setText("a harbour pilot")
+        tap(edit.findViewById(R.id.text_next))
+
+        // Saved, the role's profile opens again; its menu's form holds the change.
+        val saved = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { "Ivy" in texts(saved.window.decorView) }
+        assertEquals("a harbour pilot", editFromMenu(saved).findViewById<EditText>(R.id.et_ta_personality_name).text.toString())
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -266,8 +296,9 @@ class CreateRoleTest {
     }
 
     @Test
-    fun aPaidRoleExplainsItsTermsAndTakesACustomPriceOnlyWithinTheServersRange() {
-        val form = openForm().get()
+    fun aPaidRoleExplainsItsTermsAndTakesACustomPriceOnlyWithinTheServersRangeAndIsReleasedAtIt() {
+        val controller = openForm()
+        val form = controller.get()
         val fragment = formOf(form)
         tap(form.findViewById(R.id.iv_choose_pay))
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.constraint_pay_content).visibility)
@@ -293,6 +324,16 @@ class CreateRoleTest {
         tap(input.requireView().findViewById(R.id.btn_confirm))
         assertFalse(input.isAdded)
         assertEquals("50", own.findViewById<TextView>(R.id.zdy_text_view).text.toString())
+
+        // Released, it is served at that price: its profile shows it.
+        controller.pause()
+        fillIn(form, "Coral", "")
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(form.findViewById(R.id.text_next))
+        val profile = open(RoleProfileActivity::class.java, nextStarted()).get()
+        waitFor { profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price)?.text?.toString() == "50/30 days" }
+        assertEquals("50/30 days", profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price).text.toString())
     }
 
     /** The user's own roles, as "my roles" lists them. */
