@@ -9,7 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.allarel.dawn.aigc.base.appsfly.AppsFlyUtils
+import com.allarel.dawn.aigc.base.utils.AccountManager
+import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.SpUtil
+import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.logInNewUser
+import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.pika.start.StartupOther
+import stubserver.AnalyticsApi
 import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
 import java.io.File
 import java.time.Duration
@@ -55,6 +63,23 @@ class StartAppRun {
             com.allarel.dawn.aigc.base.R.string.home_Following_tab_730).all { first.getString(it) in texts })
         val later = launch(2)
         assertEquals(MainActivity::class.java, later.javaClass)
+    }
+
+    @Test
+    fun appsFlyerStartsAndANonReleaseStartSendsTheAnalyticsServerTheAccountAndAppsFlyerIds() {
+        initTestApp()
+        logInNewUser("73")
+        waitFor { AppsFlyUtils.isInited }
+        assertTrue(AppsFlyUtils.isInited)
+        // The start's analytics task, as a non-release build (a version name with a letter) runs it.
+        val release = AppUtil::class.java.getDeclaredField("isReleaseApp\$delegate").apply { isAccessible = true }.get(null)
+        val value = release.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        value.set(release, false)
+        StartupOther().runTask()
+        value.set(release, true)
+        val userSet = { AnalyticsApi.events(stubserver.Server.shared()).lastOrNull { it["#acid"]?.asString == AccountManager.getUserNum() && it["properties"].asJsonObject.has("#latest_appsflyer_id") } }
+        waitFor(30_000, clockStepMs = 1000) { userSet() != null }
+        assertEquals(AppsFlyUtils.getAppsFlyerUid(), userSet()?.get("properties")?.asJsonObject?.get("#latest_appsflyer_id")?.asString)
     }
 
     private fun launch(n: Int): Activity {

@@ -14,5 +14,5 @@ fun logInNewUser(prefix: String) {
     waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
     val before = AccountManager.userInfo
     login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
-    waitFor { AccountManager.userInfo !== before && AccountManager.userInfo?.userNo != null }
+    waitFor { AccountManager.userInfo !== before && !AccountManager.userInfo?.userNo.isNullOrEmpty() }
 }
