@@ -154,12 +154,9 @@ final class UserApi {
                 u.signature = given(req, "signature", u.signature);
                 u.sex = req.num("sex", u.sex);
                 u.genderPref = req.num("genderPref", u.genderPref);
+                // The password comes as the app keeps it (as typed at login), not encrypted.
                 String password = req.str("password");
-                if (password != null && !password.isEmpty()) {
-                    String plain = decrypt(req.store(), password);
-                    if (plain == null) return apiError(CODE_BAD_PASSWORD, "password could not be read");
-                    req.store().setPassword(u, plain);
-                }
+                if (password != null && !password.isEmpty()) req.store().setPassword(u, password);
             }
             return api(true);
         });

@@ -133,11 +133,10 @@ class PictureSelectTest {
     @Test
     fun theHeadImagePickedIsCroppedAndSavedAndLeavingThePickerSavesNothing() {
         AccountManager.clear()
-        val phone = "72" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = com.allarel.dawn.aigc.login.model.LoginViewModel()
-        login.sendPhoneCode(81, phone)
-        waitFor { stubserver.Server.shared().store.lastCode("+81 $phone") != null }
-        login.verifyPhoneCode(stubserver.Server.shared().store.lastCode("+81 $phone"))
+        // A user who logged in with email and password (the head image's update resends the password).
+        val email = "head${System.nanoTime()}@mail.test"
+        stubserver.TestAccounts.withPassword(email, "head-pass")
+        com.allarel.dawn.aigc.login.model.LoginViewModel().login(email, "head-pass")
         waitFor { AccountManager.userInfo?.userNo != null }
         val serverImage = {
             JSONObject(URL(stubserver.Server.shared().baseUrl() + "/dawn/user/getCurrUserInfo").openConnection()
@@ -167,8 +166,9 @@ class PictureSelectTest {
         assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)
         val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
         shadowOf(picker).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
-        waitFor { serverImage() != before }
-        // The head image the server gives is the cropped picture that was uploaded.
+        waitFor { serverImage() != before && AccountManager.userInfo?.imgUrl == serverImage() }
+        // The head image the app keeps is the server's, the cropped picture that was uploaded.
+        assertEquals(serverImage(), AccountManager.userInfo?.imgUrl)
         val croppedFile = File(cropped.resultIntent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!.path!!)
         org.junit.Assert.assertArrayEquals(croppedFile.readBytes(), URL(serverImage()).readBytes())
     }
