@@ -36,6 +36,12 @@ import com.allarel.dawn.aigc.base.R as BaseR
 /** Creating a story (route "/gai/scene/create_adventure", as the create sheet opens it) against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CreateStoryTest {
+    // A chat page left open hears later tests' logins, re-opens its chat and pulses its loading light for ever,
+    // so a later test's idle() never returns: each page opened here is closed after its test.
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After fun close() { opened.forEach { it.pause().stop().destroy() } }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var account: Array<String>
 
@@ -126,7 +132,7 @@ class CreateStoryTest {
         waitFor { activity.isFinishing }
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        val opened = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
+        val opened = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().also { this.opened += it }.get()
         waitFor { opened.fragment()?.view?.let { has(it, title) } == true }
         assertTrue(has(opened.fragment()!!.requireView(), title))
         return chat.getParcelableExtra("chat_id")!!

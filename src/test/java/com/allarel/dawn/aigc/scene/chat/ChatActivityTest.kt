@@ -29,6 +29,12 @@ import org.robolectric.Shadows.shadowOf
 /** The chat with a role (route "/gai/scene/chat"), a guest's, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
+    // A chat page left open hears later tests' logins, re-opens its chat and pulses its loading light for ever,
+    // so a later test's idle() never returns: each page opened here is closed after its test.
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After fun close() { opened.forEach { it.pause().stop().destroy() } }
+
     companion object {
         /** The first role the server seeds, and its story. */
         const val ARIA = "100002"
@@ -45,7 +51,7 @@ class ChatActivityTest {
     private fun open(npcId: String, storyId: String = npcId): ChatActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
             .putExtra(ChatActivity.KEY_CHAT_ID, ChatRoleId(storyId, npcId))
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
@@ -266,7 +272,7 @@ class ChatActivityTest {
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
         assertEquals(ChatActivity::class.java.name, started.component?.className)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().also { opened += it }.get()
         waitFor { chat.fragment()?.view != null }
         say(chat, "Who sent the link?")
         waitFor { has(chat.fragment()!!.requireView(), "Aria thinks about \"Who sent the link?\"") }

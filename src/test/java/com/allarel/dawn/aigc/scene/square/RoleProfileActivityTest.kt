@@ -35,6 +35,12 @@ import org.robolectric.Shadows.shadowOf
 /** A role's profile page opened from its route: the server's name, brief and stories show. */
 @RunWith(RobolectricTestRunner::class)
 class RoleProfileActivityTest {
+    // A chat page left open hears later tests' logins, re-opens its chat and pulses its loading light for ever,
+    // so a later test's idle() never returns: each page opened here is closed after its test.
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After fun close() { opened.forEach { it.pause().stop().destroy() } }
+
 
     private lateinit var app: Application
     private lateinit var profile: RoleProfileActivity
@@ -95,7 +101,7 @@ class RoleProfileActivityTest {
         com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(last)!!.itemView).chatView.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(story.storyId, intent.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().window.decorView
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { opened += it }.get().window.decorView
         waitFor { texts(chat).any { story.storyTitle!! in it } }
         assertTrue(story.storyTitle + texts(chat), texts(chat).any { story.storyTitle!! in it })
     }
