@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.SpUtil
 import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
+import com.allarel.dawn.aigc.mainpage.R as MainR
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -53,6 +56,13 @@ class StartAppRun {
         val texts = ArrayList<String>().also { collectTexts(first.window.decorView, it) }
         assertTrue(texts.toString(), listOf(com.allarel.dawn.aigc.mainpage.R.string.market,
             com.allarel.dawn.aigc.base.R.string.home_Following_tab_730).all { first.getString(it) in texts })
+        // Each bottom tab shows its word whole, on one line, within the window (no view above its icon pushes it off).
+        val tabs = first.findViewById<TabLayout>(MainR.id.tab_main)
+        val window = Rect().also { first.window.decorView.getGlobalVisibleRect(it) }
+        val words = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(MainR.id.tv_tab) }
+        assertEquals(listOf(MainR.string.market, MainR.string.adventure, com.allarel.dawn.aigc.res.R.string.main_tab_soul,
+            MainR.string.message, MainR.string.my).map { first.getString(it) }, words.map { it.text.toString() })
+        words.forEach { val on = Rect(); assertTrue("${it.text} off the screen", it.isShown && it.lineCount == 1 && it.getGlobalVisibleRect(on) && on.height() == it.height && window.contains(on)) }
         val later = launch(2)
         assertEquals(MainActivity::class.java, later.javaClass)
     }
