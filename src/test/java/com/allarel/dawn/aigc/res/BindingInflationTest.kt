@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Every binding class in the build inflates its layout, finds each view it binds, and its refresh layouts hold content. */
+/**
+ * Every binding class in the build inflates its layout, finds each view it binds, its refresh layouts hold
+ * content, and no view for data shows a word made from its id.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
 
@@ -58,12 +63,38 @@ class BindingInflationTest {
                         .invoke(null, inflater, parent)
                 }
                 // A refresh layout holds what it refreshes: with no content the library shows its "content view is empty" warning.
-                emptyRefreshLayouts((bound as ViewBinding).root).takeIf { it > 0 }?.let { "${binding.name}: $it refresh layout(s) with no content" }
+                val root = (bound as ViewBinding).root
+                emptyRefreshLayouts(root).takeIf { it > 0 }?.let { "${binding.name}: $it refresh layout(s) with no content" }
+                    ?: idWords(root).takeIf { it.isNotEmpty() }?.let { "${binding.name}: data views with their id's word: $it" }
             } catch (e: java.lang.reflect.InvocationTargetException) {
                 "${binding.name}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals("${failures.size} failing:\n${failures.joinToString("\n")}", 0, failures.size)
+    }
+
+    /**
+     * The shown TextViews whose id names data (a name, count, title, ...) and whose word is made from
+     * that id ("Top name" on tv_top_name). A label keeps its word: its id says label, or another view,
+     * not a picture, holds what it labels (text_nick_name beside te_nick_name, teRoleIntro beside edRoleIntro).
+     */
+    private fun idWords(root: View): List<String> {
+        val views = ArrayList<Pair<View, List<String>>>().also { withIds(root, it) }
+        return views.filter { (view, words) ->
+            view is TextView && view.shownIn(root) && words.any { it in dataWords } && "label" !in words &&
+                view.text.toString().lowercase().filter { it.isLetterOrDigit() }.let { it.isNotEmpty() && it in words.joinToString("") } &&
+                views.none { (other, o) -> other !== view && other !is ImageView && words.size > 2 && o.drop(1) == words.drop(1) }
+        }.map { (view, _) -> "${view.resources.getResourceEntryName(view.id)} \"${(view as TextView).text}\"" }
+    }
+
+    private val dataWords = setOf("name", "count", "size", "num", "title", "time", "date", "desc", "intro", "hint", "tip", "content", "price", "error")
+
+    private fun View.shownIn(root: View): Boolean = visibility == View.VISIBLE && (this === root || (parent as? View)?.shownIn(root) != false)
+
+    private fun withIds(view: View, out: MutableList<Pair<View, List<String>>>) {
+        if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+            ?.let { id -> out += view to id.split(Regex("_|(?<=[a-z0-9])(?=[A-Z])|(?<=[a-zA-Z])(?=[0-9])")).map { it.lowercase() } }
+        if (view is ViewGroup) for (i in 0 until view.childCount) withIds(view.getChildAt(i), out)
     }
 
     private fun emptyRefreshLayouts(view: View): Int = when (view) {
