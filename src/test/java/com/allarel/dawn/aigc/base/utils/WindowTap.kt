@@ -1,0 +1,34 @@
+package com.allarel.dawn.aigc.base.utils
+
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: a finger's tap on [view], as a user gives it: the view is scrolled into sight as a finger would scroll
+ * its page, must show, have a size and have its centre inside its window, and the touch (down, then up) goes to the
+ * window's root at that place, so it reaches whatever lies there, not the view by a call of its own.
+ */
+fun tapInWindow(view: View) {
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idle()
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    looper.idle()
+    assertTrue("$view is not shown", view.isShown)
+    assertTrue("$view has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+    val root = view.rootView
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    assertTrue("$view's centre ($x, $y) lies outside its window (${root.width}x${root.height})",
+        x >= 0 && y >= 0 && x < root.width && y < root.height)
+    resetClickDebounce()
+    val down = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    looper.idle()
+}
