@@ -47,6 +47,10 @@ class AiEditChatbotActivityTest {
             fragment?.startCard != null
         }
         val card = fragment!!.startCard!!
+        // A tag's clear control, tapped where it shows, takes the tag off the card.
+        val tag = card.tagLayout!!.allViews.filterIsInstance<com.allarel.dawn.aigc.aichat.taglayout.TagBtnView>().first()
+        com.allarel.dawn.aigc.base.utils.tapInWindow(tag.clearBtn!!)
+        assertFalse(card.tagLayout!!.allViews.any { it === tag })
 
         // Blank words leave the send button off.
         card.editText!!.setText("   ")

@@ -468,5 +468,8 @@ class ChatActivityTest {
 
         assertTrue(shows(state, failed))
         assertEquals(null, activity.fragment())
+        // The title's back, tapped where a finger finds it, leaves the failed chat.
+        com.allarel.dawn.aigc.base.utils.tapInWindow(activity.findViewById(R.id.back))
+        assertTrue(activity.isFinishing)
     }
 }
