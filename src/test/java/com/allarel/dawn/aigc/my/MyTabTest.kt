@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.my.fragment.MyFragment
 import com.allarel.dawn.aigc.personal.R
@@ -80,8 +81,11 @@ class MyTabTest {
         assertEquals("Premium", view.findViewById<TextView>(R.id.tePremium).text.toString())
         assertEquals(AccountManager.userInfo?.nickname, view.findViewById<TextView>(R.id.author_name).text.toString())
 
-        view.findViewById<android.view.View>(R.id.lineCoin).performClick()
+        tapInWindow(view.findViewById(R.id.lineCoin))
         assertEquals("com.allarel.dawn.aigc.wallet.WalletActivity", shadowOf(app).nextStartedActivity.component?.className)
+        tapInWindow(view.findViewById(R.id.line_fans))
+        val fans = shadowOf(app).nextStartedActivity
+        assertEquals("com.allarel.dawn.aigc.personal.activity.UserRelationActivity" to 1, fans.component?.className to fans.getIntExtra("jumpIndex", -1))
         resetClickDebounce()
         view.findViewById<android.view.View>(R.id.teMyOrder).performClick()
         assertEquals("com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity", shadowOf(app).nextStartedActivity.component?.className)

@@ -138,8 +138,7 @@ class SetActivityTest {
         try {
             val set = open("/gai/personal/set_activity", SetActivity::class.java)
             fun choose(row: Int): MDialog {
-                com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-                set.findViewById<View>(R.id.rlSwitchLanguageLayout).performClick()
+                com.allarel.dawn.aigc.base.utils.tapInWindow(set.findViewById(R.id.rlSwitchLanguageLayout))
                 waitFor { set.supportFragmentManager.fragments.any { it is ReplaceLanguageDialog && it.view != null } }
                 val rows = set.supportFragmentManager.fragments.filterIsInstance<ReplaceLanguageDialog>().single()
                     .requireView().findViewById<android.view.ViewGroup>(R.id.languageContent)

@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
@@ -135,7 +136,8 @@ class RoleProfileActivityTest {
         AccountManager.clear()
         val role = roleWithStories()
         val root = openProfile(role)
-        root.findViewById<View>(R.id.tv_chat).performClick()
+        // The shown state (open, for a free role) is what a finger finds: the tap reaches tv_chat's click.
+        tapInWindow(root.findViewById(R.id.tv_chat_nolock))
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(role.npcId, (chat.getParcelableExtra<ChatRoleId>("chat_id"))!!.npcId)
@@ -164,8 +166,7 @@ class RoleProfileActivityTest {
         waitFor { !root.findViewById<View>(R.id.tv_follow).isSelected }
         assertEquals("$count", root.findViewById<TextView>(R.id.tv_collection).text.toString())
 
-        resetClickDebounce()
-        root.findViewById<View>(R.id.ll_info).performClick()
+        tapInWindow(root.findViewById(R.id.ll_info))
         shadowOf(Looper.getMainLooper()).idle()
         val docs = profile.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileDocDialog>().single()
