@@ -12,12 +12,15 @@ import static stubserver.Server.ok;
 /**
  * A dialogue belongs to the logged-in user (or, on the /dialogue/denyAuth/ paths, to the shared
  * guest) and holds the messages in sequence 1, 2, ... Each send stores the user's message and the
- * role's reply, which Llm makes from the sent text.
+ * role's reply, which Llm makes from the sent text. A send to a paid role is refused (902) unless the
+ * sender created it or holds an unexpired paid order for it.
  */
 final class ChatApi {
     static final String GUEST = "guest";
     static final int CODE_NO_DIALOGUE = 4005;
     static final int CODE_EMPTY_MESSAGE = 4006;
+    /** The app's CODE_NPC_UN_PAY: the role is paid and the sender hasn't unlocked it (the chat opens the unlock). */
+    static final int CODE_NPC_UN_PAY = 902;
     static final int PAGE = 20;
 
     private ChatApi() {
@@ -153,6 +156,11 @@ final class ChatApi {
         String text = sentText(req);
         Store.Npc n = st.npc(d.npcId);
         if (n == null) return fail(SquareApi.CODE_NO_ROLE, "role not found");
+        // A paid role answers only its creator and those whose unlock (a paid order for it) still lasts.
+        if (n.goods != null && !owner.equals(n.createUser)
+                && SquareApi.accessExpiry(st, n, st.userById(owner)) <= System.currentTimeMillis()) {
+            return fail(CODE_NPC_UN_PAY, "role not unlocked");
+        }
         Integer type = req.str("requestType") != null ? Integer.valueOf(req.num("requestType", 0))
                 : req.str("type") != null ? Integer.valueOf(req.num("type", 0)) : null;
         // A continuation (types 5, 11, 12, 13) goes on from the role's last line instead.

@@ -15,13 +15,14 @@ import static stubserver.Server.ok;
 /**
  * Orders are kept as created, unpaid: payment would come from the store's billing, whose stand-in
  * answers unpaid, so no order here is ever marked paid and no coins are credited. A coin purchase
- * (only of goods the catalogue sells for coins) is charged the catalogue's coin price, and refused
- * while the balance can't cover it.
+ * (only of goods the catalogue sells for coins, or a paid role's unlock) is charged the catalogue's
+ * coin price (a role's: its own price), refused while the balance can't cover it, and marks its order paid.
  */
 final class PayApi {
     static final int STATUS_UNPAID = 0;
     static final int CODE_NO_ORDER = 5001;
-    static final int CODE_LOW_BALANCE = 5002;
+    /** The app's code for too few coins (PayHelper.ERROR_CODE_XCOIN_NOT_ENOUGH): it opens the wallet. */
+    static final int CODE_LOW_BALANCE = 700;
     static final int CODE_NOT_FOR_COINS = 5003;
 
     private PayApi() {
@@ -65,7 +66,9 @@ final class PayApi {
         s.on("GET", "/payment/orders/status/find/orders/id", req -> {
             Store.Order o = own(req, req.str("orderId"));
             if (o == null) return fail(CODE_NO_ORDER, "order not found");
-            return ok(obj("orderId", o.id, "id", o.id, "updateVersion", "1", "message", "unpaid", "status", o.status));
+            // 2: paid and verified, as the app's payment check waits for.
+            return ok(obj("orderId", o.id, "id", o.id, "updateVersion", "1", "message", o.status == 1 ? "paid" : "unpaid",
+                    "status", o.status == 1 ? 2 : o.status));
         });
         s.on("POST", "/payment/orders/find", req -> {
             Store.User me = req.requireUser();
@@ -85,9 +88,14 @@ final class PayApi {
             if (o == null) return fail(CODE_NO_ORDER, "order not found");
             Object[] goods = null;
             for (Object[] g : MemberApi.FEATURE_GOODS) if (g[0].equals(o.goodsCode)) goods = g;
-            if (goods == null) return fail(CODE_NOT_FOR_COINS, "not sold for coins");
+            // A paid role's unlock (spec: the role's id, goodsCode: its price level) costs the role's own price.
+            Store.Npc role = req.store().npc(o.spec);
+            Map<String, Object> sold = role == null ? null : role.goods;
+            if (sold != null && !sold.get("code").equals(o.goodsCode)) sold = null;
+            if (goods == null && sold == null) return fail(CODE_NOT_FOR_COINS, "not sold for coins");
             synchronized (req.store()) {
-                int cost = (int) Math.ceil((Double) goods[2] * Math.max(1, o.num));
+                int cost = sold != null ? (Integer) sold.get("price")
+                        : (int) Math.ceil((Double) goods[2] * Math.max(1, o.num));
                 if (me.coins < cost) return fail(CODE_LOW_BALANCE, "not enough coins");
                 me.coins -= cost;
                 o.status = 1;
