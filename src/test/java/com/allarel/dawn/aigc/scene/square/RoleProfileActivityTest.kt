@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.module.profile.topprofile.dialog.ProfileDocDialog
@@ -111,7 +112,12 @@ class RoleProfileActivityTest {
         val owner = stubserver.TestAccounts.withRole("Opal")
         stubserver.TestAccounts.sell(owner, "level1")
         val viewer = stubserver.TestAccounts.withRole("Pearl")
+        // 100 coins, bought in a test's own call; the login reads the balance.
+        val order = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add")
+            .header("token", viewer[0]).post(okhttp3.RequestBody.create(null, """[{"orders":{"goodsCode":"coin_100"},"price":1,"num":1}]""")).build()).execute().body!!.string()
+        stubserver.TestAccounts.markPaid(org.json.JSONObject(order).getJSONArray("result").getJSONObject(0).getString("id"))
         AccountManager.saveLoginData(LoginResponseData("", "", "Pearl's owner", viewer[0], viewer[1]))
+        AccountManager.saveUserInfo(com.allarel.dawn.aigc.common.data.user.UserInfo(id = viewer[1], nickname = "Pearl's owner"))
         val root = openProfile(owner[2], "Opal")
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.nsfw_container).visibility)
         assertEquals("10/30 days", root.findViewById<TextView>(R.id.tv_price).text.toString())
@@ -128,6 +134,27 @@ class RoleProfileActivityTest {
         var pay: RolePayDialog? = null
         waitFor { pay = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RolePayDialog>().firstOrNull(); pay?.view?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
         assertEquals("30", pay!!.requireView().findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_desc_view).text.toString())
+
+        // In its chat (the route the profile's chat button takes), a send is refused and opens the unlock.
+        GAIRouter.build("/gai/scene/chat").putExtra("chat_id", ChatRoleId(owner[2], owner[2])).start()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
+        val say = { text: String -> waitFor { chat.fragment()?.view != null }
+            chat.findViewById<android.widget.EditText>(com.allarel.dawn.aigc.scene.chat.R.id.editText).apply { setText(text) }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND) }
+        say("Hello, Opal?")
+        val unlock = { chat.supportFragmentManager.findFragmentByTag("RolePayDialog")?.view }
+        waitFor(clockStepMs = 20) { unlock()?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
+        assertFalse(texts(chat.window.decorView).any { "thinks about" in it })
+
+        // The unlock costs her 10 of her 100 coins, and the chat answers.
+        waitFor { com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount() == 100 }
+        tapInWindow(unlock()!!.findViewById(com.allarel.dawn.aigc.commonbusiness.R.id.btn_view))
+        waitFor(clockStepMs = 20) { unlock() == null && com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount() == 90 }
+        assertEquals(90, com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount())
+        say("Hello again, Opal?")
+        waitFor(clockStepMs = 20) { texts(chat.window.decorView).any { "Hello again, Opal?" in it && "thinks about" in it } }
+        assertTrue(texts(chat.window.decorView).any { "Hello again, Opal?" in it && "thinks about" in it })
+        // Her profile now shows the unlock running and the chat open.
+        assertEquals(View.VISIBLE, openProfile(owner[2], "Opal").findViewById<View>(R.id.tv_chat_nolock).visibility)
     }
 
     @Test
