@@ -14,7 +14,7 @@ import static stubserver.Server.ok;
 
 /**
  * Orders are kept as created, unpaid: payment would come from the store's billing, whose stand-in
- * answers unpaid, so no order here is ever marked paid and no coins are credited. A coin purchase
+ * answers unpaid, so no store order here is ever marked paid and no coins are credited. A coin purchase
  * (only of goods the catalogue sells for coins, or a paid role's unlock) is charged the catalogue's
  * coin price (a role's: its own price), refused while the balance can't cover it, and marks its order paid.
  */
