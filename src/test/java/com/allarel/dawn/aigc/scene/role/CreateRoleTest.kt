@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.NpcCreateAttr
@@ -121,13 +122,13 @@ class CreateRoleTest {
         form.findViewById<EditText>(R.id.et_ta_personality_name).setText("a lighthouse keeper")
         form.findViewById<EditText>(R.id.et_age).setText(age)
         tap(form.findViewById(R.id.tv_famale))
-        tap(form.findViewById(R.id.lin_add_label))
+        tapInWindow(form.findViewById(R.id.lin_add_label))
         val labels = open(LableActivity::class.java, nextStarted()).get()
         val groups = labels.findViewById<RecyclerView>(R.id.recycler_lable)
         waitFor { (groups.adapter?.itemCount ?: 0) == 3 }
         val flow = rows(groups).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.tag_flow_layout)
         tap(rows(flow).findViewHolderForAdapterPosition(0)!!.itemView)
-        tap(labels.findViewById(R.id.fra_generate))
+        tapInWindow(labels.findViewById(R.id.fra_generate))
         assertTrue(labels.isFinishing)
     }
 
@@ -140,6 +141,9 @@ class CreateRoleTest {
         controller.resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("(1/4)", form.findViewById<android.widget.TextView>(R.id.text_label_count).text.toString())
+        // The chosen labels show in their box, which opens the label page again.
+        tapInWindow(form.findViewById(R.id.fra_lable))
+        assertEquals(LableActivity::class.java.name, nextStarted()?.component?.className)
         form.findViewById<EditText>(R.id.et_ta_character).setText("Keeps the harbour light burning.")
         val picked = texts(form.findViewById(R.id.fle))
 
@@ -260,7 +264,7 @@ class CreateRoleTest {
     fun withoutAPictureTheAiStepAsksAGenderAndDrawsWhatIsDescribed() {
         val controller = openForm(null)
         val fragment = formOf(controller.get())
-        tap(controller.get().findViewById(R.id.lin_create))
+        tapInWindow(controller.get().findViewById(R.id.lin_create))
         tap(shown<CreateBottomSheetDialog>(fragment).requireView().findViewById(R.id.te_create))
         tap(shown<GenderTypeBottomSheetDialog>(fragment).requireView().findViewById(R.id.re_female))
         val started = nextStarted()!!
