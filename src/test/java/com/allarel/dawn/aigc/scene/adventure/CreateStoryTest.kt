@@ -12,6 +12,7 @@ import com.allarel.dawn.aigc.base.recyclerview.BaseCommonAdapter
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import com.allarel.dawn.aigc.chat.ChatRoleId
@@ -99,7 +100,8 @@ class CreateStoryTest {
     }
 
     private fun pickTheRole(activity: AdventureActivity, content: View) {
-        tap(content.findViewById(R.id.roleLayout))
+        content.requestLayout() // row() laid the list out off the window; the window lays it out again
+        tapInWindow(content.findViewById(R.id.roleLayout))
         val picker = { activity.supportFragmentManager.fragments.filterIsInstance<RoleSelectDialog>().firstOrNull()?.view }
         waitFor { picker() != null }
         val dialog = picker()!!
