@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.search.module.searchtab.fragment.RoleSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.UserSearchFragment
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.VideoSearchFragment
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.personal.activity.PersonalActivity
 import com.allarel.dawn.aigc.reward.AnswerDetailsActivity
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
@@ -177,8 +178,9 @@ class SearchActivityTest {
         assertEquals(2, inner(activity).pageStackSize())
         assertEquals(listOf("witch", "zephyr"), words())
 
-        // The cross takes one word off; the clear action takes the rest and hides the history.
-        rows()[1].findViewById<View>(R.id.clear_click).performClick()
+        // Back to the history: the cross takes one word off; the clear action takes the rest and hides the history.
+        activity.onBackPressed()
+        tapInWindow(rows()[1].findViewById(R.id.clear_view))
         assertEquals(listOf("witch"), words())
         history.findViewById<View>(R.id.action_view).performClick()
         assertEquals(View.GONE, history.visibility)

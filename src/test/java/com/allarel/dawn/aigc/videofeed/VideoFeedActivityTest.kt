@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.base.widget.EmptyDataView
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
@@ -75,22 +77,26 @@ class VideoFeedActivityTest {
         .filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoPlayFragment>().first().player
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the like's colour is read off the drawn page
     fun theFeedShowsTheServersPostsSwipesOnAndLikes() {
         val feed = server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }
         AccountManager.clear()
-        val pager = open().second
+        val (activity, pager) = open()
 
         waitFor { page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text?.isNotEmpty() == true }
         assertTrue(page(pager, 0)!!.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[0]["title"].asString))
 
         // A like while logged out opens the login; once logged in, the like is sent and shows.
         val like = page(pager, 0)!!.findViewById<android.view.View>(R.id.iv_like)
-        like.performClick()
+        tapInWindow(like)
         assertEquals(LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         AccountManager.saveLoginData(LoginResponseData("", "", "Mia's owner", account[0], account[1]))
         AccountManager.notifyLoginSuccess(UserInfo(id = account[1])) // as the login page does once logged in
         waitFor { like.isSelected }
         assertTrue(like.isSelected && server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray[0].asJsonObject["favorite"].asBoolean)
+        // The liked state shows in its own colour.
+        val drawn = android.graphics.Bitmap.createBitmap(like.width, like.height, android.graphics.Bitmap.Config.ARGB_8888).also { like.draw(android.graphics.Canvas(it)) }
+        assertEquals(0xFFB92781.toInt(), drawn.getPixel(like.width / 2, like.height / 2))
 
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
         pager.setCurrentItem(1, false)
@@ -99,10 +105,19 @@ class VideoFeedActivityTest {
         assertTrue(second.findViewById<TextView>(R.id.tv_say).text.startsWith(feed[1]["title"].asString))
 
         val id = feed[1]["id"].asString
-        second.findViewById<android.view.View>(R.id.iv_like).performClick()
-        val liked = { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.any { it.asJsonObject["id"].asString == id && it.asJsonObject["favorite"].asBoolean } }
-        waitFor(what = liked)
-        assertTrue(liked())
+        tapInWindow(second.findViewById(R.id.iv_like))
+        val work = { server("/dawn/feed")["data"].asJsonObject["feedMediaVOList"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id } }
+        waitFor { work()["favorite"].asBoolean }
+        assertTrue(work()["favorite"].asBoolean)
+
+        // Follow, forward and comment show on the page and a finger reaches them: the author is followed (the page is bound anew), the share and comment panels open.
+        tapInWindow(second.findViewById(R.id.follow))
+        waitFor { work()["author"].asJsonObject["follow"].asBoolean }
+        assertTrue(work()["author"].asJsonObject["follow"].asBoolean)
+        tapInWindow(page(pager, 1)!!.findViewById(R.id.iv_forward))
+        assertTrue(activity.supportFragmentManager.fragments.any { it is com.allarel.dawn.aigc.share.spi.view.ShareDialog })
+        tapInWindow(page(pager, 1)!!.findViewById(R.id.iv_comment))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
