@@ -5,8 +5,10 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.publish.dialog.PublishViewStateDialog
 import com.allarel.dawn.aigc.publish.viewmodel.PublishUiState
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.google.gson.JsonParser
@@ -70,6 +72,17 @@ class PublishActivityTest {
         val activity = open(account[2])
         val publish = activity.findViewById<android.view.View>(R.id.publish)
         val input = activity.findViewById<ExpendInputView>(R.id.expandInputView)
+        // The visibility sheet: a finger on private, then on public, is the choice the editor records and shows.
+        val editor = activity.supportFragmentManager.fragments[0] as com.allarel.dawn.aigc.publish.fragment.RolePublishFragment
+        for ((choice, public) in listOf(R.id.private_layout to false, R.id.public_layout to true)) {
+            if (public) Thread.sleep(800) // the row took the first tap; it takes one in 800 ms of wall time
+            activity.findViewById<android.view.View>(R.id.publicOrPrivateState).performClick()
+            waitFor { activity.supportFragmentManager.fragments.any { it is PublishViewStateDialog && it.view != null } }
+            tapInWindow(activity.supportFragmentManager.fragments.filterIsInstance<PublishViewStateDialog>().single().requireView().findViewById(choice))
+            assertEquals(public, editor.isPublic)
+            assertEquals(activity.getString(if (public) R.string.publish_public else R.string.publish_private),
+                activity.findViewById<android.widget.TextView>(R.id.publicOrPrivateStateTxt).text.toString())
+        }
         val tag = "walk" + System.nanoTime()
         input.editView.setText("Sunset by the sea #$tag")
         // The default music arrives from the server; with text and a picture the button turns on.

@@ -16,6 +16,7 @@ import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.widget.InputExpandEditView
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.activity.RewardUpdateActivity
@@ -111,7 +112,7 @@ class RewardAnswerAndUpdateTest {
         val list = Robolectric.buildActivity(AnswerListActivity::class.java,
             Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
         waitFor { list.findViewById<TextView>(R.id.tv_optimal_header_coin).text.toString() == "10" }
-        tap(list.findViewById(R.id.lin_header_write_an_answer))
+        tapInWindow(list.findViewById(R.id.lin_header_write_an_answer))
         val started = nextStarted()!!
         assertEquals(RewardAiEditPublishActivity::class.java.name, started.component?.className)
         val opened = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup()
@@ -120,7 +121,7 @@ class RewardAnswerAndUpdateTest {
         val bot = editor.fragment() as RewardAnswerChatBot
         // The editor answers the reward's question, which it shows.
         assertEquals(question, bot.topLayout!!.findViewById<TextView>(R.id.inputContent).text.toString())
-        tap(bot.startContainer!!.findViewById(R.id.textReard))
+        tapInWindow(bot.startContainer!!.findViewById(R.id.textReard))
         waitFor { bot.startCard?.rootView?.visibility == View.VISIBLE }
         bot.startCard!!.editText!!.setText("red pigments show in autumn")
         tap(bot.startCard!!.sendBtn!!)
@@ -152,7 +153,7 @@ class RewardAnswerAndUpdateTest {
         val answers = call("/reward/offer/list?rewardID=${reward[2]}&entranceOfferID=0&orderMode=0&fromSort=0", "", reward[0])
         assertTrue(answers, answers.contains("Red was where it began."))
         // One answer a user: writing again opens the answer already given.
-        tap(again.findViewById(R.id.lin_header_write_an_answer))
+        tapInWindow(again.findViewById(R.id.lin_header_write_an_answer))
         assertEquals(details.getLongExtra("entranceOfferID", 0), nextStarted()?.getLongExtra("entranceOfferID", -1))
     }
 

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
@@ -127,7 +128,7 @@ class RewardPublishAndHomeTest {
         val editor = opened.get()
         waitFor { (editor.fragment() as? RewardPublishChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
         val bot = editor.fragment() as RewardPublishChatBot
-        tap(bot.startContainer!!.findViewById(R.id.textReard))
+        tapInWindow(bot.startContainer!!.findViewById(R.id.textReard))
         waitFor { bot.startCard?.rootView?.visibility == View.VISIBLE }
         val question = "Which bird sings at night? ${System.nanoTime()}"
         bot.startCard!!.editText!!.setText(question)

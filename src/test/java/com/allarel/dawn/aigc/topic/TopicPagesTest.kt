@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
 import com.allarel.dawn.aigc.topic.activity.TopicListActivity
@@ -81,8 +82,7 @@ class TopicPagesTest {
         val ranks = listOf(R.id.tv_hot_rank, R.id.tv_create_rank).map { detail.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf(app.getString(com.allarel.dawn.aigc.base.R.string.hot_rank_one, "1"),
             app.getString(com.allarel.dawn.aigc.base.R.string.creat_rank, (newest.indexOf("fantasy") + 1).toString())), ranks)
-        resetClickDebounce()
-        detail.findViewById<View>(R.id.rl_play_size).performClick()
+        tapInWindow(detail.findViewById(R.id.rl_play_size))
         assertEquals(TopicListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         val tabs = detail.supportFragmentManager.fragments[0].childFragmentManager
         waitFor { tabs.fragments.any { it is TopicHotFragment && mediaCount(it) > 0 } }
