@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.comment.adapter.CommendAdapter
 import com.allarel.dawn.aigc.comment.bean.FirstNode
@@ -97,7 +98,7 @@ class CommentDialogTest {
         // A written comment shows at once and takes the id the server gives it.
         dialog.findViewById<View>(R.id.mTextView)!!.performClick()
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("  a fine post ")
-        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        tapInWindow(input.findViewById(R.id.confrim_btn)!!)
         waitFor { (adapter.data.firstOrNull() as? FirstNode)?.id?.isNotEmpty() == true }
         val mine = adapter.data.first() as FirstNode
         assertEquals("a fine post", mine.textList[0].value)

@@ -76,7 +76,7 @@ class PublishActivityTest {
         val editor = activity.supportFragmentManager.fragments[0] as com.allarel.dawn.aigc.publish.fragment.RolePublishFragment
         for ((choice, public) in listOf(R.id.private_layout to false, R.id.public_layout to true)) {
             if (public) Thread.sleep(800) // the row took the first tap; it takes one in 800 ms of wall time
-            activity.findViewById<android.view.View>(R.id.publicOrPrivateState).performClick()
+            tapInWindow(activity.findViewById(R.id.publicOrPrivateState))
             waitFor { activity.supportFragmentManager.fragments.any { it is PublishViewStateDialog && it.view != null } }
             tapInWindow(activity.supportFragmentManager.fragments.filterIsInstance<PublishViewStateDialog>().single().requireView().findViewById(choice))
             assertEquals(public, editor.isPublic)
