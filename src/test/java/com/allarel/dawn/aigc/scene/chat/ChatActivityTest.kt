@@ -90,6 +90,8 @@ class ChatActivityTest {
         waitFor { activity.fragment()?.view != null }
         val edit = activity.findViewById<android.widget.EditText>(R.id.editText)
 
+        // The input, tapped where it shows at the bottom below the messages; the keyboard's send key sends.
+        com.allarel.dawn.aigc.base.utils.tapInWindow(edit)
         edit.setText("Is the beacon still blinking?")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor { has(activity.fragment()!!.requireView(), "Aria thinks about \"Is the beacon still blinking?\"") }
@@ -335,7 +337,10 @@ class ChatActivityTest {
         waitFor { reply() != null && !activity.fragment()!!.sending() }
         val before = reply()!!.textSize
 
-        tap(find(list(), AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIVirtualRoleChat_ChatPage_Word))!!)
+        tap(activity.findViewById(R.id.extImageView)) // the panel's cards show only once opened
+        val word = { find(list(), AppUtil.context.getString(com.allarel.dawn.aigc.base.R.string.GAIVirtualRoleChat_ChatPage_Word)) }
+        waitFor { word() != null }
+        tap(word()!!)
         val font = { activity.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.FontDialog>().firstOrNull()?.view }
         waitFor { font() != null }
         val scale = font()!!.findViewById<android.view.View>(R.id.indicator_view)
