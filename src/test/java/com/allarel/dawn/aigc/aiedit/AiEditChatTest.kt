@@ -9,6 +9,7 @@ import com.allarel.dawn.aigc.aiedit.adapter.AiEditChatAdapter
 import com.allarel.dawn.aigc.aiedit.widget.AiEditFadingTopRecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
@@ -63,15 +64,17 @@ class AiEditChatTest {
         assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.Creative_Workshop_Inspiration_Text1_150),
             adapter.getItem(0).message.txtContent)
 
-        // An empty input sends nothing.
+        // An empty input sends nothing: the send button, tapped where it shows below the list, stays off.
         val input = activity.findViewById<EditText>(R.id.editText)
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        shadowOf(Looper.getMainLooper()).idle()
+        val send = activity.findViewById<android.view.View>(R.id.extImageView)
+        tapInWindow(send)
         assertEquals(1, adapter.itemCount)
 
         // A sent idea shows at once, and the reply streams in and takes up its words.
+        tapInWindow(input)
         input.setText("a lighthouse keeper")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor(clockStepMs = 100) { send.isEnabled }
+        tapInWindow(send)
         waitFor { adapter.itemCount == 3 && !adapter.isStreaming() && adapter.getItem(2).message.messageId != null }
         assertEquals("a lighthouse keeper", adapter.getItem(1).message.txtContent)
         val reply = adapter.getItem(2).message
@@ -79,8 +82,6 @@ class AiEditChatTest {
         assertTrue(reply.thinkContent!!, reply.thinkContent!!.contains("keeper"))
 
         // The reply's rewrite, with an instruction, streams a new reply shaped by it in its place.
-        list()!!.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        list()!!.layout(0, 0, 1080, list()!!.measuredHeight)
         tap(list()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewWithTag(4))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edReWrite).setText("make it stormy")
@@ -104,8 +105,6 @@ class AiEditChatTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor { adapter.itemCount == 3 && !adapter.isStreaming() && adapter.getItem(2).message.messageId != null }
         val reply = adapter.getItem(2).message.txtContent!!
-        list()!!.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        list()!!.layout(0, 0, 1080, list()!!.measuredHeight)
         // The reply's save action.
         tap(list()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewWithTag(3))
         val saved = activity.getString(com.allarel.dawn.aigc.base.R.string.Creative_Workshop_Feedback_Text1_150)
