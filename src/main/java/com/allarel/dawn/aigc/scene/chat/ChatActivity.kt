@@ -78,6 +78,8 @@ class ChatActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.content, ConversationFragment.instance(roleId, data))
                 .commitNowAllowingStateLoss()
+            // The page starts transparent (ConversationFragment.onCreateView); it shows once the chat is open.
+            fragment()?.animShow(1f)
         } else {
             current.setChatInfo(data)
         }

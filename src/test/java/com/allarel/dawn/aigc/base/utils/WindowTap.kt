@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Test helper: a finger's tap on [view], as a user gives it: the view is scrolled into sight as a finger would scroll
- * its page, must show, have a size and have its centre inside its window, and the touch (down, then up) goes to the
+ * its page, must show (not transparent), have a size and have its centre inside its window, and the touch (down, then up) goes to the
  * window's root at that place, so it reaches whatever lies there, not the view by a call of its own.
  */
 fun tapInWindow(view: View) {
@@ -19,6 +19,7 @@ fun tapInWindow(view: View) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     looper.idle()
     assertTrue("$view is not shown", view.isShown)
+    assertTrue("$view is transparent", generateSequence(view) { it.parent as? View }.all { it.alpha > 0f })
     assertTrue("$view has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
     val root = view.rootView
     val at = IntArray(2).also { view.getLocationInWindow(it) }
