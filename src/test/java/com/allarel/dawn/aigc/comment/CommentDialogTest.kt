@@ -98,6 +98,7 @@ class CommentDialogTest {
         // A written comment shows at once and takes the id the server gives it.
         dialog.findViewById<View>(R.id.mTextView)!!.performClick()
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("  a fine post ")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the send stays off a second after a tap
         tapInWindow(input.findViewById(R.id.confrim_btn)!!)
         waitFor { (adapter.data.firstOrNull() as? FirstNode)?.id?.isNotEmpty() == true }
         val mine = adapter.data.first() as FirstNode
