@@ -212,7 +212,7 @@ class ChatActivityTest {
         val chat = open(ARIA)
         waitFor { chat.fragment()?.view != null }
 
-        tap(chat.findViewById(R.id.intimacy_img))
+        com.allarel.dawn.aigc.base.utils.tapInWindow(chat.findViewById(R.id.intimacy_img)) // the title bar's heart, where it shows
         var started: Intent? = null
         waitFor { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
         val levels = Robolectric.buildActivity(com.allarel.dawn.aigc.scene.chat.ui.IntiLevelListActivity::class.java, started).setup().get()
@@ -407,7 +407,7 @@ class ChatActivityTest {
     private fun openStorySettings(): com.allarel.dawn.aigc.scene.chat.ui.ProfileActivity {
         val chat = open(ARIA, ARIA_STORY)
         waitFor { chat.fragment()?.view != null }
-        tap(chat.findViewById(R.id.more_view))
+        com.allarel.dawn.aigc.base.utils.tapInWindow(chat.findViewById(R.id.more_view))
         val sheet = { chat.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.ChatMoreDialog>().firstOrNull()?.view }
         waitFor { sheet() != null }
         tap(sheet()!!.findViewWithTag<android.view.View>("title_0"))
