@@ -5,15 +5,22 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Test helper: a finger's tap on [view], as a user gives it: the view is scrolled into sight as a finger would scroll
  * its page, must show (not transparent), have a size and have its centre inside its window, and the touch (down, then up) goes to the
  * window's root at that place, so it reaches whatever lies there, not the view by a call of its own.
  */
-fun tapInWindow(view: View) {
+fun tapInWindow(view: View) = touchInWindow(view, 50)
+
+/** Test helper: a finger held on [view] through the window, as [tapInWindow] taps, until the long press fires. */
+fun longPressInWindow(view: View) = touchInWindow(view, ViewConfiguration.getLongPressTimeout() + 100L)
+
+private fun touchInWindow(view: View, holdMillis: Long) {
     val looper = shadowOf(Looper.getMainLooper())
     looper.idle()
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -30,6 +37,7 @@ fun tapInWindow(view: View) {
     resetClickDebounce()
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-    root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    if (holdMillis > 50) looper.idleFor(Duration.ofMillis(holdMillis))
+    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis().coerceAtLeast(down + 50), MotionEvent.ACTION_UP, x, y, 0))
     looper.idle()
 }
