@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.login.dialog.LoginFailedDialog
 import com.didi.drouter.api.GAIRouter
@@ -45,11 +43,7 @@ class LoginPanelActivityTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
-    private fun tap(activity: Activity, id: Int) {
-        resetClickDebounce()
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(activity: Activity, id: Int) = tapInWindow(activity.findViewById(id))
 
     private fun next(type: Class<out Activity>): Intent {
         val intent = shadowOf(app).nextStartedActivity
@@ -75,12 +69,12 @@ class LoginPanelActivityTest {
     @Test
     fun aWrongPhoneCodeIsRefusedOnScreenAndTheRightOneLogsIn() {
         val panel = Robolectric.buildActivity(LoginPanelActivity::class.java).setup().get()
-        panel.findViewById<View>(R.id.ib_mobile_login).performClick()
+        tap(panel, R.id.ib_mobile_login)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(panel).nextStartedActivity).setup().get()
         val nav = (login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
         login.findViewById<EditText>(R.id.ed_email).setText("9012345678")
-        login.findViewById<View>(R.id.tv_send_verify_code).performClick()
+        tap(login, R.id.tv_send_verify_code)
         waitFor { nav.currentDestination?.id == R.id.fm_phone__code_verify }
         assertEquals(R.id.fm_phone__code_verify, nav.currentDestination?.id)
         val code = stubserver.Server.shared().store.lastCode("+81 9012345678")
@@ -186,11 +180,8 @@ class LoginPanelActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next(LoginActivity::class.java)).setup().get()
         val nav = (login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.fm_sex_selector, nav.currentDestination?.id)
-        // A touch at the far bottom right of the picture picks female.
-        shadowOf(Looper.getMainLooper()).idle()
-        val hot = login.findViewById<View>(R.id.event_hot)
-        val now = SystemClock.uptimeMillis()
-        hot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, hot.width - 1f, hot.height - 1f, 0))
+        // A finger on the female picture picks female.
+        tap(login, R.id.v_female)
         tap(login, R.id.tv_confirm)
         waitFor { login.isFinishing }
         assertTrue(login.isFinishing)
