@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.personal
 
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Editing the nickname (route "/gai/personal/user_edit"): saved on stubs/server and shown; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +48,19 @@ class UserEditPanelActivityTest {
         val intent = Intent(app, UserEditPanelActivity::class.java)
             .putExtra(UserEditPanelActivity.USER_INFO_KEY, AccountManager.userInfo)
         val panel = Robolectric.buildActivity(UserEditPanelActivity::class.java, intent).setup().get()
-        panel.findViewById<android.view.View>(R.id.rl_nick_name).performClick()
+        tapInWindow(panel.findViewById(R.id.rl_nick_name))
         val editIntent = shadowOf(panel).nextStartedActivity
         val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java, editIntent).setup().get()
 
-        edit.findViewById<EditText>(R.id.edit_nick_name).setText("")
-        edit.findViewById<TextView>(R.id.tv_save).performClick()
+        // The clear button empties the name: Save takes no tap then, and the page stays.
+        tapInWindow(edit.findViewById(R.id.nick_name_clear))
+        assertEquals("", edit.findViewById<EditText>(R.id.edit_nick_name).text.toString())
+        assertFalse(edit.findViewById<TextView>(R.id.tv_save).isEnabled)
+        tapInWindow(edit.findViewById(R.id.tv_save))
         assertFalse(edit.isFinishing)
-        assertEquals(edit.getString(com.allarel.dawn.aigc.base.R.string.edit_not_empty), ShadowToast.getTextOfLatestToast())
 
-        Thread.sleep(900)
         edit.findViewById<EditText>(R.id.edit_nick_name).setText("Mika")
-        edit.findViewById<TextView>(R.id.tv_save).performClick()
+        tapInWindow(edit.findViewById(R.id.tv_save))
         assertTrue(edit.isFinishing)
         shadowOf(panel).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
 
