@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.personal
 
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -52,18 +53,23 @@ class SetActivityTest {
     }
 
     /** The hidden entries count quick taps (ContinuousClicksListener fires on the twelfth). */
-    private fun View.tapQuickly(times: Int) = repeat(times) { performClick() }
+    private fun View.tapQuickly(times: Int) = repeat(times) { tapInWindow(this) }
 
     @Test
     fun settingsLogOutAsksThenClearsTheLoginAndOpensTheLoginPage() {
         val set = open("/gai/personal/set_activity", SetActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        set.findViewById<View>(R.id.te_login_out).performClick()
+        // The website row opens the site that it names in the browser.
+        tapInWindow(set.findViewById(R.id.rlWebsetLayout))
+        val site = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site?.action)
+        assertEquals(set.findViewById<TextView>(R.id.rlOfficialWebsit).text.toString(), site.data.toString().removePrefix("https://"))
+        tapInWindow(set.findViewById(R.id.te_login_out))
         waitFor { set.supportFragmentManager.fragments.any { it is MDialog && it.view != null } }
         assertTrue(AccountManager.isLogined())
         val dialog = set.supportFragmentManager.fragments.filterIsInstance<MDialog>().firstOrNull { it.view != null }
             ?: error(set.supportFragmentManager.fragments.map { "${it.tag} ${it.view}" }.toString())
-        dialog.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        tapInWindow(dialog.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AccountManager.isLogined())
         assertEquals("com.allarel.dawn.aigc.login.LoginPanelActivity", shadowOf(app).nextStartedActivity?.component?.className)
@@ -76,7 +82,7 @@ class SetActivityTest {
         assertTrue(about.findViewById<TextView>(R.id.te_version).text.startsWith("Version "))
         about.findViewById<View>(R.id.tv_pin_uer_name).tapQuickly(9)
         assertEquals(null, shadowOf(app).nextStartedActivity)
-        about.findViewById<View>(R.id.tv_pin_uer_name).performClick()
+        tapInWindow(about.findViewById(R.id.tv_pin_uer_name))
         assertEquals(DebugToolsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
@@ -84,12 +90,10 @@ class SetActivityTest {
     fun theDebugPageOpensFromItsRouteAndTheSignUpGiftPageAndTheNetworkCheckAsksTheStubServer() {
         val debug = open("/gai/debugpage", DebugToolsActivity::class.java)
         assertTrue(debug.findViewById<TextView>(com.allarel.dawn.aigc.base.R.id.version).text.startsWith("version"))
-        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_login_member).performClick()
+        tapInWindow(debug.findViewById(com.allarel.dawn.aigc.base.R.id.btn_login_member))
         val gift = Robolectric.buildActivity(LoginThirdMemberActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("3", gift.findViewById<TextView>(com.allarel.dawn.aigc.login.R.id.day_num).text.toString())
-        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        gift.findViewById<View>(com.allarel.dawn.aigc.login.R.id.viewDetail).performClick()
+        tapInWindow(gift.findViewById(com.allarel.dawn.aigc.login.R.id.viewDetail))
         assertEquals("com.allarel.dawn.aigc.my.member.activity.MemberActivity", shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(gift.isFinishing)
 
@@ -111,14 +115,14 @@ class SetActivityTest {
     fun theDebugPagesOnlinePictureButtonOpensThePreviewAndItsPlayerCacheButtonEmptiesTheVideoCache() {
         val debug = open("/gai/debugpage", DebugToolsActivity::class.java)
         com.allarel.dawn.aigc.base.utils.pickerMayOpen()
-        debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_online_pic).performClick()
+        tapInWindow(debug.findViewById(com.allarel.dawn.aigc.base.R.id.btn_online_pic))
         assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", shadowOf(debug).nextStartedActivity?.component?.className)
 
         com.allarel.dawn.aigc.media.pool.GAIPlayerPool.instance.init(app)
         val cache = java.io.File(app.cacheDir, "exo_cache")
         java.io.File(cache.apply { mkdirs() }, "clip.part").writeText("cached video")
         try {
-            debug.findViewById<View>(com.allarel.dawn.aigc.base.R.id.btn_clear_exo_cache).performClick()
+            tapInWindow(debug.findViewById(com.allarel.dawn.aigc.base.R.id.btn_clear_exo_cache))
             assertFalse(cache.exists())
         } finally {
             // The released cache is made again, as the app's next start does, for the players of later tests.
@@ -138,22 +142,22 @@ class SetActivityTest {
         try {
             val set = open("/gai/personal/set_activity", SetActivity::class.java)
             fun choose(row: Int): MDialog {
-                com.allarel.dawn.aigc.base.utils.tapInWindow(set.findViewById(R.id.rlSwitchLanguageLayout))
+                tapInWindow(set.findViewById(R.id.rlSwitchLanguageLayout))
                 waitFor { set.supportFragmentManager.fragments.any { it is ReplaceLanguageDialog && it.view != null } }
                 val rows = set.supportFragmentManager.fragments.filterIsInstance<ReplaceLanguageDialog>().single()
                     .requireView().findViewById<android.view.ViewGroup>(R.id.languageContent)
                 assertEquals(3, rows.childCount)
-                rows.getChildAt(row).findViewById<View>(R.id.language_tv_name).performClick()
+                tapInWindow(rows.getChildAt(row).findViewById(R.id.language_tv_name))
                 waitFor { set.supportFragmentManager.fragments.any { it is MDialog && it.view != null } }
                 return set.supportFragmentManager.fragments.filterIsInstance<MDialog>().single { it.view != null }
             }
-            choose(2).requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.negative_view).performClick()
+            tapInWindow(choose(2).requireView().findViewById(com.allarel.dawn.aigc.base.R.id.negative_view))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(saved, SpUtil.decodeString("language").orEmpty())
             assertFalse(set.isFinishing)
 
             Thread.sleep(900)
-            choose(0).requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+            tapInWindow(choose(0).requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("ja_JP", SpUtil.decodeString("language"))
             assertTrue(GaiLanguageUtils.isSameLanguage(app, "ja_JP"))
