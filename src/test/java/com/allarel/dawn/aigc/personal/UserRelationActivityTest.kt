@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.personal.activity.UserRelationActivity
@@ -60,12 +61,14 @@ class UserRelationActivityTest {
         return Robolectric.buildActivity(UserRelationActivity::class.java, intent).setup().get()
     }
 
-    /** The first row's follow button of a list page, after a layout pass. */
-    private fun UserFollowFragment.followButton(): TextView? {
-        val list = binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        return (list.findViewHolderForAdapterPosition(0) as? RecyclerView.ViewHolder)?.itemView?.findViewById(R.id.te_follow)
+    /** The first row's follow button of a list page. */
+    private fun UserFollowFragment.followButton(): TextView? =
+        (binding.recyclerView.findViewHolderForAdapterPosition(0) as? RecyclerView.ViewHolder)?.itemView?.findViewById(R.id.te_follow)
+
+    /** A finger on [page]'s first follow button, once its page has slid into the window. */
+    private fun tapFollow(page: UserFollowFragment) {
+        waitFor { page.followButton()?.let { it.isShown && IntArray(2).also(it::getLocationInWindow)[0] in 0 until it.rootView.width } == true }
+        tapInWindow(page.followButton()!!)
     }
 
     @Test
@@ -86,9 +89,9 @@ class UserRelationActivityTest {
         waitFor { roles.followButton() != null && users.followButton() != null }
         assertTrue(follows.findViewById<TextView>(R.id.rbFollowRole).text.endsWith("(1)"))
         assertEquals(follows.getString(BaseR.string.GAIUserCenter_FollowCell_follow), roles.followButton()?.text)
-        follows.findViewById<View>(R.id.rbFollowUser).performClick()
+        tapInWindow(follows.findViewById(R.id.rbFollowUser))
         assertTrue(follows.findViewById<TextView>(R.id.rbFollowUser).text.endsWith("(1)"))
-        users.followButton()!!.performClick()
+        tapFollow(users)
         waitFor { users.followButton()?.text == follows.getString(BaseR.string.GAIUserCenter_UserInfoHeader_follow) }
         assertEquals(follows.getString(BaseR.string.GAIUserCenter_UserInfoHeader_follow), users.followButton()?.text)
         assertTrue(follows.findViewById<TextView>(R.id.rbFollowUser).text.endsWith("(0)"))
@@ -99,7 +102,7 @@ class UserRelationActivityTest {
         val fanPage = fans.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single { it.relationType == UserFollowFragment.USER_FANS }
         waitFor { fanPage.followButton() != null }
         assertEquals(fans.getString(BaseR.string.GAIUserCenter_UserInfoHeader_follow), fanPage.followButton()?.text)
-        fanPage.followButton()!!.performClick()
+        tapFollow(fanPage)
         waitFor { fanPage.followButton()?.text == fans.getString(BaseR.string.GAIUserCenter_FansCell_fans_mutualAttention) }
         assertEquals(fans.getString(BaseR.string.GAIUserCenter_FansCell_fans_mutualAttention), fanPage.followButton()?.text)
         assertTrue(call("/dawn/relation/follower/v2/page", """{"currentPage":1,"pageSize":10}""", me[0]).contains("\"follow\":true"))
