@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
 import com.allarel.dawn.aigc.base.utils.logInNewUser
@@ -76,8 +77,7 @@ class MessageCentreTest {
     }
 
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
         return texts(list)
     }
 
@@ -100,7 +100,7 @@ class MessageCentreTest {
     private fun RecyclerView.open(type: Int): Intent {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         while (shadowOf(app).nextStartedActivity != null) Unit
-        findViewById<View>(type).performClick()
+        tapInWindow(findViewById(type))
         return shadowOf(app).nextStartedActivity
     }
 
@@ -167,7 +167,7 @@ class MessageCentreTest {
         val shown = list()
         assertTrue(rows(shown).toString(), !rows(shown).contains(followed))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        shown.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_follow).performClick()
+        tapInWindow(shown.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_follow))
         waitFor { rows(shown).contains(followed) }
         assertTrue(rows(shown).toString(), rows(shown).contains(followed))
         // The server keeps it: opened again, the row shows Gus followed.
