@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.my.fragment.MyFragment
@@ -69,9 +70,8 @@ class PersonalPageTest {
 
     /** The texts on screen after a layout pass. */
     private fun Activity.shown(): String {
+        shadowOf(Looper.getMainLooper()).idle()
         val root = window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
         fun walk(v: View): List<String> = when {
             !v.isShown -> emptyList()
             v is TextView -> listOf(v.text.toString())
@@ -93,7 +93,7 @@ class PersonalPageTest {
 
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        tapInWindow(v)
     }
 
     @Test
@@ -112,13 +112,13 @@ class PersonalPageTest {
         val pages = (fragment.managerModule!!.getModuleByKey(IAuthorBottom::class.java) as AuthorBottomModule).getFragments()
         waitFor { roleNames(pages[0]) == listOf("Nia$n") }
         assertEquals(listOf("Nia$n"), roleNames(pages[0]))
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.view)
         waitFor { (pages[1] as FavoriateFragment).adapter?.data?.any { it.id == work } == true }
         assertEquals(listOf(work), (pages[1] as FavoriateFragment).adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
-        tabs.getTabAt(3)!!.select()
+        tap(tabs.getTabAt(3)!!.view)
         waitFor { (pages[3] as FavoriateFragment).adapter?.data?.any { it.id == work } == true }
         assertEquals(listOf(work), (pages[3] as FavoriateFragment).adapter?.data?.mapNotNull { it.id?.ifEmpty { null } })
-        tabs.getTabAt(2)!!.select()
+        tap(tabs.getTabAt(2)!!.view)
         waitFor { pages[2].view != null }
 
         GAIRouter.build("/gai/personal/personal_activity").putExtra("user_info_key", UserInfo(id = "no-such-user")).start(app)

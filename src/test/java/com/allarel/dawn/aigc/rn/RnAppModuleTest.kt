@@ -8,6 +8,7 @@ import com.allarel.dawn.aigc.base.debug.DebugToolsActivity
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.MMkvUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.router.RouterRnPathConstant
 import com.allarel.dawn.aigc.rn.spec.RnModulePackage
@@ -71,24 +72,24 @@ class RnAppModuleTest {
         val app = initTestApp()
         GAIRouter.build("/gai/debugpage").start(app)
         val debug = Robolectric.buildActivity(DebugToolsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        debug.findViewById<android.view.View>(com.allarel.dawn.aigc.base.R.id.btn_rn).performClick()
+        tapInWindow(debug.findViewById(com.allarel.dawn.aigc.base.R.id.btn_rn))
         val settings = Robolectric.buildActivity(RnSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val debugCheck = settings.findViewById<android.widget.CheckBox>(R.id.debugCheck)
         assertTrue(debugCheck.isChecked)
 
         // The Metro address and no developer debugging are saved for the next start.
         settings.findViewById<EditText>(R.id.input_ip).setText("10.0.2.2:8081")
-        debugCheck.performClick()
-        settings.findViewById<TextView>(R.id.saveConfigBtn).performClick()
+        tapInWindow(debugCheck)
+        tapInWindow(settings.findViewById(R.id.saveConfigBtn))
         assertEquals(RnSavedInfo("10.0.2.2:8081", forbidDebug = true, forbidUpdate = false), ReactManager.rnSavedInfo)
         assertTrue(MMkvUtils.mmKv.getString(ReactManager.RN_SAVED_INFO_KEY, null)!!.contains("10.0.2.2:8081"))
 
         // No page named: nothing starts. A page starts in RN's page, named as the settings name it.
-        settings.findViewById<TextView>(R.id.startBtn).performClick()
+        tapInWindow(settings.findViewById(R.id.startBtn))
         assertEquals("Enter a page", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
         settings.findViewById<EditText>(R.id.input_page).setText("/app/rn/chat/appearanceSet")
-        settings.findViewById<TextView>(R.id.startBtn).performClick()
+        tapInWindow(settings.findViewById(R.id.startBtn))
         val page = Robolectric.buildActivity(ReactWareActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val rn = page.supportFragmentManager.fragments.filterIsInstance<RnFragment>().single()
         assertEquals("/app/rn/chat/appearanceSet", rn.componentName)
@@ -111,7 +112,7 @@ class RnAppModuleTest {
         assertEquals("GIFT7", view.appProperties!!.getString("code"))
         assertEquals(bundle, view.jsBundleFile)
 
-        settings.findViewById<TextView>(R.id.clearBtn).performClick()
+        tapInWindow(settings.findViewById(R.id.clearBtn))
         assertNull(ReactManager.rnSavedInfo)
         assertEquals("", settings.findViewById<EditText>(R.id.input_ip).text.toString())
     }
