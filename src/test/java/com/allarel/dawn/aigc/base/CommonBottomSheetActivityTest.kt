@@ -2,6 +2,7 @@ package com.allarel.dawn.aigc.base
 
 import com.allarel.dawn.aigc.base.common.CommonBottomSheetActivity
 import com.allarel.dawn.aigc.base.utils.dropTheMainLoopGuard
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ class CommonBottomSheetActivityTest {
         val activity = Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup().get()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.behavior?.state)
 
-        activity.binding.root.performClick()
+        tapInWindow(activity.binding.root)
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.behavior?.state)
         assertTrue(activity.isFinishing)
@@ -37,7 +38,7 @@ class CommonBottomSheetActivityTest {
         val activity = Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup().get()
         activity.cancelableOutSide = false
 
-        activity.binding.root.performClick()
+        tapInWindow(activity.binding.root)
 
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.behavior?.state)
         assertFalse(activity.isFinishing)

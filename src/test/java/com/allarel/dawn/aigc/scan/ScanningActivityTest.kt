@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.base.utils.newMediaStore
 import com.allarel.dawn.aigc.base.utils.openedPicker
 import com.allarel.dawn.aigc.base.utils.pickerMayOpen
 import com.allarel.dawn.aigc.base.utils.startedIntent
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scan.spi.ScanViewModel
 import com.allarel.dawn.aigc.scan.spi.ScanningActivity
@@ -132,6 +133,13 @@ class ScanningActivityTest {
         assertEquals(false, again.isFinishing)
     }
 
+    /** The picker's picture at [position], laid out by the picker's own window (openedPicker lays its grid out off the window). */
+    private fun pickerRow(position: Int): View {
+        val grid = openedPicker().second.apply { requestLayout() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return grid.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun aPictureFromTheAlbumWithALinkOnTheAppsDomainOpensTheWebPageAndOneWithoutACodeShowsTheFileScanTip() {
         initTestApp()
@@ -146,15 +154,15 @@ class ScanningActivityTest {
         val tip = page.findViewById<View>(R.id.line_file_scane_tip)
 
         pickerMayOpen()
-        page.findViewById<View>(R.id.iv_album).performClick()
-        openedPicker().second.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapInWindow(page.findViewById(R.id.iv_album))
+        tapInWindow(pickerRow(1))
         waitFor { tip.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tip.visibility)
         assertNull(shadowOf(app()).nextStartedActivity)
 
         pickerMayOpen()
-        page.findViewById<View>(R.id.iv_album).performClick()
-        openedPicker().second.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapInWindow(page.findViewById(R.id.iv_album))
+        tapInWindow(pickerRow(0))
         val web = startedIntent()
         assertEquals(WebActivity::class.java.name, web.component?.className)
         assertEquals("$baseUrl/h5/album", web.getStringExtra("url"))
