@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.longPressInWindow
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.comment.adapter.CommendAdapter
@@ -89,14 +90,15 @@ class CommentDialogTest {
         assertTrue(adapter.data.isEmpty() && adapter.hasEmptyView())
 
         // An empty comment is refused with a notice and nothing is sent.
-        dialog.findViewById<View>(R.id.mTextView)!!.performClick()
+        tapInWindow(dialog.findViewById(R.id.mTextView)!!)
         val input = ShadowDialog.getLatestDialog() as CommendInputDialog
-        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the send stays off a second after a tap
+        tapInWindow(input.findViewById(R.id.confrim_btn)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.GAIComment_CommentInputView_sendMsg), ShadowToast.getTextOfLatestToast())
 
         // A written comment shows at once and takes the id the server gives it.
-        dialog.findViewById<View>(R.id.mTextView)!!.performClick()
+        tapInWindow(dialog.findViewById(R.id.mTextView)!!)
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("  a fine post ")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the send stays off a second after a tap
         tapInWindow(input.findViewById(R.id.confrim_btn)!!)
@@ -107,19 +109,17 @@ class CommentDialogTest {
         val listed = post("/dawn/comment/list", """{"commentId":"0","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records")
         assertEquals(mine.id, listed[0].asJsonObject.get("id").asString)
 
-        // Deleting it (long press on one's own comment, then delete) takes it off the list and the server.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        // Deleting it (a finger held on one's own comment's words, then delete) takes it off the list and the server.
+        longPressInWindow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.first_tvCommentContent))
         val sheet = ShadowDialog.getLatestDialog() as CommendDeleteDialog
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.tvReport)!!.visibility)
-        sheet.findViewById<View>(R.id.tvDelete)!!.performClick()
+        tapInWindow(sheet.findViewById(R.id.tvDelete)!!)
         waitFor { adapter.data.isEmpty() }
         assertTrue(adapter.data.isEmpty())
         assertEquals(0, post("/dawn/comment/list", """{"commentId":"0","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records").size())
 
         // Closing the list hands the count back to the caller.
-        dialog.findViewById<View>(R.id.btnClose)!!.performClick()
+        tapInWindow(dialog.findViewById(R.id.btnClose)!!)
         assertEquals(0, reported)
     }
 
@@ -137,14 +137,20 @@ class CommentDialogTest {
         val list = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
         val adapter = list.adapter as CommendAdapter
         waitFor { adapter.data.isNotEmpty() }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1600)
 
-        // A tap on their comment opens the input for a reply to it.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // A tap on their comment's heart likes it, on the list and on the server.
+        tapInWindow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.first_rlLike))
+        waitFor { (adapter.data[0] as FirstNode).isIsFavorite }
+        assertEquals(1, (adapter.data[0] as FirstNode).likeCount)
+        assertEquals(1, post("/dawn/comment/list", """{"commentId":"0","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records")[0].asJsonObject.get("likeCount").asInt)
+
+        // A tap on their comment's words opens the input for a reply to it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tapInWindow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.first_tvCommentContent))
         val input = ShadowDialog.getLatestDialog() as CommendInputDialog
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("I agree")
-        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the send stays off a second after a tap
+        tapInWindow(input.findViewById(R.id.confrim_btn)!!)
         waitFor { (adapter.data.getOrNull(1) as? com.allarel.dawn.aigc.comment.bean.SecondNode)?.id?.isNotEmpty() == true }
 
         val reply = adapter.data[1] as com.allarel.dawn.aigc.comment.bean.SecondNode
