@@ -35,10 +35,10 @@ class TtsToneActivityTest {
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20, what = what)
 
-    /** A tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
+    /** A finger's tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        com.allarel.dawn.aigc.base.utils.tapInWindow(view)
     }
 
     @Test
