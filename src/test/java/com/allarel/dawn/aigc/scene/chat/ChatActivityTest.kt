@@ -84,6 +84,32 @@ class ChatActivityTest {
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"$said\""))
     }
 
+    /** The windows on the screen (the activity's, a dialog's, a popup's), newest last. */
+    private fun windows(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return org.robolectric.util.ReflectionHelpers.getField<List<android.view.View>>(global, "mViews").toList()
+    }
+
+    @Test
+    fun aFingerHeldOnARepliesWordsOpensItsMenuWhoseCopyCopiesTheReply() {
+        val activity = open(ARIA)
+        waitFor { activity.fragment()?.view != null }
+        say(activity, "Spell out the beacon's call sign.")
+        val reply = { find(activity.fragment()!!.requireView(), "beacon's call sign.\"") }
+        waitFor { reply() != null && !activity.fragment()!!.sending() }
+        val copy = { windows().mapNotNull { it.findViewById<android.view.View>(R.id.copy_view)?.takeIf { v -> v.isShown } }.lastOrNull() }
+        assertEquals(null, copy())
+
+        com.allarel.dawn.aigc.base.utils.longPressInWindow(reply()!!)
+        waitFor { copy() != null }
+        tap(copy()!!)
+
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.content.ClipboardManager::class.java)
+        waitFor { clipboard.primaryClip != null }
+        assertEquals(reply()!!.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(null, copy())
+    }
+
     @Test
     fun aMessageSentInAStoryGetsTheReplyThatStreamsIn() {
         val activity = open(ARIA, ARIA_STORY)
@@ -114,10 +140,10 @@ class ChatActivityTest {
         AccountManager.saveUserInfo(UserInfo(id = login.get("userId").asString, nickname = login.get("nickname").asString), true)
     }
 
-    /** A tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
+    /** A finger's tap a moment after the last one, as a user's (clicks closer than the app's debounce count once). */
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        com.allarel.dawn.aigc.base.utils.tapInWindow(view)
     }
 
     private fun say(activity: ChatActivity, text: String) {
@@ -232,8 +258,8 @@ class ChatActivityTest {
 
         // The invite row (the list's last) opens the invite, whose button shares the server's link.
         val rows = levels.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        rows.layout(0, 0, 1080, rows.measuredHeight)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
         tap(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView)
         val invite = { levels.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.IntiInvateDialog>().firstOrNull()?.view }
         waitFor { invite() != null }
@@ -312,14 +338,14 @@ class ChatActivityTest {
         // The finish panel's share row: the role's name and link go to X, and the link is copied.
         val finish = activity.supportFragmentManager.fragments.first { it.javaClass.simpleName.startsWith("ChapterFinish") }
         val row = finish.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.share_layout)
-        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        row.layout(0, 0, 1080, 400)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
         while (shadowOf(app).nextStartedActivity != null) Unit
         tap(row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.item_area))
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Aria\n$link"))
+        row.scrollToPosition(4)
+        shadowOf(Looper.getMainLooper()).idle()
         tap(row.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.item_area))
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith(link) == true }
@@ -344,7 +370,8 @@ class ChatActivityTest {
         val font = { activity.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.scene.chat.ui.FontDialog>().firstOrNull()?.view }
         waitFor { font() != null }
         val scale = font()!!.findViewById<android.view.View>(R.id.indicator_view)
-        scale.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, scale.width.toFloat(), 1f, 0))
+        val at = IntArray(2).also { scale.getLocationInWindow(it) } // a finger on the scale's far end, through the window
+        scale.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + scale.width - 1f, at[1] + scale.height / 2f, 0))
         val largest = com.allarel.dawn.aigc.scene.chat.ui.FontDialog.getFontSize(true, 3)
         waitFor { reply()?.textSize == largest }
 
