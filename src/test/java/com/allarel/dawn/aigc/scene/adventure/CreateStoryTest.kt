@@ -62,15 +62,15 @@ class CreateStoryTest {
     }
 
     private fun tap(view: View) {
-        resetClickDebounce()
-        view.performClick()
+        tapInWindow(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The row at a position of a list, after a layout pass. */
+    /** The row at a position of a list, scrolled into the window. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 6000)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -100,7 +100,6 @@ class CreateStoryTest {
     }
 
     private fun pickTheRole(activity: AdventureActivity, content: View) {
-        content.requestLayout() // row() laid the list out off the window; the window lays it out again
         tapInWindow(content.findViewById(R.id.roleLayout))
         val picker = { activity.supportFragmentManager.fragments.filterIsInstance<RoleSelectDialog>().firstOrNull()?.view }
         waitFor { picker() != null }

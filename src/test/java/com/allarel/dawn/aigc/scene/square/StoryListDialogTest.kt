@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.role.Role
@@ -54,17 +55,18 @@ class StoryListDialogTest {
         dialog.show(ArrayList(role.stories!!), true, activity.supportFragmentManager)
         waitFor { dialog.view != null }
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 4000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(role.stories!!.size + 1, list.adapter!!.itemCount)
-        val first = SqStoryItemBinding.bind(list.getChildAt(0)).tvStoryName
+        val first = SqStoryItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).tvStoryName
         assertEquals(role.stories!!.first().storyTitle, first.text.toString())
 
         // Picking a story opens its chat; the last row opens the role's own chat.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        SqStoryItemBinding.bind(list.getChildAt(0)).chatView.performClick()
+        tapInWindow(SqStoryItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).chatView)
         assertEquals(role.stories!!.first().storyId, shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        list.getChildAt(role.stories!!.size).performClick()
+        list.scrollToPosition(role.stories!!.size)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tapInWindow(list.findViewHolderForAdapterPosition(role.stories!!.size)!!.itemView)
         assertEquals(ChatRoleId(role.npcId, role.npcId), shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id"))
     }
 
@@ -79,7 +81,7 @@ class StoryListDialogTest {
         // The store sells no role, so the button only confirms and closes.
         val button = view.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.btn_view)
         assertEquals(activity.getString(com.allarel.dawn.aigc.base.R.string.Buy_Commodity_Confirm_149), button.text.toString())
-        button.performClick()
+        tapInWindow(button)
         waitFor { activity.supportFragmentManager.findFragmentByTag("RolePayDialog") == null }
         assertNull(activity.supportFragmentManager.findFragmentByTag("RolePayDialog"))
 
