@@ -13,6 +13,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class AiEditChatbotActivityTest {
         val card = fragment!!.startCard!!
         // A tag's clear control, tapped where it shows, takes the tag off the card.
         val tag = card.tagLayout!!.allViews.filterIsInstance<com.allarel.dawn.aigc.aichat.taglayout.TagBtnView>().first()
-        com.allarel.dawn.aigc.base.utils.tapInWindow(tag.clearBtn!!)
+        tapInWindow(tag.clearBtn!!)
         assertFalse(card.tagLayout!!.allViews.any { it === tag })
 
         // Blank words leave the send button off.
@@ -57,7 +58,7 @@ class AiEditChatbotActivityTest {
         assertFalse(card.sendBtn!!.isEnabled)
         card.editText!!.setText("a lighthouse keeper finds a letter")
         assertTrue(card.sendBtn!!.isEnabled)
-        card.sendBtn!!.performClick()
+        tapInWindow(card.sendBtn!!)
         val list = fragment!!.recyclerView!!
         fun shown(): List<String> = list.children.flatMap { row ->
             (row as? ViewGroup)?.allViews?.filterIsInstance<TextView>()?.map { it.text.toString() } ?: emptySequence()
@@ -69,8 +70,9 @@ class AiEditChatbotActivityTest {
 
         // A second idea, sent from the input panel, is answered in turn.
         fragment!!.inputPanel!!.findViewById<EditText>(R.id.editText).setText("a storm at sea")
-        resetClickDebounce()
-        fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView).performClick()
+        val send = fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView)
+        waitFor { send.isEnabled } // the panel turns its send on for typed words
+        tapInWindow(send)
         val texts = { fragment!!.adapter.messages.mapNotNull { it.txtContent } }
         waitFor { !fragment!!.messageVm.sending() && texts().any { it.startsWith("Storm was where it began.") } }
         assertTrue(texts().toString(), texts().contains("a storm at sea") && texts().any { it.startsWith("Storm was where it began.") })

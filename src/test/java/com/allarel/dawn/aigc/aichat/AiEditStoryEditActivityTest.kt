@@ -14,7 +14,7 @@ import com.allarel.dawn.aigc.aichat.fragment.AiStoryRewriteFragment
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utilcode.util.GsonUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,11 +39,12 @@ class AiEditStoryEditActivityTest {
 
     private fun AiEditStoryEditActivity.send(words: String) {
         binding.inputPanel.findViewById<EditText>(R.id.editText).setText(words)
-        resetClickDebounce()
-        binding.inputPanel.findViewById<View>(R.id.extImageView).performClick()
+        val send = binding.inputPanel.findViewById<View>(R.id.extImageView)
+        waitFor { send.isEnabled } // the panel turns its send on for typed words
+        tapInWindow(send)
     }
 
-    private fun AiEditStoryEditActivity.tap(view: View) = resetClickDebounce().also { view.performClick() }
+    private fun AiEditStoryEditActivity.tap(view: View) = tapInWindow(view)
 
     @Test
     fun rewritesReplaceTheTextAndTitlesAreEdited() {

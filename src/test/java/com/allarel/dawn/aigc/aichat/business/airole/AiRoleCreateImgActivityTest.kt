@@ -13,6 +13,7 @@ import com.allarel.dawn.aigc.base.widget.aiimage.AiLoadImageView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import org.junit.Assert.assertEquals
@@ -61,8 +62,9 @@ class AiRoleCreateImgActivityTest {
         assertTrue(pictures(fragment!!).toString(), pictures(fragment!!).all { "a-red-coat" in it })
         // A second look, typed into the input panel, is answered in turn.
         fragment!!.inputPanel!!.findViewById<EditText>(R.id.editText).setText("a green lantern")
-        resetClickDebounce()
-        fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView).performClick()
+        val send = fragment!!.inputPanel!!.findViewById<View>(R.id.extImageView)
+        waitFor { send.isEnabled } // the panel turns its send on for typed words
+        tapInWindow(send)
         waitFor { !fragment!!.messageVm.sending() && messages.any { it.txtContent?.startsWith("Green was where it began.") == true } }
         assertTrue(messages.map { it.txtContent }.toString(), messages.any { it.txtContent == "a green lantern" } && messages.last().messageType == 9)
         // Without the role the screen has nothing to draw and closes.
