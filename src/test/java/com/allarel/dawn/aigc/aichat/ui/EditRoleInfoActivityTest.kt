@@ -9,6 +9,7 @@ import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.bean.RoleInfoBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,7 @@ class EditRoleInfoActivityTest {
 
         field(activity, R.id.edRoleName).setText("Mara")
         assertTrue(save.isEnabled)
-        save.performClick()
+        tapInWindow(save)
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
