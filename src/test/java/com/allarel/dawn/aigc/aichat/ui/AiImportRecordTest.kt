@@ -6,12 +6,13 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import android.os.Looper
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.http.StoryBean
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.didi.drouter.api.GAIRouter
@@ -51,13 +52,14 @@ class AiImportRecordTest {
     /** Taps the first row of the originality list's tab and returns the screen it opens. */
     private fun firstRowOfTab(tab: Int): Intent {
         val list = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
-        list.findViewById<ViewPager2>(R.id.viewpager).currentItem = tab
+        tapInWindow(list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view)
         var rows: RecyclerView? = null
         waitFor {
             rows = list.supportFragmentManager.fragments.getOrNull(tab)?.view?.findViewById(R.id.recycler_view)
             (rows?.adapter?.itemCount ?: 0) > 0
         }
-        rows!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(rows!!.getChildAt(0))
         return shadowOf(app).nextStartedActivity
     }
 
@@ -75,8 +77,7 @@ class AiImportRecordTest {
     }
 
     private fun saveIntoEditor(activity: Activity): AiEditStartParam {
-        resetClickDebounce()
-        activity.findViewById<TextView>(R.id.teSave).performClick()
+        tapInWindow(activity.findViewById<TextView>(R.id.teSave))
         assertTrue(activity.isFinishing)
         val next = shadowOf(app).nextStartedActivity
         assertEquals("com.allarel.dawn.aigc.aiedit.AiEditActivity", next.component?.className)

@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.R as BaseR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +43,8 @@ class AiLocalImportDetailActivityTest {
     /** The originality list's import as the app takes it: the dialog's option, then the picked file; what opens next. */
     private fun pick(option: Int, file: File): Intent? {
         val list = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
-        resetClickDebounce()
-        list.findViewById<View>(R.id.teImport).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        resetClickDebounce()
-        list.supportFragmentManager.fragments.filterIsInstance<SelectImportDialog>().first().requireView().findViewById<View>(option).performClick()
+        tapInWindow(list.findViewById<View>(R.id.teImport))
+        tapInWindow(list.supportFragmentManager.fragments.filterIsInstance<SelectImportDialog>().first().requireView().findViewById<View>(option))
         val picker = shadowOf(app).nextStartedActivity
         shadowOf(app).clearNextStartedActivities()
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -58,7 +55,7 @@ class AiLocalImportDetailActivityTest {
         pick(option, File.createTempFile("import", ".txt").apply { writeText(text) })).setup().get()
 
     private fun saveAndWait(activity: Activity, millis: Long = 10_000) {
-        activity.findViewById<TextView>(R.id.teSave).performClick()
+        tapInWindow(activity.findViewById<TextView>(R.id.teSave))
         val deadline = System.currentTimeMillis() + millis
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

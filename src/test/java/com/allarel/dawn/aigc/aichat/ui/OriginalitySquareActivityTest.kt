@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.fragment.AiMySettingListFragment
 import com.allarel.dawn.aigc.aichat.fragment.AiSettingSquareListFragment
@@ -15,6 +15,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
@@ -45,7 +46,7 @@ class OriginalitySquareActivityTest {
     @Test
     fun theSquareListsSettingsAndATappedOneOpensItsDetails() {
         val activity = Robolectric.buildActivity(OriginalitySquareActivity::class.java).setup().get()
-        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        tapInWindow(activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         fun <T : AiMySettingListFragment> list(type: Class<T>) =
             activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         val deadline = System.currentTimeMillis() + 10_000
@@ -58,10 +59,11 @@ class OriginalitySquareActivityTest {
         assertTrue(list(AiMySettingListFragment::class.java)!!.adapter.data.isEmpty())
         assertEquals(listOf("Lighthouse letters", "Night market sleuth"), square.adapter.data.mapNotNull { it.title }.sorted())
 
-        val rows = square.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = square.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val first = square.adapter.data.first()
         assertEquals(first.summary, rows.getChildAt(0).findViewById<TextView>(R.id.teStoryIntro).text.toString())
-        rows.getChildAt(0).performClick()
+        tapInWindow(rows.getChildAt(0))
 
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val next = app.nextStartedActivity
@@ -75,8 +77,7 @@ class OriginalitySquareActivityTest {
         val row = detail.findViewById<RecyclerView>(R.id.rvStoryDetailList).apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0)
         assertEquals(first.title, row.findViewById<TextView>(R.id.teStoryTitle).text.toString())
         assertTrue((first.title + "\n" + row.findViewById<TextView>(R.id.teStoryIntro).text).startsWith(first.summary!!))
-        resetClickDebounce()
-        detail.findViewById<TextView>(R.id.teSave).performClick()
+        tapInWindow(detail.findViewById<TextView>(R.id.teSave))
         assertEquals(AiEditStartParam(1, first.articleId, true), app.nextStartedActivity.getParcelableExtra<AiEditStartParam>("start_param"))
         ShadowToast.reset()
         Robolectric.buildActivity(AiSettingDetailActivity::class.java, Intent(next).putExtra("key_ai_history_story", StoryBean(articleId = "none"))).setup()
