@@ -51,8 +51,7 @@ class MyTabTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(index)!!
-        tab.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(tab.view)
         return main to tab
     }
 
@@ -86,8 +85,7 @@ class MyTabTest {
         tapInWindow(view.findViewById(R.id.line_fans))
         val fans = shadowOf(app).nextStartedActivity
         assertEquals("com.allarel.dawn.aigc.personal.activity.UserRelationActivity" to 1, fans.component?.className to fans.getIntExtra("jumpIndex", -1))
-        resetClickDebounce()
-        view.findViewById<android.view.View>(R.id.teMyOrder).performClick()
+        tapInWindow(view.findViewById(R.id.teMyOrder))
         assertEquals("com.allarel.aigc.thirdimpl.pay.ui.OrderListActivity", shadowOf(app).nextStartedActivity.component?.className)
 
         // Logging out turns the page back to the login invitation with no coins.
@@ -104,7 +102,20 @@ class MyTabTest {
         val view = (myTab().first.currentFragment() as MyFragment).requireView()
         waitFor { view.findViewById<TextView>(R.id.teRoleSize).text.toString() == "0" }
         assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.lineRoleNull).visibility)
-        view.findViewById<TextView>(R.id.teCreateRole).performClick()
+        tapInWindow(view.findViewById(R.id.teCreateRole))
+        assertEquals("com.allarel.dawn.aigc.scene.role.EmptyRoleActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aUserWithARoleOpensTheCreateScreenFromTheRoleListsCreateEntry() {
+        val account = stubserver.TestAccounts.withRole("Noa")
+        AccountManager.saveLoginData(com.allarel.dawn.aigc.common.data.login.LoginResponseData("", "", "Noa's owner", account[0], account[1]))
+        AccountManager.saveUserInfo(com.allarel.dawn.aigc.common.data.user.UserInfo(id = account[1]), true)
+        val view = (myTab().first.currentFragment() as MyFragment).requireView()
+        // The role list: the role, then its create entry.
+        val roles = view.findViewById<android.view.ViewGroup>(R.id.rvRoleList)
+        waitFor { roles.childCount == 2 }
+        tapInWindow(roles.getChildAt(1).findViewById(R.id.content))
         assertEquals("com.allarel.dawn.aigc.scene.role.EmptyRoleActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 
