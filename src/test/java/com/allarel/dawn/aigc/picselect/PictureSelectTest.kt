@@ -18,9 +18,13 @@ import com.allarel.dawn.aigc.base.utils.openedPicker
 import com.allarel.dawn.aigc.base.utils.pickerMayOpen
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.startedIntent
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
+import com.allarel.dawn.aigc.personal.activity.MyRoleDynamicListActivity
 import com.allarel.dawn.aigc.personal.activity.UserEditPanelActivity
+import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.scene.role.view.AiReleaseActivity
 import com.allarel.dawn.aigc.publish.PublishActivity
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.scene.role.EmptyRoleActivity
@@ -73,6 +77,13 @@ class PictureSelectTest {
     fun picturesPickedForARolesDynamicOpenThePublishPageWithThem() {
         val account = stubserver.TestAccounts.withRole("Lia")
         AccountManager.saveLoginData(LoginResponseData("", "", "Lia's owner", account[0], account[1]))
+        // My role dynamics' create entry opens the create sheet on its dynamic step (jump 3), which lists the user's roles.
+        AccountManager.saveUserInfo(UserInfo(id = account[1]), true)
+        val dynamics = Robolectric.buildActivity(MyRoleDynamicListActivity::class.java).setup().get()
+        tapInWindow(dynamics.findViewById(com.allarel.dawn.aigc.personal.R.id.teCreateRoleDynamic))
+        val sheet = startedIntent()
+        assertEquals(AiReleaseActivity::class.java.name to 3, sheet.component?.className to sheet.getIntExtra("jump", 0))
+        // The role chosen there opens the picker for its dynamic.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val role = CreateRoleBean(npcId = account[2], npcName = "Lia")
         photo("clip", 800, 600, 500, seconds = 2)
@@ -80,12 +91,12 @@ class PictureSelectTest {
         ServiceLoader.load(IAIService::class.java).first().showAI(3, role, host, null)
         val (picker, grid) = openedPicker()
         // A 2 s video, under the 5 s that a dynamic asks for, is refused with a tip.
-        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapInWindow(grid.findViewHolderForAdapterPosition(2)!!.itemView)
         val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(com.luck.picture.lib.R.id.tv_content).text
         assertEquals(app.getString(com.luck.picture.lib.R.string.ps_select_video_min_second, 5), tip.toString())
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        picker.findViewById<View>(R.id.nextTip).performClick()
+        tapInWindow(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        tapInWindow(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        tapInWindow(picker.findViewById<View>(R.id.nextTip))
 
         val publish = startedIntent()
         assertEquals(PublishActivity::class.java.name, publish.component?.className)
@@ -104,12 +115,11 @@ class PictureSelectTest {
         val form = Robolectric.buildActivity(OneCreateRoleActivity::class.java, startedIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         pickerMayOpen()
-        form.findViewById<View>(RoleR.id.lin_create).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(form.findViewById<View>(RoleR.id.lin_create))
         val sheet = form.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<CreateBottomSheetDialog>().single()
-        sheet.requireView().findViewById<View>(RoleR.id.te_upload).performClick()
+        tapInWindow(sheet.requireView().findViewById<View>(RoleR.id.te_upload))
         val (_, grid) = openedPicker()
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapInWindow(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         // The picked picture is uploaded and shown as the role's picture.
         waitFor { form.findViewById<View>(RoleR.id.lin_create).visibility == View.GONE }
         assertEquals(View.VISIBLE, form.findViewById<View>(RoleR.id.constraintLayout_header).visibility)
@@ -117,11 +127,11 @@ class PictureSelectTest {
         // Its head is cropped from it (tv_crop_edit): a cancelled crop keeps the picture; a crop, a square of at most 400 px, becomes the head.
         val role = form.supportFragmentManager.fragments[0] as CreateRoleFragment
         val picture = role.profileUrl
-        form.findViewById<View>(RoleR.id.tv_crop_edit).performClick()
+        tapInWindow(form.findViewById<View>(RoleR.id.tv_crop_edit))
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(role.localstylesUrl, role.localProfileUrl)
         Thread.sleep(850) // the crop button's debounce (DoubleClickListener) counts the wall clock
-        form.findViewById<View>(RoleR.id.tv_crop_edit).performClick()
+        tapInWindow(form.findViewById<View>(RoleR.id.tv_crop_edit))
         val crop = shadowOf(form).nextStartedActivityForResult
         val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
         shadowOf(form).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
@@ -149,18 +159,17 @@ class PictureSelectTest {
 
         // Back out of the picker: nothing is cropped or saved.
         pickerMayOpen()
-        panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar).performClick()
+        tapInWindow(panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar))
         val left = openedPicker().first
-        left.findViewById<View>(R.id.ivBack).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(left.findViewById<View>(R.id.ivBack))
         assertTrue(left.isFinishing)
         assertEquals(before, serverImage())
 
         Thread.sleep(800) // the avatar's own debounce (DoubleClickListener) counts the wall clock
         pickerMayOpen()
-        panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar).performClick()
+        tapInWindow(panel.findViewById<View>(com.allarel.dawn.aigc.personal.R.id.avatar))
         val (picker, grid) = openedPicker()
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapInWindow(grid.findViewHolderForAdapterPosition(1)!!.itemView)
         // A single pick goes straight to the square crop.
         val crop = shadowOf(picker).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)

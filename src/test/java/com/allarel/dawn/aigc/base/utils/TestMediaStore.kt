@@ -73,7 +73,7 @@ fun startedIntent(): Intent {
     return intent!!
 }
 
-/** Test helper: the picker the app opened, with its grid of the media store's pictures laid out. */
+/** Test helper: the picker the app opened, with its grid of the media store's pictures laid out in its window. */
 fun openedPicker(): Pair<Activity, RecyclerView> {
     val intent = startedIntent()
     assertEquals(PictureSelectorSupporterActivity::class.java.name, intent.component?.className)
@@ -81,7 +81,6 @@ fun openedPicker(): Pair<Activity, RecyclerView> {
     var grid: RecyclerView? = null
     waitFor {
         grid = picker.findViewById(R.id.recycler)
-        grid?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, 2000) }
         grid?.findViewHolderForAdapterPosition(1) != null
     }
     return picker to grid!!
