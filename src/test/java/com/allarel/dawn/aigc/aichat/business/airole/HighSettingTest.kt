@@ -18,7 +18,7 @@ import com.allarel.dawn.aigc.aichat.taglayout.TagSampleView
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.widget.InputNumEdit
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
 import org.junit.After
@@ -53,11 +53,7 @@ class HighSettingTest {
         if (::studio.isInitialized) studio.pause().stop().destroy()
     }
 
-    private fun tap(view: View) {
-        resetClickDebounce()
-        view.performClick()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    private fun tap(view: View) = tapInWindow(view)
 
     private fun HighSettingFragment.input(name: String) = binding.tagLayoutParent.allViews.filterIsInstance<TagInputView>()
         .map { it.findViewById<TextView>(R.id.valueTxt) }.first { it.text.toString() == "+ $name" }
@@ -73,8 +69,7 @@ class HighSettingTest {
         tap(dialog.input("Relation"))
         val edit = supportFragmentManager.fragments.filterIsInstance<AiRoleRelationEditFragment>().last()
         listOf(edit.binding.roleList1 to a, edit.binding.roleList2 to b, edit.binding.roleList3 to relation).forEach { (list, name) ->
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             tap(list.allViews.filterIsInstance<TextView>().first { it.id == R.id.valueTxt && it.text.toString() == name })
         }
         tap(edit.binding.saveBtn)
