@@ -83,11 +83,10 @@ class CreateRoleTest {
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
 
-    /** A tap a moment after the last one (the app's debounce drops taps closer than that). */
+    /** A finger's tap a moment after the last one (the app's debounce drops taps closer than that). */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(view)
     }
 
     private fun nextStarted(): Intent? {
@@ -96,9 +95,9 @@ class CreateRoleTest {
         return intent
     }
 
+    /** The list as its window lays it out. */
     private fun rows(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
         return list
     }
 
@@ -116,18 +115,34 @@ class CreateRoleTest {
         return controller
     }
 
-    /** Name, gender, identity and one of the server's labels, picked on the label page. */
-    private fun fillIn(form: Activity, name: String, age: String) {
+    /** Name, gender, identity and one of the server's labels, picked on the label page (where [ownLabel], when given, is added as the user's own). */
+    private fun fillIn(form: Activity, name: String, age: String, ownLabel: String? = null) {
         form.findViewById<EditText>(R.id.et_ta_name).setText(name)
         form.findViewById<EditText>(R.id.et_ta_personality_name).setText("a lighthouse keeper")
         form.findViewById<EditText>(R.id.et_age).setText(age)
         tap(form.findViewById(R.id.tv_famale))
+        chooseLabel(form, ownLabel)
+    }
+
+    /** One of the server's labels, picked on the label page (where [ownLabel], when given, is added as the user's own). */
+    private fun chooseLabel(form: Activity, ownLabel: String? = null) {
         tapInWindow(form.findViewById(R.id.lin_add_label))
         val labels = open(LableActivity::class.java, nextStarted()).get()
         val groups = labels.findViewById<RecyclerView>(R.id.recycler_lable)
         waitFor { (groups.adapter?.itemCount ?: 0) == 3 }
         val flow = rows(groups).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.tag_flow_layout)
         tap(rows(flow).findViewHolderForAdapterPosition(0)!!.itemView)
+        if (ownLabel != null) {
+            // The own labels' add entry opens the editor; its submit adds the typed label to the page.
+            val own = rows(groups).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.add_flow_layout)
+            tap(rows(own).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.lin_add_label))
+            val editor = open(FloatEditorActivity::class.java, nextStarted()).get()
+            editor.findViewById<EditText>(R.id.et_content).setText(ownLabel)
+            tap(editor.findViewById(R.id.tv_submit))
+            assertTrue(editor.isFinishing)
+            waitFor { ownLabel in texts(groups) }
+            assertTrue(texts(groups).toString(), ownLabel in texts(groups))
+        }
         tapInWindow(labels.findViewById(R.id.fra_generate))
         assertTrue(labels.isFinishing)
     }
@@ -137,7 +152,7 @@ class CreateRoleTest {
         val controller = openForm()
         val form = controller.get()
         controller.pause()
-        fillIn(form, "Marin", "")
+        fillIn(form, "Marin", "", ownLabel = "Stubborn")
         controller.resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("(1/4)", form.findViewById<android.widget.TextView>(R.id.text_label_count).text.toString())
@@ -195,6 +210,13 @@ class CreateRoleTest {
         val edit = editFromMenu(profile)
         // The name stays; the identity changes.
         edit.findViewById<EditText>(R.id.et_ta_personality_name).setText("a harbour pilot")
+        // Its Next takes a finger once the role has a label.
+        assertFalse(edit.findViewById<View>(R.id.text_next).isClickable)
+        val controller = opened.last()
+        controller.pause()
+        chooseLabel(edit)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
         tap(edit.findViewById(R.id.text_next))
 
         // Saved, the role's profile opens again; its menu's form holds the change.
