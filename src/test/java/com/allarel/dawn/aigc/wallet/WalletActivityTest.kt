@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,8 +15,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.my.member.R
 import com.allarel.dawn.aigc.base.R as BaseR
 import okhttp3.MediaType.Companion.toMediaType
@@ -68,7 +69,7 @@ class WalletActivityTest {
 
         // A coin pack: the order is made on the server, the store's stand-in leaves it unpaid.
         waitFor { goods.findViewHolderForAdapterPosition(0) != null }
-        goods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapInWindow(goods.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { orders().length() > 0 }
         assertEquals("coin_100", orders().getJSONObject(0).getString("goodsCode"))
         assertEquals("0", balance.text.toString())
@@ -84,7 +85,7 @@ class WalletActivityTest {
         val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
         waitFor { activity.findViewById<TextView>(R.id.tv_remainder).text.toString() == "100" }
         resetClickDebounce()
-        activity.findViewById<View>(R.id.source_view).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.source_view))
         val home = activity.supportFragmentManager.fragments.single() as CoinHomeFragment
         waitFor { home.childFragmentManager.findFragmentByTag("coin_detail")?.view != null }
         val sources = home.childFragmentManager.findFragmentByTag("coin_detail")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -98,7 +99,7 @@ class WalletActivityTest {
 
         // The charge page's price intro lists what each feature costs in coins.
         waitFor { (activity.findViewById<RecyclerView>(R.id.coin_list_view)?.adapter?.itemCount ?: 0) > 0 }
-        activity.findViewById<View>(R.id.price_intro_view).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.price_intro_view))
         val charge = home.childFragmentManager.fragments.filterIsInstance<CoinChargeFragment>().single()
         waitFor { charge.childFragmentManager.findFragmentByTag("MemberCoinPriceIntroDialog")?.view != null }
         val prices = charge.childFragmentManager.findFragmentByTag("MemberCoinPriceIntroDialog")!!.requireView()
@@ -135,13 +136,13 @@ class WalletActivityTest {
     fun theDailyTaskOnTheFreePageAddsItsCoinsOnceAndItsButtonThenShowsDone() {
         val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
         val balance = activity.findViewById<TextView>(R.id.tv_remainder)
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        openFreeTab(activity)
         waitFor { activity.findViewById<View>(R.id.task_view)?.findViewById<TextView>(R.id.action_view) != null }
         val action = activity.findViewById<View>(R.id.task_view).findViewById<TextView>(R.id.action_view)
         assertEquals(activity.getString(BaseR.string.m_user_task_daily_btn1_1), action.text.toString())
 
         resetClickDebounce()
-        action.performClick()
+        tapInWindow(action)
         waitFor { balance.text.toString() == "5" }
         assertEquals("5", balance.text.toString())
         assertEquals(activity.getString(BaseR.string.m_user_task_daily_btn1_2), action.text.toString())
@@ -154,19 +155,36 @@ class WalletActivityTest {
         stubserver.TestAccounts.setSwitch("rewardedAds", true)
         try {
             val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
-            activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            openFreeTab(activity)
             waitFor { activity.findViewById<View>(R.id.ad_view)?.visibility == View.VISIBLE }
             val ad = activity.findViewById<View>(R.id.ad_view)
             assertEquals("(0/5) +5", listOf(R.id.progress_view, R.id.tv_coin_num).joinToString(" ") { ad.findViewById<TextView>(it).text })
             // No ad network here: the ad isn't shown, the user is told so and gets no coins.
             resetClickDebounce()
-            ad.performClick()
+            tapInWindow(ad)
             waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.member_coin_no_ad) }
             assertEquals(activity.getString(R.string.member_coin_no_ad), ShadowToast.getTextOfLatestToast())
             assertEquals("0", activity.findViewById<TextView>(R.id.tv_remainder).text.toString())
         } finally {
             stubserver.TestAccounts.setSwitch("rewardedAds", false)
         }
+    }
+
+    /** A finger on the coin tabs' second tab, the free coins: the pager turns to the free page. */
+    private fun openFreeTab(activity: WalletActivity) {
+        waitFor { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
+        tapInWindow(activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+    }
+
+    /** A finger's tap through the window at ([x], [y]) of [root], for a Compose control, which is no view of its own. */
+    private fun tapAt(root: View, x: Float, y: Float) {
+        assertTrue("($x, $y) lies outside the window (${root.width}x${root.height})", x >= 0 && y >= 0 && x < root.width && y < root.height)
+        resetClickDebounce()
+        val down = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The Compose node of [view] that shows [text]. */
@@ -180,15 +198,16 @@ class WalletActivityTest {
     fun signingInAddsTheDaysRewardOnceAndTheButtonThenShowsSigned() {
         val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
         val balance = activity.findViewById<TextView>(R.id.tv_remainder)
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        openFreeTab(activity)
         waitFor { activity.findViewById<ComposeView>(R.id.sign_view)?.visibility == View.VISIBLE }
         val sign = activity.findViewById<ComposeView>(R.id.sign_view)
         assertEquals("0", balance.text.toString())
         waitFor { runCatching { node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270)) }.isSuccess }
 
         resetClickDebounce()
-        node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270))
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A finger on the sign-in button where it shows in the window.
+        val button = node(sign, activity.getString(com.allarel.dawn.aigc.base.R.string.Subscription_Charge_xcoin_53_270)).boundsInWindow
+        tapAt(sign.rootView, button.center.x, button.center.y)
         waitFor { balance.text.toString() == "10" }
         assertEquals("10", balance.text.toString())
         // Signed today: the button says so and takes no tap.
