@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.login.model.LoginViewModel
@@ -59,13 +60,15 @@ class MemberActivityTest {
         val price = { activity.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
         waitFor { price() == "JPY¥1980" }
         resetClickDebounce()
-        activity.findViewById<View>(R.id.premiumItem).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.premiumItem))
         assertEquals("JPY¥980", price())
 
         resetClickDebounce()
-        activity.findViewById<View>(R.id.v_select).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.v_select))
+        // The agreement's check shows ticked.
+        assertTrue(activity.findViewById<View>(R.id.img_choose).isSelected)
         resetClickDebounce()
-        activity.findViewById<View>(R.id.tv_buy_Layout).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.tv_buy_Layout))
         waitFor { server("/payment/orders/find").getJSONObject("result").getJSONArray("content").length() > 0 }
 
         val order = server("/payment/orders/find").getJSONObject("result").getJSONArray("content").getJSONObject(0)

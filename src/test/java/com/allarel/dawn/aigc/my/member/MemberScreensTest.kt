@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.commonbusiness.member.bean.MemberPageStartParam
 import com.allarel.dawn.aigc.feature.activity.FeaturePackageActivity
@@ -53,11 +54,9 @@ class MemberScreensTest {
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 50, what = what)
 
-    /** Lays the page out, so pagers make their pages and lists their rows. */
+    /** Lets the window lay the page out on the phone's screen, so pagers make their pages and lists their rows. */
     private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        activity.window.decorView.requestLayout()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -83,7 +82,7 @@ class MemberScreensTest {
         val half = open(MemberHalfActivity::class.java, Intent().putExtra("KEY_HALF_BUY_PAGE_PARAM", MemberPageStartParam(from = "chat")))
         assertEquals(3, rows(half, R.id.goods_list, 0).adapter?.itemCount)
         assertEquals("0", half.findViewById<TextView>(R.id.value_view).text.toString())
-        half.findViewById<View>(R.id.close_view).performClick()
+        tapInWindow(half.findViewById<View>(R.id.close_view))
         assertTrue(half.isFinishing)
         // Opened without what to sell, it closes at once.
         assertTrue(open(MemberHalfActivity::class.java).isFinishing)
@@ -106,7 +105,7 @@ class MemberScreensTest {
         val home = open(MemberActivity::class.java)
         waitFor { home.findViewById<View>(R.id.history)?.hasOnClickListeners() == true }
         resetClickDebounce()
-        home.findViewById<View>(R.id.history).performClick()
+        tapInWindow(home.findViewById<View>(R.id.history))
         val page = open(MemberRightActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals(page.getString(com.allarel.dawn.aigc.base.R.string.Premium_145), page.findViewById<View>(R.id.top_bar_root).findViewById<TextView>(R.id.tv_title).text.toString())
         // The plan's four rights, the last again as the "more" row.
@@ -115,9 +114,9 @@ class MemberScreensTest {
         assertEquals(5, rights.adapter?.itemCount)
         assertTrue(rights.findViewHolderForAdapterPosition(0) != null)
         resetClickDebounce()
-        page.findViewById<View>(R.id.tv_subscribe).performClick()
+        tapInWindow(page.findViewById<View>(R.id.tv_subscribe))
         assertEquals("com.allarel.aigc.thirdimpl.pay.ui.SubscribeListActivity", shadowOf(app).nextStartedActivity.component?.className)
-        page.findViewById<View>(R.id.tv_right_vs).performClick()
+        tapInWindow(page.findViewById<View>(R.id.tv_right_vs))
         val compare = shadowOf(app).nextStartedActivity
         assertEquals(MemberActivity::class.java.name, compare.component?.className)
         assertEquals("COMPARE", compare.getStringExtra("TAG_MEMBER_HOME_TYPE"))
@@ -130,7 +129,7 @@ class MemberScreensTest {
         assertEquals("0", page.findViewById<TextView>(R.id.teBalance).text.toString())
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Story chat x10", first.findViewById<TextView>(R.id.teFeatureNameNum).text.toString())
-        first.findViewById<View>(R.id.teBuyPrice).performClick()
+        tapInWindow(first.findViewById<View>(R.id.teBuyPrice))
         val charge = shadowOf(app).nextStartedActivity
         assertEquals(WalletHalfActivity::class.java.name, charge.component?.className)
         assertEquals(50.0, charge.getDoubleExtra("coin_number", 0.0), 0.0)
@@ -139,7 +138,7 @@ class MemberScreensTest {
         assertEquals(3, packs.adapter?.itemCount)
         // A pack bought there makes an order on the server that the store's stand-in leaves unpaid.
         resetClickDebounce()
-        packs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapInWindow(packs.findViewHolderForAdapterPosition(1)!!.itemView)
         val orders = { JSONObject(OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/payment/orders/find")
             .header("token", AccountManager.loginToken.orEmpty()).post("{}".toRequestBody("application/json".toMediaType())).build())
             .execute().body!!.string()).getJSONObject("result").getJSONArray("content") }
@@ -153,7 +152,7 @@ class MemberScreensTest {
         page = open(FeaturePackageActivity::class.java)
         list = rows(page, R.id.rvBatteryList, 1)
         waitFor { page.findViewById<TextView>(R.id.teBalance).text.toString() == "100" }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.teBuyPrice).performClick()
+        tapInWindow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.teBuyPrice))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
