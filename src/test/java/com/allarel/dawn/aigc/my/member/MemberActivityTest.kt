@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The member home (route "/gai/member/home"): plans from stubs/server, a buy that the store leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +79,13 @@ class MemberActivityTest {
             .header("token", AccountManager.loginToken.orEmpty()).build()).execute().body!!.string())
         assertTrue(user.getJSONObject("data").optString("member").let { it.isEmpty() || it == "1" })
         assertTrue(MemberModelManager.isNormalRight())
+
+        // The questions' order history, below the plans, opens the subscription records.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // A frame passes, so the page is laid out as it now shows.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        resetClickDebounce()
+        tapInWindow(activity.findViewById<View>(R.id.tv_orderHis))
+        assertEquals("com.allarel.aigc.thirdimpl.pay.ui.SubscribeListActivity", shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
