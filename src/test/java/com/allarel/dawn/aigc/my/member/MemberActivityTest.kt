@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.login.model.LoginViewModel
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The member home (route "/gai/member/home"): plans from stubs/server, a buy that the store leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +61,15 @@ class MemberActivityTest {
         val price = { activity.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
         waitFor { price() == "JPY¥1980" }
         resetClickDebounce()
-        activity.findViewById<View>(R.id.premiumItem).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.premiumItem))
         assertEquals("JPY¥980", price())
 
         resetClickDebounce()
-        activity.findViewById<View>(R.id.v_select).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.v_select))
+        // The agreement's check shows ticked.
+        assertTrue(activity.findViewById<View>(R.id.img_choose).isSelected)
         resetClickDebounce()
-        activity.findViewById<View>(R.id.tv_buy_Layout).performClick()
+        tapInWindow(activity.findViewById<View>(R.id.tv_buy_Layout))
         waitFor { server("/payment/orders/find").getJSONObject("result").getJSONArray("content").length() > 0 }
 
         val order = server("/payment/orders/find").getJSONObject("result").getJSONArray("content").getJSONObject(0)
@@ -75,5 +79,13 @@ class MemberActivityTest {
             .header("token", AccountManager.loginToken.orEmpty()).build()).execute().body!!.string())
         assertTrue(user.getJSONObject("data").optString("member").let { it.isEmpty() || it == "1" })
         assertTrue(MemberModelManager.isNormalRight())
+
+        // The questions' order history, below the plans, opens the subscription records.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // A frame passes, so the page is laid out as it now shows.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        resetClickDebounce()
+        tapInWindow(activity.findViewById<View>(R.id.tv_orderHis))
+        assertEquals("com.allarel.aigc.thirdimpl.pay.ui.SubscribeListActivity", shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
