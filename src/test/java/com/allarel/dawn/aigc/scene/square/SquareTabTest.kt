@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
 import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
@@ -15,6 +16,9 @@ import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import android.widget.TextView
+import java.time.Duration
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.pika.MainActivity
 import org.junit.Assert.assertEquals
@@ -40,8 +44,7 @@ class SquareTabTest {
     private fun squarePage(position: Int): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val square = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
-        square.binding.tabLayout.getTabAt(position)!!.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(square.binding.tabLayout.getTabAt(position)!!.view)
         return square.adapter.fragments[position]
     }
 
@@ -66,6 +69,14 @@ class SquareTabTest {
         fragment.onRefresh(fragment.requireView().findViewById(R.id.refresh_all))
         waitFor { list.adapter!!.itemCount == first }
         assertEquals(first, list.adapter!!.itemCount)
+
+        // A finger picks a category tab (Fantasy): it shows as the picked one, the others not.
+        val categories = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = (0 until categories.tabCount).map { categories.getTabAt(it)!! }
+        val fantasy = tabs.single { it.customView!!.findViewById<TextView>(R.id.text_view).text.toString() == "Fantasy" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tabs take touches again half a second after the list came
+        tapInWindow(fantasy.view)
+        assertEquals(listOf(fantasy), tabs.filter { it.customView!!.isSelected })
     }
 
     @Test
@@ -80,8 +91,7 @@ class SquareTabTest {
         val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
         assertTrue(card.nameView.text.isNotEmpty())
         // Following a role needs an account: a logged-out tap opens the login page instead.
-        card.actionFollow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(card.actionFollow)
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertTrue(started?.component?.className.toString(), started?.component?.className?.contains("login.Login") == true)
 
