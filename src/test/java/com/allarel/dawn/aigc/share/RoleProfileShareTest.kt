@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.role.BriefRole
@@ -44,13 +45,11 @@ class RoleProfileShareTest {
     /** Taps the page's share button, then the panel's [item] (1 X, 4 copy link). */
     private fun share(profile: RoleProfileActivity, item: Int) {
         Thread.sleep(850) // the button's debounce (DoubleClickListener) counts the wall clock
-        profile.findViewById<View>(com.allarel.dawn.aigc.scene.square.R.id.img_share).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(profile.findViewById(com.allarel.dawn.aigc.scene.square.R.id.img_share))
         val panel = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReportDialog>().lastOrNull() ?: return
         val list = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 1000)
-        list.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the panel's first frame lays its rows out
+        tapInWindow(list.findViewHolderForAdapterPosition(item)!!.itemView)
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.login.LoginPanelActivity
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.commonbusiness.role.RolePayDialog
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
@@ -92,14 +91,13 @@ class RoleProfileActivityTest {
         val stories = root.findViewById<RecyclerView>(R.id.rvStory)
         waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
         assertEquals(role.stories!!.size, stories.adapter!!.itemCount)
-        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        stories.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the next frame lays the rows out
         assertTrue(texts(stories).contains(role.stories!!.first().storyTitle))
 
         // A story's chat button opens that story's chat, which shows the story.
         val last = role.stories!!.size - 1
         val story = role.stories!![last]
-        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(last)!!.itemView).chatView.performClick()
+        tapInWindow(com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(last)!!.itemView).chatView)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(story.storyId, intent.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { opened += it }.get().window.decorView
@@ -127,10 +125,8 @@ class RoleProfileActivityTest {
         // Its story asks to unlock the role at that price.
         val stories = root.findViewById<RecyclerView>(R.id.rvStory)
         waitFor { (stories.adapter?.itemCount ?: 0) > 0 }
-        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        stories.layout(0, 0, 1080, 4000)
-        com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(0)!!.itemView).flPayMask.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the next frame lays the rows out
+        tapInWindow(com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(stories.findViewHolderForAdapterPosition(0)!!.itemView).flPayMask)
         var pay: RolePayDialog? = null
         waitFor { pay = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RolePayDialog>().firstOrNull(); pay?.view?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
         assertEquals("30", pay!!.requireView().findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.state_desc_view).text.toString())
@@ -168,7 +164,7 @@ class RoleProfileActivityTest {
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(role.npcId, (chat.getParcelableExtra<ChatRoleId>("chat_id"))!!.npcId)
 
-        root.findViewById<View>(R.id.tv_follow).performClick()
+        tapInWindow(root.findViewById(R.id.tv_follow))
         assertEquals(LoginPanelActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
@@ -179,16 +175,14 @@ class RoleProfileActivityTest {
         val role = roleWithStories()
         var root = openProfile(role)
         val count = root.findViewById<TextView>(R.id.tv_collection).text.toString().toInt()
-        resetClickDebounce()
-        root.findViewById<View>(R.id.tv_follow).performClick()
+        tapInWindow(root.findViewById(R.id.tv_follow))
         waitFor { root.findViewById<View>(R.id.tv_follow).isSelected }
         assertEquals("${count + 1}", root.findViewById<TextView>(R.id.tv_collection).text.toString())
 
         // Opened again, the page shows the server's follow; a second tap unfollows.
         root = openProfile(role)
         assertTrue(root.findViewById<View>(R.id.tv_follow).isSelected)
-        resetClickDebounce()
-        root.findViewById<View>(R.id.tv_follow).performClick()
+        tapInWindow(root.findViewById(R.id.tv_follow))
         waitFor { !root.findViewById<View>(R.id.tv_follow).isSelected }
         assertEquals("$count", root.findViewById<TextView>(R.id.tv_collection).text.toString())
 
