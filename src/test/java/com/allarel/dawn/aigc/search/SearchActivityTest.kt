@@ -55,8 +55,7 @@ class SearchActivityTest {
         activity.findViewById<EditText>(R.id.edit_search).setText(word)
         // A user's pause after typing: the box's debounced suggestion request goes out first.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        activity.findViewById<View>(R.id.tv_search).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(activity.findViewById(R.id.tv_search))
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -77,11 +76,21 @@ class SearchActivityTest {
         return list
     }
 
+    /**
+     * The result rows' own click: the result pages' rows are not laid out in the window in these tests
+     * (they are read from a tall layout), so no finger reaches them yet.
+     */
+    private fun click(view: View) {
+        resetClickDebounce()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+    }
+
     /** A tap a moment after the last one (the app's debounce drops taps closer than that). */
     private fun tap(view: View) {
         resetClickDebounce()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        tapInWindow(view)
     }
 
     private fun inner(activity: SearchActivity) =
@@ -91,8 +100,7 @@ class SearchActivityTest {
     fun aSearchedWordShowsTheMatchingRolesAndGoesIntoTheHistory() {
         val activity = open()
         search(activity, "witch")
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         val roles = inner(activity).childFragmentManager.fragments.filterIsInstance<RoleSearchFragment>().single()
         val list = roles.binding.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
@@ -122,7 +130,7 @@ class SearchActivityTest {
         assertTrue(texts(list).contains("Aria"))
         assertTrue(texts(list).contains(name))
         assertTrue(texts(list).contains("adventure"))
-        tap(list.findViewById(R.id.topic_name_view))
+        click(list.findViewById(R.id.topic_name_view))
         val topic = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, topic.component?.className)
     }
@@ -144,12 +152,11 @@ class SearchActivityTest {
             Triple(UserSearchFragment::class.java, "Zephyr's owner", PersonalActivity::class.java),
         )
         tabs.forEachIndexed { i, (page, shown, opens) ->
-            activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(i + 1)!!.select()
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(i + 1)!!.view)
             val list = rows(inner(activity).childFragmentManager.fragments.filterIsInstance(page).single().binding.recyclerView)
             assertEquals(shown, 1, list.adapter!!.itemCount)
             assertTrue(texts(list).toString(), texts(list).any { shown in it })
-            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            click(list.findViewHolderForAdapterPosition(0)!!.itemView)
             val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             assertEquals(shown, opens.name, next?.component?.className)
         }
@@ -172,8 +179,7 @@ class SearchActivityTest {
         // Newest first.
         assertEquals(listOf("zephyr", "witch"), words())
 
-        rows()[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(rows()[1])
         assertEquals("witch", activity.findViewById<EditText>(R.id.edit_search).text.toString())
         assertEquals(2, inner(activity).pageStackSize())
         assertEquals(listOf("witch", "zephyr"), words())
@@ -182,7 +188,7 @@ class SearchActivityTest {
         activity.onBackPressed()
         tapInWindow(rows()[1].findViewById(R.id.clear_view))
         assertEquals(listOf("witch"), words())
-        history.findViewById<View>(R.id.action_view).performClick()
+        tapInWindow(history.findViewById(R.id.action_view))
         assertEquals(View.GONE, history.visibility)
         assertEquals(emptyList<String>(), SearchHistoryCache().getHistory())
     }
