@@ -133,11 +133,7 @@ class VideoFeedActivityTest {
         val video = page(pager, 0)!!
         val resume = video.findViewById<android.view.View>(R.id.resume_view)
         val tap = {
-            val t = android.os.SystemClock.uptimeMillis()
-            video.findViewById<android.view.View>(R.id.video_pause).run {
-                dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-                dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
-            }
+            tapInWindow(video.findViewById(R.id.video_pause))
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         }
         assertEquals(android.view.View.GONE, resume.visibility)
