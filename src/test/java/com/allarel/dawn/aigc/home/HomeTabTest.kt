@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.home.fragment.HomeFragment
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
@@ -63,8 +64,7 @@ class HomeTabTest {
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         // The second bottom tab is the home tab.
         val tab = main.requireView().findViewById<TabLayout>(com.allarel.dawn.aigc.mainpage.R.id.tab_main).getTabAt(1)!!
-        tab.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(tab.view)
         assertEquals(1, main.getCurrentBottomIndex())
         val home = main.currentFragment() as HomeFragment
         val pager = home.fragments[0].requireView().findViewById<View>(R.id.state_layout).findViewById<ViewPager2>(R.id.viewpager)
@@ -91,7 +91,7 @@ class HomeTabTest {
         val account = stubserver.TestAccounts.withRole("Oda")
         stubserver.TestAccounts.publish(account, "A new song for the harbour.")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        tab.view.performClick()
+        tapInWindow(tab.view)
         waitFor { say()?.startsWith("Oda A new song") == true }
         assertEquals("Oda A new song", say()?.take(14)?.toString())
     }

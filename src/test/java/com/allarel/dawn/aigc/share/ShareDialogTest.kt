@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
@@ -54,16 +55,13 @@ class ShareDialogTest {
     private fun share(activity: VideoFeedActivity, video: View, item: Int) {
         Thread.sleep(800) // the button's debounce (DoubleClickListener) counts the wall clock
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        video.findViewById<View>(R.id.iv_forward).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(video.findViewById(R.id.iv_forward))
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().last()
         val state = ViewModelProvider(panel)[ShareViewModel::class.java].shareData
         waitFor { state.value is ShareUIState.shareInfoSuccess }
         val list = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.share.R.id.rvShare)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 1000)
-        list.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the panel's next frame lays its rows out
+        tapInWindow(list.findViewHolderForAdapterPosition(item)!!.itemView)
     }
 
     @Test

@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.topic.activity.TopicDetailActivity
@@ -64,14 +62,8 @@ class TopicPagesTest {
         list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 0 && rows().adapter!!.itemCount > 0 }
         // The rows are laid out on the next frame, which the paused looper has not drawn yet.
-        rows().apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-        resetClickDebounce()
-        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        tapInWindow(rows().findViewHolderForAdapterPosition(0)!!.itemView)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, opened.component?.className)
 
@@ -88,7 +80,7 @@ class TopicPagesTest {
         waitFor { tabs.fragments.any { it is TopicHotFragment && mediaCount(it) > 0 } }
         assertEquals(3, mediaCount(tabs.fragments.first { it is TopicHotFragment && it !is TopicNewestFragment }))
 
-        detail.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        tapInWindow(detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         waitFor { tabs.fragments.any { it is TopicNewestFragment && mediaCount(it) > 0 } }
         assertEquals(3, mediaCount(tabs.fragments.first { it is TopicNewestFragment }))
     }

@@ -11,6 +11,7 @@ import com.allarel.dawn.aigc.base.dialog.CurrentShareDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.web.common.JsApi
@@ -81,9 +82,8 @@ class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<CurrentShareDialog>().single()
         val list = panel.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 1000)
-        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the panel's first frame lays its rows out
+        tapInWindow(list.findViewHolderForAdapterPosition(4)!!.itemView)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals("Join us\n$url", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 

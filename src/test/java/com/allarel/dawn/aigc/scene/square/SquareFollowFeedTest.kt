@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.SpUtil
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.scene.square.databinding.FollowDailyViewHolderBinding
@@ -40,13 +41,18 @@ class SquareFollowFeedTest {
     private fun open(): NewFollowFragement {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val square = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
-        square.binding.tabLayout.getTabAt(0)!!.view.performClick()
-        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        tapInWindow(square.binding.tabLayout.getTabAt(0)!!.view)
         return square.adapter.fragments[0] as NewFollowFragement
     }
 
     private fun RecyclerView.rows(): List<View> {
         measure(0, 0); layout(0, 0, 1080, 6000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    /** The rows the list shows in the window once its next frame is drawn, where a finger finds them. */
+    private fun RecyclerView.shownRows(): List<View> {
+        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idleFor(java.time.Duration.ofMillis(100)) }
         return (0 until childCount).map { getChildAt(it) }
     }
 
@@ -74,10 +80,10 @@ class SquareFollowFeedTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.empty_layout).visibility)
 
         // Row 0 is the empty-state head; the cards follow it.
-        val card = HotRoleViewHolderBinding.bind(hot.rows()[1])
+        val card = HotRoleViewHolderBinding.bind(hot.shownRows()[1])
         val name = card.roleName.text.toString()
         assertTrue(name.isNotEmpty())
-        card.tvFollow.performClick()
+        tapInWindow(card.tvFollow)
         waitFor { card.tvFollow.isSelected }
         assertTrue(card.tvFollow.isSelected)
 
@@ -97,15 +103,14 @@ class SquareFollowFeedTest {
         val fragment = open()
         val feed = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (feed.adapter?.itemCount ?: 0) > 0 }
-        val daily = FollowDailyViewHolderBinding.bind(feed.rows()[0])
+        val daily = FollowDailyViewHolderBinding.bind(feed.shownRows()[0])
         assertEquals("Dawn over the harbour", daily.tvDescription.text.toString())
 
         // The row's share, then the panel's copy link (its fourth entry): the dynamic's link is copied.
-        daily.share.performClick()
-        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        tapInWindow(daily.share)
         val panel = fragment.childFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.base.dialog.CurrentShareDialog>().single()
         val targets = panel.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
-        targets.rows()[3].performClick()
+        tapInWindow(targets.shownRows()[3])
         val link = stubserver.Server.shared().baseUrl() + "/share/profile?shareId="
         val clipboard = fragment.requireContext().getSystemService(android.content.ClipboardManager::class.java)
         waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.startsWith(link) == true }

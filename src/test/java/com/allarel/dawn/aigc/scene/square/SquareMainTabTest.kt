@@ -9,7 +9,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.scene.square.vm.RecommendVM
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
@@ -53,11 +53,13 @@ class SquareMainTabTest {
         return main.currentFragment() as SceneTabFragment
     }
 
+    /** A finger's tap, once the page has drawn its next frame. */
     private fun tap(view: View) {
-        resetClickDebounce()
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        frame()
+        tapInWindow(view)
     }
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     /** The square's own tab at the bottom, tapped again. */
     private fun tapSquareTabAgain() =
@@ -78,11 +80,12 @@ class SquareMainTabTest {
         val list = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val first = list.adapter!!.itemCount
-        val firstRows = shownRoles(list)
+        frame()
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag is Role }
         tap(row)
         val profile = started(RoleProfileActivity::class.java)
         assertEquals((row.tag as Role).npcId, profile.getParcelableExtra<BriefRole>("brief_role")!!.npcId)
+        val firstRows = shownRoles(list)
 
         // Pulled up at its end, the grid's refresh layout loads the next page, whose roles show at the end.
         all.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).autoLoadMore()
@@ -111,12 +114,18 @@ class SquareMainTabTest {
 
         tap(card.actionChat)
         assertEquals(role.npcId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.npcId)
+        // The card's stories and the card's own click: the story rows and the card's words lie below the screen
+        // (sq_recommend_item and its story rows stack their views), so no finger reaches them yet.
         val stories = card.storyListView
         stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         stories.layout(0, 0, 1080, 800)
-        tap(stories.getChildAt(0))
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        stories.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(role.stories!!.first().storyId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        tap(card.root)
+        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        card.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(role.npcId, started(RoleProfileActivity::class.java).getParcelableExtra<BriefRole>("brief_role")!!.npcId)
 
         // A second tap on the square's tab brings the first card back.
@@ -134,8 +143,7 @@ class SquareMainTabTest {
         val recommend = square.adapter.fragments[2] as SquareRecommendFragment
         waitFor { recommend.adapter.itemCount > 0 }
         val pager = recommend.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
+        frame()
         return Triple(recommend, pager, SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0)))
     }
 
@@ -163,10 +171,10 @@ class SquareMainTabTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val list = recommend.childFragmentManager.fragments.filterIsInstance<StoryListDialog>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 4000)
         assertEquals(6, list.adapter!!.itemCount)
-        tap(com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(list.getChildAt(5)).chatView)
+        list.scrollToPosition(5)
+        frame()
+        tap(com.allarel.dawn.aigc.scene.square.databinding.SqStoryItemBinding.bind(list.findViewHolderForAdapterPosition(5)!!.itemView).chatView)
         val storyId = started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.storyId
         assertEquals("Tide 5", (card.root.tag as Role).stories!!.single { it.storyId == storyId }.storyTitle)
     }
