@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
@@ -38,6 +39,7 @@ class SquareTabTest {
     fun setUp() {
         initTestApp()
         AccountManager.clear()
+        dropPooled(com.allarel.dawn.aigc.scene.square.vm.SquareAllVM::class.java) // not the one an earlier test's square still holds
     }
 
     /** The main screen (it opens on the square), then the square's tab at [position] tapped. */
@@ -77,6 +79,13 @@ class SquareTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tabs take touches again half a second after the list came
         tapInWindow(fantasy.view)
         assertEquals(listOf(fantasy), tabs.filter { it.customView!!.isSelected })
+        // The list then holds that category's roles only.
+        val shown = {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).mapNotNull { (list.getChildAt(it).tag as? com.allarel.dawn.aigc.role.Role)?.npcName }
+        }
+        waitFor(clockStepMs = 20) { shown().isNotEmpty() && shown().all { it in listOf("Mira", "Rowan", "Luna") } }
+        assertEquals(listOf("Luna", "Mira", "Rowan"), shown().sorted())
     }
 
     @Test
