@@ -54,12 +54,12 @@ class TopicPagesTest {
         assertEquals("fantasy", (rows().adapter as TopicRankAdapter).data[0].topicName)
 
         // The newest tab ranks by creation instead.
-        list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        tapInWindow(list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 1 && rows().adapter!!.itemCount > 0 }
         val newest = (rows().adapter as TopicRankAdapter).data.map { it.topicName }
         assertTrue(newest.toString(), newest.indexOf("adventure") < newest.indexOf("fantasy"))
 
-        list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        tapInWindow(list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.view)
         waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 0 && rows().adapter!!.itemCount > 0 }
         // The rows are laid out on the next frame, which the paused looper has not drawn yet.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
