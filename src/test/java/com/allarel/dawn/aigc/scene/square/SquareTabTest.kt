@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.dropPooled
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
 import com.allarel.dawn.aigc.scene.square.databinding.SqRecommendItemBinding
@@ -15,6 +17,9 @@ import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareAllFragment
 import com.allarel.dawn.aigc.scene.square.ui.SquareRecommendFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import android.widget.TextView
+import java.time.Duration
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.pika.MainActivity
 import org.junit.Assert.assertEquals
@@ -34,14 +39,14 @@ class SquareTabTest {
     fun setUp() {
         initTestApp()
         AccountManager.clear()
+        dropPooled(com.allarel.dawn.aigc.scene.square.vm.SquareAllVM::class.java) // not the one an earlier test's square still holds
     }
 
     /** The main screen (it opens on the square), then the square's tab at [position] tapped. */
     private fun squarePage(position: Int): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val square = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
-        square.binding.tabLayout.getTabAt(position)!!.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(square.binding.tabLayout.getTabAt(position)!!.view)
         return square.adapter.fragments[position]
     }
 
@@ -66,6 +71,21 @@ class SquareTabTest {
         fragment.onRefresh(fragment.requireView().findViewById(R.id.refresh_all))
         waitFor { list.adapter!!.itemCount == first }
         assertEquals(first, list.adapter!!.itemCount)
+
+        // A finger picks a category tab (Fantasy): it shows as the picked one, the others not.
+        val categories = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = (0 until categories.tabCount).map { categories.getTabAt(it)!! }
+        val fantasy = tabs.single { it.customView!!.findViewById<TextView>(R.id.text_view).text.toString() == "Fantasy" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tabs take touches again half a second after the list came
+        tapInWindow(fantasy.view)
+        assertEquals(listOf(fantasy), tabs.filter { it.customView!!.isSelected })
+        // The list then holds that category's roles only.
+        val shown = {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).mapNotNull { (list.getChildAt(it).tag as? com.allarel.dawn.aigc.role.Role)?.npcName }
+        }
+        waitFor(clockStepMs = 20) { shown().isNotEmpty() && shown().all { it in listOf("Mira", "Rowan", "Luna") } }
+        assertEquals(listOf("Luna", "Mira", "Rowan"), shown().sorted())
     }
 
     @Test
@@ -80,8 +100,7 @@ class SquareTabTest {
         val card = SqRecommendItemBinding.bind((pager.getChildAt(0) as RecyclerView).getChildAt(0))
         assertTrue(card.nameView.text.isNotEmpty())
         // Following a role needs an account: a logged-out tap opens the login page instead.
-        card.actionFollow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(card.actionFollow)
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertTrue(started?.component?.className.toString(), started?.component?.className?.contains("login.Login") == true)
 
