@@ -65,7 +65,7 @@ class StoryListDialogTest {
         tapInWindow(SqStoryItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).chatView)
         assertEquals(role.stories!!.first().storyId, shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
         list.scrollToPosition(role.stories!!.size)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitFor(clockStepMs = 20) { list.findViewHolderForAdapterPosition(role.stories!!.size) != null }
         tapInWindow(list.findViewHolderForAdapterPosition(role.stories!!.size)!!.itemView)
         assertEquals(ChatRoleId(role.npcId, role.npcId), shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id"))
     }
