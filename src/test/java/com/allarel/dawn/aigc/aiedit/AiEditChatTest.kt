@@ -132,8 +132,6 @@ class AiEditChatTest {
         val profile = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java, intent).setup().get()
         val styles = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.style_view)
         val chip = { i: Int ->
-            styles.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-            styles.layout(0, 0, 1080, styles.measuredHeight)
             (styles.findViewHolderForAdapterPosition(i)?.itemView as? android.view.ViewGroup)?.getChildAt(0) as? android.widget.TextView
         }
         waitFor { (styles.adapter?.itemCount ?: 0) == 4 && chip(3) != null }
@@ -143,9 +141,8 @@ class AiEditChatTest {
         val opened = shadowOf(profile).nextStartedActivityForResult
         val chooser = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ChooseWritingStyleActivity::class.java, opened.intent).setup().get()
         val all = chooser.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        all.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
-        all.layout(0, 0, 1080, all.measuredHeight)
-        all.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor { all.findViewHolderForAdapterPosition(3) != null }
+        tap(all.findViewHolderForAdapterPosition(3)!!.itemView)
         shadowOf(profile).receiveResult(opened.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         waitFor { chip(0)?.text == "Epic" }
 
@@ -153,8 +150,9 @@ class AiEditChatTest {
         assertTrue((0..4).filter { chip(it)!!.isSelected } == listOf(0))
     }
 
+    /** A finger's tap through the window, a second after the last (clicks are debounced on the clock). */
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        tapInWindow(view)
     }
 }
