@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.aiedit.ui.AiEditHistoryListActivity
 import com.allarel.dawn.aigc.aiedit.ui.AiHistoryDetailActivity
 import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.gson.JsonParser
@@ -64,9 +65,8 @@ class AiEditHistoryTest {
         }
         val rows = list!!
         assertEquals(title, (rows.adapter as AiStoryHistoryListAdapter).data.first().title)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        rows.layout(0, 0, 1080, rows.measuredHeight)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        tapInWindow(rows.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(AiHistoryDetailActivity::class.java.name, opened.component!!.className)
@@ -103,10 +103,9 @@ class AiEditHistoryTest {
         val detail = Robolectric.buildActivity(AiHistoryDetailActivity::class.java, intent).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.teAiIntro).text.length == 1200 }
 
-        detail.findViewById<View>(R.id.teEdit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(detail.findViewById(R.id.teEdit))
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<MDialog>().single()
-        dialog.requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        tapInWindow(dialog.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
         var opened: Intent? = null
         waitFor { opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; opened != null }
 
@@ -128,7 +127,7 @@ class AiEditHistoryTest {
             val opened = shadowOf(app).nextStartedActivity
             val page = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.AiImportDetailActivity::class.java, opened).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            page.findViewById<View>(R.id.teSave).performClick()
+            tapInWindow(page.findViewById(R.id.teSave))
             return page
         }
         val idea = "A map that redraws itself " + System.nanoTime()
