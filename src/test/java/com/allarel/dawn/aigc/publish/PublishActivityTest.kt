@@ -87,7 +87,7 @@ class PublishActivityTest {
         input.editView.setText("Sunset by the sea #$tag")
         // The default music arrives from the server; with text and a picture the button turns on.
         waitFor { publish.isEnabled }
-        publish.performClick()
+        tapInWindow(publish)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(tag, newestTopic())
@@ -106,7 +106,7 @@ class PublishActivityTest {
 
         input.editView.setText("Not my role")
         waitFor { publish.isEnabled }
-        publish.performClick()
+        tapInWindow(publish)
         // The server's refusal comes back as the failure the screen toasts, and the screen stays.
         val refused = { (editor.vm.publishLiveData.value as? PublishUiState.PublishFailed)?.result?.errorMsg }
         waitFor { refused() != null }
