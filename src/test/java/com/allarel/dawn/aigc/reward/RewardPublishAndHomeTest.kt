@@ -77,8 +77,6 @@ class RewardPublishAndHomeTest {
         return controller.setup().get()
     }
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
     private fun texts(v: View): List<String> = when (v) {
@@ -87,16 +85,13 @@ class RewardPublishAndHomeTest {
         else -> emptyList()
     }
 
-    /** Clicks are debounced against SystemClock, which only moves when the test moves it. */
+    /** A finger's tap through the window; clicks are debounced against SystemClock, which only moves when the test moves it. */
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        tapInWindow(v)
     }
 
-    private fun RecyclerView.clickFirst() {
-        measure(0, 0); layout(0, 0, 1080, 2000)
-        tap(getChildAt(0))
-    }
+    private fun RecyclerView.clickFirst() = tap(getChildAt(0))
 
     /** As [account] holding [coins]: a previewed question's publish dialog, its first deadline and 10 coins chosen, publish tapped. */
     private fun tapPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
@@ -192,13 +187,14 @@ class RewardPublishAndHomeTest {
             val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
             tap(square.binding.tabLayout.getTabAt(3)!!.view)
             val home = square.adapter.fragments[3] as RewardHomeFragment
-            // The page laid out (lists make their rows in a layout pass): its words.
-            val shown = { home.view?.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920); texts(this) }.orEmpty() }
+            // The page's words, as its window lays it out.
+            val shown = { home.view?.let(::texts).orEmpty() }
             // The recommend tab shows the reward with its answer; the second tab lists every reward.
             waitFor { shown().any { it.contains(answer) } }
             assertTrue(shown().toString(), shown().any { it.contains(answer) })
             assertTrue(shown().any { it.contains(question) })
-            home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            tap(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tablayout).getTabAt(1)!!.view)
+            assertEquals(1, home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
             waitFor { shown().count { it.contains(question) } >= 2 }
             assertEquals(2, shown().count { it.contains(question) })
         } finally {

@@ -15,6 +15,7 @@ import com.allarel.dawn.aigc.base.dialog.MDialog
 import com.allarel.dawn.aigc.base.dialog.ReportDialog
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.reward.AnswerListActivity
 import com.allarel.dawn.aigc.reward.fragment.RewardRecommendFragment
@@ -62,13 +63,16 @@ class RewardShareTest {
 
     private fun waitFor(what: () -> Boolean) = com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 100, what = what)
 
-    /** Taps row [position] of [list] once a layout pass has made its rows (clicks are debounced on the clock). */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 3000)
+    /** A finger's tap through the window (clicks are debounced on the clock). */
+    private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInWindow(v)
+    }
+
+    /** Taps row [position] of [list] once its window's layout has made its rows. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** The share panel [fm] shows, once its link has come: taps its [item] (0 copy link, 1 more). */
@@ -91,9 +95,7 @@ class RewardShareTest {
         // The question: the answer list's more panel, its "invite to answer", then copy link.
         GAIRouter.build("/gai/reward/answer_list").putExtra("id", rewardId.toLong()).start(app)
         val list = Robolectric.buildActivity(AnswerListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewById(com.allarel.dawn.aigc.reward.R.id.iv_more))
         val more = list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().single()
         tapRow(more.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 0)
         shareFrom(list.supportFragmentManager, 0)
@@ -106,11 +108,10 @@ class RewardShareTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val cards = home.requireView().findViewById<RecyclerView>(com.allarel.dawn.aigc.reward.R.id.recyclerview)
         waitFor { (cards.adapter?.itemCount ?: 0) > 1 }
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        cards.layout(0, 0, 1080, 3000)
-        val card = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share) != null && question in texts(it) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        card.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share).performClick()
+        val cardOf = { (0 until cards.childCount).map { cards.getChildAt(it) }.firstOrNull { it.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share) != null && question in texts(it) } }
+        waitFor { cardOf() != null }
+        val card = cardOf()!!
+        tap(card.findViewById(com.allarel.dawn.aigc.reward.R.id.share))
         shareFrom(home.childFragmentManager, 1)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -119,13 +120,12 @@ class RewardShareTest {
         // The asker deletes the question (its answer list's more panel, delete, confirm): the card's share then gets no link, says so and shares nothing.
         AccountManager.saveLoginData(LoginResponseData("", "", "Hal", asker[0], asker[1]))
         AccountManager.saveUserInfo(com.allarel.dawn.aigc.common.data.user.UserInfo(id = asker[1]), true)
-        list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewById(com.allarel.dawn.aigc.reward.R.id.iv_more))
         tapRow(list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().last().requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 1)
-        list.supportFragmentManager.fragments.filterIsInstance<MDialog>().single().requireView().findViewById<View>(com.allarel.dawn.aigc.base.R.id.positive_view).performClick()
+        tap(list.supportFragmentManager.fragments.filterIsInstance<MDialog>().single().requireView().findViewById(com.allarel.dawn.aigc.base.R.id.positive_view))
         waitFor { list.isFinishing }
         Thread.sleep(850) // the card's share button debounce (DoubleClickListener)
-        card.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.share).performClick()
+        tapInWindow(card.findViewById(com.allarel.dawn.aigc.reward.R.id.share))
         val failed = { home.childFragmentManager.fragments.filterIsInstance<RewardShareDialog>().lastOrNull { ViewModelProvider(it)[ShareViewModel::class.java].shareData.value is ShareUIState.GenerateLinkUrlFailed } }
         waitFor { failed() != null }
         val noLink = app.getString(com.allarel.dawn.aigc.base.R.string.GAIShare_SharedPage_getInfoFail)
