@@ -87,10 +87,10 @@ class RewardAnswerAndUpdateTest {
         else -> emptyList()
     }
 
-    /** Clicks are debounced against SystemClock, which only moves when the test moves it. */
+    /** A finger's tap through the window; clicks are debounced against SystemClock, which only moves when the test moves it. */
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        tapInWindow(v)
     }
 
     private fun nextStarted(): Intent? {
@@ -163,7 +163,7 @@ class RewardAnswerAndUpdateTest {
             Intent(app, WritesupportActivity::class.java).putExtra("id", "7")
                 .putExtra("ai_chat_Msg", story("Herons", "Dawn" to "They wake early.", "Dusk" to "They roost in reeds."))).setup().get()
         val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
         // Nothing chosen: confirming opens nothing.
         tap(page.findViewById(R.id.tv_confirm))
         assertNull(shadowOf(app).nextStartedActivity)
@@ -192,11 +192,11 @@ class RewardAnswerAndUpdateTest {
         val input = page.findViewById<InputExpandEditView>(R.id.input_edit).editView
         val publish = page.findViewById<TextView>(R.id.publish_btn)
 
-        // Blank words are cleared and nothing is sent.
+        // Blank words leave the button off: a finger's tap on it sends nothing.
         input.setText("   ")
-        tap(publish)
-        assertEquals("", input.text.toString())
         assertFalse(publish.isEnabled)
+        tap(publish)
+        assertNull(shadowOf(app).nextStartedActivity)
 
         input.setText("A heron at dusk")
         assertTrue(publish.isEnabled)
@@ -208,12 +208,8 @@ class RewardAnswerAndUpdateTest {
         assertTrue(answers, answers.contains("A heron at dusk"))
     }
 
-    /** A reward's answer list (its first tab) and an answer's details: the rows, once laid out. */
-    private fun rows(rows: RecyclerView): List<String> {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
-        return texts(rows)
-    }
+    /** A reward's answer list (its first tab) and an answer's details: the rows' words, as the window lays them out. */
+    private fun rows(rows: RecyclerView): List<String> = texts(rows)
 
     @Test
     fun aPublishedAnswerShowsInTheAnswerListAndItsDetailsOpen() {
@@ -266,7 +262,7 @@ class RewardAnswerAndUpdateTest {
             waitFor { menus().size > before }
             val menu = menus().last().requireView()
                 .findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
-            rows(menu)
+            waitFor { menu.findViewHolderForAdapterPosition(2) != null }
             tap(menu.findViewHolderForAdapterPosition(2)!!.itemView)
             return Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().get()
         }
