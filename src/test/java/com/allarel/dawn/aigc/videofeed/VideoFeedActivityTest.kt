@@ -156,7 +156,7 @@ class VideoFeedActivityTest {
         waitFor(timeoutMs = 30_000, clockStepMs = 100) { player(activity).isPlaying() }
         val full = page(pager, 0)!!.findViewById<android.view.ViewGroup>(R.id.lanscape_container)
         assertTrue(full.isShown && (full.getChildAt(0) as TextView).text == "Full screen")
-        full.performClick()
+        tapInWindow(full)
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         // The device turns: the page stays and its own handlers switch it to the landscape bar.
         // The app keeps the language MultiLanguages set (the qualifiers' would be a change of language).
@@ -181,8 +181,11 @@ class VideoFeedActivityTest {
         waitFor { (page(pager, 0)?.findViewById<TextView>(R.id.tv_say)?.text as? Spanned)?.getSpans(0, 1000, ClickableSpan::class.java)?.isNotEmpty() == true }
         val say = page(pager, 0)!!.findViewById<TextView>(R.id.tv_say)
         assertTrue(say.text.toString(), say.text.startsWith("Mia Line 1:") && !say.text.contains("Line 5"))
-        (say.text as Spanned).getSpans(0, say.text.length, ClickableSpan::class.java).last().onClick(say)
-        shadowOf(Looper.getMainLooper()).idle()
+        // A finger on the "more" link: the middle of its first letter in the text's layout.
+        val more = (say.text as Spanned).getSpanStart((say.text as Spanned).getSpans(0, say.text.length, ClickableSpan::class.java).last())
+        val line = say.layout.getLineForOffset(more)
+        tapInWindow(say, say.totalPaddingLeft + (say.layout.getPrimaryHorizontal(more) + say.layout.getPrimaryHorizontal(more + 1)) / 2,
+            say.totalPaddingTop + (say.layout.getLineTop(line) + say.layout.getLineBottom(line)) / 2f)
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<TitleDetailDialog>().single()
         assertEquals("Mia $words", detail.requireView().findViewById<TextView>(R.id.te_title_detail).text.toString())
     }

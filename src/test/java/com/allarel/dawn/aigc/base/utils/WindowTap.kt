@@ -14,13 +14,15 @@ import java.time.Duration
  * Test helper: a finger's tap on [view], as a user gives it: the view is scrolled into sight as a finger would scroll
  * its page, must show (not transparent), have a size and have its centre inside its window, and the touch (down, then up) goes to the
  * window's root at that place, so it reaches whatever lies there, not the view by a call of its own.
+ * [x] and [y], inside the view, place the finger elsewhere than its centre (a word's link, say).
  */
-fun tapInWindow(view: View) = touchInWindow(view, 50)
+@JvmOverloads
+fun tapInWindow(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) = touchInWindow(view, 50, x, y)
 
 /** Test helper: a finger held on [view] through the window, as [tapInWindow] taps, until the long press fires. */
-fun longPressInWindow(view: View) = touchInWindow(view, ViewConfiguration.getLongPressTimeout() + 100L)
+fun longPressInWindow(view: View) = touchInWindow(view, ViewConfiguration.getLongPressTimeout() + 100L, null, null)
 
-private fun touchInWindow(view: View, holdMillis: Long) {
+private fun touchInWindow(view: View, holdMillis: Long, inX: Float?, inY: Float?) {
     val looper = shadowOf(Looper.getMainLooper())
     looper.idle()
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -30,9 +32,9 @@ private fun touchInWindow(view: View, holdMillis: Long) {
     assertTrue("$view has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
     val root = view.rootView
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    assertTrue("$view's centre ($x, $y) lies outside its window (${root.width}x${root.height})",
+    val x = at[0] + (inX ?: (view.width / 2f))
+    val y = at[1] + (inY ?: (view.height / 2f))
+    assertTrue("$view's point ($x, $y) lies outside its window (${root.width}x${root.height})",
         x >= 0 && y >= 0 && x < root.width && y < root.height)
     resetClickDebounce()
     val down = SystemClock.uptimeMillis()
