@@ -114,18 +114,11 @@ class SquareMainTabTest {
 
         tap(card.actionChat)
         assertEquals(role.npcId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.npcId)
-        // The card's stories and the card's own click: the story rows and the card's words lie below the screen
-        // (sq_recommend_item and its story rows stack their views), so no finger reaches them yet.
+        // The card's first story row opens its story's chat; the card itself opens the role's profile.
         val stories = card.storyListView
-        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        stories.layout(0, 0, 1080, 800)
-        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        stories.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(stories.getChildAt(0))
         assertEquals(role.stories!!.first().storyId, started(ChatActivity::class.java).getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        card.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(card.root)
         assertEquals(role.npcId, started(RoleProfileActivity::class.java).getParcelableExtra<BriefRole>("brief_role")!!.npcId)
 
         // A second tap on the square's tab brings the first card back.
