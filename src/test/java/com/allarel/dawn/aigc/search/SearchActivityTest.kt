@@ -64,26 +64,29 @@ class SearchActivityTest {
         else -> emptyList()
     }
 
-    /** The list of a tab's page once the server's rows are in, laid out. */
+    /** The list of a tab's page once the server's rows are in, as the window lays it out. */
     private fun rows(list: RecyclerView, atLeast: Int = 1): RecyclerView {
         val deadline = System.currentTimeMillis() + 10_000
         while ((list.adapter?.itemCount ?: 0) < atLeast && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         return list
     }
 
-    /**
-     * The result rows' own click: the result pages' rows are not laid out in the window in these tests
-     * (they are read from a tall layout), so no finger reaches them yet.
-     */
-    private fun click(view: View) {
-        resetClickDebounce()
+    /** A finger's drag up the [list] through the window, from near its foot to near its top. */
+    private fun dragUp(list: RecyclerView): RecyclerView {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            list.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 20L, action, x, at[1] + list.height * (0.8f - step * 0.06f), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        return list
     }
 
     /** A tap a moment after the last one (the app's debounce drops taps closer than that). */
@@ -127,12 +130,15 @@ class SearchActivityTest {
         val composite = inner(activity).childFragmentManager.fragments.filterIsInstance<CompositeSearchFragment>().single()
         val list = rows(composite.binding.recyclerView, 3)
 
-        assertTrue(texts(list).contains("Aria"))
-        assertTrue(texts(list).contains(name))
-        assertTrue(texts(list).contains("adventure"))
-        click(list.findViewById(R.id.topic_name_view))
+        // The role and the ranking's topic show first; the topic opens its page; a finger drags the list up to the user.
+        val shown = texts(list).toMutableSet()
+        assertTrue(shown.contains("Aria"))
+        assertTrue(shown.contains("adventure"))
+        tap(list.findViewById(R.id.topic_name_view))
         val topic = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, topic.component?.className)
+        repeat(5) { if (name !in shown) shown += texts(dragUp(list)) }
+        assertTrue(shown.contains(name))
     }
 
     @Test
@@ -156,7 +162,7 @@ class SearchActivityTest {
             val list = rows(inner(activity).childFragmentManager.fragments.filterIsInstance(page).single().binding.recyclerView)
             assertEquals(shown, 1, list.adapter!!.itemCount)
             assertTrue(texts(list).toString(), texts(list).any { shown in it })
-            click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
             val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             assertEquals(shown, opens.name, next?.component?.className)
         }
