@@ -1,8 +1,6 @@
 package com.allarel.dawn.aigc.commonbusiness.evaluate
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +10,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.logInNewUser
 import com.allarel.dawn.aigc.base.utils.resetClickDebounce
+import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.videofeed.activity.VideoFeedActivity
@@ -58,22 +57,28 @@ class FeedEvaluateTest {
         for (i in 0 until 10) {
             assertEquals(null, prompt())
             pager.setCurrentItem(i, false)
-            waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i) != null }
+            // The page has come to the screen's top (a recycled page is laid out in place), and its like takes taps again
+            // (a recycled page's like stays off for a second after the tap on the work it showed before), where a finger taps it.
+            waitFor(clockStepMs = 100) {
+                (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView
+                    ?.let { it.top == 0 && !it.isLayoutRequested && it.findViewById<View>(R.id.iv_like).isEnabled } == true
+            }
             val like = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.iv_like)
             resetClickDebounce()
-            like.performClick()
+            tapInWindow(like)
             waitFor { like.isSelected }
         }
         val dialog = prompt()
         assertNotNull(dialog)
 
-        // Two stars of five: the text box shows, and the rating goes to the server with its text.
-        val stars = dialog!!.findViewById<View>(CR.id.mrEvaluate)
-        stars.layout(0, 0, 500, 100)
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 150f, 50f, 0))
+        // A finger on the second of five stars: the text box shows, and the rating goes to the server with its text.
+        val stars = dialog!!.findViewById<android.view.ViewGroup>(CR.id.mrEvaluate)
+        assertEquals(View.GONE, dialog.findViewById<View>(CR.id.edEvaluate).visibility)
+        tapInWindow(stars.getChildAt(1))
         assertEquals(View.VISIBLE, dialog.findViewById<View>(CR.id.edEvaluate).visibility)
         dialog.findViewById<EditText>(CR.id.edEvaluate).setText("More roles, please")
-        dialog.findViewById<View>(CR.id.te_right).performClick()
+        resetClickDebounce()
+        tapInWindow(dialog.findViewById(CR.id.te_right))
         waitFor { !dialog.isShowing }
         assertFalse(dialog.isShowing)
         assertEquals(app.getString(BaseR.string.AppReviews_popup_Lowscore_text2), ShadowToast.getTextOfLatestToast())
