@@ -61,8 +61,8 @@ class TopicPagesTest {
 
         tapInWindow(list.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.view)
         waitFor { (rows().adapter as? TopicRankAdapter)?.rankType == 0 && rows().adapter!!.itemCount > 0 }
-        // The rows are laid out on the next frame, which the paused looper has not drawn yet.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        // The rows are laid out on a later frame, which the paused looper has not drawn yet.
+        waitFor(clockStepMs = 20) { rows().findViewHolderForAdapterPosition(0) != null }
         tapInWindow(rows().findViewHolderForAdapterPosition(0)!!.itemView)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, opened.component?.className)

@@ -25,6 +25,8 @@ fun longPressInWindow(view: View) = touchInWindow(view, ViewConfiguration.getLon
 private fun touchInWindow(view: View, holdMillis: Long, inX: Float?, inY: Float?) {
     val looper = shadowOf(Looper.getMainLooper())
     looper.idle()
+    // A page not drawn yet: wait for its frame, as a finger waits for what it sees.
+    if (!view.isLaidOut || view.isLayoutRequested) looper.idleFor(Duration.ofMillis(100))
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     looper.idle()
     assertTrue("$view is not shown", view.isShown)

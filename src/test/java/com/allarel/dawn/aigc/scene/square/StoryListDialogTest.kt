@@ -64,8 +64,7 @@ class StoryListDialogTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         tapInWindow(SqStoryItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).chatView)
         assertEquals(role.stories!!.first().storyId, shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id")!!.storyId)
-        list.scrollToPosition(role.stories!!.size)
-        waitFor(clockStepMs = 20) { list.findViewHolderForAdapterPosition(role.stories!!.size) != null }
+        waitFor(clockStepMs = 20) { list.findViewHolderForAdapterPosition(role.stories!!.size) != null || list.scrollToPosition(role.stories!!.size).let { false } }
         tapInWindow(list.findViewHolderForAdapterPosition(role.stories!!.size)!!.itemView)
         assertEquals(ChatRoleId(role.npcId, role.npcId), shadowOf(app).nextStartedActivity.getParcelableExtra<ChatRoleId>("chat_id"))
     }
