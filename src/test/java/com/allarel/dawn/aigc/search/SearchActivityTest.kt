@@ -162,7 +162,10 @@ class SearchActivityTest {
             val list = rows(inner(activity).childFragmentManager.fragments.filterIsInstance(page).single().binding.recyclerView)
             assertEquals(shown, 1, list.adapter!!.itemCount)
             assertTrue(texts(list).toString(), texts(list).any { shown in it })
-            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            // A work's row is tapped on its picture, once that has loaded and shows.
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            val cover = row.findViewById<View>(R.id.img_cover)?.also { com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20) { it.height > 0 } }
+            tap(cover ?: row)
             val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             assertEquals(shown, opens.name, next?.component?.className)
         }

@@ -46,6 +46,8 @@ class RewardShareTest {
     fun setUp() {
         initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
+        // Not the pooled header an earlier answer list still holds: its stale reward would show before this one loads.
+        com.allarel.dawn.aigc.base.utils.dropPooled(com.allarel.dawn.aigc.reward.viewmodel.AnswerListModel::class.java)
         val me = stubserver.TestAccounts.withRole("Gus")
         AccountManager.saveLoginData(LoginResponseData("", "", "Gus", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -95,6 +97,7 @@ class RewardShareTest {
         // The question: the answer list's more panel, its "invite to answer", then copy link.
         GAIRouter.build("/gai/reward/answer_list").putExtra("id", rewardId.toLong()).start(app)
         val list = Robolectric.buildActivity(AnswerListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { list.findViewById<View>(com.allarel.dawn.aigc.reward.R.id.iv_more).isShown } // the question has loaded
         tap(list.findViewById(com.allarel.dawn.aigc.reward.R.id.iv_more))
         val more = list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().single()
         tapRow(more.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.rvShare), 0)
