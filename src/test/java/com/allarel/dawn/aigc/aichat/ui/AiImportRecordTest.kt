@@ -40,6 +40,7 @@ class AiImportRecordTest {
     @Before
     fun server() {
         initTestApp()
+        com.allarel.dawn.aigc.base.utils.AccountManager.clear() // the records saved here have no owner
         AppUtils.getAppVersionName()
         shadowOf(app).clearNextStartedActivities()
     }
