@@ -53,6 +53,8 @@ class NorbeTecRnTest {
     @Test
     fun theBundleIsDownloadedAndExtractedOnceAndTheSameReleaseIsNotFetchedAgain() {
         stubserver.Server.shared()
+        // A fresh install: no release kept by an earlier class's run (the preferences stay for the process).
+        SharedPreferencesUtil.getInstance(app).putString("dawn_turbo_update_version", "")
         val manager = EnhancedDownloadExtractManager(app)
         assertNull(update(manager))
         val bundle = File(manager.getRnUpdatePath("1.0.0")!!)
