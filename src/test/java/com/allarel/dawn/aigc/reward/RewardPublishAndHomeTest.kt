@@ -176,7 +176,7 @@ class RewardPublishAndHomeTest {
         val reward = call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0])
         val rewardId = Regex("\"id\":(\\d+)").find(reward)!!.groupValues[1]
         val answer = "In trees near water ${System.nanoTime()}"
-        call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Dee")[0])
+        call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Dara")[0])
 
         // The server's config puts rewards on the square as its fourth tab (soulTabBar), for this test only.
         stubserver.TestAccounts.setSwitch("soulTabBar", true)

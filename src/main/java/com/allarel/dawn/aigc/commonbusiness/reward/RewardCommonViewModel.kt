@@ -23,7 +23,8 @@ import retrofit2.Response
 class RewardCommonViewModel : BaseNoMVIViewModel() {
 
     private val service by lazy { createApiService(IRewardCommon::class.java) }
-    val rewardConfigFlow = MutableSharedFlow<PublishConfigState>()
+    // Its screens ask for the config before they collect: the last answer waits for them.
+    val rewardConfigFlow = MutableSharedFlow<PublishConfigState>(replay = 1)
     val rewardPublishFlow = MutableSharedFlow<PublishState>()
     val rewardPublishUpdateFlow = MutableSharedFlow<PublishUpdateState>()
 
