@@ -9,22 +9,23 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * Inflates the ViewBinding named by the type argument T (through its static inflate method) in
- * onCreateView; binding is valid from then until onDestroyView.
+ * onCreateView; binding is valid from then until onDestroy, so that subclasses still reach their views in
+ * onDestroyView after its super call.
  */
 abstract class BaseViewBindingFragment<T : ViewBinding> : BaseFragment() {
 
     private var _binding: T? = null
 
     val binding: T
-        get() = _binding ?: throw IllegalStateException("binding is only valid between onCreateView and onDestroyView")
+        get() = _binding ?: throw IllegalStateException("binding is only valid between onCreateView and onDestroy")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = createBinding(inflater, container)
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         _binding = null
     }
 

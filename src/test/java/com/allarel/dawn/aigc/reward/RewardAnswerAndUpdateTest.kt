@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RewardAnswerAndUpdateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    // Pages left open would take late answers into the next test's start; each page opened here is closed after its test.
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @After fun close() { opened.forEach { it.pause().stop().destroy() } }
 
     @Before
     fun setUp() {
@@ -112,13 +118,13 @@ class RewardAnswerAndUpdateTest {
         val reward = reward("Lou", question)
         logIn(stubserver.TestAccounts.withRole("Max"), "Max")
         val list = Robolectric.buildActivity(AnswerListActivity::class.java,
-            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().also { opened += it }.get()
         waitFor { list.findViewById<TextView>(R.id.tv_optimal_header_coin).text.toString() == "10" }
         tapInWindow(list.findViewById(R.id.lin_header_write_an_answer))
         val started = nextStarted()!!
         assertEquals(RewardAiEditPublishActivity::class.java.name, started.component?.className)
-        val opened = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup()
-        val editor = opened.get()
+        val editorPage = Robolectric.buildActivity(RewardAiEditPublishActivity::class.java, started).setup()
+        val editor = editorPage.get()
         waitFor { (editor.fragment() as? RewardAnswerChatBot)?.startContainer?.findViewById<View>(R.id.textReard) != null }
         val bot = editor.fragment() as RewardAnswerChatBot
         // The editor answers the reward's question, which it shows.
@@ -135,7 +141,7 @@ class RewardAnswerAndUpdateTest {
         waitFor { editor.supportFragmentManager.fragments.any { it is CommonChooseDialog && it.view != null } }
         tap(editor.supportFragmentManager.fragments.filterIsInstance<CommonChooseDialog>().single().requireView()
             .findViewById(com.allarel.dawn.aigc.base.R.id.tv_first))
-        val preview = Robolectric.buildActivity(WritesupportPreviewActivity::class.java, nextStarted()).setup().get()
+        val preview = Robolectric.buildActivity(WritesupportPreviewActivity::class.java, nextStarted()).setup().also { opened += it }.get()
         assertEquals(question, preview.findViewById<TextView>(R.id.title_tv).text.toString())
         Thread.sleep(800) // the button takes one tap in 800 ms of wall time
         tap(preview.findViewById(R.id.tv_release))
@@ -145,10 +151,10 @@ class RewardAnswerAndUpdateTest {
         assertEquals(reward[2].toLong(), details!!.getLongExtra("id", 0))
         assertTrue(details.getLongExtra("entranceOfferID", 0) > 0)
         assertTrue(preview.isFinishing)
-        opened.pause().stop().destroy()
+        editorPage.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(AnswerListActivity::class.java,
-            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().also { opened += it }.get()
         val count = again.getString(R.string.Bounty_Problem_All_Answer_150, "1")
         waitFor { texts(again.window.decorView).contains(count) }
         assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).contains(count))
@@ -163,7 +169,7 @@ class RewardAnswerAndUpdateTest {
     fun writeSupportHandsOnlyTheChosenChaptersToThePreview() {
         val page = Robolectric.buildActivity(WritesupportActivity::class.java,
             Intent(app, WritesupportActivity::class.java).putExtra("id", "7")
-                .putExtra("ai_chat_Msg", story("Herons", "Dawn" to "They wake early.", "Dusk" to "They roost in reeds."))).setup().get()
+                .putExtra("ai_chat_Msg", story("Herons", "Dawn" to "They wake early.", "Dusk" to "They roost in reeds."))).setup().also { opened += it }.get()
         val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.findViewHolderForAdapterPosition(1) != null }
         // Nothing chosen: confirming opens nothing.
@@ -190,7 +196,7 @@ class RewardAnswerAndUpdateTest {
         val page = Robolectric.buildActivity(AnswerPublishMediaActivity::class.java,
             Intent(app, AnswerPublishMediaActivity::class.java)
                 .putExtra("reward_info", AnswerMediaPublishParam(reward[2].toLong(), ANSWER_TYPE_IMG, "Show me a heron", ""))
-                .putParcelableArrayListExtra("media_list", arrayListOf(picture))).setup().get()
+                .putParcelableArrayListExtra("media_list", arrayListOf(picture))).setup().also { opened += it }.get()
         val input = page.findViewById<InputExpandEditView>(R.id.input_edit).editView
         val publish = page.findViewById<TextView>(R.id.publish_btn)
 
@@ -222,7 +228,7 @@ class RewardAnswerAndUpdateTest {
         val answerId = Regex("\"id\":(\\d+)").find(published)!!.groupValues[1].toLong()
         logIn(reward, "Jo")
         val page = Robolectric.buildActivity(AnswerListActivity::class.java,
-            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().get()
+            Intent(app, AnswerListActivity::class.java).putExtra("id", reward[2].toLong())).setup().also { opened += it }.get()
         waitFor { page.supportFragmentManager.fragments.any { it is DefaultTabFragment } }
         val list = page.supportFragmentManager.fragments.filterIsInstance<DefaultTabFragment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(list).any { answer in it } }
@@ -232,7 +238,7 @@ class RewardAnswerAndUpdateTest {
         val details = nextStarted()!!
         assertEquals(AnswerDetailsActivity::class.java.name, details.component?.className)
         assertEquals(answerId, details.getLongExtra("entranceOfferID", 0))
-        val page2 = Robolectric.buildActivity(AnswerDetailsActivity::class.java, details).setup().get()
+        val page2 = Robolectric.buildActivity(AnswerDetailsActivity::class.java, details).setup().also { opened += it }.get()
         val shown = page2.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rows(shown).any { answer in it } }
         assertTrue(rows(shown).toString(), rows(shown).any { answer in it })
@@ -255,7 +261,7 @@ class RewardAnswerAndUpdateTest {
         val id = Regex("\"id\":(\\d+)").find(call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", token))!!.groupValues[1]
         // The asker's more menu on the reward's answer list: invite, delete, edit, report.
         val list = Robolectric.buildActivity(AnswerListActivity::class.java,
-            Intent(app, AnswerListActivity::class.java).putExtra("id", id.toLong())).setup().get()
+            Intent(app, AnswerListActivity::class.java).putExtra("id", id.toLong())).setup().also { opened += it }.get()
         waitFor { list.findViewById<TextView>(R.id.tv_optimal_header_coin).text.toString() == "10" }
         fun edit(): RewardUpdateActivity {
             val menus = { list.supportFragmentManager.fragments.filterIsInstance<ReportDialog>().filter { it.view != null } }
@@ -266,7 +272,7 @@ class RewardAnswerAndUpdateTest {
                 .findViewById<RecyclerView>(com.allarel.dawn.aigc.base.R.id.rvShare)
             waitFor { menu.findViewHolderForAdapterPosition(2) != null }
             tap(menu.findViewHolderForAdapterPosition(2)!!.itemView)
-            return Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().get()
+            return Robolectric.buildActivity(RewardUpdateActivity::class.java, nextStarted()).setup().also { opened += it }.get()
         }
         val page = edit()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<RewardUpdateFragment>().single()
