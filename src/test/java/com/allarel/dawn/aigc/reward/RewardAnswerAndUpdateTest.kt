@@ -58,8 +58,6 @@ class RewardAnswerAndUpdateTest {
     fun setUp() {
         initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        // Not the pooled header an earlier answer list still holds: its stale reward would show before this one loads.
-        com.allarel.dawn.aigc.base.utils.dropPooled(com.allarel.dawn.aigc.reward.viewmodel.AnswerListModel::class.java)
         AccountManager.clear()
         while (shadowOf(app).nextStartedActivity != null) Unit
     }

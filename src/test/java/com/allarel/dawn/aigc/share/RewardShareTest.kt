@@ -46,8 +46,6 @@ class RewardShareTest {
     fun setUp() {
         initTestApp()
         com.allarel.dawn.aigc.base.utils.resetClickDebounce()
-        // Not the pooled header an earlier answer list still holds: its stale reward would show before this one loads.
-        com.allarel.dawn.aigc.base.utils.dropPooled(com.allarel.dawn.aigc.reward.viewmodel.AnswerListModel::class.java)
         val me = stubserver.TestAccounts.withRole("Gus")
         AccountManager.saveLoginData(LoginResponseData("", "", "Gus", me[0], me[1]))
         while (shadowOf(app).nextStartedActivity != null) Unit

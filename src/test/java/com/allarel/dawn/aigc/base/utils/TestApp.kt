@@ -17,7 +17,8 @@ import java.time.Duration
  * Test helper: what a screen needs of the app's start (GAIApplication, from the manifest, has run its own): stubs/server,
  * the start's main-loop guard dropped, the app context, settings (MMKV) and the stored login;
  * and, as in a new process, a fresh pooled follow model (earlier test classes' pages still collect its flows, whose
- * emits wait for every collector, so a follow or like would never show) and no pooled players (those pooled under
+ * emits wait for every collector, so a follow or like would never show), fresh answer-list and square-list models (an
+ * earlier page's stale reward or roles would show first) and no pooled players (those pooled under
  * earlier test classes' clocks never wake).
  */
 fun initTestApp(): Application {
@@ -29,6 +30,8 @@ fun initTestApp(): Application {
     MMkvUtils.init(app)
     AccountManager.init()
     dropPooled(FollowViewModel::class.java)
+    dropPooled(com.allarel.dawn.aigc.reward.viewmodel.AnswerListModel::class.java)
+    dropPooled(com.allarel.dawn.aigc.scene.square.vm.SquareAllVM::class.java)
     GAIPlayerPool.instance.playerCache.clear()
     return app
 }

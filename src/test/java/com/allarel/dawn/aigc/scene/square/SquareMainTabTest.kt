@@ -45,7 +45,6 @@ class SquareMainTabTest {
         initTestApp()
         AccountManager.clear()
         dropPooled(RecommendVM::class.java)
-        dropPooled(com.allarel.dawn.aigc.scene.square.vm.SquareAllVM::class.java) // not the list an earlier test's square still holds
     }
 
     private fun openSquare(): SceneTabFragment {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.initTestApp
-import com.allarel.dawn.aigc.base.utils.dropPooled
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
 import com.allarel.dawn.aigc.scene.square.databinding.SqAllItemBinding
@@ -39,7 +38,6 @@ class SquareTabTest {
     fun setUp() {
         initTestApp()
         AccountManager.clear()
-        dropPooled(com.allarel.dawn.aigc.scene.square.vm.SquareAllVM::class.java) // not the one an earlier test's square still holds
     }
 
     /** The main screen (it opens on the square), then the square's tab at [position] tapped. */
