@@ -14,7 +14,8 @@ import static stubserver.Server.ok;
 /**
  * The goods catalogue: member plans (goodsType 10, roles 2 Premium and 3 PremiumPlus), coin packs
  * (goodsType 20), coin packages bought with coins (spu list) and feature packages (paged). Nothing
- * here takes money: a store purchase stays unpaid unless a test calls {@link #markPaid}. Free coins
+ * here takes money: a store purchase stays unpaid unless a test calls {@link #markPaid}; a paid plan
+ * gives its coins with the membership, as a paid coin pack gives its own. Free coins
  * come from the sign-in activity (type 13, seven days in a row) and the daily check-in task (type 2),
  * each once per user and day.
  */
@@ -34,10 +35,10 @@ final class MemberApi {
             {"free.dialogue", "Free chat", new int[]{0, 20, -1, -1}},
     };
 
-    /** Member plans: code, role, price (JPY), name. */
+    /** Member plans: code, role, price (JPY), name, and the coins that come with the plan. */
     static final Object[][] MEMBER_GOODS = {
-            {"premium_month", "2", 980.0, "Premium"},
-            {"premium_plus_month", "3", 1980.0, "Premium Plus"},
+            {"premium_month", "2", 980.0, "Premium", 600},
+            {"premium_plus_month", "3", 1980.0, "Premium Plus", 1500},
     };
 
     /** Coin packs: code, coins, price (JPY). */
@@ -164,7 +165,12 @@ final class MemberApi {
             if (o == null || o.status == 1) return;
             o.status = 1;
             Store.User u = st.userById(o.userId);
-            for (Object[] g : MEMBER_GOODS) if (g[0].equals(o.goodsCode)) u.member = (String) g[1];
+            for (Object[] g : MEMBER_GOODS) {
+                if (g[0].equals(o.goodsCode)) {
+                    u.member = (String) g[1];
+                    u.coins += (Integer) g[4];
+                }
+            }
             for (Object[] g : COIN_GOODS) if (g[0].equals(o.goodsCode)) u.coins += (Integer) g[1] * Math.max(1, o.num);
         }
     }
@@ -227,7 +233,7 @@ final class MemberApi {
 
     private static List<Object> memberGoods() {
         List<Object> list = new ArrayList<>();
-        for (Object[] g : MEMBER_GOODS) list.add(good((String) g[0], (String) g[3], (String) g[1], (Double) g[2], null));
+        for (Object[] g : MEMBER_GOODS) list.add(good((String) g[0], (String) g[3], (String) g[1], (Double) g[2], (Integer) g[4]));
         return list;
     }
 

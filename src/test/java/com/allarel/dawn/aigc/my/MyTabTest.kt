@@ -65,7 +65,7 @@ class MyTabTest {
     @Test
     fun loggedInTheTabShowsTheUserMembershipAndCoinsAndOpensWalletAndOrders() {
         logInNewUser("71")
-        // A day's sign-in gives 10 coins; a Premium plan the store reports paid makes the user a member.
+        // A day's sign-in gives 10 coins; a Premium plan the store reports paid makes the user a member, with its 600 coins.
         post("/flicker/activity/participate", """{"activityId":"sign"}""")
         val order = post("/payment/orders/detail/add", """[{"orders":{"goodsCode":"premium_month"},"price":980,"num":1}]""")
         stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
@@ -75,8 +75,8 @@ class MyTabTest {
         val my = main.currentFragment() as MyFragment
         val view = my.requireView()
         val coins = view.findViewById<TextView>(R.id.teXCoinCount)
-        waitFor { coins.text.toString() == "10" && view.findViewById<TextView>(R.id.tePremium).text.isNotEmpty() }
-        assertEquals("10", coins.text.toString())
+        waitFor { coins.text.toString() == "610" && view.findViewById<TextView>(R.id.tePremium).text.isNotEmpty() }
+        assertEquals("610", coins.text.toString())
         assertEquals("Premium", view.findViewById<TextView>(R.id.tePremium).text.toString())
         assertEquals(AccountManager.userInfo?.nickname, view.findViewById<TextView>(R.id.author_name).text.toString())
 

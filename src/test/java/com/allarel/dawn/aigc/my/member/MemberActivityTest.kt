@@ -60,6 +60,9 @@ class MemberActivityTest {
         val activity = Robolectric.buildActivity(MemberActivity::class.java, Intent(app, MemberActivity::class.java)).setup().get()
         val price = { activity.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
         waitFor { price() == "JPY¥1980" }
+        // Each card shows the coins that its plan gives.
+        assertEquals(listOf("1500", "600"), listOf(R.id.plusItem, R.id.premiumItem)
+            .map { activity.findViewById<View>(it).findViewById<TextView>(R.id.coinNum).text.toString() })
         resetClickDebounce()
         tapInWindow(activity.findViewById<View>(R.id.premiumItem))
         assertEquals("JPY¥980", price())

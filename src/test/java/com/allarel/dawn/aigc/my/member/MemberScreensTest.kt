@@ -133,9 +133,13 @@ class MemberScreensTest {
         val charge = shadowOf(app).nextStartedActivity
         assertEquals(WalletHalfActivity::class.java.name, charge.component?.className)
         assertEquals(50.0, charge.getDoubleExtra("coin_number", 0.0), 0.0)
-        // The coin half screen it opens sells the coin packs.
-        val packs = rows(open(WalletHalfActivity::class.java, charge), R.id.goods_list, 0)
+        // The coin half screen it opens sells the coin packs, and under them the two plans with the coins each gives.
+        val half = open(WalletHalfActivity::class.java, charge)
+        val packs = rows(half, R.id.goods_list, 0)
         assertEquals(3, packs.adapter?.itemCount)
+        val plans = half.findViewById<com.allarel.dawn.aigc.wallet.view.CoinPopPremArea>(R.id.prem_view)
+        assertEquals(listOf("600", "1500"), (0 until plans.childCount).map { plans.getChildAt(it) }
+            .filterIsInstance<com.allarel.dawn.aigc.wallet.view.CoinPopPremView>().map { it.findViewById<TextView>(R.id.coin_num_view).text.toString() })
         // A pack bought there makes an order on the server that the store's stand-in leaves unpaid.
         resetClickDebounce()
         tapInWindow(packs.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -146,12 +150,13 @@ class MemberScreensTest {
         assertEquals("coin_500", orders().getJSONObject(0).getString("goodsCode"))
         assertEquals(0, orders().getJSONObject(0).getJSONArray("statuses").length())
 
-        // With 100 coins the same package needs no charge.
-        paid("coin_100")
+        // A paid Premium plan gives its 600 coins with it: the same package then needs no charge.
+        paid("premium_month")
         resetClickDebounce()
         page = open(FeaturePackageActivity::class.java)
         list = rows(page, R.id.rvBatteryList, 1)
-        waitFor { page.findViewById<TextView>(R.id.teBalance).text.toString() == "100" }
+        waitFor { page.findViewById<TextView>(R.id.teBalance).text.toString() == "600" }
+        assertEquals("600", page.findViewById<TextView>(R.id.teBalance).text.toString())
         tapInWindow(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.teBuyPrice))
         assertNull(shadowOf(app).nextStartedActivity)
     }
