@@ -114,6 +114,9 @@ class VideoFeedActivityTest {
         tapInWindow(second.findViewById(R.id.follow))
         waitFor { work()["author"].asJsonObject["follow"].asBoolean }
         assertTrue(work()["author"].asJsonObject["follow"].asBoolean)
+        // The follow's answer binds the author's pages anew; the finger comes once the page has settled.
+        val rows = pager.getChildAt(0) as RecyclerView
+        waitFor(clockStepMs = 20) { !rows.hasPendingAdapterUpdates() && !rows.isAnimating && page(pager, 1)?.findViewById<android.view.View>(R.id.iv_forward)?.isShown == true }
         tapInWindow(page(pager, 1)!!.findViewById(R.id.iv_forward))
         assertTrue(activity.supportFragmentManager.fragments.any { it is com.allarel.dawn.aigc.share.spi.view.ShareDialog })
         tapInWindow(page(pager, 1)!!.findViewById(R.id.iv_comment))
