@@ -75,8 +75,9 @@ class CyreLioManager private constructor() {
             QualityAction.GETDTIDEND,
             System.currentTimeMillis()
         )
-        // Listeners are notified on the main thread, while the id itself is stored through the
-        // task queue.
+        // The id is published before the main-thread notification so listeners registered later
+        // are called at once; it is also persisted through the task queue.
+        if (dtId.isNotEmpty()) iIdentity("#dt_id", dtId)
         Handler(Looper.getMainLooper()).post { notifyListeners(this, dtId) }
     }
 
