@@ -64,6 +64,7 @@ internal class PresetPropManager {
 
         fun getInstance(): PresetPropManager? = instance
 
+        @Synchronized
         fun getOrCreate(context: Context): PresetPropManager =
             instance ?: PresetPropManager().also {
                 // The disable list is loaded before the instance is published.
