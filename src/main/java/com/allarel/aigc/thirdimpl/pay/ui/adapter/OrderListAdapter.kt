@@ -39,7 +39,7 @@ class OrderListAdapter : CommonFooterAdapter<OrderBaseInfo>() {
             val isSubscribe = mData.orderType == 1
             mBinding.goodIntroduction.visibility = if (isSubscribe) GONE else VISIBLE
 
-            // Binding the same name again resets the status to centred. A new name waits for a
+            // Binding the same name again reuses its current line count. A new name waits for a
             // layout pass, because the line count is only known after layout.
             if (goodsName != mBinding.orderGoodsName.text.toString()) {
                 // Align the status to the top once the goods name wraps onto several lines
@@ -63,7 +63,7 @@ class OrderListAdapter : CommonFooterAdapter<OrderBaseInfo>() {
                 })
             } else {
                 (mBinding.orderStatus.layoutParams as LinearLayout.LayoutParams).also {
-                    it.gravity = Gravity.CENTER_VERTICAL
+                    it.gravity = if (mBinding.orderGoodsName.lineCount > 1) Gravity.TOP else Gravity.CENTER_VERTICAL
                     mBinding.orderStatus.layoutParams = it
                 }
             }
