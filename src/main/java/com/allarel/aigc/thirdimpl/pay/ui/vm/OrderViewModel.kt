@@ -86,6 +86,7 @@ class OrderViewModel : BaseNoMVIViewModel() {
                 error
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Reached when call() itself throws, before a URL is known, so nothing is reported to
             // statistics.
             Resource.Error(null, null, null, null, e)
