@@ -154,6 +154,7 @@ class AiEditStoryEditActivity : BaseActivity(), InputPanel.OnConversationInputPa
                     if (preLineCount != lineCount && layout != null) {
                         binding.autoScrollLayout.smoothScrollBy(0, 100)
                     }
+                    preLineCount = lineCount
                 }
             }
         })

@@ -153,6 +153,7 @@ class AiStoryRewriteFragment(
                     // bottom of the streamed text.
                     binding.autoScrollLayout.smoothScrollBy(0, 10000)
                 }
+                preLineCount = lineCount
                 // Only stop reason 6 hides the loading view. Every other callback leaves it
                 // visible while text keeps streaming in.
                 if (stopResion == 6) {
