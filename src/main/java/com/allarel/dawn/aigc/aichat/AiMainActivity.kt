@@ -28,6 +28,7 @@ import java.util.ServiceLoader
 class AiMainActivity : BaseActivity(), IAiMainControl {
     private lateinit var binding: ActivityAiMainBinding
     private val pages = mutableListOf<Fragment>()
+    private val pageFactories = mutableListOf<() -> Fragment>()
 
     override fun getStatisticPageId(): Int = PageIds.PAGER_ID_AI_CHAT_MAIN
 
@@ -36,14 +37,15 @@ class AiMainActivity : BaseActivity(), IAiMainControl {
         binding = ActivityAiMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val args = intent.extras ?: Bundle()
-        pages.add(AiRoleCreateFragment.instance().apply { userTag = "ai" })
-        ServiceLoader.load(IAiPageService::class.java).forEach { pages.add(it.getPageFragment(args)) }
+        pageFactories.add { AiRoleCreateFragment.instance().apply { userTag = "ai" } }
+        ServiceLoader.load(IAiPageService::class.java).forEach { service -> pageFactories.add { service.getPageFragment(args) } }
         // The soul page shows the route's url, else the soul home page of the publish config.
         val soul = Bundle(args).apply { if (getString("url").isNullOrEmpty()) putString("url", PublishConfigManager.getSoulHomeUrl()) }
-        pages.add(AiSourFragment.newInstance(soul).apply { userTag = IAIService.FRAGMENT_TAG_AI_SOUL })
+        pageFactories.add { AiSourFragment.newInstance(soul).apply { userTag = IAIService.FRAGMENT_TAG_AI_SOUL } }
+        pageFactories.forEach { pages.add(it()) }
         binding.viewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
-            override fun createFragment(position: Int) = pages[position]
+            override fun createFragment(position: Int): Fragment = pageFactories[position]().also { pages[position] = it }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             tab.text = when (val tag = (pages[position] as? BaseFragment)?.userTag) {
