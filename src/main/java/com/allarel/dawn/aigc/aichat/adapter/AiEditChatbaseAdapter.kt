@@ -243,10 +243,10 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
 
     fun retryRemoveMsg(message: UiMessage): Boolean {
         val digest = message.digest
-        // 删除所有相同digest的消息
+        // 删除所有相同digest的非发送消息
         for (i in messages.indices.reversed()) {
             // Iterating from the end keeps the indices of unvisited entries valid after removeAt.
-            if (messages[i].digest == digest) {
+            if (messages[i].digest == digest && !messages[i].isSender) {
                 messages.removeAt(i)
                 notifyItemRemoved(i)
             }
