@@ -16,6 +16,6 @@ class AiStoryDetailAdapter(private val content: String) : RecyclerView.Adapter<A
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.teStoryTitle.text = content.substringBefore('\n')
-        holder.binding.teStoryIntro.text = content.substringAfter('\n')
+        holder.binding.teStoryIntro.text = content.substringAfter('\n', "")
     }
 }

@@ -111,4 +111,12 @@ class AiImportRecordTest {
         open(AiImportStoryActivity::class.java, Intent().putExtra("key_ai_history_story", StoryBean(articleId = "none")))
         assertEquals("no such story", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aOneLineSettingShowsItsLineOnceAsTheTitle() {
+        val setting = saved("article", "Harbour rules").getString("articleId")
+        GAIRouter.build("/gai/ai/ai_edit_import_setting").putExtra("key_ai_history_story", StoryBean(articleId = setting)).start()
+        val settingPage = open(AiImportSettingActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals(listOf("Harbour rules", ""), shown(settingPage))
+    }
 }
