@@ -263,6 +263,18 @@ class AiRoleCreateImgFragment : CommonAiEditFragment() {
 
                     // 注册监听器
                     img.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                    img.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            if (notifyLayout.parent != null) {
+                                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                            }
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                        }
+                    })
                 }
             }
         }
