@@ -36,6 +36,7 @@ import com.allarel.dawn.aigc.role.NpcCreateAttr
 import java.util.concurrent.CancellationException
 
 import com.luck.picture.lib.fork.ossPath
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -206,6 +207,7 @@ class AiRoleCreateMsgHelper(
                         } catch (e: Throwable) {
                             Resource.Error(exception = e)
                         }
+                        ensureActive()
                         // The gender lookup must succeed before the config is queried. Either
                         // failure shows the same toast and closes the loading state.
                         if (genderResult is Resource.Error) {
@@ -259,6 +261,7 @@ class AiRoleCreateMsgHelper(
                         } catch (e: Throwable) {
                             Resource.Error(exception = e)
                         }
+                        ensureActive()
                         if (configResult is Resource.Error) {
                             showToast(getString(R.string.GAIEmptyView_GAIEmptyView_loadFail_message))
                             fragment.closeLoading()
