@@ -60,9 +60,10 @@ fun UiMessage?.copy(): UiMessage? {
     if (this == null) {
         return null
     }
-    // Deep copy through a JSON round trip, so the copy shares no blocks list with the original.
+    // Copy through a JSON round trip, so the copy shares no blocks list with the original;
+    // messageOz keeps the original object so its type is preserved.
     val json = GsonUtils.toJson(this)
-    return GsonUtils.fromJson(json, UiMessage::class.java)
+    return GsonUtils.fromJson(json, UiMessage::class.java)?.also { it.messageOz = this.messageOz }
 }
 
 // 确保 copyData 返回 Block 类型
