@@ -112,4 +112,24 @@ class AiEditStoryEditActivityTest {
         waitFor { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun aPartRewriteClosedAtOnceSendsNothingAndLeavesTheText() {
+        val message = UiMessage(messageId = "m1", messageOz = StoryOz("Harbour"),
+            blocks = mutableListOf(Block(blockName = "Chapter one", blockContent = text, shotId = "s1", versionCode = "1")))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AiEditStoryEditActivity::class.java)
+            .putExtra("ui_message", GsonUtils.toJson(message))
+        val activity = Robolectric.buildActivity(AiEditStoryEditActivity::class.java, intent).setup().get()
+        val content = activity.binding.contentText
+        content.setSelection(0, 40)
+        activity.tap(activity.binding.FunctionLayout.findViewWithTag("rewrite"))
+        waitFor { activity.waitForPartReWrite }
+        activity.send("calmer")
+        val rewrite = activity.supportFragmentManager.fragments.filterIsInstance<AiStoryRewriteFragment>().first()
+        // Closed before the dialog's first request goes out (800 ms after it opens); that time then passes.
+        activity.tap(rewrite.binding.close)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(!rewrite.isAdded && rewrite.steamHelper?.isSending() != true)
+        assertEquals(text, content.text.toString())
+    }
 }

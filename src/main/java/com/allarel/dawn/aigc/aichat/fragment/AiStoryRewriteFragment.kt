@@ -219,7 +219,7 @@ class AiStoryRewriteFragment(
         )
         // The first rewrite request is started 800 ms after the view is created.
         binding.inputPanel.postDelayed({
-            doSending() //rewrite
+            if (isAdded) doSending() //rewrite
         }, 800)
         binding.inputPanel.updateInputHint(getString(R.string.Creative_Workshop_Story_Text1_210))
 
