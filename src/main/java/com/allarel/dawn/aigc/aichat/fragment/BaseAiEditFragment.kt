@@ -158,7 +158,7 @@ abstract class BaseAiEditFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        curMsgHelper.destoryed()
+        if (::curMsgHelper.isInitialized) curMsgHelper.destoryed()
     }
 
     override fun onCancel() {
