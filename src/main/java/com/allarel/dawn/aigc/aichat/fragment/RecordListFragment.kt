@@ -38,6 +38,7 @@ abstract class RecordListFragment<S, T> : BaseFragment() {
         states.observe(viewLifecycleOwner) { state ->
             refresh.finishRefresh()
             refresh.finishLoadMore()
+            if (failed(state) && page > 0) page--
             val answer = pageOf(state)
             if (answer != null) {
                 show(answer.first, page > 0)
