@@ -156,9 +156,9 @@ class InputPanel@JvmOverloads constructor(
             return
         }
         var text = binding.editText.text.toString().trimStart().trimEnd()
-        // An empty field returns only when no uploaded image is shown. Whitespace-only text has
-        // nonzero length, so it passes this check.
-        if (binding.editText.length() <= 0) {
+        // An empty field returns only when no uploaded image is shown. Whitespace-only text is
+        // trimmed to empty, so it counts as an empty field here.
+        if (text.isEmpty()) {
             if (binding.addImgLayout.visibility != View.VISIBLE || binding.imgAddP.ossPath.isNullOrEmpty()) {
                 return
             }
