@@ -225,8 +225,8 @@ abstract class CommonMsgHelper(
             if (curTag == "<natureNextAttr>") {
                 //下一步建议按钮
                 val tagStr = streamBuilder.toString()
-                // This parse runs on every chunk against all text since <natureNextAttr>. Any
-                // parse failure cancels both the collecting job and the network request.
+                // This parse runs on every chunk against all text since <natureNextAttr>. A
+                // parse failure means the JSON is still incomplete, so later chunks try again.
                 try {
                     val next = GsonUtils.fromJson(tagStr, MessageNatureNext::class.java)
                     if (next.natureBtnType > 0) {
@@ -255,7 +255,6 @@ abstract class CommonMsgHelper(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    cancelStream()
                 }
             } else if (curTag == "<fieldInfo>") {
                 //不显示，写入block的参数
@@ -973,6 +972,7 @@ abstract class CommonMsgHelper(
         // Messages go into a static map keyed by the class's simple name, not into outState. They
         // last only as long as the process, and helpers of the same class share one entry.
         cachedMsgMap.put(simpleName, adapter.messages)
+        cachedBussSetting.put(simpleName, bussSetting)
         Logger.d(TAG, "onSavedInstance,name=$simpleName")
     }
 
@@ -1015,6 +1015,7 @@ abstract class CommonMsgHelper(
 
     open fun doRetry(msg: UiMessage) {
         val digest = msg.digest
+        val sender = if (msg.isSender) msg else adapter.messages.find { it.digest == digest && it.isSender } ?: msg
         // Walks backwards so removeAt does not shift indexes not yet visited. Every non-sender
         // message with this digest is removed, including ones split off mid-stream.
         for (index in adapter.messages.size - 1 downTo 0) {
@@ -1024,13 +1025,13 @@ abstract class CommonMsgHelper(
                 adapter.notifyItemRemoved(index)
             }
         }
-        if (msg.isSender) {
+        if (sender.isSender) {
             // The sender's messageStatus goes back to 0 and it is redrawn before the resend.
-            msg.messageStatus = 0
-            adapter.refreshMsg(msg)
+            sender.messageStatus = 0
+            adapter.refreshMsg(sender)
         }
-        // sendType 2 makes sendMsg move msg to the end and resend its stored retryJsonObject.
-        sendMsg(MessageSendParam(msg.input.orEmpty(), msg.messageType, msg.messageOz), msg, 2)
+        // sendType 2 makes sendMsg move the sender to the end and resend its stored retryJsonObject.
+        sendMsg(MessageSendParam(sender.input.orEmpty(), sender.messageType, sender.messageOz), sender, 2)
     }
 
     fun click(name: String, ext: Map<String, String>? = null) {
