@@ -46,6 +46,10 @@ class StreamHighSetHelper(val fragment:Fragment,val error: () -> Unit, val strea
             "</block>"
         ),
         CommonMsgHelper.MarkItem(
+            "<content>",
+            "</content>"
+        ),
+        CommonMsgHelper.MarkItem(
             "<content_json>",
             "</content_json>"
         )
