@@ -23,6 +23,8 @@ class MSG_TXT_RECEIVE(uiMessage: UiMessage? = null) : BaseMessage(uiMessage) {
     class M_Holder(iMessage: IMessage, val binding: AiChatbotMsgTextReceiveBinding, itemView: ViewGroup) : NormalMessage.NormalMessageViewHolder(iMessage, itemView) {
         var natureFunctionHelper: NatureFunctionHelper? = null
         var contentPreHeight = 0
+        private var natureHelperBtnType: Any? = null
+        private var natureHelperMessage: UiMessage? = null
 
         override fun doBind(baseMessage: BaseMessage, message: UiMessage) {
             super.doBind(baseMessage, message)
@@ -50,15 +52,20 @@ class MSG_TXT_RECEIVE(uiMessage: UiMessage? = null) : BaseMessage(uiMessage) {
 
             val oz = message.messageOz as? NatureOz
             oz?.let {
-                // The helper is created once per holder, using the btnType of the first NatureOz
-                // message bound. Later binds reuse it and only pass in the new message.
-                if (natureFunctionHelper == null)
+                // The helper is created for the bound NatureOz message and its btnType. Later binds
+                // of the same message with the same btnType reuse it and only pass in the message.
+                // The old helper's inflated bar is removed before a new helper inflates its own.
+                if (natureFunctionHelper == null || natureHelperBtnType != oz.btnType || natureHelperMessage !== message) {
+                    binding.natureFuncLayout.removeAllViews()
                     natureFunctionHelper = NatureFunctionHelper.create(
                         binding.natureFuncLayout,
                         message,
                         iMessage,
                         oz.btnType
                     )
+                    natureHelperBtnType = oz.btnType
+                    natureHelperMessage = message
+                }
                 natureFunctionHelper?.bindMsg(message, it)
             }
         }
