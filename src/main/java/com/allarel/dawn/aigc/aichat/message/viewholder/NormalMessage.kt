@@ -146,7 +146,7 @@ class NormalMessage {
                 "share" -> R.drawable.ai_chatbot_function_ic_share
                 "modify" -> R.drawable.ai_chatbot_function_ic_edit
                 "copy" -> R.drawable.ai_chatbot_function_ic_copy
-                "general_img " -> R.drawable.ai_chatbot_function_ic_general_img
+                "general_img", "general_img " -> R.drawable.ai_chatbot_function_ic_general_img
                 else -> -1
             }
         }
