@@ -26,6 +26,9 @@ open class TagBtnView: BaseTagView {
     var clearBtn: View? = null
     var valueTxtView: TextView? = null
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var layoutListenerRemoved = false
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null ) : super(context, attrs)
 
@@ -65,7 +68,7 @@ open class TagBtnView: BaseTagView {
             }
         }
         // Limit the text width so the button never grows wider than the tag layout
-        valueTxtView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val parent = valueTxtView
                 if ((parent?.width ?: 0) > 0) {
@@ -85,7 +88,22 @@ open class TagBtnView: BaseTagView {
                     }
                 }
             }
-        })
+        }
+        valueTxtView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (layoutListenerRemoved) {
+            layoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+            layoutListenerRemoved = false
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        layoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListenerRemoved = true
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -103,6 +121,11 @@ open class TagBtnView: BaseTagView {
     override fun bindBean(tagBean: TagBean, group: TagBean?,iTagView: ITagView) {
         super.bindBean(tagBean, group,iTagView)
         valueTxtView?.text = tagBean.content
+        this.iTagView?.customTxtSize?.let {
+            if (it > 0) {
+                valueTxtView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
+            }
+        }
         // Groups with itemType 7 always show as selected with a delete button, whatever
         // tagBean.select says.
         if (groupBean != null && groupBean!!.itemType == 7){
