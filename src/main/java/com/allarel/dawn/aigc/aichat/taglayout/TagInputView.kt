@@ -47,6 +47,12 @@ class TagInputView : BaseTagView {
     ) {
         super.bindBean(tagBean, group, iTagView)
         binding.valueTxt.text = tagBean.content
+        iTagView.customTxtSize?.let {
+            if (it > 0) {
+                binding.input.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
+                binding.valueTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
+            }
+        }
     }
 
     init {
