@@ -245,7 +245,24 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
             }
             it.viewTreeObserver.addOnGlobalLayoutListener(r)
+            keyBordParent=it
+            keyBordListener=r
         }
+    }
+    private var keyBordParent:View?=null
+    private var keyBordListener:ViewTreeObserver.OnGlobalLayoutListener?=null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if(keyBordListener!=null){
+            preParentPadding=-1
+            registerKeyBordChange()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyBordListener?.also { keyBordParent?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
     }
     /**
      * 隐藏键盘
@@ -432,15 +449,15 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // With content width 300 and three children 120 wide and a gap of 8: the first is
             // placed at 0..120, the second at 128..248 because 120+8+120 ≤ 300, and the third
             // wraps because 248+8+120 > 300.
-            if(hl==0){//判定从顶部进行展开
+            if(hl==paddingLeft){//判定从顶部进行展开
                 hl+=childWidth
-                child.layout(0,ht,hl,ht+childHeight)
-            }else if(hl+ITEM_HOR_DISTANCE+childWidth>contentWidth){//判定是否还能挤进去
-                hl = 0+childWidth
+                child.layout(paddingLeft,ht,hl,ht+childHeight)
+            }else if(hl+ITEM_HOR_DISTANCE+childWidth>paddingLeft+contentWidth){//判定是否还能挤进去
+                hl = paddingLeft+childWidth
                 // The next row starts below the last child placed, not below the tallest child in
                 // the row.
                 ht=ht+preChildHeight+ITEM_VER_DISTANCE
-                child.layout(0,ht,hl,ht+childHeight)
+                child.layout(paddingLeft,ht,hl,ht+childHeight)
             }else{//直接在当前行更新一下
                 hl+=ITEM_HOR_DISTANCE
                 child.layout(hl,ht,hl+childWidth,ht+childHeight)
