@@ -20,6 +20,8 @@ class TagRelationView @JvmOverloads constructor(
 
     private val binding: AiChatbotLayoutTagViewRelationBinding
 
+    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
 
     /**
      * 0 means no widths have been computed yet, so the first qualifying layout always applies
@@ -54,7 +56,7 @@ class TagRelationView @JvmOverloads constructor(
 
         }
 
-        binding.valueTxt1.viewTreeObserver.addOnGlobalLayoutListener(object :
+        layoutListener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.valueTxt1.width > 0) {
@@ -81,10 +83,20 @@ class TagRelationView @JvmOverloads constructor(
                 }
             }
 
-        })
+        }
 
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Keeps the bound tagBean in step with what is displayed.
@@ -99,17 +111,22 @@ class TagRelationView @JvmOverloads constructor(
     override fun bindBean(tagBean: TagBean, group: TagBean?, iTagView: ITagView) {
         super.bindBean(tagBean, group, iTagView)
         tagBean.relation?.apply {
-            val strA = roleNameA ?: ""
-            val strB = roleNameB ?: ""
+            var strA = roleNameA ?: ""
+            var strB = roleNameB ?: ""
             if (strA.length > 8) {
-                strA.substring(0, 8)
+                strA = strA.substring(0, 8)
             }
             if (strB.length > 8) {
-                strB.substring(0, 8)
+                strB = strB.substring(0, 8)
             }
             binding.valueTxt1.text = strA
             binding.valueTxt2.text = strB
             binding.relationTxt.text = relation
+        }
+        if (iTagView.customTxtSize > 0) {
+            binding.valueTxt1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iTagView.customTxtSize)
+            binding.valueTxt2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iTagView.customTxtSize)
+            binding.relationTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iTagView.customTxtSize)
         }
         binding.clearBtn.isVisible = true
         onBtnSelect(true)
