@@ -41,6 +41,10 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
 
     private var param: StoryEditParam? = null
 
+    private var baseTitle: String? = null
+
+    private var baseContent: String? = null
+
     private fun init() {
         // The watchers are added after the initial text is set, so this stays true until the first
         // edit runs resetSendState.
@@ -54,6 +58,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
         }
 
         roleInfo = arguments?.getParcelableCus(KEY_PARAM_ROLE, AiRoleId::class.java)
+        baseTitle = param?.title
+        baseContent = param?.content
         binding.inputTitle.setText(cleanMsgTxt(param?.title))
         binding.inputContent.setText(cleanMsgTxt(param?.content))
         binding.ivBack.doubleClick { this.safeDismiss() }
@@ -215,8 +221,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
         // Send is enabled only when both fields are non-empty and at least one of them differs
         // from the text it started with.
         val isSendBtnState = if (title.isNotEmpty() && content.isNotEmpty()) {
-            if (title == param?.title) {
-                content != param?.content
+            if (title == baseTitle) {
+                content != baseContent
             } else {
                 true
             }

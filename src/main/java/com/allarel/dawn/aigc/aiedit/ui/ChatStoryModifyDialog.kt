@@ -71,6 +71,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
         }
 
     private var param: StoryEditParam? = null
+    private var baseTitle: String? = null
+    private var baseContent: String? = null
     private var roleInfo: AiRoleId? = null
     private lateinit var binding: FragmentStorySetBinding
 
@@ -112,6 +114,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
             return
         }
         roleInfo = arguments?.getParcelableCus(KEY_PARAM_ROLE, AiRoleId::class.java)
+        baseTitle = param?.title
+        baseContent = param?.content
 
         binding.inputTitle.setText(cleanMsgTxt(param?.title))
         binding.inputContent.setText(cleanMsgTxt(param?.content))
@@ -225,8 +229,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
             return
         }
 
-        // param is changed in place, so later resetSendState calls compare against the text just
-        // sent.
+        // param is changed in place; resetSendState compares against the text the dialog opened
+        // with, so edits whose send failed can be sent again.
         param?.let {
             it.title = title
             it.content = content
@@ -243,7 +247,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
     }
 
     /**
-     * Send is enabled only when both fields are non-empty and at least one differs from param.
+     * Send is enabled only when both fields are non-empty and at least one differs from the text
+     * the dialog opened with.
      * Changing only the title is enough, but clearing either field disables it.
      */
     private fun resetSendState() {
@@ -255,8 +260,8 @@ class ChatStoryModifyDialog : BaseFullScreenDialog() {
             etTitle.isNotEmpty() &&
                     etContent.isNotEmpty() &&
                     (
-                            etTitle != param?.title ||
-                                    etContent != param?.content
+                            etTitle != baseTitle ||
+                                    etContent != baseContent
                             )
     }
 }
