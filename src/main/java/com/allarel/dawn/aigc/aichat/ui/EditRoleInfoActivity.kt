@@ -103,10 +103,10 @@ class EditRoleInfoActivity : BaseActivity() {
         }
         // These trimmed-or-empty originals are the baseline that checkIfAnyFieldChanged compares
         // against; null bean fields count as "".
-        initEditValues[ROLE_NAME] = roleInfo?.npcName ?: ""
-        initEditValues[ROLE_INTRO] = roleInfo?.npcIntro ?: ""
-        initEditValues[ROLE_SET] = roleInfo?.npcSetting ?: ""
-        initEditValues[ROLE_IMAGERY] = roleInfo?.imageDesc ?: ""
+        initEditValues[ROLE_NAME] = roleInfo?.npcName?.trim() ?: ""
+        initEditValues[ROLE_INTRO] = roleInfo?.npcIntro?.trim() ?: ""
+        initEditValues[ROLE_SET] = roleInfo?.npcSetting?.trim() ?: ""
+        initEditValues[ROLE_IMAGERY] = roleInfo?.imageDesc?.trim() ?: ""
     }
 
     private fun initView() {
