@@ -50,10 +50,10 @@ object BlurUtils {
             // 兼容方案：移除之前添加的模糊层
             (view.parent as? ViewGroup)?.let { parent ->
                 val childIndex = parent.indexOfChild(view)
-                // The blur layer sits just before the view. Index 0 (nothing before it) and -1
-                // (not a child) are skipped.
-                if (childIndex > 0) {
-                    parent.removeViewAt(childIndex - 1) // 移除模糊层
+                // The blur layer sits just after the view. -1 (not a child) and a view with
+                // nothing after it are skipped.
+                if (childIndex >= 0 && childIndex + 1 < parent.childCount) {
+                    parent.removeViewAt(childIndex + 1) // 移除模糊层
                 }
             }
         }
@@ -93,12 +93,11 @@ object BlurUtils {
         // 4. 将模糊层添加到视图树
         (view.parent as? ViewGroup)?.let { parent ->
             val index = parent.indexOfChild(view)
-            // The view is removed and re-added so the blur layer can take its old index.
-            // Afterwards the blur layer is at `index` and the view is at `index + 1`, drawn on
-            // top. `removeBlur` relies on this order.
+            // The view is removed and re-added at its old index, then the blur layer is added
+            // at `index + 1` with the view's size, drawn on top. `removeBlur` relies on this order.
             parent.removeView(view)
-            parent.addView(blurView, index) // 先添加模糊层
-            parent.addView(view, index + 1) // 再添加原视图
+            parent.addView(view, index) // 先添加原视图
+            parent.addView(blurView, index + 1, ViewGroup.LayoutParams(view.width, view.height)) // 再添加模糊层
         }
     }
 
