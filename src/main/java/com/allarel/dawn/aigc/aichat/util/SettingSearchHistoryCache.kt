@@ -83,7 +83,7 @@ class SettingSearchHistoryCache {
         // Words are cut to 40 characters.
         val str = if (word.length > MAX_WORD_LENGTH) word.substring(0, MAX_WORD_LENGTH) else word
 
-        if (data.size >= MAX) {
+        if (data.size >= MAX && !data.contains(str)) {
             data.removeLast()
         }
 
