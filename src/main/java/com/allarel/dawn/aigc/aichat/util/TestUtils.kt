@@ -972,9 +972,8 @@ internal object TestUtils {
         msgCardConfigs.add(
             CardBean().apply {
                 cardTitle = "灵感故事"
-                // This card shares type 5 with 写作设定. The two differ only in title, action and
-                // action value.
-                type = 5
+                // The type 7 matches the action value of 写作设定, the card before it.
+                type = 7
                 nextAction = mutableListOf(
                     CardAction(
                         "深度编辑",
