@@ -53,8 +53,9 @@ class InspirationHistoryViewHolder(val binding: AiChatbotInspirationHistoryItemB
         aiInspirationBean = data
         binding.teInspirationTitle.text = data.summary
         // Any exception while converting or formatting the timestamp blanks the date; a null
-        // createTimestamp leaves teDate unchanged.
+        // createTimestamp also blanks teDate.
         try {
+            binding.teDate.text = ""
             data.createTimestamp?.let {
                 binding.teDate.text = binding.root.context.getString(
                     R.string.Creative_Workshop_Memo_Save_150,
