@@ -55,7 +55,8 @@ class StoryHistoryViewHolder(val binding: AiChatbotStoryHistoryItemBinding) :
         binding.teStoryTitle.text = data.title
         binding.teStoryIntro.text = data.summary
         // Any exception while converting or formatting the timestamp blanks the date; a null
-        // createTimestamp leaves teDate unchanged.
+        // createTimestamp also blanks teDate.
+        binding.teDate.text = ""
         try {
             data.createTimestamp?.let {
                 binding.teDate.text = binding.root.context.getString(
