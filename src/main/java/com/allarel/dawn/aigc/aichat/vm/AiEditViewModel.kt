@@ -161,7 +161,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
     fun getNextArticle(articleId: String):SavedAritcleInfo?{
         Logger.d(TAG,"getNextArticle,articleId=$articleId,savedArticle=$cachedArticles")
         val i = cachedArticles.indexOfFirst { it.articleId==articleId }
-        return if(i<cachedArticles.size-1){
+        return if(i>=0 && i<cachedArticles.size-1){
             // Paging also makes that article current, which decides what addArticle keeps next.
             curArticle = cachedArticles[i+1]
             curArticle
@@ -185,7 +185,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
     fun hasNextArticle(articleId: String):Boolean{
         Logger.d(TAG,"hasNextArticle,articleId=$articleId,savedArticle=$cachedArticles")
         val i = cachedArticles.indexOfFirst { it.articleId==articleId }
-        return i<cachedArticles.size-1
+        return i>=0 && i<cachedArticles.size-1
     }
 
 
@@ -394,7 +394,8 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                         }
                     }
                     EditState.Succeed(UiMessage(),false)
-                } else EditState.Error(Resource.Error())
+                } else if (finalRes is Resource.Error) EditState.Error(finalRes)
+                else EditState.Error(Resource.Error())
             }
             editState.emit(msg)
         }
@@ -476,7 +477,8 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                         }
                     }
                     EditState.Succeed(UiMessage(),false)
-                } else EditState.Error(Resource.Error())
+                } else if (finalRes is Resource.Error) EditState.Error(finalRes)
+                else EditState.Error(Resource.Error())
             }
             editState.emit(msg)
         }

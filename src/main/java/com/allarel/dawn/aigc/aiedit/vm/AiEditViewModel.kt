@@ -132,16 +132,12 @@ class AiEditViewModel : BaseNoMVIViewModel() {
         Logger.d(TAG, "addArticle,savedArticle=${cachedArticles}")
     }
 
-    /**
-     * If articleId is not cached, indexOfFirst returns -1. This method then returns the first
-     * cached article, and hasNextArticle is true whenever the cache is not empty.
-     */
     fun getNextArticle(articleId: String): SavedAritcleInfo? {
         Logger.d(TAG, "getNextArticle,articleId=${articleId},savedArticle=${cachedArticles}")
         val curIndex = cachedArticles.indexOfFirst {
             articleId == it.articleId
         }
-        if (curIndex < (cachedArticles.size - 1)) {
+        if (curIndex >= 0 && curIndex < (cachedArticles.size - 1)) {
             curArticle = cachedArticles[curIndex + 1]
             return curArticle
         }
@@ -176,7 +172,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
         val curIndex = cachedArticles.indexOfFirst {
             articleId == it.articleId
         }
-        return curIndex < (cachedArticles.size - 1)
+        return curIndex >= 0 && curIndex < (cachedArticles.size - 1)
     }
 
     fun isArticleSaved(articleId: String?): Boolean {
@@ -389,7 +385,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                     Resource.Error(null, null, null, null, it)
                 }
             // A success with null data still emits a Succeed holding an empty Message. On failure
-            // the emitted error carries no code or message from the response.
+            // the emitted error carries the response's code and message.
             editState.emit(
                 if (resp is Resource.Success) {
                     val message = Message()
@@ -414,7 +410,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                     )
                 } else {
                     EditState.Error(
-                        Resource.Error()
+                        resp as Resource.Error
                     )
                 }
             )
@@ -460,7 +456,7 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                     )
                 } else {
                     EditState.Error(
-                        Resource.Error()
+                        resp as Resource.Error
                     )
                 }
             )
