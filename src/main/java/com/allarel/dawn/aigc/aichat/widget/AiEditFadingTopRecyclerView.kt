@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,13 +65,11 @@ class AiEditFadingTopRecyclerView @JvmOverloads constructor(
             }
         }
 
-    init {
-        addOnScrollListener(scrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener {
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             scrollListener.onScrolled(this, 0, 0)
             // In tag input mode, layout changes leave the padding and scroll position alone.
             if (isTagInputMode) {
-                return@addOnGlobalLayoutListener
+                return@OnGlobalLayoutListener
             }
             // Runs only after onSizeChanged has recorded oriHeight, and only when the bottom edge
             // moved since the last handled layout, such as the keyboard opening or closing.
@@ -102,6 +101,18 @@ class AiEditFadingTopRecyclerView @JvmOverloads constructor(
             }
         }
 
+    init {
+        addOnScrollListener(scrollListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     private fun canScrollVertically(): Boolean {
