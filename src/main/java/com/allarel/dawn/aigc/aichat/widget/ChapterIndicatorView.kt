@@ -68,6 +68,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
 
     // Check if the position has changed and trigger the callback
     private fun checkPositionChange(event: MotionEvent) {
+        if (list.size < 2) return
         val closestPosition = getClosestPosition(event.x)
         // The callback fires only when the selection moves to a different index. Repeated moves
         // over the same dot are ignored.
@@ -215,9 +216,9 @@ class ChapterIndicatorView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)  // Reset for next gesture
-                isVerticalScroll = false // Reset for next touch event
                 Logger.d(TAG, "onTouchEvent: up")
                 if(isVerticalScroll){
+                    isVerticalScroll = false // Reset for next touch event
                     return false
                 }
                 // Every UP is resolved to the nearest dot, so a plain tap also selects.
@@ -238,6 +239,9 @@ class ChapterIndicatorView @JvmOverloads constructor(
         this.list.addAll(elements)
         this.onChange = onChange
         this.currentPosition = this.list.indexOfFirst { it.value == cur }
+        if (list.size > 1) {
+            calculatePointSpacing()
+        }
         Logger.d(TAG, "setData: $elements,cur=$cur, curPos=$currentPosition")
         invalidate()
     }

@@ -59,7 +59,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
 
     /**
      * cur is matched against Element.value. If nothing matches, or cur is null, currentPosition
-     * stays -1 and no thumb is drawn. Point spacing is not recomputed here, only in onSizeChanged.
+     * stays -1 and no thumb is drawn. Point spacing is recomputed here and in onSizeChanged.
      */
     fun setData(
         elements: List<Element>,
@@ -78,6 +78,9 @@ class ChapterIndicatorView @JvmOverloads constructor(
             }
         }
         this.currentPosition = curSelect
+        if (list.size > 1) {
+            calculatePointSpacing()
+        }
         Logger.d(TAG, "setData: $elements,cur=$cur, curPos=$curSelect")
         invalidate()
     }
@@ -218,10 +221,10 @@ class ChapterIndicatorView @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
-                isVerticalScroll = false
                 Logger.d(TAG, "onTouchEvent: up")
                 if (isVerticalScroll) {
                     // 垂直滑动，不处理事件
+                    isVerticalScroll = false
                     return false
                 }
                 checkPositionChange(event)
@@ -239,6 +242,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
      * updated.
      */
     private fun checkPositionChange(event: MotionEvent) {
+        if (list.size < 2) return
         val closestPosition = getClosestPosition(event.x)
         if (closestPosition != currentPosition) {
             onChange?.invoke(list[closestPosition])
@@ -248,7 +252,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
     }
 
     private fun getClosestPosition(x: Float): Int {
-        // points must have an entry for every list index, and it is filled in onSizeChanged. On a
+        // points must have an entry for every list index, filled in setData and onSizeChanged. On a
         // tie, the lower index wins.
         return list.indices.minByOrNull { abs(x - points[it]) } ?: 0
     }
