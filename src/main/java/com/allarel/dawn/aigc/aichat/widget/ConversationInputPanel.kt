@@ -161,11 +161,11 @@ class ConversationInputPanel @JvmOverloads constructor(
      */
     fun closeConversationInputPanel() {
         // 重置扩展功能状态
-        extension!!.reset()
+        extension?.reset()
         // 隐藏附加输入框
-        rootLinearLayout!!.hideAttachedInput(true)
+        rootLinearLayout?.hideAttachedInput(true)
         // 隐藏当前输入框
-        rootLinearLayout!!.hideCurrentInput(binding.editText)
+        rootLinearLayout?.hideCurrentInput(binding.editText)
     }
 
     fun resetIconState() {
@@ -178,6 +178,13 @@ class ConversationInputPanel @JvmOverloads constructor(
 
     fun setOnConversationInputPanelStateChangeListener(listener: OnConversationInputPanelStateChangeListener?) {
         onConversationInputPanelStateChangeListener = listener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the polling loop, keeping a single pending message.
+        handler.removeMessages(1)
+        handler.sendEmptyMessageDelayed(1, 800)
     }
 
     override fun onDetachedFromWindow() {

@@ -94,8 +94,8 @@ class ConversationInputPanel @JvmOverloads constructor(
         }
 
     /**
-     * Self-rescheduling tick that re-evaluates the send button every 800 ms. It stops only when
-     * onDetachedFromWindow clears the handler.
+     * Self-rescheduling tick that re-evaluates the send button every 800 ms. onDetachedFromWindow
+     * stops it and onAttachedToWindow starts it again.
      */
     private fun handleMessage(message: Message) {
         // 更新发送按钮
@@ -227,6 +227,13 @@ class ConversationInputPanel @JvmOverloads constructor(
      */
     fun extContainer(): KeyboardHeightFrameLayout {
         return binding.extContainerContainerLayout
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the refresh loop, keeping a single pending message.
+        handler.removeMessages(1)
+        handler.sendEmptyMessageDelayed(1, 800L)
     }
 
     /**
