@@ -35,6 +35,7 @@ class VerticalDashedLineView @JvmOverloads constructor(
         val height = height.toFloat()
 
         // Drawn down the horizontal centre, with the 1dp stroke straddling the middle.
+        path.reset()
         path.moveTo(width / 2, 0f)
         path.lineTo(width / 2, height)
 
