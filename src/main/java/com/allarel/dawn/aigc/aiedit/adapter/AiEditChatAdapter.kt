@@ -96,7 +96,7 @@ class AiEditChatAdapter(
         msg.isChecked = !checked
         val pos =
             messages.indexOfFirst { it.message.messageId == msg.message.messageId }
-        if (pos > 0) {
+        if (pos >= 0) {
             notifyItemChanged(pos)
         }
         // Reports whether at least one message is still checked after the toggle.
@@ -369,7 +369,7 @@ class AiEditChatAdapter(
     fun refreshMsg(uiMessage: UiMessage?) {
         uiMessage?.let { msg ->
             val index = messages.indexOf(msg)
-            if (index > 0) {
+            if (index >= 0) {
                 notifyItemChanged(index)
             }
         }
