@@ -25,7 +25,8 @@ class ConversationExtPagerAdapter(private val extList: List<ConversationExt>,pri
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // Pages are cached by position, so each is built and added to the container only once.
+        // Pages are cached by position, so each is built only once; a cached page that
+        // destroyItem took out of the container is added back.
         var pager = pagers[position]
         if (pager == null) {
             val context = container.context
@@ -36,9 +37,9 @@ class ConversationExtPagerAdapter(private val extList: List<ConversationExt>,pri
             // page 1 gets 8 and 9.
             pager.updateExtViews(extList.subList(position  * 8
                 , if (((position  + 1) * 8) > extList.size) extList.size  else ((position  + 1) * 8)))
-            container.addView(pager)
             pagers.put(position, pager)
         }
+        if (pager.parent == null) container.addView(pager)
         return pager
     }
 

@@ -38,9 +38,9 @@ class ConversationExtPagerAdapter(
                     else (position + 1) *
                             ConversationExtPageView.EXT_PER_PAGE))
             }
-            container.addView(view)
             pagers.put(position, view)
         }
+        if (view.parent == null) container.addView(view)
         return view
     }
 }

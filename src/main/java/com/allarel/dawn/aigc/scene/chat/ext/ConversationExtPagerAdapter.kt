@@ -44,9 +44,9 @@ internal class ConversationExtPagerAdapter(
                 position * 8 + 8
             if (end > extList.size) end = extList.size
             view.updateExtViews(extList.subList(start, end))
-            container.addView(view)
             pagers.put(position, view)
         }
+        if (view!!.parent == null) container.addView(view)
         return view
     }
 
