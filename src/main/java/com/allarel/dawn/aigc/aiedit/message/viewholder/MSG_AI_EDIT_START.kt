@@ -164,9 +164,12 @@ class MSG_AI_EDIT_START(baseMessage: UiMessage? = null) : BaseMessage(baseMessag
                     return
                 }
             }
-            // Every other path hides the divider, including the one the fresh story branch made
+            // Every other path hides the divider, except the fresh story branch, which keeps it
             // visible.
-            binding.splitLine.visibility = View.GONE
+            binding.splitLine.visibility =
+                if (roleIdEntity.isStoryModel && !roleIdEntity.isStorySetModel
+                    && roleIdEntity.storyRecordId.isNullOrEmpty()
+                ) View.VISIBLE else View.GONE
             binding.inputTitle.visibility = View.GONE
             binding.aiInputLayout.visibility = View.GONE
         }
