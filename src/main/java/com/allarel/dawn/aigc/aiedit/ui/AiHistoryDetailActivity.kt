@@ -95,6 +95,7 @@ class AiHistoryDetailActivity : BaseActivity() {
             }
 
             is AiHistoryUIState.ImportStoryFailed->{
+                closeLoading()
                 // For network errors a fixed local string is shown instead of the server's
                 // errorMsg.
                 if(state.result.isNetworkError()){
@@ -117,6 +118,7 @@ class AiHistoryDetailActivity : BaseActivity() {
             }
 
             is AiHistoryUIState.ImportAiInspirationFailed->{
+               closeLoading()
                if(state.result.isNetworkError()){
                    showToast(R.string.gaiyunxin_network_error)
                }else{
@@ -269,6 +271,7 @@ class AiHistoryDetailActivity : BaseActivity() {
                         binding.teAiIntro.text = id.toString()
                     }
                 } else {
+                    response.close()
                     showToast(R.string.GAIEmptyView_GAIEmptyView_loadFail_message)
                 }
             }
