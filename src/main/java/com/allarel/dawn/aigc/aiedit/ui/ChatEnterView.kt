@@ -50,7 +50,7 @@ class ChatEnterView @JvmOverloads constructor(
         nameMarginStart =
             (binding.nameView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
         flowerMarginEnd =
-            (binding.flowerDarkImg.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
+            (binding.flowerDarkImg.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd
                 ?: 0
 
         setBackgroundColor(0xff19191d.toInt())
@@ -157,11 +157,10 @@ class ChatEnterView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Logger.d(TAG, "onDetachedFromWindow: ")
+        lightAnimatorSet.removeAllListeners()
         lightAnimatorSet.cancel()
         translateAnimatorSet.cancel()
         dismissAnim.cancel()
-
-        lightAnimatorSet.removeAllListeners()
 
         dismissAnim.removeAllListeners()
 
