@@ -274,7 +274,7 @@ class ConversationFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.apply {
+        viewLifecycleOwner.lifecycleScope.apply {
             launch {
                 editVm.msgFlow.collect { onMsgReceive(it) }
             }
@@ -420,6 +420,7 @@ class ConversationFragment : BaseFragment(),
         } else {
             DialogUtil.closeLoading()
             val string = getString(BaseR.string.GAIEmptyView_GAIEmptyView_loadFail_message)
+            showToast(string)
 
 
         }
