@@ -150,6 +150,28 @@ class AiEditChatTest {
         assertTrue((0..4).filter { chip(it)!!.isSelected } == listOf(0))
     }
 
+    @Test
+    fun closingTheStorySettingsAfterAChangeAsksWhetherToSaveIt() {
+        val param = com.allarel.dawn.aigc.aiedit.http.ProfileParam(AccountManager.userInfo!!.id!!, "100002")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java)
+            .putExtra("dialog_id", param)
+        val profile = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java, intent).setup().get()
+        val styles = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.style_view)
+        waitFor { (styles.adapter?.itemCount ?: 0) == 4 && styles.findViewHolderForAdapterPosition(1) != null }
+
+        // Another style is picked, then the page is closed: the change is not dropped unasked.
+        tap(styles.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(profile.findViewById(R.id.close_view))
+        val ask = { profile.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.base.dialog.MDialog>().singleOrNull() }
+        waitFor { ask()?.view != null }
+        assertTrue(!profile.isFinishing)
+
+        // Not saving closes the page.
+        tap(ask()!!.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.negative_view))
+        waitFor { profile.isFinishing }
+        assertTrue(profile.isFinishing)
+    }
+
     /** A finger's tap through the window, a second after the last (clicks are debounced on the clock). */
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

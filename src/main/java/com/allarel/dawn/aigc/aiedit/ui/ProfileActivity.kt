@@ -107,7 +107,7 @@ class ProfileActivity : BaseActivity() {
         binding.closeView.expandTouch(getDp(80))
 
         binding.closeView.doubleClick {
-            finish()
+            onCloseClick()
         }
         binding.saveView.doubleClick { saveProfile() }
 
