@@ -488,7 +488,6 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
                             if (state == -1) {
                                 if (streamData.startsWith(TAG_TITLE_START)) {
                                     state = 0
-                                    content.append(streamData)
                                     loadingMsg.message.setExt("title", content.toString())
                                 } else if (streamData.startsWith(TAG_CONTENT_START)) {
                                     state = 1
@@ -761,11 +760,11 @@ class AiStoryHelper(fragment: ConversationFragment, adapter: AiEditChatAdapter, 
             val title = receive.message.getExt("title")
             // The first finished title becomes the history title, which later streams then reuse.
             if (vm?.historyTitle.isNullOrEmpty()) {
-                vm?.historyTitle = title!!
+                vm?.historyTitle = title ?: ""
             }
             // The article is added to the view model's list only when the server returned an id.
             if (data?.articleId != null) {
-                vm?.addArticle(data.articleId, title!!, receive.message.txtContent!!)
+                vm?.addArticle(data.articleId, title ?: "", receive.message.txtContent!!)
             }
             Logger.d(TAG, "doStreamEnd,dataStr=$dataStr,articleId=${data?.articleId},receive=$receive")
         }
