@@ -48,8 +48,8 @@ class RewriteStreamCollector(
                 return
             }
             try {
-                // State only moves forward: -1 waiting, 0 title, 1 body. Only the chunk that opens
-                // the title goes into titleBuilder; later title chunks are not appended.
+                // State only moves forward: -1 waiting, 0 title, 1 body. Every title chunk goes
+                // into titleBuilder until the body starts.
                 if (state.element == -1) {
                     if (streamData.startsWith(AiStoryHelper.TAG_TITLE_START)) {
                         state.element = 0
@@ -61,6 +61,8 @@ class RewriteStreamCollector(
                 } else if (state.element == 0) {
                     if (streamData.startsWith(AiStoryHelper.TAG_CONTENT_START)) {
                         state.element = 1
+                    } else {
+                        titleBuilder.append(streamData)
                     }
                 }
                 if (state.element == -1) {
