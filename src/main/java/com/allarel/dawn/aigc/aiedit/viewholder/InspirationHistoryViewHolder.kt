@@ -51,6 +51,7 @@ class InspirationHistoryViewHolder(val binding: AieditInspirationHistoryItemBind
         binding.teInspirationTitle.text = data.summary
         // A non-numeric createTimestamp makes toLong() throw; the date is then blanked.
         try {
+            binding.teDate.text = ""
             data.createTimestamp?.toLong()?.let {
                 binding.teDate.text = binding.root.context.getString(R.string.Creative_Workshop_Memo_Save_150, TimeUtil.gaiTime(it))
             }
