@@ -46,6 +46,7 @@ class StoryHistoryViewHolder(val binding: AieditStoryHistoryItemBinding): BaseVi
         binding.teStoryTitle.text = data.title
         binding.teStoryIntro.text = data.summary
         // A non-numeric createTimestamp makes toLong() throw; the date is then cleared.
+        binding.teDate.text = ""
         try {
             data.createTimestamp?.toLong()?.let {
                 binding.teDate.text = binding.root.context.getString(R.string.Creative_Workshop_Memo_Save_150, TimeUtil.gaiTime(it))
