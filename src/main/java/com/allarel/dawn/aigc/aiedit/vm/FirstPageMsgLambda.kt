@@ -109,6 +109,7 @@ internal suspend fun AiEditViewModel.firstPageMsgLambda(param: AiRoleId) {
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Resource.Error(throwable = e)
         }
         Logger.i(TAG, "getFirstPageMsg: msgRet=$res")
