@@ -162,9 +162,14 @@ class ProfileViewModel: BaseNoMVIViewModel() {
 
             Logger.i(TAG, "reqData: configRes=$configRet, valueRes=$valueRet")
 
-            // If either request produced an Error, the coroutine ends here and nothing is emitted
-            // on dataRet; only a null config emits an Error state below.
-            if (configRet is Resource.Error || valueRet is Resource.Error) {
+            // If either request produced an Error, that Error is emitted on dataRet and the
+            // coroutine ends here; a null config also emits an Error state below.
+            if (configRet is Resource.Error) {
+                dataRet.emit(ChatProfileLoadState.Error(configRet))
+                return@launch
+            }
+            if (valueRet is Resource.Error) {
+                dataRet.emit(ChatProfileLoadState.Error(valueRet))
                 return@launch
             }
 
