@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.aiedit.http.AiRoleId
@@ -59,6 +60,8 @@ class AiEditFadingTopRecyclerView : RecyclerView {
         }
     }
 
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(
@@ -73,7 +76,7 @@ class AiEditFadingTopRecyclerView : RecyclerView {
 
     init {
         addOnScrollListener(scrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener {
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             scrollListener.onScrolled(this, 0, 0)
             // Acts only once onSizeChanged has recorded a height, which also means roleId is set,
             // and only when bottom moved since the last handled layout, so repeated layout passes
@@ -105,6 +108,16 @@ class AiEditFadingTopRecyclerView : RecyclerView {
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     private fun paneShowPadding(): Int {
