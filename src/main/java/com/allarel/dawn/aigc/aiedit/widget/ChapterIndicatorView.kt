@@ -72,6 +72,7 @@ class ChapterIndicatorView @JvmOverloads constructor(
     }
 
     private fun checkPositionChange(event: MotionEvent) {
+        if (list.size < 2) return
         getClosestPosition(event.x).let {
             if (it != currentPosition) {
                 onChange?.invoke(list[it])
@@ -251,6 +252,9 @@ class ChapterIndicatorView @JvmOverloads constructor(
         // This stays -1 when cur is null or matches no value, so no focus is drawn. onChange fires
         // only on touch, never here.
         currentPosition = elements.indexOfFirst { it.value == cur }
+        if (list.size > 1) {
+            calculatePointSpacing()
+        }
         invalidate()
     }
 
