@@ -176,6 +176,13 @@ abstract class BaseActivity : AppCompatActivity() , IPageLife {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (!utmSource.isNullOrEmpty()) {
+            outState.putString("utm_source", utmSource ?:"")
+        }
+    }
+
     override fun setContentView(v: View?) {
         super.setContentView(v)
         try {
