@@ -6,11 +6,15 @@ import android.media.MediaMetadataRetriever
 
 fun getFileDuration(filePath: String): Long {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(filePath)
+    try {
+        retriever.setDataSource(filePath)
 
-    // Duration is in ms; missing metadata gives 0.
-    val duration =
-        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-    return duration
+        // Duration is in ms; missing metadata gives 0.
+        val duration =
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        return duration
+    } finally {
+        retriever.release()
+    }
 
 }
