@@ -27,6 +27,7 @@ class AudioRecorder(private val config: AudioConfig = AudioConfig()) {
             if (path.exists()) path.delete()
             @Suppress("DEPRECATION")
             val mediaRecorder = MediaRecorder().apply {
+                recorder = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
