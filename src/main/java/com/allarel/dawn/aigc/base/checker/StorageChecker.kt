@@ -90,14 +90,16 @@ class StorageChecker {
         }
         val calendar = Calendar.getInstance()
         val curDay = calendar.get(Calendar.DAY_OF_YEAR)
+        val curYear = calendar.get(Calendar.YEAR)
         calendar.timeInMillis = lastCheckTime
         val newDay = calendar.get(Calendar.DAY_OF_YEAR)
+        val newYear = calendar.get(Calendar.YEAR)
         Log.d(
             "StorageChecker",
             "curDay is $curDay,newDay is $newDay"
         )
-        // Only day-of-year is compared, so the same date in another year also counts as already
+        // Day-of-year and year are both compared, so only the same date counts as already
         // checked.
-        return curDay != newDay
+        return curDay != newDay || curYear != newYear
     }
 }
