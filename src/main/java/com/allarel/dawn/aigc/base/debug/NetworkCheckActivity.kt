@@ -30,9 +30,10 @@ class NetworkCheckActivity : BaseActivity() {
     private val checkHost by lazy { Uri.parse(HttpEnv.baseUrl).host ?: "" }
 
     private fun doPing() {
+        var process: Process? = null
         try {
             // -c 3 limits ping to three packets, so the process ends and readLine reaches null.
-            val process = Runtime.getRuntime().exec("ping -c 3 $checkHost")
+            process = Runtime.getRuntime().exec("ping -c 3 $checkHost")
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
@@ -43,6 +44,8 @@ class NetworkCheckActivity : BaseActivity() {
             Thread.sleep(1000)
         } catch (e: Throwable) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
     }
     
@@ -73,10 +76,11 @@ class NetworkCheckActivity : BaseActivity() {
 
     private fun refresh(){
         binding?.let {
+            val text = sb.toString()
             // The text is set via post because the checks run on Dispatchers.IO, not the main
             // thread.
             it.netInfo?.post {
-                it.netInfo.text = sb.toString()
+                it.netInfo.text = text
             }
         }
     }
