@@ -219,6 +219,9 @@ object DialogManagerHelper {
                                 DISPLAY_TYPE_APP_ONCE -> {
                                     MMkvUtils.mmKv.putLong(tag, System.currentTimeMillis())
                                 }
+                                DISPLAY_TYPE_START_ONCE -> {
+                                    tag?.let { showedMap[it] = true }
+                                }
                             }
                         }
                     } catch (e: Throwable) {
