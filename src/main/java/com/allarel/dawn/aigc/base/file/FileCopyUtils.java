@@ -277,13 +277,15 @@ public final class FileCopyUtils {
 
     /**
      * Core stream copy. The destination is created first and then truncated by FileOutputStream.
-     * Once writing starts, both streams are closed whether or not the copy succeeds.
+     * Both streams are closed whether or not the copy succeeds, also when the destination cannot
+     * be created.
      */
     public static final boolean copyFile(InputStream is, File newFile) {
         if (is == null || newFile == null) {
             return false;
         }
         if (!FileUtils.forceCreateFile(newFile, true)) {
+            IOUtils.close(is);
             return false;
         }
         FileOutputStream fos = null;
