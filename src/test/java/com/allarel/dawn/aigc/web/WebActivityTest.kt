@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import wendu.dsbridge.CompletionHandler
 
 /** The common web page (route "/gai/login/web/common_web") loading pages served on localhost. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +97,29 @@ class WebActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPageDownloadReportsSuccessForAServedFileAndFailureForAMissingOne() {
+        initTestApp()
+        val baseUrl = stubserver.Server.shared().baseUrl()
+        val activity = page { AppUtil.jumpWebWithUrl("$baseUrl/h5/event") }
+        val web = activity.findViewById<FrameLayout>(R.id.webContent).getChildAt(0) as WebView
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge") as JsApi
+        val results = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val handler = object : CompletionHandler<Any> {
+            override fun complete(retValue: Any) { results.add(retValue.toString()) }
+            override fun complete() {}
+            override fun setProgressData(value: Any) {}
+        }
+
+        bridge.downloadFile("""{"url":"$baseUrl/media/img/lantern.png","type":"file"}""", handler)
+        waitFor { results.size == 1 }
+        assertEquals("success", org.json.JSONObject(results[0]).getString("status"))
+
+        // The server answers 404: its error text is no file, and the page hears of a failure.
+        bridge.downloadFile("""{"url":"$baseUrl/oss/file/missing.png","type":"file"}""", handler)
+        waitFor { results.size == 2 }
+        assertEquals("fail", org.json.JSONObject(results[1]).getString("status"))
     }
 }

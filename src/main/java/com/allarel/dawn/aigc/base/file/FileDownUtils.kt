@@ -93,6 +93,7 @@ object FileDownUtils {
                     var len: Int
                     var fos: FileOutputStream? = null
                     try {
+                        if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                         inputStream = response.body?.byteStream()
                         val total = response.body?.contentLength() ?: 0
                         fos = FileOutputStream(newFile)
@@ -110,7 +111,7 @@ object FileDownUtils {
                                 // Report only when the whole percent changes, so progressBlock
                                 // fires at most about a hundred times, not once per 2048-byte
                                 // chunk.
-                                if (progress != lastP) {
+                                if (total > 0 && progress != lastP) {
                                     lastP = progress
                                     progressBlock?.invoke(progress)
                                 }
@@ -225,6 +226,7 @@ object FileDownUtils {
                 try {
                     input = BufferedInputStream(FileInputStream(filaPath))
                     outputStream = if(uri != null) resolver.openOutputStream(uri) else null
+                    if (outputStream == null) throw IOException("Cannot open output stream for $uri")
                     var len: Int
                     if (outputStream != null) {
                         val byteArray = ByteArray(4096)
@@ -346,6 +348,7 @@ object FileDownUtils {
                 os = if(uri != null) {
                     contentResolver.openOutputStream(uri)
                 } else null
+                if (os == null) throw IOException("Cannot open output stream for $uri")
                 var len = 0
                 if (os != null) {
                     val buf = ByteArray(1024 * 4)
