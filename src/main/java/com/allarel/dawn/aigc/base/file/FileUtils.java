@@ -36,8 +36,9 @@ public class FileUtils {
             return deleteFile(file);
         }
 
-        if (file.isDirectory()) {
-            for (File childFile : file.listFiles()) {
+        File[] childFiles = file.isDirectory() ? file.listFiles() : null;
+        if (childFiles != null) {
+            for (File childFile : childFiles) {
                 deleteFile(childFile, targetFileName, ignoreCase);
             }
         }
@@ -284,7 +285,7 @@ public class FileUtils {
         // The suffix comes back without the dot and with its case kept: "photo.JPG" gives "JPG". A
         // trailing dot gives "".
         int index = path.lastIndexOf(".");
-        if (index == -1) return null;
+        if (index == -1 || index < path.lastIndexOf('/')) return null;
 
         return path.substring(index + 1);
     }
