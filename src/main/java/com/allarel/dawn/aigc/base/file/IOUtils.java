@@ -108,6 +108,7 @@ public class IOUtils {
             Thread.sleep(millis, nanos);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
