@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.base.file;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,23 +30,26 @@ public final class ZipUtils {
         ZipEntry zipEntry;
         String szName;
 
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                // strip the trailing separator from the folder name
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(szName);
-                if (spiteFolder)
-                    fileList.add(folder);
+        try {
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    // strip the trailing separator from the folder name
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = new File(szName);
+                    if (spiteFolder)
+                        fileList.add(folder);
 
-            } else {
-                File file = new File(szName);
-                if (spiteFile)
-                    fileList.add(file);
+                } else {
+                    File file = new File(szName);
+                    if (spiteFile)
+                        fileList.add(file);
 
+                }
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
         return fileList;
     }
 
@@ -55,7 +59,12 @@ public final class ZipUtils {
     public static InputStream unZip(String zipFilePath, String entry) throws Exception {
         // The entry name must match exactly, including its folder path inside the archive.
         ZipFile zipFile = new ZipFile(zipFilePath);
-        return zipFile.getInputStream(zipFile.getEntry(entry));
+        try {
+            return zipFile.getInputStream(zipFile.getEntry(entry));
+        } catch (Exception e) {
+            zipFile.close();
+            throw e;
+        }
     }
 
     /**
@@ -69,41 +78,47 @@ public final class ZipUtils {
         ZipEntry zipEntry;
         String szName = "";
         // entries must stay inside the target directory
-        String destDirPath = new File(unZipPath).getCanonicalPath() + File.separator;
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            String entryName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                // strip the trailing separator from the folder name
-                String folderName = entryName.substring(0, entryName.length() - 1);
-                File folder = new File(unZipPath + File.separator + folderName);
-                // Entries whose canonical path falls outside the target directory are skipped
-                // silently.
-                if (!folder.getCanonicalPath().startsWith(destDirPath)) {
-                    continue;
+        try {
+            String destDirPath = new File(unZipPath).getCanonicalPath() + File.separator;
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                String entryName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    // strip the trailing separator from the folder name
+                    String folderName = entryName.substring(0, entryName.length() - 1);
+                    File folder = new File(unZipPath + File.separator + folderName);
+                    // Entries whose canonical path falls outside the target directory are skipped
+                    // silently.
+                    if (!folder.getCanonicalPath().startsWith(destDirPath)) {
+                        continue;
+                    }
+                    szName = folderName;
+                    FileUtils.forceCreateFile(folder, false);
+                } else {
+                    File file = new File(unZipPath + File.separator + entryName);
+                    if (!file.getCanonicalPath().startsWith(destDirPath)) {
+                        continue;
+                    }
+                    // Creates missing parent folders, since a file entry can come before its folder
+                    // entry or have none.
+                    FileUtils.forceCreateFile(file, true);
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        // ZipInputStream.read returns -1 at the end of the current entry, not at the end
+                        // of the archive.
+                        while ((len = inZip.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-                szName = folderName;
-                FileUtils.forceCreateFile(folder, false);
-            } else {
-                File file = new File(unZipPath + File.separator + entryName);
-                if (!file.getCanonicalPath().startsWith(destDirPath)) {
-                    continue;
-                }
-                // Creates missing parent folders, since a file entry can come before its folder
-                // entry or have none.
-                FileUtils.forceCreateFile(file, true);
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                // ZipInputStream.read returns -1 at the end of the current entry, not at the end
-                // of the archive.
-                while ((len = inZip.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
         return unZipPath + szName;
     }
 
@@ -117,17 +132,24 @@ public final class ZipUtils {
             if (file.isFile()) {
                 ZipEntry zipEntry = new ZipEntry(relativePath);
                 FileInputStream inputStream = new FileInputStream(file);
-                zipOut.putNextEntry(zipEntry);
+                try {
+                    zipOut.putNextEntry(zipEntry);
 
-                int len;
-                byte[] buffer = new byte[4096];
+                    int len;
+                    byte[] buffer = new byte[4096];
 
-                while ((len = inputStream.read(buffer)) != -1) {
-                    zipOut.write(buffer, 0, len);
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        zipOut.write(buffer, 0, len);
+                    }
+                    zipOut.closeEntry();
+                } finally {
+                    inputStream.close();
                 }
-                zipOut.closeEntry();
             } else {
                 String fileList[] = file.list();
+                if (fileList == null) {
+                    throw new IOException("Cannot list " + file.getPath());
+                }
 
                 // 没有子文件和压缩
                 if (fileList.length <= 0) {
@@ -156,14 +178,17 @@ public final class ZipUtils {
         // 创建ZIP
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(filePath));
 
-        //创建文件
-        File file = new File(folderPath);
+        try {
+            //创建文件
+            File file = new File(folderPath);
 
-        //压缩文件
-        zipFiles(file.getParent() + File.separator, file.getName(), zipOut);
+            //压缩文件
+            zipFiles(file.getParent() + File.separator, file.getName(), zipOut);
 
-        //完成和关闭
-        zipOut.finish();
-        zipOut.close();
+            //完成和关闭
+            zipOut.finish();
+        } finally {
+            zipOut.close();
+        }
     }
 }
