@@ -8,8 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiServiceBuilder {
     /**
-     * Keyed by the service class's simple name, so same-named classes in different packages share
-     * one entry.
+     * Keyed by the service class's full name and the base URL, so each class and host has its own
+     * entry.
      */
     private val retrofitMap = HashMap<String, Retrofit>()
 
@@ -26,11 +26,11 @@ object ApiServiceBuilder {
     }
 
     private fun isSameCallAdapter(retrofit: Retrofit, converts: List<CallAdapter.Factory>): Boolean {
-        return retrofit.callAdapterFactories().isSameList(converts)
+        return retrofit.newBuilder().callAdapterFactories().isSameList(converts)
     }
 
     private fun isSameConverts(retrofit: Retrofit, converts: List<Converter.Factory>): Boolean {
-        return retrofit.converterFactories().isSameList(converts)
+        return retrofit.newBuilder().converterFactories().isSameList(converts)
     }
 
     /**
@@ -78,6 +78,7 @@ object ApiServiceBuilder {
         )
     }
 
+    @Synchronized
     fun <T> build(
         baseUrl: String,
         classT: Class<T>,
@@ -86,9 +87,8 @@ object ApiServiceBuilder {
         client: OkHttpClient? = OKHttpPool.instance.getOKHttpClient(),
         cache: Boolean = false
     ): T {
-        val classKey = classT.simpleName.toString()
-        // On a cache hit the cached Retrofit's base URL is kept, and the baseUrl argument is not
-        // applied.
+        val classKey = "${classT.name}@$baseUrl"
+        // The base URL is part of the key, so a cache hit already has the baseUrl argument.
         val retrofit: Retrofit = if (cache && retrofitMap.containsKey(classKey)) {
             val old: Retrofit = retrofitMap[classKey]!!
             // The client is compared by identity, so a different OkHttpClient instance forces a
@@ -101,9 +101,9 @@ object ApiServiceBuilder {
                     adapters ?: emptyList()
                 )
             ) {
-                // newBuilder starts from the old factories, so these are appended after them, and
-                // the result replaces the cached entry.
-                val newRetrofit = old.newBuilder().apply {
+                // A fresh builder is used, so only these factories are added, and the result
+                // replaces the cached entry.
+                val newRetrofit = Retrofit.Builder().baseUrl(baseUrl).apply {
                     converts.forEach { c ->
                         addConverterFactory(c)
                     }
