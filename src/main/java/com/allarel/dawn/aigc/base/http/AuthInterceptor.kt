@@ -147,6 +147,7 @@ class AuthInterceptor(private val token: String) : Interceptor {
                         return response
                     }
                     // Retried as a new call on the pool's client, outside this interceptor chain.
+                    response.close()
                     return OKHttpPool.instance.getOKHttpClient().newCall(
                         orignalRequest.newBuilder().addHeader(TOKEN_KEY, loginToken ?: "").build()
                     ).execute()
