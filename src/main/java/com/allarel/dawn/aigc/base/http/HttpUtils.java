@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -193,7 +194,7 @@ public class HttpUtils {
     }
 
     /**
-     * Each argument pair is sent as a request header, not a query parameter. A pair with no '='
+     * Each argument pair is sent as a request header, not a query parameter. An empty value
      * becomes a header with an empty value.
      */
     public static <T> Request sendGetRequest(final String path,
@@ -210,15 +211,10 @@ public class HttpUtils {
 
         Request.Builder builder = new Request.Builder();
         if (arguments != null && arguments.length() > 0) {
-            String tempString=changeJsonToArguments(arguments);
-            String[] attributes=tempString.split("\\&");
-            for (String attribute:attributes){
-                String[] temp=attribute.split("\\=");
-                if (temp.length>1) {
-                    builder.addHeader(temp[0],temp[1]);
-                }else {
-                    builder.addHeader(temp[0],"");
-                }
+            Iterator<String> keys = arguments.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                builder.addHeader(key, arguments.optString(key));
             }
         }
 
@@ -316,6 +312,7 @@ public class HttpUtils {
                 if (response.isSuccessful()) {
                     HttpUtils.dispatchResponse(response.body().string(), callback);
                 } else {
+                    response.close();
                     if (callback != null) {
                         // HTTP errors carry the status code, e.g. 429, with the reason phrase as
                         // the exception message.
