@@ -30,7 +30,7 @@ public class NonStickyMutableLiveData<T> extends MutableLiveData<T> {
             Object entity = method.invoke(obsInstance, observer);
             Object observerWraper = null;
             if (entity != null && entity instanceof Map.Entry) {
-                observerWraper = ((Map.Entry) entity).getKey();
+                observerWraper = ((Map.Entry) entity).getValue();
             }
 
             if (observerWraper == null) {
