@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -18,6 +20,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveData<T> extends MutableLiveData<T> {
 
     private final HashMap<Observer<? super T>, AtomicBoolean> mPendingMap = new HashMap<>();
+
+    private final HashMap<Observer<? super T>, LifecycleOwner> mOwnerMap = new HashMap<>();
 
     public SingleLiveData() {
         super();
@@ -37,10 +41,13 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
             return;
 
         mPendingMap.put(observer, new AtomicBoolean(false));
+        mOwnerMap.put(observer, owner);
 
         lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY)
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 mPendingMap.remove(observer);
+                mOwnerMap.remove(observer);
+            }
         });
 
         super.observe(owner, value -> {
@@ -69,12 +76,20 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
         // Dropping the entry is what silences an observe()-registered observer. super holds only
         // the wrapper, which now finds no flag and returns.
         mPendingMap.remove(observer);
+        mOwnerMap.remove(observer);
         super.removeObserver(observer);
     }
 
     @Override
     public void removeObservers(@NonNull LifecycleOwner owner) {
-        mPendingMap.clear();
+        Iterator<Map.Entry<Observer<? super T>, LifecycleOwner>> it = mOwnerMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Observer<? super T>, LifecycleOwner> e = it.next();
+            if (e.getValue() == owner) {
+                mPendingMap.remove(e.getKey());
+                it.remove();
+            }
+        }
         super.removeObservers(owner);
     }
 
