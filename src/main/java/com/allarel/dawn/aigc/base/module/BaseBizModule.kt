@@ -56,7 +56,7 @@ abstract class BaseBizModule : BaseModule(), IBusinessRoot, LifecycleObserver {
      */
     override fun unregisterModule(baseModule: BaseModule) {
         moduleList.remove(baseModule)
-        moduleMap.remove(baseModule.getKey())
+        if (moduleMap[baseModule.getKey()] === baseModule) moduleMap.remove(baseModule.getKey())
         // Also detaches the module's root from its parent view.
         baseModule.unregister()
     }
