@@ -18,6 +18,7 @@ abstract class BaseModule {
     lateinit var context: Context
         private set
     private var parent: BaseModule? = null
+    private var container: ViewGroup? = null
 
     lateinit var root: ViewGroup
 
@@ -90,13 +91,14 @@ abstract class BaseModule {
      */
     open fun unregister() {
         val viewParent = root.parent
-        if (viewParent != null) {
+        if (viewParent != null && root !== container) {
             (viewParent as ViewGroup).removeView(root)
         }
     }
 
     open fun onCreate(context: Context, parent: ViewGroup) {
         this.context = context
+        container = parent
         root = parent
     }
 
