@@ -63,6 +63,19 @@ object PopUtils {
             true
         )
         this.popupWindow=popupWindow
+        val detachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                popupWindow.dismiss()
+            }
+        }
+        anchorView.addOnAttachStateChangeListener(detachListener)
+        popupWindow.setOnDismissListener {
+            anchorView.removeOnAttachStateChangeListener(detachListener)
+            if (this.popupWindow === popupWindow) {
+                this.popupWindow = null
+            }
+        }
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
         val anchorRect = Rect(
@@ -212,7 +225,7 @@ object PopUtils {
                     }
                 )
             } else {
-                popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, Gravity.START)
+                popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
