@@ -26,6 +26,7 @@ abstract class BaseCommonAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
      */
     var fixDatas: List<T>? = null
         set(value) {
+            field?.let { datas.subList(0, minOf(it.size, datas.size)).clear() }
             field = value
             if (value != null) {
                 if (datas.isEmpty()) {
@@ -33,8 +34,8 @@ abstract class BaseCommonAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
                 } else {
                     datas.addAll(0, value)
                 }
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
 
     constructor()
@@ -147,7 +148,7 @@ abstract class BaseCommonAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
             // Remember the press so the long click can report where it happened
             holder.itemView.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    downEvent = event
+                    downEvent = MotionEvent.obtain(event)
                     Log.d("AAAA", "downEvent=${event}")
                 }
 
