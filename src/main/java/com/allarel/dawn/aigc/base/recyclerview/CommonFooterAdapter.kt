@@ -251,11 +251,11 @@ abstract class CommonFooterAdapter<T : Any> : BaseCommonAdapter<T, CommonHolder<
     private val mSelectList = mutableListOf<T>()
 
     /**
-     * Items that are already selected are not filtered out here. itemCount includes the footer, so
+     * Items that are already selected are skipped here. itemCount includes the footer, so
      * the footer rebinds too.
      */
     fun addAllSelectItems(){
-        mSelectList.addAll(datas)
+        datas.forEach { if (mSelectList.indexOf(it) == -1) mSelectList.add(it) }
         notifyItemRangeChanged(0,itemCount)
     }
     fun addSelectItems(content: T,position:Int){
