@@ -51,7 +51,7 @@ class FixSpanDecor(
         // 100.
         val totalHorizontalSpacing = parent.width - parent.paddingLeft - parent.paddingRight - itemWidth * spanCount
         // Without edges only spanCount-1 gaps share the free width: 100/2 = 50 per gap.
-        var horizontalSpacing = totalHorizontalSpacing * 1f / (spanCount+if(includeEdge){0}else{-1})
+        var horizontalSpacing = totalHorizontalSpacing * 1f / (spanCount+if(includeEdge){1}else{-1})
         Logger.d("FixSpanDecor","horizontalSpacing=$horizontalSpacing")
         if (horizontalSpacing<0f){
             horizontalSpacing = 0f
