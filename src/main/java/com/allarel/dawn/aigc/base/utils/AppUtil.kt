@@ -164,14 +164,15 @@ object AppUtil {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     assetManager.open(fileName!!)
                 )
-            )
-            var line: String?
-            while ((bf.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            ).use { bf ->
+                var line: String?
+                while ((bf.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -315,14 +316,14 @@ object AppUtil {
                 }
 
                 val key = value.substring(startIndex, j)
-                val newValue = value.substring(j + 1, i)
+                val newValue = if (j < i) value.substring(j + 1, i) else ""
 
                 if (key == "x-oss-process") {
                     processValue = dealImgTag(newValue, width, quality)
                 } else {
                     // Other pairs are copied in order, each followed by '&'. Because x-oss-process
                     // is always appended last, no trailing '&' remains.
-                    params.append(key).append('=').append(newValue).append('&')
+                    params.append(key).append(if (j < i) "=" else "").append(newValue).append('&')
                 }
 
                 startIndex = i + 1
@@ -411,12 +412,12 @@ object AppUtil {
                 }
 
                 val key = value.substring(startIndex, j)
-                val newValue = value.substring(j + 1, i)
+                val newValue = if (j < i) value.substring(j + 1, i) else ""
 
                 if (key == "security-token" || key == "OSSAccessKeyId" || key == "Signature" || key == "Expires") {
                     startIndex = i + 1
                 } else {
-                    params.append(key).append('=').append(newValue).append('&')
+                    params.append(key).append(if (j < i) "=" else "").append(newValue).append('&')
                     startIndex = i + 1
                 }
 
