@@ -77,6 +77,14 @@ class SetActivityTest {
     }
 
     @Test
+    fun settingsShowAPictureCacheOfOneAndAHalfMegabytes() {
+        val pictures = java.io.File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }
+        java.io.File(pictures, "picture.0").writeBytes(ByteArray(1536 * 1024))
+        val set = open("/gai/personal/set_activity", SetActivity::class.java)
+        assertEquals("1.5M", set.findViewById<TextView>(R.id.rlClearCacheValue).text.toString())
+    }
+
+    @Test
     fun aboutShowsTheVersionAndTenTapsOnTheNameOpenTheDebugPage() {
         val about = open("/gai/personal/about_activity", AboutActivity::class.java)
         assertTrue(about.findViewById<TextView>(R.id.te_version).text.startsWith("Version "))

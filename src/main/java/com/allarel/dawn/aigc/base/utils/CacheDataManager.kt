@@ -130,8 +130,8 @@ object CacheDataManager {
      * @return 格式化后的大小
      */
     private fun getFormatSize(size: Double): String {
-        // Under 1 KB gives "0M". In the MB branch, toInt() truncates, so anything under 2 MB also
-        // gives "0M". 500 MB gives "500.0M", and 1.5 GB gives "1.5G".
+        // Under 1 KB gives "0M". In the MB branch, toInt() truncates, so anything under 0.95 MB
+        // also gives "0M". 500 MB gives "500.0M", and 1.5 GB gives "1.5G".
         val kiloByte = size / 1024
         if (kiloByte < 1) {
             return "0M"
@@ -141,7 +141,7 @@ object CacheDataManager {
         val gigaByte = megaByte / 1024
         if (gigaByte < 1) {
             val result2 = BigDecimal(megaByte.toString())
-            return (if (result2.setScale(1, BigDecimal.ROUND_HALF_UP).toInt() > 1)
+            return (if (result2.setScale(1, BigDecimal.ROUND_HALF_UP).toInt() >= 1)
                 "${result2.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString()}M" else "0M")
         }
         val teraBytes = gigaByte / 1024
