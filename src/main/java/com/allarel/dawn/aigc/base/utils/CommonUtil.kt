@@ -84,9 +84,9 @@ fun String?.isRouterSupport(innerOpen: Boolean = true): Boolean {
         val uri = this.toUri()
         val host = uri.host
         host ?: return false
-        // Any host ending in this suffix passes, including every subdomain. Other hosts return
+        // The domain itself and every subdomain of it pass. Other hosts return
         // false without trying to resolve an activity.
-        if (!host.endsWith("app.example")) {
+        if (host != "app.example" && !host.endsWith(".app.example")) {
             return false
         }
         val eUri = if (host == "m.app.example") {
@@ -635,7 +635,7 @@ fun initToolbar(
         }
         viewBinding.toolbarBack.doubleClick { block() }
     }
-    if (bgColor > 0) {
+    if (bgColor != 0) {
         viewBinding.toolbarRoot.setBackgroundColor(bgColor)
     }
     if (rightBtnRes > 0) {
