@@ -14,7 +14,7 @@ class ContinuousClicksListener(
         Log.d("AAA","ContinuousClicksListener,curClickNum"+curClickNum)
         // With the default of 10, the 12th quick click runs block. A gap of 1000 ms or more
         // restarts the count at 1. The firing click resets it to 0.
-        if (curClickNum > minClickNum) {
+        if (curClickNum > minClickNum && System.currentTimeMillis() - lastClickTime < 1000L) {
             block(v)
             curClickNum = 0
         } else {
