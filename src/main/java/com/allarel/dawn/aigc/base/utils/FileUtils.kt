@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
+import java.io.InputStream
 
 object FileUtils {
 
@@ -47,8 +48,20 @@ object FileUtils {
     fun isFileSizeValid(uri: Uri, maxSize: Long, resolver: ContentResolver): Boolean {
         val size = resolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use {
             if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null
-        } ?: resolver.openInputStream(uri)?.use { it.available().toLong() } ?: return false
+        } ?: resolver.openInputStream(uri)?.use { countBytes(it, maxSize) } ?: return false
         return size <= maxSize
+    }
+
+    /** 读取 [input] 计数字节，超过 [limit] 即停止 */
+    private fun countBytes(input: InputStream, limit: Long): Long {
+        val buf = ByteArray(8192)
+        var total = 0L
+        while (total <= limit) {
+            val n = input.read(buf)
+            if (n < 0) break
+            total += n
+        }
+        return total
     }
 
     /** 读 [uri] 的文本，最多 [maxLength] 个字符 */
