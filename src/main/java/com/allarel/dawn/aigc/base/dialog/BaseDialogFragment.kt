@@ -137,8 +137,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * 注册fragment会调结果
      */
-    open fun <T> setFragmentCallback(request:String = javaClass.simpleName,
-                                resultBlock:(CommonResult<T>)->Unit) {
+    inline fun <reified T> setFragmentCallback(request:String = javaClass.simpleName,
+                                crossinline resultBlock:(CommonResult<T>)->Unit) {
         // request defaults to this class's simple name, so the sender of the result must use the
         // same key.
         FragmentUtils.setFragmentCallback(this,request,resultBlock)

@@ -131,9 +131,9 @@ abstract class CommonBottomSheetDialog : BottomSheetDialogFragment(), IPageLife 
         return null
     }
 
-    open fun <T> setFragmentCallback(
+    inline fun <reified T> setFragmentCallback(
         request: String = javaClass.simpleName,
-        resultBlock: (CommonResult<T>) -> Unit,
+        crossinline resultBlock: (CommonResult<T>) -> Unit,
     ) {
         FragmentUtils.setFragmentCallback(this, request, resultBlock)
     }

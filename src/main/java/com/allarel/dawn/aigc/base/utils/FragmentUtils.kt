@@ -79,7 +79,7 @@ object FragmentUtils {
      * @param request String 请求码
      * @param resultBlock Function1<CommonResult<T>, Unit> 结果回调
      */
-    inline fun <T> setFragmentCallback(
+    inline fun <reified T> setFragmentCallback(
         fragment: Fragment,
         request:String = fragment.javaClass.simpleName,
         crossinline resultBlock: (CommonResult<T>) -> Unit
@@ -96,7 +96,7 @@ object FragmentUtils {
             }else{
                 try {
                     CommonResult<T>()
-                    val t = GsonUtils.fromJson(resultJson,CommonResult::class.java)
+                    val t = GsonUtils.fromJson<CommonResult<T>>(resultJson, object : TypeToken<CommonResult<T>>() {}.type)
                     resultBlock.invoke(t as CommonResult<T>)
                 }catch (e:Exception){
                     e.printStackTrace()
