@@ -31,9 +31,23 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * <p>Note that only one observer is going to be notified of changes.
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer<T> {
+        val wrapper = Observer<T> {
             if (pending.compareAndSet(true, false)) observer.onChanged(it)
-        })
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper == null) {
+            wrappers.values.remove(observer)
+            super.removeObserver(observer)
+        } else {
+            super.removeObserver(wrapper)
+        }
     }
 
     override fun setValue(value: T?) {

@@ -15,13 +15,27 @@ object LiveDataBus {
     }
 
     class BusLiveData<T> : MutableLiveData<T>() {
+        private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
         // Only forwards values while this LiveData still has active observers
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            super.observe(owner, Observer {
+            val wrapper = Observer<T> {
                 if (this@BusLiveData.hasActiveObservers()) {
                     observer.onChanged(it)
                 }
-            })
+            }
+            wrappers[observer] = wrapper
+            super.observe(owner, wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper = wrappers.remove(observer)
+            if (wrapper == null) {
+                wrappers.values.remove(observer)
+                super.removeObserver(observer)
+            } else {
+                super.removeObserver(wrapper)
+            }
         }
     }
 
