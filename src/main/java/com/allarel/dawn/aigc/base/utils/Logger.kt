@@ -57,6 +57,7 @@ object Logger {
      * Every logging call runs this first, so XLog is configured lazily on first use. The flag is
      * set before configuring, so any call made during setup returns at once.
      */
+    @Synchronized
     fun init() {
         if (isInited) {
             return
@@ -266,14 +267,14 @@ object Logger {
         e: Throwable? = null
     ) {
         if (reportSls) {
-            StatisticsUtil.logEvent("$tag,msg=$msg,e=${e?.let { it.printStackTrace() }}")
+            StatisticsUtil.logEvent("$tag,msg=$msg,e=${e?.stackTraceToString()}")
         }
 
         if (!isErrorAble) {
             return
         }
         init()
-        XLog.tag(DEFAULT_TAG).build().e(msg, e)
+        XLog.tag(tag).build().e(msg, e)
     }
 
     @JvmStatic
