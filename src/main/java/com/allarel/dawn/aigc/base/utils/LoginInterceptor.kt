@@ -27,8 +27,8 @@ class LoginInterceptor(
     CoroutineScope by (lifecycleOwner.lifecycleScope) {
 
     /**
-     * Rendezvous channel: each send suspends until a checkLogin coroutine is waiting in receive.
-     * Unmatched sends stay pending until the scope is cancelled.
+     * Rendezvous channel: a result is delivered only when a checkLogin coroutine is waiting in receive.
+     * Results with no waiting receiver are dropped.
      */
     private val channel = Channel<Boolean>()
 
@@ -40,9 +40,7 @@ class LoginInterceptor(
 
 
     private fun loginFinished() {
-        launch {
-            channel.send(AccountManager.isLogined())
-        }
+        channel.trySend(AccountManager.isLogined())
     }
 
 
@@ -72,7 +70,7 @@ class LoginInterceptor(
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.d(TAG, "onDestroy: ")
         AccountManager.removeAccountManagerListener(this)
-        // Cancels the delegated lifecycleScope, ending pending sends and any check still waiting
+        // Cancels the delegated lifecycleScope, ending any check still waiting
         // on receive.
         this.cancel()
         super<DefaultLifecycleObserver>.onDestroy(owner)
