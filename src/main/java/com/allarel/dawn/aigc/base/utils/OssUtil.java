@@ -101,11 +101,16 @@ public class OssUtil {
      *
      * @return String
      */
-    private String getDateString() {
-        // Milliseconds since the epoch become the file name.
-        String date = System.currentTimeMillis() + "";
+    private synchronized String getDateString() {
+        // Milliseconds since the epoch become the file name, moved past the last name given so
+        // names within one millisecond stay distinct.
+        long now = System.currentTimeMillis();
+        lastKeyTime = now > lastKeyTime ? now : lastKeyTime + 1;
+        String date = lastKeyTime + "";
         return date;
     }
+
+    private long lastKeyTime;
 
     /**
      * 获取文件格式
@@ -169,12 +174,15 @@ public class OssUtil {
         // Without a client nothing is sent and no callback fires.
         if (client != null) {
 
-            // The same list and map instances are handed to the callback and emptied here by the
-            // next batch, so callers keeping them must copy them.
-            successPath.clear();
-            successPathMap.clear();
+            // Each batch gets its own list and map, which are handed to the callback; the fields
+            // point at the latest batch.
+            final List<String> batchPath = new ArrayList<>();
+            final Map<String, String> batchPathMap = new IdentityHashMap<>();
+            successPath = batchPath;
+            successPathMap = batchPathMap;
 
-            number = 1;
+            final int[] batchNumber = {1};
+            final OSSUploadHelperCallback batchCallback = callback;
 
             for (String path : paths) {
                 // 构造上传请求
@@ -195,24 +203,27 @@ public class OssUtil {
 
                         Log.e(TAG, request.getUploadFilePath() + "===上传成功11== ：" + getAllPath(request.getObjectKey()));
 
-                        successPath.add(getAllPath(request.getObjectKey()));
-                        // IdentityHashMap compares keys by reference, so the fresh String keeps a
-                        // separate entry when the same local path is uploaded twice in one batch.
-                        successPathMap.put(new String(request.getUploadFilePath()), getAllPath(request.getObjectKey()));
+                        boolean last;
+                        synchronized (batchPath) {
+                            batchPath.add(getAllPath(request.getObjectKey()));
+                            // IdentityHashMap compares keys by reference, so the fresh String keeps a
+                            // separate entry when the same local path is uploaded twice in one batch.
+                            batchPathMap.put(new String(request.getUploadFilePath()), getAllPath(request.getObjectKey()));
 
-                        // number starts at 1 and is compared before it is incremented, so with 3
-                        // paths only the third success reaches the callback. Failures never
-                        // increment it, so after any failure the success callbacks are not
-                        // reached.
-                        if (OssUtil.this.number == paths.size()) {
-                            // The callback field is read when the result arrives, so a batch still
-                            // running reports to whichever callback was set last.
-                            if (callback != null) {
-                                callback.onSuccess(successPath);
-                                callback.onSuccess(successPathMap);
+                            // The batch count starts at 1 and is compared before it is incremented, so
+                            // with 3 paths only the third success reaches the callback. Failures never
+                            // increment it, so after any failure the success callbacks are not
+                            // reached.
+                            last = batchNumber[0] == paths.size();
+                            batchNumber[0] += 1;
+                        }
+                        if (last) {
+                            // Each batch reports to the callback set when it started.
+                            if (batchCallback != null) {
+                                batchCallback.onSuccess(batchPath);
+                                batchCallback.onSuccess(batchPathMap);
                             }
                         }
-                        number += 1;
 
                     }
 
@@ -222,8 +233,8 @@ public class OssUtil {
                                           ServiceException serviceException) {
                         // This is called once per failed file, before logging, so a batch may
                         // report several failures.
-                        if (callback != null) {
-                            callback.onFailure(clientExcepion, serviceException);
+                        if (batchCallback != null) {
+                            batchCallback.onFailure(clientExcepion, serviceException);
                         }
 
                         // 请求异常
@@ -263,10 +274,11 @@ public class OssUtil {
 
         String url = originUrl;
         try {
+            String checkUrl = originUrl.toLowerCase();
             if (originUrl.contains("?")) {
-                originUrl.split("\\?");
+                checkUrl = originUrl.split("\\?")[0].toLowerCase();
             }
-            if (!StringUtils.isEmpty(originUrl) || originUrl.endsWith(".png") || originUrl.endsWith(".jpg") || originUrl.endsWith(".jpeg") || originUrl.endsWith(".webp")) {
+            if (!StringUtils.isEmpty(originUrl)) {
                 URI uri = new URI(originUrl);
                 String path = uri.getPath();
                 if (path != null && path.length() != 0) {
@@ -277,7 +289,9 @@ public class OssUtil {
                     request.setExpiration(3600000L);
                     // With reszie "300" this reads "image/resize,w_300/format,webp/quality,q_90":
                     // width 300, webp output, quality 90.
-                    request.setProcess("image/resize," + "w_" + reszie + "/" + "format,webp" + "/" + "quality,q_90");
+                    if (checkUrl.endsWith(".png") || checkUrl.endsWith(".jpg") || checkUrl.endsWith(".jpeg") || checkUrl.endsWith(".webp")) {
+                        request.setProcess("image/resize," + "w_" + reszie + "/" + "format,webp" + "/" + "quality,q_90");
+                    }
                     url = "";
                     url = this.client.presignConstrainedObjectURL(request).toString();
                     if (!TextUtils.isEmpty(this.cdnDomain)) {
@@ -370,6 +384,7 @@ public class OssUtil {
             successPathMap.clear();
 
             number = 1;
+            final Map<String, Long> fileBytes = new ConcurrentHashMap<>();
             for (String path : paths) {
 
                 // 创建MultipartUploadRequest对象。
@@ -397,9 +412,15 @@ public class OssUtil {
                             scZtotalSize += totalSize;
                             currentSize = 0;
                         }
-                        // Multiplying by 100 before dividing keeps whole percents instead of
-                        // truncating to 0, and the long holds the product.
-                        long uploadPer = (currentSize + scZtotalSize) * 100 / ztotalSize;
+                        // The current bytes of every file in flight are summed. Multiplying by 100
+                        // before dividing keeps whole percents instead of truncating to 0, and the
+                        // long holds the product.
+                        fileBytes.put(urequest.getObjectKey(), currentSize);
+                        long sent = scZtotalSize;
+                        for (long bytes : fileBytes.values()) {
+                            sent += bytes;
+                        }
+                        long uploadPer = sent * 100 / ztotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);
@@ -485,6 +506,8 @@ public class OssUtil {
 
             successPath.clear();
             successPathMap.clear();
+
+            successBean.clear();
 
             number = 1;
             for (OssAddBean bean : pathsBean) {
