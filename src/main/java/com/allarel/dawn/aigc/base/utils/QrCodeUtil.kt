@@ -32,7 +32,7 @@ object QrCodeUtil {
         }
         var logoPercent = logoPercent
         //传值不合法时使用默认比例0.2
-        if (logoPercent < 0 || logoPercent > 1) {
+        if (logoPercent <= 0 || logoPercent > 1) {
             logoPercent = 0.2f
         }
 
