@@ -147,9 +147,10 @@ object SLSUtil {
                 isInited = true
             }
             Logger.i(TAG, "initConfigAndClient() success")
-            onSLSInitSuccess()
+            mHandler.post { onSLSInitSuccess() }
         } catch (e: LogProducerException) {
             Logger.e(TAG, "initConfigAndClient() e = $e")
+            isInitFailed = true
             // Only the first stack frame is reported.
             slsViewMode.reportError("clientInit", "${e.stackTrace.getOrNull(0)}")
         }
