@@ -36,9 +36,10 @@ object ShareUtils {
             return null
         }
         val srcName = srcFile.name
-        // Each copy goes to cacheDir/cache under the source's file name, so a second share of a
-        // same-named file replaces the first copy.
-        val destPath = context.cacheDir.toString() + File.separator + "cache" + File.separator + srcName
+        // Each copy goes to cacheDir/cache/<hash of the source path> under the source's file name,
+        // so a second share of the same source file replaces its first copy.
+        val destPath = context.cacheDir.toString() + File.separator + "cache" + File.separator +
+                srcFile.absolutePath.hashCode().toString() + File.separator + srcName
         val destFile = File(destPath)
         return if (FileUtils.copy(srcFile, destFile)) {
             destFile
