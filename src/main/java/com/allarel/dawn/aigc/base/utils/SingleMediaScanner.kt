@@ -24,7 +24,7 @@ class SingleMediaScanner(context: Context?, path: String, listener: ScanListener
         mMs.scanFile(path, null) // 扫描指定路径的媒体文件，扫描结束会回调 onScanCompleted 函数
     }
 
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         // Disconnect first so the connection is released after the single file. The listener
         // receives neither the path nor the URI.
         mMs.disconnect()
