@@ -41,7 +41,7 @@ public class TimeUtil {
             return AppUtil.INSTANCE.getContext().getString(R.string.GAIInfra_String_justNow);
         } else if (now < 60 * 60 * 1000) {// 一个小时内
             calendarTime.setTimeInMillis(now);
-            return calendarTime.get(Calendar.MINUTE) + AppUtil.INSTANCE.getContext().getString(R.string.GAIInfra_String_minute);
+            return now / (60 * 1000) + AppUtil.INSTANCE.getContext().getString(R.string.GAIInfra_String_minute);
         } else if (now < 24 * 60 * 60 * 1000) {// 一天内
             // Whole hours, truncated: 5400000 ms gives 1.
             long h = now / (60 * 60 * 1000);
