@@ -60,7 +60,8 @@ object WebViewMultiProcessPatch{
             File(context.dataDir.absolutePath + "/" + processName + "/app_webview/webview_data.lock")
         if (lockFile.exists()) {
             try {
-                val channel = RandomAccessFile(lockFile, "rw").channel
+                RandomAccessFile(lockFile, "rw").use { raf ->
+                val channel = raf.channel
                 val lock: FileLock? = channel.tryLock()
                 if (lock != null) {
                     // The lock was free. Release it at once and keep the file.
@@ -70,6 +71,7 @@ object WebViewMultiProcessPatch{
                 // 锁定不成功，说明 webview_data.lock 正在被其它进程使用
                 // 尝试通过删除 lock 并重新创建，来解决这个问题
                 createLockFile(lockFile, lockFile.delete())
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On any error, fall back to deleting the file if present and recreating it.
