@@ -18,6 +18,6 @@ class HeaderScrollView @JvmOverloads constructor(
         super.onScrollChanged(l, t, oldl, oldt)
         val header = (getChildAt(0) as? ViewGroup)?.getChildAt(0) ?: return
         header.translationY = (t - header.top).coerceAtLeast(0).toFloat()
-        header.bringToFront()
+        header.translationZ = 1f
     }
 }
