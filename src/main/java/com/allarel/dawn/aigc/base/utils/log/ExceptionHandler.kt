@@ -203,7 +203,8 @@ class ExceptionHandler(private var defaultHandler: Thread.UncaughtExceptionHandl
 
     /**
      * Scans the handler's fields for another UncaughtExceptionHandler. A field value is returned
-     * only when the handler's class is Crashlytics' own handler; otherwise the result is null.
+     * only when the handler's class is Crashlytics' own handler; otherwise the search continues
+     * into that field, and the result is null if none is found.
      */
     private fun findFirebaseDefaultHandler(handler: Thread.UncaughtExceptionHandler?): Thread.UncaughtExceptionHandler? {
         if (handler == null) {
@@ -224,14 +225,16 @@ class ExceptionHandler(private var defaultHandler: Thread.UncaughtExceptionHandl
             if (obj is Thread.UncaughtExceptionHandler) {
                 if (isFirebaseHandler)
                     return obj
-                findFirebaseDefaultHandler(obj)
+                val found = findFirebaseDefaultHandler(obj)
+                if (found != null) return found
             }
         }
         for (filed in handler.javaClass.fields) {
             val obj = filed.get(handler)
             Log.d("AAAA","checkException filed=${filed},obj = $obj")
             if (obj is Thread.UncaughtExceptionHandler) {
-                findFirebaseDefaultHandler(obj)
+                val found = findFirebaseDefaultHandler(obj)
+                if (found != null) return found
             }
         }
 
