@@ -102,11 +102,12 @@ object GAIOSSUtil {
         suspend fun initOssClient() {
             if (configBean != null) return
 
-            // Failures from the request become a Resource.Error here instead of reaching the
-            // caller.
+            // Failures from the request, other than cancellation, become a Resource.Error here
+            // instead of reaching the caller.
             val response = runCatching {
                 requestConfig()
             }.getOrElse {
+                if (it is CancellationException) throw it
                 Resource.Error(throwable = it)
             }
 
@@ -285,6 +286,7 @@ object GAIOSSUtil {
         private var scZtotalSize = 0L
         private var ztotalSize = 0L
 
+        @Synchronized
         private fun doUpdateLoadError(
             request: OSSRequest,
             objectKey: String,
@@ -377,6 +379,7 @@ object GAIOSSUtil {
             }
         }
 
+        @Synchronized
         private fun doUploadSuccess(
             request: OSSRequest,
             objectKey: String,
@@ -409,18 +412,35 @@ object GAIOSSUtil {
 
         /**
          * Submits every request inside the suspension. The continuation is resumed later from SDK
-         * callbacks by doUploadSuccess or doUpdateLoadError. An empty paths list submits nothing,
-         * so no callback resumes it.
+         * callbacks by doUploadSuccess or doUpdateLoadError. An empty paths list submits nothing
+         * and resumes at once with an empty success.
          */
         private suspend fun execute(client: OSSClient): UploadResult {
             return suspendCancellableCoroutine { cancelableContinuation ->
                 Logger.I(TAG, true, "oss task execute paths=${paths.toString()}")
+                cancelableContinuation.invokeOnCancellation {
+                    isCanceled = true
+                    tasks.toList().forEach { task -> kotlin.runCatching { task.cancel() } }
+                }
+                if (paths.isEmpty()) {
+                    cancelableContinuation.resume(
+                        UploadResult(
+                            success = true,
+                            message = "",
+                            successPath = successPath,
+                            successPathMap = successPathMap,
+                            exception = null
+                        )
+                    )
+                    return@suspendCancellableCoroutine
+                }
                 // Gives an integer percent of the given totals, truncated: 512 of 2048 gives 25.
                 fun reportProgress(request: OSSRequest?, current: Long, total: Long) {
                     progressBlock?.invoke((current * 100 / total).toInt())
                 }
 
                 paths.forEach { uploadFilePath ->
+                    if (isCanceled) return@forEach
                     if (multipart) {
                         // configBean is non-null here because doUpload only calls execute after a
                         // client was built from it.
@@ -431,8 +451,8 @@ object GAIOSSUtil {
                         ).also { request ->
                             val file = File(uploadFilePath)
                             // A missing file counts as a failure before anything is sent.
-                            // return@forEach skips submitting it, and the loop goes on with the
-                            // next path.
+                            // return@forEach skips submitting it. The loop goes on with the
+                            // next path unless the failure cancelled the task.
                             if (!file.exists()) {
                                 doUpdateLoadError(
                                     request,
@@ -462,6 +482,7 @@ object GAIOSSUtil {
                                         // files, over the size of all files.
                                         if (currentSize == totalSize && paths.last() != request?.uploadFilePath) {
                                             scZtotalSize += totalSize
+                                            currentSize -= totalSize
                                         }
                                         currentSize += scZtotalSize
                                         totalSize = ztotalSize
@@ -715,8 +736,8 @@ object GAIOSSUtil {
                     configBean?.bucketName,
                     objectKey1
                 )
-                //设置签名URL过期时间，单位为毫秒
-                request.expiration = 1 * 60 * 60 * 1000L
+                //设置签名URL过期时间，单位为秒
+                request.expiration = 1 * 60 * 60L
                 // With width "300" this gives "image/resize,w_300/format,webp/quality,q_90":
                 // resize to 300 px wide, then convert to WebP at quality 90.
                 request.process = "image/resize,w_${width}/format,webp/quality,q_90"
@@ -830,12 +851,12 @@ object GAIOSSUtil {
         private fun doSuccess(result: VodUploadResult?) {
             if (isCanceled) return
 
-            isCanceled = true
-
             if (result == null) {
                 doFail("error")
                 return
             }
+
+            isCanceled = true
 
             // The result path is the mediaId from config, not a URL. successPathMap maps the local
             // path to that mediaId.
@@ -862,6 +883,10 @@ object GAIOSSUtil {
             return suspendCancellableCoroutine { cancelableContinuation ->
 
                 this.cancellableContinuation = cancelableContinuation
+                cancelableContinuation.invokeOnCancellation {
+                    isCanceled = true
+                    release()
+                }
 
                 val filePath = path
                 val info = VodInfo().apply {
@@ -912,6 +937,7 @@ object GAIOSSUtil {
             val response = runCatching {
                 requestConfig()
             }.getOrElse {
+                if (it is CancellationException) throw it
                 Resource.Error(throwable = it)
             }
 
