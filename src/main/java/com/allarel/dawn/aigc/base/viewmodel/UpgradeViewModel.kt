@@ -136,6 +136,7 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
                 error
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Resource.Error(throwable = e)
         }
         when (resource) {
@@ -175,14 +176,16 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
                 }
                 // 之前选择了稍后检查
                 if (MMkvUtils.mmKv.getBoolean(LATER_UPGRADE, false)) {
-                    // Only the day of the year is compared. Last check on day 100 and today day
-                    // 101 triggers a check.
+                    // The year and the day of the year are compared. Last check on day 100 and
+                    // today day 101 triggers a check.
                     val currentCalendar = Calendar.getInstance()
                     val today = currentCalendar[Calendar.DAY_OF_YEAR]
+                    val thisYear = currentCalendar[Calendar.YEAR]
                     currentCalendar.timeInMillis = lastCheck
                     val checkDay = currentCalendar[Calendar.DAY_OF_YEAR]
+                    val checkYear = currentCalendar[Calendar.YEAR]
                     // 最后检查日期 不是 今日，检查更新
-                    if (today != checkDay) {
+                    if (today != checkDay || thisYear != checkYear) {
                         checkAppUpgrade()
                     }
                 } else { // 默认检查更新
