@@ -79,7 +79,7 @@ class AgreeView @JvmOverloads constructor(
             ViewUtils.getColorFormTypeArray(
                 this, R.styleable.CustomAgreeView_agreeTextColor, Color.WHITE
             ).let {
-                if (it > 0) agreeTextView?.setTextColor(it)
+                agreeTextView?.setTextColor(it)
             }
             // -1 marks the attribute as absent. The size is applied in raw pixels, so it is not
             // scaled again as sp.
