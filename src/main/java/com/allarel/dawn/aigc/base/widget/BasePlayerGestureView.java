@@ -169,7 +169,7 @@ public class BasePlayerGestureView extends RelativeLayout {
                 float _dx = Math.abs(dx);
                 float _dy = Math.abs(dy);
                 //判断是实际上是否为单击事件
-                if (mGestureStatus == GestureStatus.BEGIN) {
+                if (mGestureStatus == GestureStatus.BEGIN && ev.getAction() == MotionEvent.ACTION_UP) {
                     if (_dx < mTouchSlop && _dy < mTouchSlop) {
                         executeDoubleChecker();
                     }
