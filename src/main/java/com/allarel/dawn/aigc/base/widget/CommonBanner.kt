@@ -179,7 +179,7 @@ class CommonBanner @JvmOverloads constructor(
     fun setData(data: List<Banner>) {
 
         //不更新已一样的数据
-        if (data == bannerAdapter.data) {
+        if (data == bannerAdapter.data && data.size == count) {
             Logger.d(TAG, "setData: same")
             return
         }
