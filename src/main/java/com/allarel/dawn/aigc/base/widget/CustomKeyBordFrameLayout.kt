@@ -154,7 +154,7 @@ class CustomKeyBordFrameLayout @JvmOverloads constructor(
             val scrollOffset1 = min(-topOffset, -scrollOffset)
             // The whole first child is translated, not scrolled; hiding the keyboard resets it to
             // 0.
-            chidView?.translationY = -scrollOffset1.toFloat()
+            chidView?.translationY = (chidView?.translationY ?: 0f) - scrollOffset1.toFloat()
         }
     }
 
@@ -255,7 +255,14 @@ class CustomKeyBordFrameLayout @JvmOverloads constructor(
         target.getWindowVisibleDisplayFrame(outRect)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver?.removeOnGlobalLayoutListener(globalListener)
+        viewTreeObserver?.addOnGlobalLayoutListener(globalListener)
+    }
+
     override fun onDetachedFromWindow() {
+        viewTreeObserver?.removeOnGlobalLayoutListener(globalListener)
         super.onDetachedFromWindow()
     }
 
