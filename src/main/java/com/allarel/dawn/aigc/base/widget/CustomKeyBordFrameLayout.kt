@@ -195,9 +195,10 @@ class CustomKeyBordFrameLayout @JvmOverloads constructor(
                     // replaced lastRect.
                     val offset = r.bottom - lastRect!!.bottom
                     // A bottom rising by more than 100px is a shown keyboard of that height, e.g.
-                    // 1800 to 1100 gives 700; any other change counts as hidden.
+                    // 1800 to 1100 gives 700, or a taller one when it was already shown; any other
+                    // change counts as hidden.
                     if (offset < -100) {
-                        keyboardHeight = -offset
+                        keyboardHeight = if (isKeyBordShow) keyboardHeight - offset else -offset
                         notifyKeyBoardChange(true, keyboardHeight)
                         isKeyBordShow = true
 

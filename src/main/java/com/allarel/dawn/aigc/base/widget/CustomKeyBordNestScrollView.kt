@@ -91,10 +91,10 @@ class CustomKeyBordNestScrollView @JvmOverloads constructor(context: Context, at
                         // Negative when the inset grows. For example, an inset of 0 then 800 gives
                         // an offset of -800, meaning the keyboard showed.
                         var offset = lastRect!!.bottom - rect.bottom
-                        // A jump of more than half the screen is treated as implausible. It falls
+                        // A growth of more than half the screen is treated as implausible. It falls
                         // back to the window's IME inset if that is between 100 and half the
                         // screen, otherwise to half the screen height.
-                        if (abs(offset) > ScreenUtil.getScreenHeight() / 2) {
+                        if (offset < 0 && abs(offset) > ScreenUtil.getScreenHeight() / 2) {
                             val bottom = ViewCompat.getRootWindowInsets(this@CustomKeyBordNestScrollView)
                                 ?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
                             offset = if (bottom > 100 && bottom < ScreenUtil.getScreenHeight() / 2) {
@@ -115,7 +115,7 @@ class CustomKeyBordNestScrollView @JvmOverloads constructor(context: Context, at
                         // including a shrink, is handled as hidden.
                         var isShow = offset < -100
                         if (isShow) {
-                            keyboardHeight = -offset
+                            keyboardHeight = if (isKeyBordShow) keyboardHeight - offset else -offset
                             notifyKeyBoardChange(true, keyboardHeight)
                             this@CustomKeyBordNestScrollView.isKeyBordShow = true
                             reInitCheckEdit()
