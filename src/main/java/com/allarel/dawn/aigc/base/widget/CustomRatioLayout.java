@@ -11,11 +11,11 @@ import com.allarel.dawn.aigc.base.R;
  * FrameLayout that derives any non-exact dimension from widthRatio.
  */
 public class CustomRatioLayout extends FrameLayout {
-    private float widthRatio;
-    private float heightRatio;
+    private float widthRatio = 1.0f;
+    private float heightRatio = 1.0f;
 
     /**
-     * init is not run here, so both ratios stay 0.
+     * init is not run here, so both ratios keep their default of 1.
      */
     public CustomRatioLayout(Context context) {
         super(context);
@@ -57,6 +57,7 @@ public class CustomRatioLayout extends FrameLayout {
             heightSize = (int) (widthSize / widthRatio);
         }
 
-        setMeasuredDimension(widthSize, heightSize);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY));
     }
 }
