@@ -49,6 +49,7 @@ class FooterRecyclerView : RecyclerView {
     override fun setAdapter(adapter: Adapter<*>?) {
         // A null adapter is ignored and the previous wrapper stays attached.
         adapter?.let {
+            wrapAdapter?.wrappedAdapter?.unregisterAdapterDataObserver(dataObserver)
             wrapAdapter = WrapAdapter(adapter as Adapter<ViewHolder>)
             super.setAdapter(wrapAdapter)
             val _adapter = adapter as Adapter<ViewHolder?>
