@@ -121,10 +121,11 @@ class InputExpandDialog(private val editText: EditText? = null, private val maxI
                         resetTipLayout(sb.length)
                         if (sb.length > maxInput) {
                             // 光标位置不变
-                            val cursorIndex = binding.inputEdit.selectionEnd
+                            val cursorIndex = binding.inputEdit.selectionEnd.let { if (it < sb.length - maxInput) sb.length else it }
                             val subBegin = sb.length - maxInput
                             // This deletes the excess characters just before the cursor, so the
-                            // text typed last is removed. For example, with a max of 2000, a
+                            // text typed last is removed, or from the end when the cursor is too
+                            // near the start. For example, with a max of 2000, a
                             // length of 2001 and the cursor at 10, the range [9, 10) is removed.
                             // Changing the Editable here runs the watcher again at exactly
                             // maxInput.
