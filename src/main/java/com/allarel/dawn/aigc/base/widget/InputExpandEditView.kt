@@ -61,11 +61,11 @@ class InputExpandEditView : RelativeLayout, IValidCheck {
             editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         val textColor = ta.getColor(R.styleable.InputExpandView_inputExpand_editColor, -1)
-        if (textColor > 0) {
+        if (ta.hasValue(R.styleable.InputExpandView_inputExpand_editColor)) {
             editView.setTextColor(textColor)
         }
         val textHintColor = ta.getColor(R.styleable.InputExpandView_inputExpand_editHintColor, -1)
-        if (textHintColor > 0) {
+        if (ta.hasValue(R.styleable.InputExpandView_inputExpand_editHintColor)) {
             editView.setHintTextColor(textHintColor)
         }
         val hint = ta.getString(R.styleable.InputExpandView_inputExpand_editHint)
@@ -107,8 +107,9 @@ class InputExpandEditView : RelativeLayout, IValidCheck {
                 try {
                     resetTipLayout(s.length)
                     if (s.length > maxInput) {
-                        val selectionEnd = editView.selectionEnd
-                        // Removes the overflow from just before the cursor. The delete re-enters
+                        val selectionEnd = editView.selectionEnd.let { if (it < s.length - maxInput) s.length else it }
+                        // Removes the overflow from just before the cursor, or from the end when the
+                        // cursor is too near the start. The delete re-enters
                         // afterTextChanged with a length equal to maxInput, so no second toast
                         // appears.
                         s.delete(selectionEnd - (s.length - maxInput), selectionEnd)
