@@ -101,11 +101,11 @@ class InputNumEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
             editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         val textColor = ta.getColor(R.styleable.InputNumView_inputNum_editColor, -1)
-        if (textColor > 0) {
+        if (ta.hasValue(R.styleable.InputNumView_inputNum_editColor)) {
             editView.setTextColor(textColor)
         }
         val textHintColor = ta.getColor(R.styleable.InputNumView_inputNum_editHintColor, -1)
-        if (textHintColor > 0) {
+        if (ta.hasValue(R.styleable.InputNumView_inputNum_editHintColor)) {
             editView.setHintTextColor(textHintColor)
         }
         val hint = ta.getString(R.styleable.InputNumView_inputNum_editHint)
@@ -130,8 +130,9 @@ class InputNumEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
                 try {
                     resetTipLayout(s.length)
                     if (s.length > maxInput) {
-                        val selectionEnd = editView.selectionEnd
-                        // Removes the overflow from just before the cursor. The delete re-enters
+                        val selectionEnd = editView.selectionEnd.let { if (it < s.length - maxInput) s.length else it }
+                        // Removes the overflow from just before the cursor, or from the end when
+                        // the cursor is too near the start. The delete re-enters
                         // afterTextChanged with a length equal to maxInput, so the counter turns
                         // red without a second toast.
                         s.delete(selectionEnd - (s.length - maxInput), selectionEnd)
