@@ -63,6 +63,7 @@ class LineView @JvmOverloads constructor(
             paint!!.color = lineColor
             paint!!.isAntiAlias = true
             paint!!.style = Paint.Style.FILL
+            paint!!.strokeWidth = lineW
         }
     }
 
@@ -101,21 +102,21 @@ class LineView @JvmOverloads constructor(
                 // the stripes still cover the clip. For example, width 100 and distance 12.5 draw
                 // 24 lines.
                 while (x < width * 2) {
-                    canvas.drawLine(x, 0f, x + lineW, height * 3, paint!!)
+                    canvas.drawLine(x, 0f, x, height * 3, paint!!)
                     x += distance
                 }
             } else if (angle == 0f) {
                 // 竖线
                 var x = distance
                 while (x < width) {
-                    canvas.drawLine(x, 0f, x + lineW, height, paint!!)
+                    canvas.drawLine(x, 0f, x, height, paint!!)
                     x += distance
                 }
             } else {
                 // 顺时针旋转
                 var x = (-width).toFloat()
                 while (x < width * 2) {
-                    canvas.drawLine(x, 2 * (-height), x + lineW, height, paint!!)
+                    canvas.drawLine(x, 2 * (-height), x, height, paint!!)
                     x += distance
                 }
             }
