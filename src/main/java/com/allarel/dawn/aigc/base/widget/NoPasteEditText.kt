@@ -63,5 +63,14 @@ class NoPasteEditText: androidx.appcompat.widget.AppCompatEditText {
         }
     }
 
+    // Paste actions from the context menu are consumed without inserting text
+    override fun onTextContextMenuItem(id: Int): Boolean {
+        if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
+            Logger.d(TAG, "onTextContextMenuItem()   paste ignored")
+            return true
+        }
+        return super.onTextContextMenuItem(id)
+    }
+
 
 }
