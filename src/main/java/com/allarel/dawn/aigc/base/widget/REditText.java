@@ -193,7 +193,7 @@ public class REditText extends AppCompatEditText {
     }
 
     /**
-     * Repaints the foreground of every object whose text still occurs in s and removes the other
+     * Repaints the foreground of every object whose text still sits at its start in s and removes the other
      * objects. Empty s removes all objects, and an empty list returns at once.
      */
     public synchronized void refreshEditTextUI(String s) {
@@ -210,7 +210,7 @@ public class REditText extends AppCompatEditText {
             // Walk backwards so remove(i) does not skip the following entry.
             for (int i = mRObjectsList.size() - 1; i >= 0; i--) {
                 RObject RObject = mRObjectsList.get(i);
-                if (s.indexOf(RObject.getObjectText()) != -1) {
+                if (s.startsWith(RObject.getObjectText(), RObject.start)) {
                     RObject.forgroundSpan = new ForegroundColorSpan(mForegroundColor);
                     spannableString.setSpan(RObject.forgroundSpan, RObject.start, RObject.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
@@ -352,7 +352,7 @@ public class REditText extends AppCompatEditText {
             return;
         }
         for (int i = size - 1; i >= 0; i--) {
-            RObject RObject = mRObjectsList.get(mRObjectsList.size() - 1);
+            RObject RObject = mRObjectsList.get(i);
             if (RObject.end() == editable.length()) {
                 editable.insert(editable.length(), " ");
                 break;
