@@ -67,8 +67,8 @@ class RatioImageView @JvmOverloads constructor(
         val drawable = drawable
         if (drawable != null && cropBottom) {
             val matrix = imageMatrix
-            val vScale = width.toFloat() / drawable.intrinsicWidth
-            val hScale = height.toFloat() / drawable.intrinsicHeight
+            val vScale = (r - l).toFloat() / drawable.intrinsicWidth
+            val hScale = (b - t).toFloat() / drawable.intrinsicHeight
             // The larger scale makes the drawable cover both axes. The overflow on the other axis
             // is cropped.
             val scale = if (vScale > hScale) vScale else hScale
@@ -81,7 +81,7 @@ class RatioImageView @JvmOverloads constructor(
                 // When the height sets the scale, the width overflows and is shifted left by half
                 // the excess to centre it. The vertical offset stays 0, so the top is pinned and
                 // any height overflow is cut from the bottom.
-                val dx = -((drawable.intrinsicWidth * scale - width) / 2)
+                val dx = -((drawable.intrinsicWidth * scale - (r - l)) / 2)
                 matrix.postTranslate(dx, 0f)
             }
 
