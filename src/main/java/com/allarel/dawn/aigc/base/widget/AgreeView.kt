@@ -129,6 +129,7 @@ class AgreeView @JvmOverloads constructor(
                     }
                 })
             }
+            recycle()
         }
     }
 

@@ -27,6 +27,7 @@ class RoleBadgeLevelView @JvmOverloads constructor(
         )
         // isClick is read only here and has no setter, so it stays fixed for the view's lifetime.
         isClick = typeArray.getBoolean(R.styleable.BadgeLevelView_badgeLevel_isClick,false)
+        typeArray.recycle()
     }
 
     fun setBadge(badge: NpcBadge?) {
