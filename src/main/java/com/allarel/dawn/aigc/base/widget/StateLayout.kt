@@ -150,22 +150,24 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         yOffset: Int = 0,
         onErrorClick: (() -> Unit)? = null
     ) {
-        // Icon, texts, theme, button and click callback are applied only when the error view is
-        // first created. While it exists, later calls change only its visibility.
+        // The error view is created once, but every call below reapplies all of its settings and
+        // its click callback.
         if (errorView == null) {
             errorView = ErrorView(context)
-            errorView?.setErrorIcon(resIcon)
-            errorView?.setTitle(title)
-            errorView?.setSubTitle(subTitle)
-            errorView?.setErrorTheme(if (white) 1 else 0)
-            errorView?.setErrorButtonTheme(errorButtonTheme)
-            errorView?.setShowButton(isShowButton)
-            errorView?.setButtonStr(buttonStr)
-            errorView?.setCustomGravity(gravity, yOffset)
-            errorView?.setOnErrorButtonClick {
+            errorView?.let { addView(it, param) }
+        }
+        errorView?.apply {
+            setErrorIcon(resIcon)
+            setTitle(title)
+            setSubTitle(subTitle)
+            setErrorTheme(if (white) 1 else 0)
+            setErrorButtonTheme(errorButtonTheme)
+            setShowButton(isShowButton)
+            setButtonStr(buttonStr)
+            setCustomGravity(gravity, yOffset)
+            setOnErrorButtonClick {
                 onErrorClick?.invoke()
             }
-            errorView?.let { addView(it, param) }
         }
         loadingView?.visibility = View.GONE
         emptyView?.visibility = View.GONE
