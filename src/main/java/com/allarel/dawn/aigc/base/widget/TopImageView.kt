@@ -54,8 +54,9 @@ open class TopImageView @JvmOverloads constructor(context: Context, attrs: Attri
         imageMatrix = matrix
     }
     public override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val changed = super.setFrame(l, t, r, b)
         configureMatrix()
-        return super.setFrame(l, t, r, b)
+        return changed
     }
 
     override fun setImageBitmap(bm: Bitmap?) {
