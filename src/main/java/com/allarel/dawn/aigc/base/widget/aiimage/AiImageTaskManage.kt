@@ -121,7 +121,7 @@ object AiImageTaskManage {
 
         /**
          * release() does not cancel this scope. Work already launched stops only at the isReleased
-         * checks in the polling loop.
+         * checks after the create request and in the polling loop.
          */
         var scope: CoroutineScope? = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -198,6 +198,7 @@ object AiImageTaskManage {
                 } catch (e: Throwable) {
                     Resource.Error(null, null, null, null, e)
                 }
+                if (isReleased) return@launch
                 when (result) {
                     is Resource.Success -> {
                         val body = result.data
@@ -324,7 +325,7 @@ object AiImageTaskManage {
                                 )
                             )
                         }
-                        state = STATE_REQUESTED_SUCCESS
+                        state = if (workList.isNullOrEmpty()) STATE_REQUESTED_FAIL else STATE_REQUESTED_SUCCESS
                         break
                     }
                     // A zero or negative server interval falls back to 10 s. Otherwise seconds are
