@@ -168,6 +168,7 @@ class AiLoadImageAdapter(
 
                         ivLoadError.isVisible = true
                         teLoadError.isVisible = true
+                        teTryAgain.isVisible = false
                         if (item.imageUrl.isNullOrEmpty().not()) {
                             teTryAgain.isVisible = true
                             // Retry resets the item to loading and rebinds everything; onBind then
@@ -196,6 +197,8 @@ class AiLoadImageAdapter(
             // Holders are recycled, so the overlay and selection mark are reset before this item's
             // state is applied.
             binding.rlLoadAndError.isVisible = false
+            binding.ivViolation.isVisible = false
+            binding.teViolation.isVisible = false
             binding.ivSelect.isVisible = false
             binding.ivAiImg.tag = item.imageUrl
             binding.viewSelect.setBackgroundResource(
