@@ -68,7 +68,7 @@ class AiLoadImageGridView @JvmOverloads constructor(
         // 添加间距装饰
         addItemDecoration(
             GridItemDecoration(
-                getDp(7), getDp(7)
+                columnSpace, columnSpace
             )
         )
         this.adapter = aiLoadImageAdapter
