@@ -126,6 +126,7 @@ public class FirstNodeProvider extends BaseNodeProvider {
         // 是否点赞
         LottieAnimationView animationView = baseViewHolder.getView(R.id.lottie_like);
         ImageView imageView = baseViewHolder.findView(R.id.first_imageLike);
+        animationView.setVisibility(View.VISIBLE);
         // 是否操作了点赞
         if (fristnode.isLikeTheOperation()) {
             // 是否点赞
@@ -149,10 +150,12 @@ public class FirstNodeProvider extends BaseNodeProvider {
             } else {
                 image_id = R.drawable.ic_like_gray;
             }
+            imageView.setVisibility(View.GONE);
             animationView.setImageDrawable(getContext().getResources().getDrawable(image_id));
         }
         // When the animation ends, a liked comment swaps the Lottie view for the red heart image,
         // and an unliked one hides that image.
+        animationView.removeAllAnimatorListeners();
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
