@@ -28,6 +28,7 @@ public class FooterNodeProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         // 0：只显示展开更多，1：显示展开和收起，其他：只显示收起
         int isShow = ((FooterNode) baseNode).isShow();
+        baseViewHolder.setGone(R.id.view, false);
         if (isShow == 0) {
             baseViewHolder.setVisible(R.id.more_layoutOpen, true);
             baseViewHolder.setVisible(R.id.more_layoutClose, false);
