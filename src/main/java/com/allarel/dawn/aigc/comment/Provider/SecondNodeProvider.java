@@ -127,6 +127,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
             likeAnimView.setAnimation(entity.isIsFavorite() ? "comment_like.json" : "comment_unlike.json");
             likeAnimView.playAnimation();
         } else {
+            likeImageView.setVisibility(View.GONE);
             likeAnimView.setImageDrawable(entity.isIsFavorite() ? getContext().getResources().getDrawable(R.drawable.ic_like_red) : getContext().getResources().getDrawable(R.drawable.ic_like_gray));
         }
 
@@ -142,6 +143,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
         }
         // When the animation ends, a liked row swaps the animation view for the static red icon.
         // An unliked row keeps the animation view.
+        likeAnimView.removeAllAnimatorListeners();
         likeAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animator) {
