@@ -159,4 +159,39 @@ class CommentDialogTest {
         val listed = post("/dawn/comment/list", """{"commentId":"$theirs","itemId":"$itemId","lastId":"0"}""").getAsJsonArray("records")
         assertEquals(reply.id, listed.single().asJsonObject.get("id").asString)
     }
+
+    @Test
+    fun foldingAReplyAndScrollingOnLoadsTheNextPageNotTheFirstAgain() {
+        val itemId = "post" + System.nanoTime()
+        val other = logIn("talker" + System.nanoTime()).get("token").asString
+        // Eleven comments (a page of ten, then one), the first with a reply.
+        val ids = (1..11).map { n ->
+            post("/dawn/comment/add", """{"itemId":"$itemId","parentId":"0","textList":[{"type":"text","value":"comment $n"}]}""", other).get("id").asString
+        }
+        post("/dawn/comment/add", """{"itemId":"$itemId","parentId":"${ids[0]}","textList":[{"type":"text","value":"a reply"}]}""", other)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.allarel.pika.R.style.Theme_GAI_NoActionBar)
+        }.setup().get()
+        ServiceLoader.load(ICommentService::class.java).first().showComment(activity, Intent(), "author", itemId) {}
+        val dialog = ShadowDialog.getLatestDialog() as CommendMsgDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        val adapter = list.adapter as CommendAdapter
+        val shown = { adapter.data.filterIsInstance<FirstNode>().map { it.id } }
+        waitFor { shown().size == 10 }
+
+        // The first comment's footer unfolds its reply, then folds it again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tapInWindow(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.more_layoutOpen))
+        waitFor { adapter.data[1] is com.allarel.dawn.aigc.comment.bean.SecondNode }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.scrollToPosition(2) // the footer, now below the reply
+        waitFor(clockStepMs = 20) { list.findViewHolderForAdapterPosition(2) != null }
+        tapInWindow(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.more_layoutClose))
+        assertTrue(adapter.data[1] is com.allarel.dawn.aigc.comment.bean.FooterNode)
+
+        // Scrolled to its end, the list adds the eleventh comment, not the first page again.
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitFor(clockStepMs = 20) { shown().size > 10 }
+        assertEquals(ids, shown())
+    }
 }

@@ -91,9 +91,8 @@ public class CommentService implements ICommentService {
             mCommendMsgDialog = new CommendMsgDialog(context, new CommendMsgDialog.OnListListener() {
                 @Override
                 public void closeComment(String commentId) {
-                    // Closing resets the first-level cursor and this comment's reply paging. The
+                    // Closing resets this comment's reply paging. The
                     // next expansion starts from the beginning with a page of 3.
-                    lastIdFrist = "0";
                     lastIdSecondHashMap.put(commentId, "0");
                     pageSizeHashMap.put(commentId, 3);
                     pageAllSizeHashMap.put(commentId, 0);
@@ -314,7 +313,7 @@ public class CommentService implements ICommentService {
                     @Override
                     public void onSuccess(ApiResponse<SecondComment.DataBean> response) {
                         // An empty reply batch leaves the dialog unchanged.
-                        if (response == null || response.getData().getRecords().size() == 0) {
+                        if (response == null || response.getData() == null || response.getData().getRecords() == null || response.getData().getRecords().size() == 0) {
                             Log.i("二级评论", "成功" + commentId + "-itemId-" + itemId + "--数量为空");
                         } else {
                             activity.runOnUiThread((new Runnable() {
@@ -368,7 +367,7 @@ public class CommentService implements ICommentService {
                 activity.runOnUiThread((new Runnable() {
                     @Override
                     public void run() {
-                        if (!TextUtils.isEmpty(response + "")) {
+                        if (response != null && response.getData() != null) {
                             // A non-negative result counts as success; otherwise the like state
                             // shown is not changed.
                             if (Integer.parseInt(response.getData() + "") >= 0) {
@@ -391,8 +390,8 @@ public class CommentService implements ICommentService {
 
     //发表评论
     private void callCommentVideo(String parentId, String replyTo, List<FirstNode.TextListBean> textList, int parentPosition) {
-        // Only one post may be in flight. isDel is cleared here and set again only in
-        // postComment's onSuccess, from the value the dialog returns.
+        // Only one post may be in flight. isDel is cleared here and set again in
+        // postComment's onSuccess, from the value the dialog returns, or in its onFailed.
         if (!isDel) {
             activity.runOnUiThread((new Runnable() {
                 @Override
@@ -490,6 +489,7 @@ public class CommentService implements ICommentService {
                 activity.runOnUiThread((new Runnable() {
                     @Override
                     public void run() {
+                        isDel = true;
                         CommonUtilKt.showToast(error.toString());
                     }
                 }));
