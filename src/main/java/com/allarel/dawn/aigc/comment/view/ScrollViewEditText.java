@@ -46,7 +46,7 @@ public class ScrollViewEditText extends EditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Largest vertical scroll offset: text layout height plus total padding minus the view
         // height, e.g. 500 + 40 - 300 = 240.
-        mOffsetHeight=getLayout().getHeight()+getTotalPaddingTop()+getTotalPaddingBottom()-getHeight();
+        mOffsetHeight=getLayout().getHeight()+getTotalPaddingTop()+getTotalPaddingBottom()-getMeasuredHeight();
     }
 
     @Override
