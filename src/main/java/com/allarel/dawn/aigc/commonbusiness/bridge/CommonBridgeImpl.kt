@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.commonbusiness.bridge
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -275,7 +276,11 @@ open class CommonBridgeImpl(val activity: BaseActivity) : IBridge, AccountManage
         if (url.isNullOrEmpty()) return
 
         val intentView = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        activity.startActivity(intentView)
+        try {
+            activity.startActivity(intentView)
+        } catch (e : ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     override fun pay(param: Any?, handler: IBridgeCallback<Any>?) {
