@@ -96,10 +96,9 @@ class FileChooserHelper(val activity: BaseActivity? = null,val fragment: BaseFra
             }
             val uri = res.data?.data
             Logger.d("WebFileChooseHelper", ",uri=" + uri)
-            uri?.let {
-                valueCallback?.onReceiveValue(arrayOf(uri))
-                valueCallback = null
-            }
+            val clip = res.data?.clipData
+            valueCallback?.onReceiveValue(uri?.let { arrayOf(it) } ?: Array(clip?.itemCount ?: 0) { i -> clip!!.getItemAt(i).uri })
+            valueCallback = null
         }
     }
 
@@ -253,7 +252,7 @@ class FileChooserHelper(val activity: BaseActivity? = null,val fragment: BaseFra
 
             // The authority must match a FileProvider declared as packageName plus
             // ".fileprovider".
-            val uriForFile = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            val uriForFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     activity,
                     activity.packageName + ".fileprovider",
