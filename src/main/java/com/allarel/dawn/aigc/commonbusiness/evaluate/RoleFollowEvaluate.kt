@@ -42,6 +42,7 @@ object RoleFollowEvaluate {
             val evaluateDialog = EvaluateDialog(activity)
             evaluateDialog.showEvaluateDialog()
             EvaluateTime.setLastEvaluateTime(System.currentTimeMillis())
+            MMkvUtils.mmKv.putInt(countKey, 0)
             MMkvUtils.mmKv.putStringSet(setKey, null)
         } else {
             val newCount = previousCount + 1
