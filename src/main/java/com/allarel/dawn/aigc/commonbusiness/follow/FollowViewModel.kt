@@ -251,6 +251,7 @@ class FollowViewModel : BaseNoMVIViewModel() {
                 error
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Resource.Error(null, null, null, null, e)
         }
     }
