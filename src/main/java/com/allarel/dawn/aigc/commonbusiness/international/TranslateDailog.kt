@@ -119,6 +119,10 @@ class TranslateDailog() : BaseBottomSheetDialog() {
     // Loading is non-cancelable, so the user can't dismiss it by tapping out while the request
     // runs.
     binding.stateLayout.showLoading()
+    if (translateRequestBody == null) {
+      safeDismiss()
+      return
+    }
     translateRequestBody?.let {
       viewModel.translateText(it)
     }
