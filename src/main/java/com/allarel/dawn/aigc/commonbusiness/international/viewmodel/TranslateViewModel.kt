@@ -42,7 +42,11 @@ class TranslateViewModel : BaseNoMVIViewModel() {
 
                 is Resource.Success -> result.data?.let {
                     internationalFlow.emit(InternationalTextState.InternationalTextSuccess(data = it))
-                }
+                } ?: internationalFlow.emit(
+                    InternationalTextState.InternationalTextFailed(
+                        error = Resource.Error(throwable = IllegalStateException("Empty translation data"))
+                    )
+                )
 
                 is Resource.Error -> {
                     internationalFlow.emit(InternationalTextState.InternationalTextFailed(error = result))
