@@ -44,7 +44,7 @@ object MemberModelManager : AccountManager.AccountManagerListener, IPayCallback 
     private var lastDayCheckTime = Calendar.getInstance()
     /**
      * Next day's 00:00:30 in GMT+9, computed once when the object loads; checkSkipDay moves it
-     * forward one day each time it fires.
+     * forward by whole days until it is past the current time each time it fires.
      */
     private val SKIP_DAY_TIME: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+9")).apply {
         set(Calendar.HOUR_OF_DAY, 0)
@@ -85,7 +85,7 @@ object MemberModelManager : AccountManager.AccountManagerListener, IPayCallback 
             if (lastDayCheckTime.before(SKIP_DAY_TIME) && Calendar.getInstance().after(SKIP_DAY_TIME)) {
                 Logger.d(TAG, "checkSkipDay skip")
                 updateUserResource()
-                SKIP_DAY_TIME.add(Calendar.DATE, 1)
+                while (!SKIP_DAY_TIME.after(Calendar.getInstance())) SKIP_DAY_TIME.add(Calendar.DATE, 1)
             }
             // Updated on every run, whether or not the boundary was crossed, so the next call
             // compares against this moment.
