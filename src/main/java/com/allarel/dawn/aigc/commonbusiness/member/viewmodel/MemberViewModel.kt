@@ -117,7 +117,7 @@ class MemberViewModel : BaseNoMVIViewModel() {
     var apiService = buildApiService()
         private set
 
-    private var curHost: String = ""
+    private lateinit var curHost: String
 
     val goodsEmitter = MutableSharedFlow<LiveState<List<GoodInfo>>>()
 
