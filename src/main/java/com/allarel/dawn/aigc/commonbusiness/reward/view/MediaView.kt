@@ -49,10 +49,13 @@ class MediaView @JvmOverloads constructor(context: Context?, attrs: AttributeSet
         this.imageInfo = imageInfo
         val width = imageInfo.width ?: 0
         val height = imageInfo.height ?: 0
-        // Returning here also skips image loading and leaves the video marker as the previous item
-        // set it.
+        // Returning here skips image loading; the placeholder is shown and the video marker follows
+        // this item.
         if (width == 0 || height == 0) {
             //如果宽高不正确,没法展示
+            Glide.with(this).clear(binding.imgView)
+            binding.imgView.setImageResource(com.allarel.dawn.aigc.res.R.drawable.common_img_place_holder_un_square)
+            binding.imgVideo.visibility = if (imageInfo.genreType == VIDEO_TYPE) View.VISIBLE else View.GONE
             return
         }
         val screenWidth = ScreenUtil.getScreenWidth()
