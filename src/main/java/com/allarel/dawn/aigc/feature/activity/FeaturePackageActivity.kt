@@ -89,11 +89,13 @@ class FeaturePackageActivity : BaseActivity() {
             is AccountAmountState.Error -> {
                 if (state.result.isNetworkError()) {
                     binding.slAll.showNetError(true, 1) {
-                        requestFeatureData(true)
+                        binding.slAll.showLoading()
+                        viewModel.getAccountAmount()
                     }
                 } else {
                     binding.slAll.showLoadFailError(true, 1) {
-                        requestFeatureData(true)
+                        binding.slAll.showLoading()
+                        viewModel.getAccountAmount()
                     }
                     showToast(state.result.errorMsg)
                 }
@@ -145,8 +147,9 @@ class FeaturePackageActivity : BaseActivity() {
             is FeatureGoodsState.Error -> {
                 // Step back to the page that failed so the next load-more or retry asks for it
                 // again; a failed first page leaves this at 0.
+                val isFirstPage = currentPage == 0
                 if (currentPage > 0) currentPage--
-                if (currentPage == 0) {
+                if (isFirstPage) {
                     if (state.result.isNetworkError()) {
                         binding.slAll.showNetError(true, 1) {
                             requestFeatureData(true)
