@@ -59,6 +59,8 @@ class FeatureViewHolder(
                 val multilingual = it[0]
 
                 //名字
+                binding.teFeatureNameNum.text = null
+                binding.teFeatureNameNum.setOnClickListener(null)
                 multilingual.name?.let { name ->
                     if (name.isNotEmpty()) {
                         binding.teFeatureNameNum.text = multilingual.name
@@ -78,6 +80,7 @@ class FeatureViewHolder(
                 // Set even when remark is null, but the intro click is attached only for non-empty
                 // text.
                 binding.teFeatureIntro.text = multilingual.remark
+                binding.teFeatureIntro.setOnClickListener(null)
 
                 //功能介绍
                 multilingual.remark?.let { remark ->
