@@ -108,11 +108,13 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
         val titles = ArrayList<String>()
         // Fragments and titles are built in the same order, so index 0 is both the recommend page
         // and its title. They must stay the same length for the adapter.
-        fragments += RecommendFragment().apply {
-            // onShareAction looks up this tag to find the tab.
-            userTag = "/opus/recommend"
-            arguments = Bundle().apply {
-                putInt("fragment_index", RECOMMEND_INDEX)
+        if (fragments.isEmpty()) {
+            fragments += RecommendFragment().apply {
+                // onShareAction looks up this tag to find the tab.
+                userTag = "/opus/recommend"
+                arguments = Bundle().apply {
+                    putInt("fragment_index", RECOMMEND_INDEX)
+                }
             }
         }
         titles.add(getString(R.string.GAIHome_Base_forYou))
@@ -161,11 +163,11 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
         }
         initTab()
         // The job is kept so onDestroyView can stop the comment collector. The refresh collector
-        // below ends only with lifecycleScope.
+        // below ends with the view lifecycle.
         contollerJob = lifecycleScope.launch(Dispatchers.Main) {
             controllerViewModel.commentFlow.collect(DialogShowCollector(this@HomeFragment))
         }
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             controllerViewModel.refreshFollow.collect(RefreshFollowCollector(this@HomeFragment))
         }
     }
