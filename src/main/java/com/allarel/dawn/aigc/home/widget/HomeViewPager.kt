@@ -102,7 +102,7 @@ class HomeViewPager : ViewPager {
 
                 if (dy>=dx){
                     Logger.d(TAG, "onTouchEvent onInt: vertical")
-                    return super.onInterceptTouchEvent(ev)
+                    return super.onTouchEvent(ev)
                 }
 
                 val (position, rec) = host.childInfo

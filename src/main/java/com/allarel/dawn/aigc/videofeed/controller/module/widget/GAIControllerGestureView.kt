@@ -209,7 +209,7 @@ class GAIControllerGestureView @JvmOverloads constructor(
                     )
                 } else {
                     Logger.d(TAG, "onInt: vertical")
-                    return super.onInterceptTouchEvent(ev)
+                    return super.onTouchEvent(ev)
                 }
             }
 
