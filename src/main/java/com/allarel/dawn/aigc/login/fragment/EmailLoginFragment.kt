@@ -164,7 +164,7 @@ class EmailLoginFragment : BaseFragment() {
             val isShow = binding.ivPasswordHide.isSelected
             binding.ivPasswordHide.isSelected = !isShow
             binding.edPassword.inputType =
-                if (isShow) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
+                if (isShow) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // Changing inputType moves the caret, so it is put back at the end of the text.
             binding.edPassword.setSelection(binding.edPassword.length())
         }
@@ -228,8 +228,7 @@ class EmailLoginFragment : BaseFragment() {
         // 设置“用户协议”链接
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val agreementUrl = h5ViewMode.agreementUrl
-                val value = if (agreementUrl.isNullOrEmpty()) {
+                val value = if (h5ViewMode.userAgreementUrl.isNullOrEmpty()) {
                     "https://site.example/links/userAgreement"
                 } else {
                     h5ViewMode.userAgreementUrl
