@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -138,6 +139,24 @@ class LoginPanelActivityTest {
         assertEquals("verification code is wrong or expired", ShadowToast.getTextOfLatestToast())
         assertFalse(AccountManager.isLogined())
         field.setText(code)
+        waitFor { login.isFinishing }
+        assertEquals(id, AccountManager.getUserInfo()?.id)
+    }
+
+    @Test
+    fun goingToTheCodeLoginAndBackShowsOnePasswordFormThatLogsIn() {
+        val email = "back${System.nanoTime()}@mail.test"
+        val id = TestAccounts.withPassword(email, "back-pass")
+        val login = emailLogin(Robolectric.buildActivity(LoginPanelActivity::class.java).setup().get(), R.id.ib_email_login)
+        val nav = (login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        tap(login, R.id.tv_verify_code_login)
+        assertEquals(R.id.fm_email_code_login, nav.currentDestination?.id)
+        tap(login, R.id.tv_email_pwd_login)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fm_phone_email_login, nav.currentDestination?.id)
+        // The password form comes back once, not a second one over the first.
+        assertEquals(1, login.findViewById<ViewGroup>(R.id.container).childCount)
+        passwordLogin(login, email, "back-pass")
         waitFor { login.isFinishing }
         assertEquals(id, AccountManager.getUserInfo()?.id)
     }

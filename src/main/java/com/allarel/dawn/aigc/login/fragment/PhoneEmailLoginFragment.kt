@@ -31,14 +31,16 @@ class PhoneEmailLoginFragment : BaseFragment() {
             setStatusBarStyle(this, false)
             setNvaStyle(this, false)
         }
-        // The child is added on every view creation, with the email form shown first inside
-        // R.id.container.
-        val fragment = EmailLoginFragment()
-        // commitAllowingStateLoss does not throw if state was already saved, but the transaction
-        // may be lost on restore.
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitAllowingStateLoss()
+        // The child is added when the container holds none yet, with the email form shown first
+        // inside R.id.container.
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            val fragment = EmailLoginFragment()
+            // commitAllowingStateLoss does not throw if state was already saved, but the transaction
+            // may be lost on restore.
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
 }
