@@ -121,6 +121,7 @@ class PhoneLoginFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         job?.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         disableCopyAndPaste(binding.edEmail)
     }
     override fun onResume() {
@@ -312,7 +313,7 @@ class PhoneLoginFragment : BaseFragment() {
 
         val termsClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if(h5ViewMode.agreementUrl.isNullOrEmpty()){
+                if(h5ViewMode.userAgreementUrl.isNullOrEmpty()){
                     val url = "https://app.example/links/userAgreement"
                     GAIRouter.build("/gai/login/web/common_web")
                         .putExtra("url", url)
