@@ -472,10 +472,12 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     }else{
                         Logger.E("LoginViewModel", true, "login() publicKey is null or empty")
                         mUiState.postValue(LoginUIState.LoginFailed)
+                        return@launch
                     }
                 }else if(res is Resource.Error){
                     Logger.E("LoginViewModel", true, "verifyRegisterCode() getRsaPublicKey error ${res.errorMsg}")
                     loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeFailed(result = res))
+                    return@launch
                 }
             }
             val service: IPayService? = ServiceLoader.load(IPayService::class.java).firstOrNull()
@@ -502,14 +504,13 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                     MMkvUtils.mmKv.putInt("login_type_key", 4)
                     AppsFlyUtils.register("email")
                     StatisticsUtil.register("成功")
-                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeSuccess(info))
-
                     //绑定登录
                     AccountManager.saveToken(info.token ?: "")
                     AccountManager.saveLoginData(info)
                     AccountManager.setUserName(username)
                     AccountManager.setPassword(password)
                     AccountManager.saveUserInfo(UserInfo(id = info.userId), true)
+                    loginSharedFlow.emit(LoginUIState.VerifyRegisterCodeSuccess(info))
                 }
 
                 is Resource.Error -> {
@@ -737,6 +738,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                         if (h5ViewModel.publicKey.isNullOrEmpty()) {
                             Logger.E(TAG, true, "login() publicKey is null or empty")
                             loginSharedFlow.emit(LoginUIState.LoginFailed)
+                            return@launch
                         } else {
                             encryptPassword = EncryptoUtil.encryptByPublicKey(h5ViewModel.publicKey, password)
                         }
@@ -753,6 +755,7 @@ class LoginViewModel : BaseHttpViewModel<LoginUIState, LoginIntent>() {
                             "error_type" to "获取密码加密失败",
                         )
                         StatisticsUtil.event(null, "status_report", report)
+                        return@launch
                     }
                 }
             } else {
