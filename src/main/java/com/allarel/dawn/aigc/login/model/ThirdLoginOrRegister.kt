@@ -84,6 +84,7 @@ suspend fun LoginViewModel.thirdLoginOrRegister(thirdId: String, authToken: Stri
             error
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // A failure before any response exists becomes an Error without an error log event.
         Resource.Error(throwable = e)
     }
