@@ -96,11 +96,11 @@ class MainViewModel : BaseNoMVIViewModel() {
                         TAG,
                         "cal2 = day =${cal2[Calendar.DAY_OF_YEAR]}, year =${cal2[Calendar.YEAR]}"
                     )
-                    if (cal2[Calendar.DAY_OF_YEAR] == cal[Calendar.DAY_OF_YEAR]) {
+                    if (cal2[Calendar.DAY_OF_YEAR] == cal[Calendar.DAY_OF_YEAR] && cal2[Calendar.YEAR] == cal[Calendar.YEAR]) {
                         return@launch
                     } else {
                         cal.add(Calendar.DAY_OF_YEAR, 1)
-                        if (cal2[Calendar.DAY_OF_YEAR] == cal[Calendar.DAY_OF_YEAR]) {
+                        if (cal2[Calendar.DAY_OF_YEAR] == cal[Calendar.DAY_OF_YEAR] && cal2[Calendar.YEAR] == cal[Calendar.YEAR]) {
                             AppsFlyUtils.nextDayLogin()
                         }
                         AccountManager.mmkv.putBoolean(key, true)
