@@ -144,7 +144,7 @@ class GAIPlayer(val context: Context) : IMediaPlayer {
 
     override fun reset() {
         Log.d(TAG, "reset()")
-        getCurrPlayer().release()
+        getCurrPlayer().reset()
     }
 
     override fun resume() {
