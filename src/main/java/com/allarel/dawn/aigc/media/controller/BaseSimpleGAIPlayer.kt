@@ -202,7 +202,7 @@ abstract class BaseSimpleGAIPlayer :
 
     open override fun setOnCompletionListener(listener: IMediaPlayer.OnCompletionListener?) {
 
-        this.player?.setOnCompletionListener(listener)
+        this.onCompletionListener = listener
     }
 
     override fun setOnErrorListener(listener: IMediaPlayer.OnErrorListener?) {
