@@ -274,6 +274,7 @@ class GAIExoplayer(val context: Context) : IMediaPlayer {
         ProgressiveMediaSource.Factory(ExoplayerCachePool.instance.cacheDataSourceFactor)
     }
     override fun release() {
+        handler.removeCallbacks(progessTask)
         player.release()
     }
 
@@ -287,11 +288,14 @@ class GAIExoplayer(val context: Context) : IMediaPlayer {
         Log.d(TAG, "resume() isPlayerReady = $isPlayerReady")
         if (currUri != null) {
             // When already ready, playback restarts in place and onPrepared is fired with a null
-            // player. Otherwise the source is prepared again from scratch, which also resets
+            // player. While buffering, playback continues in place once the buffer is ready.
+            // Otherwise the source is prepared again from scratch, which also resets
             // isFirstPrepare.
             if (isPlayerReady) {
                 player.play()
                 onPreparedListener?.get()?.onPrepared(null)
+            } else if (player.playbackState == STATE_BUFFERING) {
+                player.play()
             } else {
                 prepareAsync(true)
             }
