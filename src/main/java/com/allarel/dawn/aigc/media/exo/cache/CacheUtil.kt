@@ -264,8 +264,7 @@ class CacheUtil private constructor() {
                     }
                 })
 
-                cacheWriter?.cache()
-                // The first check runs at once, with delay 0. The timer cancels itself at the end
+                // The check runs 15s after the download starts. The timer cancels itself at the end
                 // of that run, so it checks only once.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
@@ -280,9 +279,12 @@ class CacheUtil private constructor() {
                         } catch (e: Exception) {
                         }
                     }
-                }, 0, 15 * 1000)
+                }, 15 * 1000, 15 * 1000)
+                cacheWriter?.cache()
+                timer.cancel()
             } catch (e: Exception) {
                 Logger.e(TAG, "exception = $e")
+                timer.cancel()
                 // Releases the slot on failure so queued URLs are not left waiting.
                 preloadingCache.remove(url)
                 instance.startPreload(true)
