@@ -169,9 +169,11 @@ public class NewFollowAdapter extends BaseQuickAdapter<NewFollowRecord, BaseView
             }));
             // The formatted time is shown after a middle-dot separator.
             baseViewHolder.setText(R.id.timeTv, "·"+TimeUtil.gaiTime(newFollowRecord.getTimestamp()));
-            // Empty content keeps the text the view already has.
+            // Empty content clears the text the view already has.
             if (!TextUtils.isEmpty(newFollowRecord.getContent())) {
                 baseViewHolder.setText(R.id.messageTv, newFollowRecord.getContent());
+            } else {
+                baseViewHolder.setText(R.id.messageTv, "");
             }
 
 
