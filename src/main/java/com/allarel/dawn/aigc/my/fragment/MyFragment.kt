@@ -135,6 +135,7 @@ class MyFragment : BaseFragment(), IVisibleControl, AccountManager.AccountManage
     override fun onDestroyView() {
         super.onDestroyView()
         AccountManager.removeAccountManagerListener(this)
+        managerModule?.let { lifecycle.removeObserver(it) }
     }
 
     /**
