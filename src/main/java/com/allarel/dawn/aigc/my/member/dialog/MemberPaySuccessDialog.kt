@@ -24,7 +24,13 @@ class MemberPaySuccessDialog : MDialog() {
         private const val KEY_IS_HALF = "half"
 
         fun show(isPlus: Boolean, isHalf: Boolean, fragment: Fragment?) {
-            (fragment?.parentFragmentManager)?.let {
+            val fm = try {
+                fragment?.parentFragmentManager
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+                null
+            }
+            fm?.let {
                 show(isPlus, isHalf, it)
             }
         }
