@@ -17,21 +17,26 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
 
     companion object {
         private const val TAG = "FeatureIntroDialog"
+        private const val KEY_TITLE = "feature_intro_title"
+        private const val KEY_ANSWER = "feature_intro_answer"
     }
 
     /**
      * Must be set before the view is created: init reads it once, and later changes are not shown.
-     * Null leaves the title and answer empty.
+     * Null leaves the title and answer empty, unless a recreated dialog restores them from its
+     * saved state.
      */
     var data: Multilingual? = null
 
     private lateinit var binding: QuestionAnswerDialogBinding
+    private var savedTitle: CharSequence? = null
+    private var savedAnswer: CharSequence? = null
 
     private fun init() {
         binding.imgClose.doubleClick { onCloseClick(it) }
 
-        binding.tvTitle.text = data?.name
-        binding.tvAnswer.text = data?.remark
+        binding.tvTitle.text = data?.name ?: savedTitle
+        binding.tvAnswer.text = data?.remark ?: savedAnswer
     }
 
     fun onCloseClick(v: View) {
@@ -55,6 +60,8 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedTitle = savedInstanceState?.getCharSequence(KEY_TITLE)
+        savedAnswer = savedInstanceState?.getCharSequence(KEY_ANSWER)
 
         dialog?.setCanceledOnTouchOutside(true)
         // Replaces all padding with a bottom value only: the bottom inset plus getDp(16), so a 48
@@ -65,6 +72,12 @@ class FeatureIntroDialog : BaseBottomSheetDialog() {
 
         init()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence(KEY_TITLE, data?.name ?: savedTitle)
+        outState.putCharSequence(KEY_ANSWER, data?.remark ?: savedAnswer)
     }
 
 }

@@ -22,6 +22,8 @@ class QuestionAnswerDialog : BaseBottomSheetDialog() {
      */
     var data: FqaVo? = null
     private lateinit var binding: QuestionAnswerDialogBinding
+    private var savedTitle: CharSequence? = null
+    private var savedAnswer: CharSequence? = null
 
 
     private fun init() {
@@ -29,10 +31,10 @@ class QuestionAnswerDialog : BaseBottomSheetDialog() {
         binding.msView.setMaxHeight(getDp(453))
         binding.imgClose.doubleClick { onCloseClick(it) }
 
-        binding.tvTitle.text = data?.questionTitle ?: ""
+        binding.tvTitle.text = data?.questionTitle ?: savedTitle ?: ""
         // Lets the answer scroll inside its TextView.
         binding.tvAnswer.movementMethod = ScrollingMovementMethod()
-        binding.tvAnswer.text = data?.answer ?: ""
+        binding.tvAnswer.text = data?.answer ?: savedAnswer ?: ""
     }
 
     private fun onCloseClick(view: View) {
@@ -64,6 +66,8 @@ class QuestionAnswerDialog : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedTitle = savedInstanceState?.getCharSequence(KEY_TITLE)
+        savedAnswer = savedInstanceState?.getCharSequence(KEY_ANSWER)
         // Outside taps cancel the dialog, as does the close icon.
         dialog?.setCanceledOnTouchOutside(true)
         // Keeps content 16dp above the bottom inset.
@@ -71,6 +75,17 @@ class QuestionAnswerDialog : BaseBottomSheetDialog() {
             binding.root.setPadding(0, 0, 0, insets.bottom + getDp(16))
         }
         init()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence(KEY_TITLE, data?.questionTitle ?: savedTitle)
+        outState.putCharSequence(KEY_ANSWER, data?.answer ?: savedAnswer)
+    }
+
+    private companion object {
+        const val KEY_TITLE = "question_answer_title"
+        const val KEY_ANSWER = "question_answer_answer"
     }
 
 }
