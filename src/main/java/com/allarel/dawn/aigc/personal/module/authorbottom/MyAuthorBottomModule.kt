@@ -68,8 +68,9 @@ class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
                 bottomBinding.rvRoleList.setData(roles)
             }
             1003 -> (message.obj as? MemberBean)?.let { bottomBinding.tePremium.text = it.roleName.orEmpty() }
-            // The first load's 1004 carries no amount: the balance is the one last fetched.
-            1004 -> bottomBinding.teXCoinCount.text = MemberModelManager.getBalanceAmount().toString()
+            // The first load's 1004 carries no amount: the balance is the one last fetched. An
+            // answer that lands after logging out leaves the 0 that loginOut shows.
+            1004 -> if (AccountManager.isLogined()) bottomBinding.teXCoinCount.text = MemberModelManager.getBalanceAmount().toString()
         }
     }
 
