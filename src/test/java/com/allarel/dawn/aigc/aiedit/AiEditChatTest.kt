@@ -152,15 +152,8 @@ class AiEditChatTest {
 
     @Test
     fun closingTheStorySettingsAfterAChangeAsksWhetherToSaveIt() {
-        val param = com.allarel.dawn.aigc.aiedit.http.ProfileParam(AccountManager.userInfo!!.id!!, "100002")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java)
-            .putExtra("dialog_id", param)
-        val profile = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java, intent).setup().get()
-        val styles = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.style_view)
-        waitFor { (styles.adapter?.itemCount ?: 0) == 4 && styles.findViewHolderForAdapterPosition(1) != null }
-
-        // Another style is picked, then the page is closed: the change is not dropped unasked.
-        tap(styles.findViewHolderForAdapterPosition(1)!!.itemView)
+        val profile = openStorySettingsAndPickTheSecondStyle()
+        // The page is closed after a change: the change is not dropped unasked.
         tap(profile.findViewById(R.id.close_view))
         val ask = { profile.supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.base.dialog.MDialog>().singleOrNull() }
         waitFor { ask()?.view != null }
@@ -170,6 +163,30 @@ class AiEditChatTest {
         tap(ask()!!.requireView().findViewById(com.allarel.dawn.aigc.base.R.id.negative_view))
         waitFor { profile.isFinishing }
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun savingTheStorySettingsStoresThePickedStyleAndClosesThePage() {
+        val profile = openStorySettingsAndPickTheSecondStyle()
+        tap(profile.findViewById(R.id.save_view))
+        waitFor { profile.isFinishing }
+        assertTrue(profile.isFinishing)
+        val stored = JsonParser.parseString(http.newCall(Request.Builder().url("$base/dialogue/dialogue/queryUserNpc")
+            .header("token", AccountManager.loginToken!!).post("""{"npcId":"100002"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().body!!.string()).asJsonObject.getAsJsonObject("result")
+        assertEquals(2, stored.get("storyStyle").asInt) // the second shown: "Suspense"
+    }
+
+    /** The story settings of role 100002, as the chat opens them, with the second style shown tapped. */
+    private fun openStorySettingsAndPickTheSecondStyle(): com.allarel.dawn.aigc.aiedit.ui.ProfileActivity {
+        val param = com.allarel.dawn.aigc.aiedit.http.ProfileParam(AccountManager.userInfo!!.id!!, "100002")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java)
+            .putExtra("dialog_id", param)
+        val profile = Robolectric.buildActivity(com.allarel.dawn.aigc.aiedit.ui.ProfileActivity::class.java, intent).setup().get()
+        val styles = profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.style_view)
+        waitFor { (styles.adapter?.itemCount ?: 0) == 4 && styles.findViewHolderForAdapterPosition(1) != null }
+        tap(styles.findViewHolderForAdapterPosition(1)!!.itemView)
+        return profile
     }
 
     /** A finger's tap through the window, a second after the last (clicks are debounced on the clock). */

@@ -128,6 +128,11 @@ interface ChatHttpService {
         @Body req: ChatProfileLoad
     ): Response<NewApiResponse<ProfileValue>>
 
+    @POST("/dialogue/dialogue/editMyProfile")
+    suspend fun saveProfile(
+        @Body req: ChatProfile
+    ): Response<NewApiResponse<Any?>>
+
     //DeepSeek深度思考翻译
     @POST("/dialogue/translate/deepSeekThinkTranslate1")
     suspend fun thinkTranslate(

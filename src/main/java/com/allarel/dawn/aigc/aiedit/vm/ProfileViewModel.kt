@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
+import com.allarel.dawn.aigc.scene.chat.tts.safeApiCall
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -36,6 +37,8 @@ class ProfileViewModel: BaseNoMVIViewModel() {
 
     fun actionSave(profile: ChatProfile) {
         viewModelScope.launch {
+            val ret = safeApiCall { http.saveProfile(profile) }
+            saveRet.emit(if (ret is Resource.Error) ChatProfileSaveState.Error(ret) else ChatProfileSaveState.Success)
         }
     }
 
