@@ -233,6 +233,7 @@ class ChatActivityTest {
         logIn()
         // The server's config with the invite campaign on, as the app keeps it.
         val config = com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager.viewModel
+        config.evlauateConfigBlock = null // the start's own config request, if still out, does not replace it
         config.publishConfig = com.google.gson.Gson().fromJson("""{"configVo":{"mgmSwitch":true}}""",
             com.allarel.dawn.aigc.commonbusiness.evaluate.entity.EvlauateConfigResp::class.java)
         val chat = open(ARIA)
