@@ -138,16 +138,17 @@ class RoleProfileActivityTest {
             chat.findViewById<android.widget.EditText>(com.allarel.dawn.aigc.scene.chat.R.id.editText).apply { setText(text) }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND) }
         say("Hello, Opal?")
         val unlock = { chat.supportFragmentManager.findFragmentByTag("RolePayDialog")?.view }
-        waitFor(clockStepMs = 20) { unlock()?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
+        waitFor(clockStepMs = 100) { unlock()?.findViewById<TextView>(com.allarel.dawn.aigc.commonbusiness.R.id.money_view)?.text?.toString() == "10" }
         assertFalse(texts(chat.window.decorView).any { "thinks about" in it })
 
-        // The unlock costs her 10 of her 100 coins, and the chat answers.
+        // The unlock costs her 10 of her 100 coins, and the chat answers. The pay checks its order 2 s on (PayHelper.payCheck):
+        // the clock moves 100 ms a turn, so a slow machine reaches that inside the wait too.
         waitFor { com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount() == 100 }
         tapInWindow(unlock()!!.findViewById(com.allarel.dawn.aigc.commonbusiness.R.id.btn_view))
-        waitFor(clockStepMs = 20) { unlock() == null && com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount() == 90 }
+        waitFor(clockStepMs = 100) { unlock() == null && com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount() == 90 }
         assertEquals(90, com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager.getBalanceAmount())
         say("Hello again, Opal?")
-        waitFor(clockStepMs = 20) { texts(chat.window.decorView).any { "Hello again, Opal?" in it && "thinks about" in it } }
+        waitFor(clockStepMs = 100) { texts(chat.window.decorView).any { "Hello again, Opal?" in it && "thinks about" in it } }
         assertTrue(texts(chat.window.decorView).any { "Hello again, Opal?" in it && "thinks about" in it })
         // Her profile now shows the unlock running and the chat open.
         assertEquals(View.VISIBLE, openProfile(owner[2], "Opal").findViewById<View>(R.id.tv_chat_nolock).visibility)
