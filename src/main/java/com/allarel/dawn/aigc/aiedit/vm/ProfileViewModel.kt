@@ -13,12 +13,13 @@ import com.allarel.dawn.aigc.aiedit.http.ProfileValue
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.http.bean.NewApiResponse
 import com.allarel.dawn.aigc.base.http.bean.Resource
+import com.allarel.dawn.aigc.base.http.bean.safeApiCall
+import com.allarel.dawn.aigc.base.http.bean.toNewResource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewModel
-import com.allarel.dawn.aigc.scene.chat.tts.safeApiCall
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -37,7 +38,7 @@ class ProfileViewModel: BaseNoMVIViewModel() {
 
     fun actionSave(profile: ChatProfile) {
         viewModelScope.launch {
-            val ret = safeApiCall { http.saveProfile(profile) }
+            val ret = safeApiCall { http.saveProfile(profile).toNewResource() }
             saveRet.emit(if (ret is Resource.Error) ChatProfileSaveState.Error(ret) else ChatProfileSaveState.Success)
         }
     }
