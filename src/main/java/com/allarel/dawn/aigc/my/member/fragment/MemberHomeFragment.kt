@@ -62,6 +62,7 @@ class MemberHomeFragment : BaseFragment() {
                 lifecycle.withResumed {
                     // Only the value "plus" passes true; any other non-empty anim passes false.
                     MemberPaySuccessDialog.show(payAnim == "plus", false, this@MemberHomeFragment)
+                    arguments?.remove("anim")
                 }
             }
         }

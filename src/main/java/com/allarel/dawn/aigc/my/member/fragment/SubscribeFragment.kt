@@ -101,6 +101,7 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
             lifecycleScope.launch {
                 lifecycle.withResumed {
                     MemberPaySuccessDialog.show(payAnim == "plus", false, parentFragmentManager)
+                    arguments?.remove("anim")
                 }
             }
         }
