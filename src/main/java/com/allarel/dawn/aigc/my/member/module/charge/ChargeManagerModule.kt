@@ -23,7 +23,7 @@ class ChargeManagerModule(
     companion object {
         private const val TAG: String = "HalfManagerModule"
         const val MSG_DATA_LOAD_SUCCESS: Int = 0x01
-        const val MSG_DATA_AMOUNT_CHANGE: Int = 0x01
+        const val MSG_DATA_AMOUNT_CHANGE: Int = 0x02
     }
 
     private val dataModule by lazy {
