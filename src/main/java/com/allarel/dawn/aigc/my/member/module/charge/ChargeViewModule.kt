@@ -137,7 +137,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
         }
         Logger.d(TAG, "setMixRecycleHeight cur=$cur}")
         rootView?.findViewById<View>(R.id.memberHalfLayout)?.apply {
-            viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 // Zero and unchanged heights are skipped. Applying new layout params triggers
                 // another layout pass, and this check keeps it from repeating.
                 if (height > 0 && height != oldHeight) {
@@ -159,6 +159,17 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
                     }
                 }
             }
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
+            // The height listener is only registered while this page is attached to the window.
+            binding.chargeRootLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            })
         }
         // True once a ViewPager2 is found, even if memberHalfLayout is not inside it.
         return cur != null
