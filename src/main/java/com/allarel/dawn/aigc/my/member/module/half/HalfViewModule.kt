@@ -269,9 +269,10 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
                     } else if (!useList){
                         try {
                             binding.rightListView.postDelayed({
+                                val good = curGoodsBean ?: return@postDelayed
                                 val goodMessage = Message()
                                 goodMessage.what = 2
-                                goodMessage.obj = curGoodsBean
+                                goodMessage.obj = good
                                 post(goodMessage)
                             }, 10)
                         }catch (e : Throwable)
