@@ -18,10 +18,20 @@ class RoleRightViewHolder(val view: View) :
 
     private val binding = RoleRightViewholderBinding.bind(view)
 
+    private val originalNameWidth = binding.tvRightName.layoutParams?.width
+
     var fragment: Fragment? = null
 
     override fun onBind(data: Resource, position: Int) {
         binding.tvRightName.text = data.resourceName ?: ""
+        originalNameWidth?.let { originalWidth ->
+            binding.tvRightName.layoutParams?.let { params ->
+                if (params.width != originalWidth) {
+                    params.width = originalWidth
+                    binding.tvRightName.requestLayout()
+                }
+            }
+        }
 
         binding.imgNewLabel.visibility =
             if (data.newFlag == NEW_FLAG_VALUE) View.VISIBLE else View.GONE
