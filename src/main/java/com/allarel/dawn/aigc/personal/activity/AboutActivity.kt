@@ -21,6 +21,7 @@ import com.allarel.dawn.aigc.personal.databinding.ActivityAboutBinding
 import com.allarel.dawn.aigc.share.ReportParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -30,6 +31,7 @@ class AboutActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutBinding
     private var clickCount = 0
     private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private var clearCacheJob: Job? = null
 
     private var OFFICIAL_WEB_SIT = "https://www.company.example"
     private var OFFICIAL_MAIL = "service@company.example"
@@ -87,7 +89,8 @@ class AboutActivity : BaseActivity() {
         // delay reflects it.
         CacheDataManager.clearAllCache(this)
 
-        GlobalScope.launch(Dispatchers.Main) {
+        clearCacheJob?.cancel()
+        clearCacheJob = GlobalScope.launch(Dispatchers.Main) {
             // The loading tip stays up for at least one second before the new size, close and
             // toast.
             delay(1000)
@@ -140,6 +143,12 @@ class AboutActivity : BaseActivity() {
         binding.root.applyWindowInsets()
         // Must follow inflation, since initView and initData write through binding.
         initView()
+    }
+
+    override fun onDestroy() {
+        clearCacheJob?.cancel()
+        clearCacheJob = null
+        super.onDestroy()
     }
 
 }
