@@ -36,6 +36,7 @@ import com.google.firebase.auth.auth
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -58,6 +59,8 @@ class SetActivity : BaseActivity() {
     private var VIP_MAIL = ""
 
     private lateinit var binding: ActivitySetBinding
+
+    private var clearCacheJob: Job? = null
 
     override fun getStatisticPageId() = PageIds.PAGE_ID_SET
 
@@ -156,12 +159,19 @@ class SetActivity : BaseActivity() {
         CacheDataManager.clearAllCache(this)
         // The cache size is read again 1000 ms after clearing, on the main thread, before the
         // loading view is closed and the toast shown.
-        GlobalScope.launch(Dispatchers.Main) {
+        clearCacheJob?.cancel()
+        clearCacheJob = GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
             binding.rlClearCacheValue.text = CacheDataManager.getTotalCacheSize(this@SetActivity)
             closeLoading()
             showToast(R.string.GAIUserCenter_UserDefaultsPage_cleanUpCompleted)
         }
+    }
+
+    override fun onDestroy() {
+        clearCacheJob?.cancel()
+        clearCacheJob = null
+        super.onDestroy()
     }
 
     fun onLoginOutClick(view: View) {
