@@ -67,7 +67,7 @@ class UserInfoEditActivity : BaseActivity() {
         binding.rlSignature.isVisible = true
 
         sign?.let {
-            val l = it.length
+            val l = binding.editSign.text.length
             binding.teSignSize.text = "$l/200"
             if (l >= 200) binding.teSignSize.setTextColor(ContextCompat.getColor(this, com.allarel.dawn.aigc.res.R.color.color_FF213C))
 
@@ -178,10 +178,10 @@ class UserInfoEditActivity : BaseActivity() {
         val nick = intent.getStringExtra("edit_info_key")
         // The nickname watcher fires here, so the clear button, Save state and counter are set
         // before the count below is written.
-        binding.editNickName.setText(nick)
+        binding.editNickName.setText(nick?.take(24))
         binding.tvRemaindHint.isVisible = true
         nick?.let {
-            val l = it.length
+            val l = binding.editNickName.text.length
             binding.teSize.text = "$l/24"
             if (l >= 24) binding.teSize.setTextColor(ContextCompat.getColor(this, com.allarel.dawn.aigc.res.R.color.color_FF213C))
 
