@@ -21,7 +21,7 @@ class MyAnswerRewardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): RecyclerView.ViewHolder {
         // 2：普通条目，4：无数据占位
         when (viewType) {
 
