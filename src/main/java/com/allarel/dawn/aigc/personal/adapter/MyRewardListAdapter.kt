@@ -21,7 +21,7 @@ class MyRewardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         // 1：普通条目，4：无数据占位
         when (viewType) {
 
