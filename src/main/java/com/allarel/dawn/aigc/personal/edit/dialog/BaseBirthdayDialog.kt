@@ -121,6 +121,7 @@ class BaseBirthdayDialog(val birthdaySelectedListener: BirthdaySelectedListener?
         binding.pickerMonth.displayedValues = months
         binding.pickerMonth.minValue = 1
         binding.pickerMonth.maxValue = 12
+        binding.pickerMonth.value = month
         binding.pickerDay.value = day
 
         // When the year is the picker's maximum, months after the current one and, in the current
