@@ -25,7 +25,7 @@ class AllRoleFragment : PublicRoleFragment() {
 
         // 监听创建成功的状态
         LiveEventBus.get<String>("create_role_success")
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Reloads only when userInfo is set; with null userInfo the event is ignored.
                 userInfo?.let { requestData(it) }
             }

@@ -23,9 +23,7 @@ class PrivacyRoleFragment : PublicRoleFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to the fragment's own lifecycle, while the delete observer below uses the view
-        // lifecycle.
-        LiveEventBus.get<String>("create_role_success").observe(this) {
+        LiveEventBus.get<String>("create_role_success").observe(viewLifecycleOwner) {
             userInfo?.let { userInfo ->
                 requestData(userInfo)
             }
