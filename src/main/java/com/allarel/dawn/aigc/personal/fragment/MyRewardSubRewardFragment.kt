@@ -92,7 +92,7 @@ open class MyRewardSubRewardFragment: BaseViewBindingFragment<CompositionViewHol
 
         // Delete results come from answerViewModel, not from viewModel, so they are collected
         // separately from the list state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             answerViewModel.deleteFlow.collect {
                 handleDeleteReward(it)
             }
