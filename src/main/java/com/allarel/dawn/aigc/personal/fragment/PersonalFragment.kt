@@ -39,6 +39,7 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
   var managerModule: AuthorManagerModule? = null
   var lastNewPersonFragment: Fragment? = null
   lateinit var binding: FragmentPersonalBinding
+  private var pendingVisibleInit = false
 
   private fun addNewPersonFament() {
     Logger.i(TAG, "addNewPersonFament()")
@@ -98,6 +99,10 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
       addNewPersonFament()
       setAccessId()
       return
+    }
+    managerModule?.let {
+      lifecycle.removeObserver(it)
+      it.onDestroy()
     }
     managerModule = AuthorManagerModule(
       binding,
@@ -167,7 +172,8 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Other hosts defer init until setUserVisibleHint(true).
-    if (requireActivity() is PersonalActivity || isNewPersonFrament) {
+    if (requireActivity() is PersonalActivity || isNewPersonFrament || pendingVisibleInit) {
+      pendingVisibleInit = false
       init()
     }
   }
@@ -192,7 +198,8 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
     super.setUserVisibleHint(isVisibleToUser)
     Log.d(TAG, "setUserVisibleHint() isVisibleToUser = $isVisibleToUser")
-    if (isVisibleToUser) {
+    pendingVisibleInit = isVisibleToUser && view == null
+    if (isVisibleToUser && view != null) {
       // Runs init each time the page becomes visible, not just the first time.
       init()
     }
