@@ -23,7 +23,7 @@ import com.allarel.dawn.aigc.personal.databinding.PersonalDialogRoleBinding
 
 /**
  * When the framework recreates this dialog it uses the no-argument constructor, so this manager
- * becomes null and the delete confirmation at doDeleteAction quietly does nothing.
+ * becomes null and doDeleteAction falls back to the manager this dialog was shown on.
  */
 class RoleActionDialog(private var myChildFragmentManager: FragmentManager? = null) :
     CommonBottomSheetDialog() {
@@ -123,7 +123,7 @@ class RoleActionDialog(private var myChildFragmentManager: FragmentManager? = nu
         }
         // The confirmation is shown on the manager passed to show(), not on this dialog's own
         // child manager.
-        val manager = myChildFragmentManager ?: return
+        val manager = myChildFragmentManager ?: parentFragmentManager
         DialogUtil.showDialogWithTitle(manager = manager,
             title = com.allarel.dawn.aigc.base.utils.getString(R.string.Roles_delete_title_230),
             centerStr = info,
