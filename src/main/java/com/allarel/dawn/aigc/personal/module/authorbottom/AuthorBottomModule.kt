@@ -40,6 +40,10 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
      */
     private var defaultSelectTag:String ?= null
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
 
     private fun handleLoadDataSuccess(message: Message) {
         Log.d(TAG, "handleLoadDataSuccess()")
@@ -111,6 +115,8 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
         for (i in 0 until fragments.size) {
             binding.viewpager.getChildAt(i)?.overScrollMode = View.OVER_SCROLL_NEVER
         }
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         TabLayoutMediator(
             binding.tabLayout, binding.viewpager
         ) { tab, pos ->
@@ -120,7 +126,7 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
             // Every tab must get an icon, because tabIcons[pos] has no fallback.
             val view: ImageView? = tab.customView?.findViewById(R.id.tab_icon)
             view?.setImageResource(tabIcons[pos])
-        }.attach()
+        }.also { tabMediator = it }.attach()
 
         // Runs after attach so setCurrentItem has an adapter. The null is set after the call
         // because onShareAction stores the tag again.
@@ -131,7 +137,7 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
         // The listener is added after the initial selection, so the first page gets no
         // onTabSelected. The delayed post below starts it instead. Every fragment must implement
         // IPageLife, or the cast throws.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
                     val fragmentList = fragments
@@ -159,12 +165,13 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
-        })
-        // Starts statistics for page 0 only when the context is an IMainControl.
+        }.also { binding.tabLayout.addOnTabSelectedListener(it) }
+        // Starts statistics for the current page only when the context is an IMainControl.
         binding.root.postDelayed({
-            if (fragments.size > 0) {
+            val current = binding.viewpager.currentItem
+            if (current >= 0 && fragments.size > current) {
                 (context as? IMainControl)?.run {
-                    (fragments[0] as IPageLife).onPageStart()
+                    (fragments[current] as IPageLife).onPageStart()
                 }
             }
         }, 200)
