@@ -315,6 +315,10 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        topBinding.imgUserAvatar.setImageDrawable(errorDrawable)
+                    }
                 })
         } else {
             Glide.with(context).load(userInfo.imgUrl)
@@ -452,11 +456,17 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
      * centre, matching the short logged-out layout.
      */
     override fun loginOut() {
+        // Forgotten so that the next login's user info is drawn again, even for the same user.
+        userInfo = null
         // Scrolling to 0 makes the scroll listener hide the pinned name as well.
         binding.scrollAll.scrollTo(0, 0)
         topBinding.rlHead.setBackgroundResource(R.drawable.shape_bg_white_solid_round)
         topBinding.imgUserAvatar.setBackgroundResource(R.drawable.icon_my_top_no_login)
+        topBinding.imgUserAvatar.setImageDrawable(null)
         binding.tvPinUerName.visibility = View.GONE
+        topBinding.teUserLevel.visibility = View.GONE
+        topBinding.ivUserMedal.visibility = View.GONE
+        topBinding.ivMemberLevel.visibility = View.GONE
         topBinding.ivPersonTip.visibility = View.GONE
         topBinding.authorName.text = getString(com.allarel.dawn.aigc.base.R.string.Personal_Center_Login_Register)
         topBinding.authorName.textSize = 18f
