@@ -57,6 +57,14 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
         if (isLogin) {
             isFirst = true
             isFirstLoad = true
+            loadRole = false
+            loadUser = false
+            loadMember = false
+            loadWallet = false
+            memberBean = null
+            roleList = mutableListOf()
+            totalElements = 0
+            loadUserInfo = null
         }
     }
 
