@@ -49,8 +49,9 @@ class RoleLoader(
                 if (list.isNullOrEmpty().not()) roles += list ?: listOf()
                 // Pages are zero-based. For example, page 2 with totalPages 3 gives 2 + 1 == 3, so
                 // it is the last page.
-                val isLast = page + 1 == topic.totalPages
-                if (isLast) roles.add(CreateRoleBean(isEnd = true))
+                val isLast = page + 1 >= topic.totalPages
+                // As above, an empty first page gets no footer, so the page shows its empty view.
+                if (isLast && (page > 0 || roles.isNotEmpty())) roles.add(CreateRoleBean(isEnd = true))
                 model.roleLiveData.postValue(AuthorUIState.RoleSuccess(roles, isRefresh, isLast))
             }
 
