@@ -114,6 +114,7 @@ class FirstRecordViewHolder(val binding: FirstWorkViewHolderBinding, val adapter
         }else{
             INDEX_3
         }
+        if (index >= mediaList!!.size) return
         // Copying leaves mediaList intact. A trailing isEnd entry is dropped only when other
         // entries remain.
         val dataList = mediaList!!.toMutableList()
