@@ -91,6 +91,7 @@ open class RecordViewHolder(
                 3 ->{
                     binding.linePublic.visibility = View.GONE
                     binding.teDate.visibility = View.VISIBLE
+                    binding.teDate.text = ""
                     data.publishTime?.let { createAt->
                         binding.teDate.text = TimeUtil.gaiTime(createAt?.toLong()?:0L)
                     }
@@ -144,9 +145,9 @@ open class RecordViewHolder(
 
         // auto update the viewCount
         adapter?.let{
-            // Throws if viewCount is null. The count is changed in the shared list itself, and the
+            // A null viewCount counts as 0. The count is changed in the shared list itself, and the
             // whole adapter is redrawn to show it.
-            val viewCount = this.mediaList!![videoIndex].viewCount!!
+            val viewCount = this.mediaList!![videoIndex].viewCount ?: 0
             this.mediaList!![videoIndex].viewCount = viewCount+1
             adapter?.notifyDataSetChanged()
         }
