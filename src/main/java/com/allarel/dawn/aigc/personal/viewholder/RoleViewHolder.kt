@@ -90,6 +90,7 @@ open class RoleViewHolder (private val binding: MyRoleViewHolderBinding,val adap
             binding.tvCollectCount.visibility = View.GONE
             binding.tvConnectCount.visibility = View.GONE
             binding.teDate.visibility = View.VISIBLE
+            binding.teDate.text = ""
             item.createTimestamp?.toLong()?.let {
                 binding.teDate.text = TimeUtil.gaiTime(it)
             }
