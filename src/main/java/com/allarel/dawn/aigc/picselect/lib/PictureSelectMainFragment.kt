@@ -154,8 +154,12 @@ class PictureSelectMainFragment :PictureCommonFragment() {
                 )
             }
         }
-        tabs.forEach {
-            fragments.add(PictureSelectContentFragment.newInstance(it.first,it.second))
+        fragments.clear()
+        tabs.forEachIndexed { index, it ->
+            fragments.add(
+                childFragmentManager.findFragmentByTag("f$index") as? PictureSelectContentFragment
+                    ?: PictureSelectContentFragment.newInstance(it.first,it.second)
+            )
         }
         // createFragment returns the prebuilt instances rather than making new ones, so the list
         // and the pager share the same fragments.
