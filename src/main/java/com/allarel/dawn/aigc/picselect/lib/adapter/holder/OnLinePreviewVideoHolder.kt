@@ -86,9 +86,11 @@ class OnLinePreviewVideoHolder(itemView: View) : BasePreviewHolder(itemView),
         if (isPlayed) {
             if (isPlaying()) {
                 // 正在播放，暂停
+                isManualPause = true
                 onPause()
             } else {
                 // 暂停状态，继续播放
+                isManualPause = false
                 onResume()
             }
             return
@@ -201,7 +203,7 @@ class OnLinePreviewVideoHolder(itemView: View) : BasePreviewHolder(itemView),
 
     override fun onConnected(networkType: NetworkUtils.NetworkType?) {
         // 网络变化回调
-        if (!isBackground) {
+        if (!isBackground && isPlayed && !isManualPause) {
             // 非后台，继续播放
             selectorConfig.videoPlayerEngine?.onResume(null)
         }
@@ -220,10 +222,7 @@ class OnLinePreviewVideoHolder(itemView: View) : BasePreviewHolder(itemView),
     override fun onPageResume() {
         super.onPageResume()
         isBackground = false
-        // Clearing isPlayed makes the next tap go through startPlay again instead of merely
-        // resuming.
-        isPlayed = false
-        onResume()
+        if (!isManualPause) onResume()
     }
 
     private fun onResume() {
