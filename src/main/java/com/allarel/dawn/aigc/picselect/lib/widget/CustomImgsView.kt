@@ -136,6 +136,7 @@ class CustomImgsView @JvmOverloads constructor(
         img1?.visibility = INVISIBLE
         img2?.visibility = INVISIBLE
         moreLayout?.visibility = INVISIBLE
+        moreTxtView?.visibility = INVISIBLE
 
         //预览地址
         val previewUrls = arrayListOf<String?>()
