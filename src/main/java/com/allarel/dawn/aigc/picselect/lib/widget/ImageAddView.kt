@@ -60,6 +60,7 @@ class ImageAddView @JvmOverloads constructor(
 
                 // Only the first returned path is kept.
                 ossPath = ossResult.successPath[0]
+                binding.loading.visibility = View.GONE
                 binding.img.visibility = View.VISIBLE
                 binding.psIvDelete.visibility = View.VISIBLE
                 Glide.with(context)
