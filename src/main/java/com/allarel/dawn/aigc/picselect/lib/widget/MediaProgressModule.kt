@@ -39,6 +39,8 @@ class MediaProgressModule(val root: View, val seekBlock: (Int) -> Unit) :
      */
     private var isTouchStart = false // 判断用户滑动还是滚动回调
 
+    private var hidePendingAtTouch = false
+
     init {
         seekBar?.setOnSeekBarChangeListener(this)
     }
@@ -153,6 +155,8 @@ class MediaProgressModule(val root: View, val seekBlock: (Int) -> Unit) :
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         setProgressBackground(true)
         isTouchStart = true
+        hidePendingAtTouch = delayHideJob?.isActive == true
+        cancelHideJob()
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -161,6 +165,9 @@ class MediaProgressModule(val root: View, val seekBlock: (Int) -> Unit) :
         // progress updates resume.
         seekBlock(seekBar?.progress?:0)
         isTouchStart = false
+        if (hidePendingAtTouch) {
+            delayHide()
+        }
     }
 
     companion object {
