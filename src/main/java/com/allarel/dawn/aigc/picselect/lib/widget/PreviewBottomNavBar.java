@@ -83,7 +83,7 @@ public class PreviewBottomNavBar extends BottomNavBar {
         if (StyleUtils.checkStyleValidity(bottomNavBarStyle.getBottomPreviewNarBarBackgroundColor())) {
             setBackgroundColor(bottomNavBarStyle.getBottomPreviewNarBarBackgroundColor());
         } else {
-            if (StyleUtils.checkSizeValidity(bottomNavBarStyle.getBottomNarBarBackgroundColor())) {
+            if (StyleUtils.checkStyleValidity(bottomNavBarStyle.getBottomNarBarBackgroundColor())) {
                 setBackgroundColor(bottomNavBarStyle.getBottomNarBarBackgroundColor());
             }
         }
