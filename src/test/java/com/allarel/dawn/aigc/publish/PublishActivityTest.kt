@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -113,5 +114,17 @@ class PublishActivityTest {
         assertEquals("not your role", refused())
         assertTrue(ShadowToast.shownToastCount() > 0)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun playingADefaultTrackThatCannotLoadLeavesThePageOpenWithItsPlayIcon() {
+        val activity = open(account[2])
+        val musicName = activity.findViewById<android.widget.TextView>(R.id.musicName)
+        val play = activity.findViewById<android.widget.ImageView>(R.id.playMusic)
+        // The server's first track shows as the default; its file is not one the player can load here.
+        waitFor { musicName.text.isNotEmpty() }
+        tapInWindow(play)
+        assertFalse(activity.isFinishing)
+        assertEquals(R.drawable.ic_publish_play, shadowOf(play.drawable).createdFromResId)
     }
 }

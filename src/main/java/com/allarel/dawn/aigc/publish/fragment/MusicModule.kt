@@ -24,6 +24,8 @@ class MusicModule(
     private val musicName: TextView? = view.findViewById(R.id.musicName)
     private val playMusic: ImageView? = view.findViewById(R.id.playMusic)
     private var player: MediaPlayer? = null
+    private var prepared = false
+    private var playWhenReady = false
 
     init {
         playMusic?.doubleClick { pauseOrPlay(player?.isPlaying == true) }
@@ -44,18 +46,48 @@ class MusicModule(
     /** pause true stops the music; false plays the selected track from where it stood. */
     fun pauseOrPlay(pause: Boolean) {
         if (pause) {
+            playWhenReady = false
             if (player?.isPlaying == true) player?.pause()
             playMusic?.setImageResource(R.drawable.ic_publish_play)
             return
         }
         val uri = musicBean?.playUri
         if (uri.isNullOrEmpty() || !fragment.isAdded) return
-        val p = player ?: MediaPlayer().also {
-            it.setDataSource(uri)
-            it.isLooping = true
-            it.prepare()
-            player = it
+        playWhenReady = true
+        val p = player
+        if (p == null) {
+            MediaPlayer().also {
+                player = it
+                prepared = false
+                it.setOnPreparedListener { mp ->
+                    if (player !== mp) return@setOnPreparedListener
+                    prepared = true
+                    if (playWhenReady) {
+                        mp.start()
+                        playMusic?.setImageResource(R.drawable.ic_publish_pause)
+                    }
+                }
+                it.setOnErrorListener { mp, _, _ ->
+                    if (player === mp) {
+                        player = null
+                        prepared = false
+                        playMusic?.setImageResource(R.drawable.ic_publish_play)
+                    }
+                    mp.release()
+                    true
+                }
+                try {
+                    it.setDataSource(uri)
+                    it.isLooping = true
+                    it.prepareAsync()
+                } catch (e: Exception) {
+                    player = null
+                    it.release()
+                }
+            }
+            return
         }
+        if (!prepared) return
         p.start()
         playMusic?.setImageResource(R.drawable.ic_publish_pause)
     }
