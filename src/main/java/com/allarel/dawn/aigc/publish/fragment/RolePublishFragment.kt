@@ -73,6 +73,7 @@ class RolePublishFragment : PublishEditFragment<FragmentRolePublishBinding>() {
         }
         val selectMediaList = picSelect?.getMediaDatas()
         if (selectMediaList.isNullOrEmpty()) return
+        val roleBean = selectBean ?: return
         val hasVideo = selectMediaList.any { PictureMimeType.isHasVideo(it.mimeType) }
         // Publishing needs a video in the media or a music track with a non-empty playUri.
         // Otherwise the click does nothing, with no toast.
@@ -84,7 +85,7 @@ class RolePublishFragment : PublishEditFragment<FragmentRolePublishBinding>() {
             vm.roleDynamicPublic(
                 content.toString(),
                 this.isPublic,
-                selectBean!!,
+                roleBean,
                 if (hasVideo) "" else musicModel!!.musicBean!!.playUri!!,
                 picSelect?.getMediaDatas()
             )
