@@ -97,4 +97,20 @@ class DeepLinkPushTest {
         assertEquals(DeepLinkHandlerActivity::class.java.name, tap.component?.className)
         assertEquals(OrderListActivity::class.java.name, open(tap))
     }
+
+    @Test
+    fun twoPushesThatArriveAtTwoServiceInstancesShowTwoNotifications() {
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup()
+        // The system creates a new service instance for each message.
+        for ((title, body) in listOf("Order" to "Your order is ready", "Rights" to "Your membership renewed")) {
+            Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+                .onMessageReceived(RemoteMessage(mapOf("jumpTrace" to "in2x://app/pay/order", "msgType" to "1"),
+                    RemoteMessage.Notification(title, body)))
+        }
+
+        val shown = app.getSystemService(NotificationManager::class.java).activeNotifications
+            .map { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertEquals(setOf("Your order is ready", "Your membership renewed"), shown.toSet())
+        assertEquals(2, shown.size)
+    }
 }

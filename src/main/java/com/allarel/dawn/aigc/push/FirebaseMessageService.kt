@@ -38,11 +38,13 @@ private const val TAG = "FirebaseMessageService"
 
 class FirebaseMessageService : FirebaseMessagingService() {
 
-    /**
-     * Starts at 0 for each service instance; every notification from this instance gets its own
-     * id, so none replaces another.
-     */
-    private val notifyId = AtomicInteger(0)
+    private companion object {
+        /**
+         * Shared by all service instances in the process; every notification gets its own id, so
+         * none replaces another.
+         */
+        private val notifyId = AtomicInteger(0)
+    }
 
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
