@@ -98,8 +98,9 @@ class AnswerListActivity : BaseActivity() {
 
     override fun getCustomPageParam(): MutableMap<String, String>? {
         val hashMap = LinkedHashMap<String, String>()
+        super.getCustomPageParam()?.let { hashMap.putAll(it) }
         hashMap["reward_id"] = "" + rewardId
-        return super.getCustomPageParam()
+        return hashMap
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -279,6 +280,8 @@ class AnswerListActivity : BaseActivity() {
                         // Only the two largest units are shown, with days taking priority.
                         // Example: 1 day 1 hour shows "1 day 1 hour". Under one hour shows minutes
                         // alone, and under one minute shows seconds alone.
+                        binding.headContainer.tvShowDay1.visibility = View.VISIBLE
+                        binding.headContainer.tvDay1.visibility = View.VISIBLE
                         if (days > 0) {
                             binding.headContainer.tvShowDay.text = days.toString()
                             binding.headContainer.tvDay.text =
@@ -362,15 +365,8 @@ class AnswerListActivity : BaseActivity() {
                         Gravity.TOP,
                         ScreenUtil.dpToPx(this, 122f)
                     ) {
-                        val userInfo = AccountManager.userInfo
-                        //当前认为的发布者
-                        //当前登录的用户
-                        if (userInfo?.id != rewardUserNameId) {
-                            binding.stateRoot.showLoading()
-                            viewModel.rewardHeader(rewardId)
-                        } else {
-                            showToast(getString(R.string.Bounty_Answerfeedback_not_150))
-                        }
+                        binding.stateRoot.showLoading()
+                        viewModel.rewardHeader(rewardId)
                     }
                 }
                 if (it.result.isServerError()) {
