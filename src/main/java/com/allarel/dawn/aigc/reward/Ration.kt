@@ -13,8 +13,8 @@ const val TAG = "Ration"
 fun View.toRatio(ratio: Float) {
     layoutParams?.apply {
         // Results truncate toward zero: a width of 101 at ratio 0.5 becomes 50.
-        this.width = (layoutParams.width * ratio).toInt()
-        this.height = (layoutParams.height * ratio).toInt()
+        this.width = if (layoutParams.width < 0) layoutParams.width else (layoutParams.width * ratio).toInt()
+        this.height = if (layoutParams.height < 0) layoutParams.height else (layoutParams.height * ratio).toInt()
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             val marginLayoutParams = this as ViewGroup.MarginLayoutParams
             marginLayoutParams.apply {
