@@ -30,7 +30,9 @@ class RewardActivity : BaseActivity() {
         binding = ActivityRewardBinding.inflate(layoutInflater)
         window.setBackgroundDrawableResource(com.allarel.dawn.aigc.res.R.color.transparent)
         setContentView(binding.root)
-        init()
+        if (savedInstanceState == null) {
+            init()
+        }
     }
 
 }
