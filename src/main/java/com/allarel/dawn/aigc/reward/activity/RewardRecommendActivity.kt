@@ -31,7 +31,7 @@ class RewardRecommendActivity : BaseActivity() {
         binding = ActivityRewardRecommendBinding.inflate(layoutInflater)
         window.setBackgroundDrawableResource(com.allarel.dawn.aigc.res.R.color.transparent)
         setContentView(binding.root)
-        init()
+        if (savedInstanceState == null) init()
     }
 
 }
