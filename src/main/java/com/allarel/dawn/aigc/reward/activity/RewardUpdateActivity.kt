@@ -25,6 +25,7 @@ class RewardUpdateActivity : BaseActivity() {
             finish()
             return
         }
+        if (supportFragmentManager.findFragmentById(R.id.content) != null) return
         val fragment = RewardUpdateFragment.newInstance(bean)
         supportFragmentManager.beginTransaction()
             .add(R.id.content, fragment)
