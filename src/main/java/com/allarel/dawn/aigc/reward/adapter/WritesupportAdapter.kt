@@ -45,6 +45,12 @@ class WritesupportAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun selectAll() {
         selectedBlocks.clear()
+        data.forEach { block ->
+            val viewBlock = if (block.blockVersionS.isNullOrEmpty()) block
+            else block.blockVersionS?.getOrNull(block.blockIndex)
+            block.blockName = (viewBlock?.blockName ?: "").cleanMsgTxt()
+            block.blockContent = (viewBlock?.blockContent ?: "").cleanMsgTxt()
+        }
         selectedBlocks.addAll(data)
         notifyDataSetChanged()
         onSelectionChanged(selectedBlocks.size, data.size)
@@ -99,7 +105,7 @@ class WritesupportAdapter(
 
         init {
             binding.imChoose.setOnClickListener {
-                val block = data[adapterPosition]
+                val block = data.getOrNull(adapterPosition) ?: return@setOnClickListener
                 val blockIndex = block.blockIndex
                 val viewVersions = block.blockVersionS
                 val viewBlock = if (viewVersions.isNullOrEmpty()) block
