@@ -143,18 +143,18 @@ class RewardFragment:BaseFragment(){
         homeViewModel.rewardLiveData.observe(viewLifecycleOwner, ::handleUIState)
         homeViewModel.rewardAllLiveData.observe(viewLifecycleOwner, ::handleAllState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             answerViewModel.writeFlow.collect(::handleAnswerState)
         }
 
         lifecycleScope.launch {
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.rewardPublishUpdateFlow.collect(::handlePublishUpdateState)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             AnswerManager.deleteFlow.collect(::handleDeleteReward)
         }
     }
@@ -184,10 +184,9 @@ class RewardFragment:BaseFragment(){
                     currOrderType = 0
                 }
             }
-            // This request passes no categoryID or genreType, so both take their default of 0
-            // rather than currCatagoryId and currGenerType.
+            // This request keeps the current category and genre filters.
             requestData(
-                orderType = currOrderType, isShowLoading = true
+                categoryID = currCatagoryId, orderType = currOrderType, isShowLoading = true, genreType = currGenerType
             )
             adapter.orderMode = currOrderType
 
@@ -248,7 +247,7 @@ class RewardFragment:BaseFragment(){
             // 加载更多
             val sort: Long = adapter.getLastEement()?.sort ?: 0
 
-            requestData(orderType = currOrderType, fromSort = sort, isLoadMore = true, genreType = currGenerType)
+            requestData(categoryID = currCatagoryId, orderType = currOrderType, fromSort = sort, isLoadMore = true, genreType = currGenerType)
         }
     }
     private fun initStatistics(){
@@ -375,6 +374,8 @@ class RewardFragment:BaseFragment(){
                     binding.rewardTopImg.visibility = View.VISIBLE
 
 
+                } else if (uiState.isLoadMore) {
+                    binding.innerRefreshLayout.setEnableLoadMore(false)
                 } else {
                     binding.innerStateLayout.showEmpty(
                         getString(R.string.Bounty_Filter_toast1_210),
