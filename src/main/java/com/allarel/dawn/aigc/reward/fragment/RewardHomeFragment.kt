@@ -130,6 +130,7 @@ class RewardHomeFragment : BaseFragment() {
 
     override fun onPageClose() {
         super.onPageClose()
+        mainHandler.removeCallbacksAndMessages(null)
         try {
             // Guards against UninitializedPropertyAccessException when the page closes before
             // onViewCreated has run init().
