@@ -156,12 +156,12 @@ class RewardRecommendFragment : BaseFragment() {
         requestData(isShowLoading = true)
         homeViewModel.rewardRecommendLiveData.observe(viewLifecycleOwner, ::handleUIState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.rewardPublishFlow.collect {
                 handlePublishState(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             followViewModel.followSharedFlow.collect {
                 handleFollowUIState(it)
             }
