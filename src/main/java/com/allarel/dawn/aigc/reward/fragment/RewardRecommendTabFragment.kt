@@ -61,7 +61,7 @@ class RewardRecommendTabFragment : BaseFragment() {
 
         initRefreshLayout()
 
-        requestData(isShowLoading = true)
+        requestData(categoryID = currCatagoryId, isShowLoading = true)
 
         // Observing after the request still works because LiveData hands a new observer its latest
         // value; viewLifecycleOwner drops the observer when the view is destroyed.
@@ -74,6 +74,9 @@ class RewardRecommendTabFragment : BaseFragment() {
         // Both gestures start disabled; handleUIState turns them on once data exists.
         binding.innerRefreshLayout.setEnableRefresh(false)
         binding.innerRefreshLayout.setEnableLoadMore(false)
+        binding.innerRefreshLayout.setOnRefreshListener {
+            requestData(currCatagoryId)
+        }
         binding.innerRefreshLayout.setOnLoadMoreListener {
             // Pages by cursor: the next request starts from the last row's sort value, or 0 when
             // it has none.
@@ -83,8 +86,9 @@ class RewardRecommendTabFragment : BaseFragment() {
 
     private fun handleUIState(state: RewardRecommendState) {
         Logger.d(TAG, "handleUIState")
-        // Stops the load-more spinner for every state, so a failed page does not leave it
-        // spinning.
+        // Stops the refresh and load-more spinners for every state, so a failed page does not
+        // leave them spinning.
+        binding.innerRefreshLayout.finishRefresh()
         binding.innerRefreshLayout.finishLoadMore()
         when (state) {
             is RewardRecommendState.RewardRecommendFailed -> {
@@ -109,7 +113,7 @@ class RewardRecommendTabFragment : BaseFragment() {
                 if (state.data.isNullOrEmpty()) {
                     if (adapter.data.isNullOrEmpty()) {
                         binding.innerStateLayout.showEmpty(onEmptyClick = {
-                            requestData(isShowLoading = true)
+                            requestData(categoryID = currCatagoryId, isShowLoading = true)
                         }, isShowButton = true, gravity = Gravity.TOP, yOffset = 30.dp)
                     }
                     return
