@@ -461,7 +461,7 @@ class HomeTopModule : BaseModule(), IHomeTop {
      */
     private fun onRewardTopClick(view: View) {
         Logger.d(TAG, "onRewardTopClick()")
-        if (currTopIndex == 0) {
+        if (currTopIndex == 0 && topRankType == REWARD_TOP_TYPE) {
             return
         }
         // topRankType is set here, but currTopIndex only moves once the rank result selects the
