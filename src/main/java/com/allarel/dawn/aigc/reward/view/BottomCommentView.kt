@@ -177,7 +177,7 @@ class BottomCommentView(
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.ivCommentAnswer)
         //设置标题
-        binding.title.text = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Feeds_txt2_150)+ (if(answerBean.commentCount==null ||  answerBean.commentCount!=0 ) " ${answerBean.commentCount}" else "")
+        binding.title.text = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Feeds_txt2_150)+ (if(answerBean.commentCount!=null &&  answerBean.commentCount!=0 ) " ${answerBean.commentCount}" else "")
 
         //重新添加点评视图
         binding.commentContainer.removeAllViews()
