@@ -50,9 +50,10 @@ class ImageIndicator @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Size depends only on the count and the image sizes. For example, 4 items of 9dp with 4dp
-        // gaps give 4*9 + 3*4 = 48dp.
-        val width = itemWidth * indicatorCount + itemSpacing * (indicatorCount - 1)
+        // Content size depends only on the count and the image sizes, with padding added around it.
+        // For example, 4 items of 9dp with 4dp gaps give 4*9 + 3*4 = 48dp.
+        val width = itemWidth * indicatorCount + itemSpacing * (indicatorCount - 1) +
+            paddingLeft + paddingRight
         val height = selectedImage?.intrinsicHeight ?: getDp(4)
         setMeasuredDimension(width, height + paddingTop + paddingBottom)
     }
