@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.reward.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,6 +27,8 @@ class NewLabelTableLayout @JvmOverloads constructor(context: Context?, attrs: At
      */
     private var currPos = 0
 
+    private var selectedTitleColors: ColorStateList? = null
+
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.label_table_layout, this, true)
         binding = LabelTableLayoutBinding.bind(this)
@@ -37,6 +40,7 @@ class NewLabelTableLayout @JvmOverloads constructor(context: Context?, attrs: At
                 tab ?: return
                 val textView = tab.customView?.findViewById<TextView>(R.id.tv_title)
                 textView?.typeface = Typeface.DEFAULT_BOLD
+                selectedTitleColors?.let { textView?.setTextColor(it) }
                 val arrow = tab.customView?.findViewById<View>(R.id.v_arrow)
                 arrow?.isSelected = false
                 tabSelectedListener?.invoke(tab.position)
@@ -92,6 +96,7 @@ class NewLabelTableLayout @JvmOverloads constructor(context: Context?, attrs: At
 
             // The first tab starts selected, so it is bolded before any selection event.
             if (index == 0) {
+                selectedTitleColors = tvTitle?.textColors
                 tvTitle?.typeface = Typeface.DEFAULT_BOLD
                 tab.customView?.findViewById<View>(R.id.v_arrow)
                 // A click on the tab that is already current re-sends its index instead of
@@ -104,10 +109,10 @@ class NewLabelTableLayout @JvmOverloads constructor(context: Context?, attrs: At
                         }
                 }
             } else {
-                // Every tab after the first checks against, and reports, index 1.
+                // Every tab after the first checks against, and reports, its own index.
                 tab.customView?.doubleClick {
-                    if(currPos==1){
-                        tabSelectedListener?.invoke(1)
+                    if(currPos==index){
+                        tabSelectedListener?.invoke(index)
                     }else{
                         tab.select()
                     }
