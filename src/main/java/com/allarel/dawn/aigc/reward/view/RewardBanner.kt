@@ -64,7 +64,7 @@ class RewardBanner<T, BA : BannerAdapter<T, out RecyclerView.ViewHolder>> @JvmOv
                 // then claims the drag: the outer pager's input is disabled and parents stop
                 // intercepting.
                 if (abs(diffX) >= abs(diffY)) {
-                    start()
+                    stop()
                     userInputEnable(false) //解决和ViewPager2滑动冲突问题
                     disallowIntercept(true) //解决和滚动布局滑动冲突问题
                 } else {
