@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.allarel.dawn.aigc.base.utils.getColor
 import com.allarel.dawn.aigc.reward.R
@@ -21,6 +22,8 @@ class StrokeTextView @JvmOverloads constructor(
      * super.onDraw is skipped, so only these two passes draw the text.
      */
     override fun onDraw(canvas: Canvas) {
+        canvas.save()
+        canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop + verticalTextOffset())
         // 1. 先绘制描边
         layout.paint.style = Paint.Style.STROKE
         layout.paint.color = strokeColor
@@ -31,5 +34,17 @@ class StrokeTextView @JvmOverloads constructor(
         layout.paint.style = Paint.Style.FILL
         layout.paint.color = solidColor
         layout.draw(canvas)
+        canvas.restore()
+    }
+
+    private fun verticalTextOffset(): Float {
+        val boxHeight = height - extendedPaddingTop - extendedPaddingBottom
+        val textHeight = layout.height
+        if (textHeight >= boxHeight) return 0f
+        return when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.BOTTOM -> (boxHeight - textHeight).toFloat()
+            Gravity.CENTER_VERTICAL -> ((boxHeight - textHeight) / 2).toFloat()
+            else -> 0f
+        }
     }
 }
