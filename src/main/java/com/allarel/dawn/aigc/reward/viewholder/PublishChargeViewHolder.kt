@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.reward.R as RewardR
 class PublishChargeViewHolder(val binding: PublishChargeViewholderBinding) :
     BaseViewHolder<Coin>(binding.root) {
     var adapter: PublishChargeAdapter? = null
+    private val defaultTypeface = binding.tvCoin.typeface
 
     companion object {
         private const val TAG = "PublishChargeViewHolder"
@@ -71,6 +72,10 @@ class PublishChargeViewHolder(val binding: PublishChargeViewholderBinding) :
                 binding.vMask.visibility = View.VISIBLE
                 binding.imgCoin.alpha = 0.5f
                 binding.tvCoin.alpha = 0.5f
+            } else {
+                binding.vMask.visibility = View.GONE
+                binding.imgCoin.alpha = 1f
+                binding.tvCoin.alpha = 1f
             }
             // A zero title keeps the default typeface, so the customize label text is not drawn in
             // the digit font.
@@ -83,6 +88,8 @@ class PublishChargeViewHolder(val binding: PublishChargeViewholderBinding) :
                         e.printStackTrace()
                     }
                 }
+            } else {
+                binding.tvCoin.typeface = defaultTypeface
             }
         }
 
