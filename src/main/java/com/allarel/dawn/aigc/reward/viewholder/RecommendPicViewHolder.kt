@@ -54,6 +54,9 @@ class RecommendPicViewHolder(val binding: RecommendPicItemBinding) :
                 binding.mask.visibility = View.GONE
                 binding.tvCount.visibility = View.GONE
             }
+        } else {
+            binding.mask.visibility = View.GONE
+            binding.tvCount.visibility = View.GONE
         }
         binding.root.doubleClick {
             listener?.invoke(position)
