@@ -206,4 +206,53 @@ class RewardPublishAndHomeTest {
             PublishConfigManager.viewModel.publishConfig = null
         }
     }
+
+    @Test
+    fun twoTapsOnARecommendedRewardWhileLoggedOutOpenItsAnswerDetailsOnceAfterTheLogin() {
+        val asker = accountWithCoins("Eli")
+        val question = "Do owls blink? ${System.nanoTime()}"
+        val reward = call("/reward/reward/publish", """{"description":"$question","rewardAmt":10,"dueTime":3}""", asker[0])
+        val rewardId = Regex("\"id\":(\\d+)").find(reward)!!.groupValues[1]
+        val answer = "Slowly, with a third eyelid ${System.nanoTime()}"
+        call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Fay")[0])
+        stubserver.TestAccounts.setSwitch("soulTabBar", true)
+        PublishConfigManager.init()
+        waitFor { PublishConfigManager.isSoulOpen_2() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
+            tap(square.binding.tabLayout.getTabAt(3)!!.view)
+            val home = square.adapter.fragments[3] as RewardHomeFragment
+            // The recommended card that shows the answer.
+            val card = {
+                ArrayList<View>().apply { home.view?.findViewsWithText(this, answer, View.FIND_VIEWS_WITH_TEXT) }
+                    .flatMap { generateSequence(it) { v -> v.parent as? View }.toList() }
+                    .firstOrNull { (it.parent as? RecyclerView)?.getChildViewHolder(it) is com.allarel.dawn.aigc.reward.viewholder.RewardRecommendViewHolder }
+            }
+            waitFor { card() != null }
+            // Logged out, each tap waits for a login; nothing opens yet.
+            tap(card()!!)
+            Thread.sleep(850) // the card's debounce (DoubleClickListener, 800 ms) counts the wall clock
+            tap(card()!!)
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+
+            // Logged in, as the app's login ends (its user info saved, listeners told): the tapped answer's details open once.
+            val reader = stubserver.TestAccounts.withRole("Gus")
+            AccountManager.saveLoginData(LoginResponseData("", "", "Gus's owner", reader[0], reader[1]))
+            AccountManager.saveUserInfo(com.allarel.dawn.aigc.common.data.user.UserInfo(id = reader[1]))
+            val started = ArrayList<android.content.Intent>()
+            val details = { started.filter { it.component?.className == AnswerDetailsActivity::class.java.name } }
+            waitFor { generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }; details().isNotEmpty() }
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            assertEquals(started.toString(), 1, details().size)
+            assertEquals(rewardId.toLong(), details().single().getLongExtra("id", 0L))
+        } finally {
+            main.pause().stop().destroy()
+            AccountManager.clear()
+            stubserver.TestAccounts.setSwitch("soulTabBar", false)
+            PublishConfigManager.init()
+            waitFor { !PublishConfigManager.isSoulOpen_2() }
+            PublishConfigManager.viewModel.publishConfig = null
+        }
+    }
 }

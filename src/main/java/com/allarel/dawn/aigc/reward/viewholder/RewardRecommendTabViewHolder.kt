@@ -28,6 +28,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
     var fragment: Fragment? = null
     var fragmentManager: FragmentManager? = null
     private var rewardBean: RewardBean? = null
+    private var pendingLoginListener: AccountManager.AccountManagerListener? = null
     private val picAdapter: RecommendPicAdapter by lazy {
         RecommendPicAdapter()
     }
@@ -50,6 +51,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
         if(AccountManager.isLogined()) {
             listener()
         } else {
+            pendingLoginListener?.let { AccountManager.removeAccountManagerListener(it) }
             AccountManager.addAccountManagerListener(object : AccountManager.AccountManagerListener {
                 override fun onExitLogin() {
                     AccountManager.removeAccountManagerListener(this)
@@ -64,7 +66,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                     listener()
                 }
 
-            })
+            }.also { pendingLoginListener = it })
         }
     }
 
@@ -109,6 +111,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                         }
                     }
                 }
+                binding.meidaView.visibility = if (videoInfo == null) View.GONE else View.VISIBLE
                 videoInfo?.let {video->
                     val id = reward?.hotOffer?.id?.toString() ?: ""
                     val rewardId = reward?.hotOffer?.rewardID?.toString() ?: ""
@@ -139,7 +142,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
                     binding.meidaView.setData(imageInfo!!)
                     binding.meidaView.listener = {id->
                         if(!id.isNullOrEmpty()) {
-                            gotoVideo(id,"")
+                            gotoVideo(id, rewardId)
                         }
                     }
                 }
@@ -147,6 +150,10 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
             PICTURE_TYPE -> {
                 if(list?.isNotEmpty()?:false) {
                     initPicture(reward, list, PICTURE_TYPE)
+                } else {
+                    binding.picRecyclerview.visibility = View.GONE
+                    binding.meidaView.visibility = View.GONE
+                    binding.storyPicView.visibility = View.GONE
                 }
             }
             else -> {
@@ -251,7 +258,7 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
     }
 
     override fun onBind(data: RewardBean, position: Int) {
-        // Stored before anything else because the avatar and root click handlers read this field
+        // Stored before anything else because the avatar click handler reads this field
         // later, not the bound argument.
         rewardBean = data
         // Only "\n" is removed, after trimming, so a "\r" stays in the text.
@@ -293,8 +300,8 @@ class RewardRecommendTabViewHolder(val binding: RewardRecommendTabViewholderBind
         binding.root.doubleClick {
             checkAndLogin {
                 // Missing ids are sent as 0 both to the details page and in the click event.
-                val id = rewardBean?.id?: 0L
-                val offerID = rewardBean?.hotOffer?.id?: 0L
+                val id = data.id?: 0L
+                val offerID = data.hotOffer?.id?: 0L
 
                 GAIRouter.build("/gai/reward/answer_details")
                     .putExtra("entranceOfferID", offerID)

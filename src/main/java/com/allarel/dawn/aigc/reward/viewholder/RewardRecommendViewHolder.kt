@@ -76,6 +76,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
     }
 
     private var rewardBean: RewardBean? = null
+    private var pendingLoginListener: AccountManager.AccountManagerListener? = null
 
     private val picAdapter: RecommendPicAdapter by lazy {
         RecommendPicAdapter()
@@ -118,14 +119,15 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
     }
 
     /**
-     * When logged out, the action waits for a login success instead of being dropped. Each tap
-     * while logged out registers another listener.
+     * When logged out, the action waits for a login success instead of being dropped. A tap while
+     * logged out replaces this holder's previous waiting listener.
      */
     private fun checkAndLogin(listener: () -> Unit) {
         if (AccountManager.isLogined()) {
             listener()
         } else {
-            AccountManager.addAccountManagerListener(RewardRecommendViewHolderCheckAndLoginListener(listener))
+            pendingLoginListener?.let { AccountManager.removeAccountManagerListener(it) }
+            AccountManager.addAccountManagerListener(RewardRecommendViewHolderCheckAndLoginListener(listener).also { pendingLoginListener = it })
         }
     }
 
@@ -324,7 +326,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 VIDEO_TYPE -> {
                     binding.picRecyclerview.visibility = View.GONE
                     binding.storyPicView.visibility = View.GONE
-                    binding.meidaView.visibility = View.VISIBLE
+                    binding.meidaView.visibility = if (data.hotOffer?.contentBlockList?.getOrNull(0)?.videoInfo == null) View.GONE else View.VISIBLE
                     data.hotOffer?.contentBlockList?.let {
                         val videoInfo = it[0]?.videoInfo
                         videoInfo?.let {
@@ -364,6 +366,10 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 }
             }
 
+        } else {
+            binding.picRecyclerview.visibility = View.GONE
+            binding.meidaView.visibility = View.GONE
+            binding.storyPicView.visibility = View.GONE
         }
     }
 
@@ -577,10 +583,10 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         // Opening the answer details requires login. Missing ids are sent as 0.
         binding.root.doubleClick{
             checkAndLogin {
-                // Reads rewardBean when the tap happens, which may be a later bind than the one
-                // that set this listener.
-                val rewardId = rewardBean?.id ?: 0L
-                val entranceOfferID = rewardBean?.hotOffer?.id ?: 0L
+                // Reads the bound item, not rewardBean, which may be a later bind by the time a
+                // login runs this.
+                val rewardId = data.id ?: 0L
+                val entranceOfferID = data.hotOffer?.id ?: 0L
                 GAIRouter.build("/gai/reward/answer_details")
                     .putExtra("entranceOfferID", entranceOfferID)
                     .putExtra("id", rewardId)
