@@ -173,8 +173,8 @@ class RewardStaggeredViewHolder(val binding: RewardStaggerViewholderBinding) : B
   private fun checkIsMoreItem() {
     binding.recyclerView.post {
       val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-      val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
-      if (lastVisibleItem < layoutManager.itemCount) {
+      val lastVisibleItem: Int = layoutManager.findLastCompletelyVisibleItemPosition()
+      if (lastVisibleItem < layoutManager.itemCount - 1) {
         binding.vItemMask.visibility = View.VISIBLE
       } else {
         binding.vItemMask.visibility = View.GONE
