@@ -99,11 +99,11 @@ class RewardViewHolder(val binding: RewardViewholderBinding) :
                         // Runs once the answer flow reports back. It bumps the shown count and
                         // sets myOfferID to 1 so the next tap on this bean takes the
                         // already-answered branch.
-                        var offerCount = this.rewardBean?.offerCount ?: 0
+                        var offerCount = rewardBean?.offerCount ?: 0
                         offerCount++
-                        this.rewardBean?.offerCount = offerCount
+                        rewardBean?.offerCount = offerCount
                         if(myOfferId <= 0){
-                            this.rewardBean?.myOfferID = 1
+                            rewardBean?.myOfferID = 1
                             myOfferId = 1
                         }
                     }
@@ -260,7 +260,7 @@ class RewardViewHolder(val binding: RewardViewholderBinding) :
         //设置用户昵称
         binding.tvNickname.text = data.rewardUser?.nickname ?: ""
         //设置问题描述
-        binding.tvTitle.text = data.description.toString()
+        binding.tvTitle.text = data.description ?: ""
         //设置金币额度
         binding.tvRewardAmount.text = "${data.rewardAmt ?: 0}"
         //设置整个卡片点击事件
