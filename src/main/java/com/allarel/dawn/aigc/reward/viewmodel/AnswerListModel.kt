@@ -228,7 +228,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
                     //列表模式且已加载到底时添加底部
                     if (isList && end == true) {
                         //Footerbean
-                        list.add(CommonAdapterBean(FooterBean(size = temp.data!!.size)))
+                        list.add(CommonAdapterBean(FooterBean(size = mwordBean.size)))
                     }
                     // When the response has no sort, fromSort is passed on as the next cursor, and
                     // a missing end is treated as "more to load".
