@@ -109,7 +109,7 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
                             rewardList.addAll(data)
                             if (it.end) {
                                 rewardList.lastOrNull()?.isDataLast = true
-                                data[0].copy().apply { isLast = true }
+                                rewardList.add(data[0].copy().apply { isLast = true })
                             }
                         }
                     }
