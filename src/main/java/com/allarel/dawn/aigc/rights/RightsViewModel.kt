@@ -55,6 +55,7 @@ class RightsViewModel : BaseNoMVIViewModel() {
             when (res) {
                 is Resource.Error -> rightsFlow.emit(RightsState.Fail(res))
                 is Resource.Success -> {
+                    tryRemoveAssistRight(res.data)
                     rightsFlow.emit(
                         if (res.data?.resourceList.isNullOrEmpty()) {
                             RightsState.Empty
