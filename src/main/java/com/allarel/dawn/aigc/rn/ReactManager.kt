@@ -347,7 +347,7 @@ object ReactManager {
             initReactHost()
             // This is set only after every step succeeds, so a thrown exception leaves tryInitRn
             // free to retry.
-            isInit = true
+            isInit = reactHost != null
             Logger.d(TAG, "success,host=$reactHost")
 
 
