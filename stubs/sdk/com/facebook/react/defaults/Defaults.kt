@@ -29,7 +29,7 @@ object DefaultNewArchitectureEntryPoint {
 object DefaultReactHost {
     /**
      * A host that keeps the RN settings and the packages it was given; destroy releases them. A
-     * surface's view holds its component, its launch options and, once started, the host's bundle file.
+     * surface's view holds its component, its launch options and, from start to stop, the host's bundle file.
      */
     private class Host(val nativeHost: ReactNativeHost) : ReactHost {
         var packages: List<ReactPackage>? = nativeHost.getPackages()
@@ -42,6 +42,10 @@ object DefaultReactHost {
 
                 override fun start() {
                     view.jsBundleFile = nativeHost.getJSBundleFile()
+                }
+
+                override fun stop() {
+                    view.jsBundleFile = null
                 }
             }
 

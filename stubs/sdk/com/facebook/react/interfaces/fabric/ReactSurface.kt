@@ -7,4 +7,6 @@ interface ReactSurface {
     val view: ViewGroup?
 
     fun start()
+
+    fun stop()
 }

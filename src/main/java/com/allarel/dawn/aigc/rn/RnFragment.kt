@@ -19,10 +19,19 @@ class RnFragment : Fragment() {
     val launchOptions: Bundle?
         get() = arguments?.getBundle(ARG_LAUNCH_OPTIONS)
 
+    private var stopSurface: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val surface = ReactManager.reactHost?.createSurface(requireActivity(), componentName!!, launchOptions)
         surface?.start()
+        stopSurface = surface?.let { { it.stop() } }
         return surface?.view ?: FrameLayout(inflater.context)
+    }
+
+    override fun onDestroyView() {
+        stopSurface?.invoke()
+        stopSurface = null
+        super.onDestroyView()
     }
 
     class Builder {
