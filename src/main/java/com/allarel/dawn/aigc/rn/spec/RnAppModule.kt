@@ -54,13 +54,15 @@ class RnAppModule(private val reactContext: ReactApplicationContext) :
 
     override fun bindLoginType(loginType: ReadableMap?, promise: Promise?) {
         val activity = reactContext.currentActivity
-        // With no current activity nothing is called and the promise is left as is. The current
+        // With no current activity nothing is called and the promise is rejected. The current
         // activity must be a ReactWareActivity, or the cast throws.
         if (activity != null) {
             val tempActivity = (activity as ReactWareActivity)
             val type = loginType?.getString("loginType")
             Logger.d(TAG, "loginType=$type")
             tempActivity.setOnThirdLoginResultCallback(promise, type)
+        } else {
+            promise?.reject("0", "no current activity")
         }
     }
 
@@ -185,7 +187,7 @@ class RnAppModule(private val reactContext: ReactApplicationContext) :
             } while (false)
             StatisticsUtil.event(null, null, map, false)
         }
-
+        promise?.resolve(null)
     }
 
     override fun userInfo(promise: Promise?) {
