@@ -88,8 +88,11 @@ class RnRouterModuleNew(private val reactContext: ReactApplicationContext) :
     }
 
     override fun goBack(promise: Promise?) {
-        // With no current activity the method returns early and the promise is not settled.
-        val activity = reactContext.currentActivity ?: return
+        // With no current activity the method rejects the promise and returns early.
+        val activity = reactContext.currentActivity ?: run {
+            promise?.reject("NO_ACTIVITY", "No current activity")
+            return
+        }
         Logger.d(TAG, "goBack: ac=${activity}")
 
         // The back press and the resolve both run on the UI queue thread, because activity methods
