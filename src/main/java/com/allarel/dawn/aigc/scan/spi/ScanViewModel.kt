@@ -93,7 +93,8 @@ class ScanViewModel : BaseHttpViewModel<ScanUIState, ScanIntent>() {
                 return error
             }
         } catch (e: Throwable) {
-            // Failures thrown by block() itself, including cancellation, come back as an Error
+            if (e is CancellationException) throw e
+            // Failures thrown by block() itself, other than cancellation, come back as an Error
             // without a statistics event.
             return Resource.Error(null, null, null, null, e)
         }
