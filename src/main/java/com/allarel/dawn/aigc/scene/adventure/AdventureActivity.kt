@@ -26,7 +26,8 @@ class AdventureActivity : BaseActivity() {
         // The fifth argument is false and no story item is passed. CreateStoryActivity passes true
         // and a story item instead.
         val fragment = CreateStoryFragment.newInstance(publicSelectRole,firstRoles,publicSelectMedias,firstPageRoleIdEnd,false,priceResponse)
-        FragmentUtils.injectFragment(this, com.allarel.dawn.aigc.base.R.id.fl_container, "CreateStoryFragment", fragment)
+        // On recreation the restored fragment (and its back stack entry) is kept.
+        if (savedInstanceState == null) FragmentUtils.injectFragment(this, com.allarel.dawn.aigc.base.R.id.fl_container, "CreateStoryFragment", fragment)
         // Insets and background are applied after the fragment is injected. The null checks skip
         // both if the layout has no fl_container.
         val fl_container = findViewById<View>(com.allarel.dawn.aigc.base.R.id.fl_container)

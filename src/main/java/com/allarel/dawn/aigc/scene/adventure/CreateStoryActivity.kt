@@ -21,8 +21,8 @@ class CreateStoryActivity : BaseActivity() {
 
     // 加载Fragment的函数
     private fun loadFragment() {
-        // Uses replace, so any fragment already in fragment_container is removed. This runs on
-        // every onCreate, including recreation, so a restored fragment is replaced by a new one
+        // Uses replace, so any fragment already in fragment_container is removed. This runs only
+        // on a fresh onCreate, so a restored fragment is kept rather than replaced by a new one
         // built from the intent extras.
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container,
@@ -53,6 +53,6 @@ class CreateStoryActivity : BaseActivity() {
         priceResponse = intent.getParcelableCus("price_response", PriceResponse::class.java)
 
         // 加载Fragment
-        loadFragment()
+        if (savedInstanceState == null) loadFragment()
     }
 }
