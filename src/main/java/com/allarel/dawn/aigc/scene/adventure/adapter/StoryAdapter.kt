@@ -201,12 +201,14 @@ class StoryAdapter(
 
                 binding.tvInfo.text = "${item.defaultSelectItem?.chapterCount}"
                 val space = itemView.context.resources.getDimensionPixelSize(R.dimen.dp4)
-                binding.listFlowLayoutTop.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                        outRect.right = space
-                        outRect.bottom = space
-                    }
-                })
+                if (binding.listFlowLayoutTop.itemDecorationCount == 0) {
+                    binding.listFlowLayoutTop.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                            outRect.right = space
+                            outRect.bottom = space
+                        }
+                    })
+                }
                 binding.listFlowLayoutTop.layoutManager = FlowLayoutManager()
                 //adapter
                 if((item.defaultSelectItem?.templateTagList?.size?:0) > 0){
@@ -393,9 +395,9 @@ class StoryAdapter(
             }
             //description_style_listener 描述样式监听器
             val descText = when {
-                //只有一章时，描述为可选
+                //只有一章时，描述为必填
                 chapterCount == 1 -> {
-                    binding.root.context.getString(BaseR.string.Creat_Scripted_Story_outcome_optional_label_240)
+                    binding.root.context.getString(BaseR.string.Creat_Scripted_Story_chapter_outcome_label_240)
                 }
                 //最后一章时，描述为可选
                 isLast -> {
