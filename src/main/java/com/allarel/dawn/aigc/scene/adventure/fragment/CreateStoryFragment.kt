@@ -724,7 +724,7 @@ class CreateStoryFragment : BaseFragment(), StoryItemClickListener {
                 safeDismiss(it, true)
                 updateChapterListButtonVisibility()
                 try {
-                    binding.recycler.post { binding.recycler.scrollToPosition(2) }
+                    binding.recycler.post { binding.recycler.scrollToPosition(insertIndex) }
                 } catch (e: Exception) {
                 }
             }
