@@ -80,7 +80,10 @@ class NewImageModule(
             val success = PicUploadUtils.uploadImages(listOf(selected))
             // The fragment may leave the screen during the upload, and its views are then left
             // untouched.
-            if (!fragment.isAdded || !fragment.isVisible) return@launch
+            if (!fragment.isAdded || !fragment.isVisible) {
+                fragment.closeLoading()
+                return@launch
+            }
 
             // UI changes run on the main thread wherever the upload resumed.
             withContext(Dispatchers.Main) {
