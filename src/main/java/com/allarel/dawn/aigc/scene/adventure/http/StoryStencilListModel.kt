@@ -87,7 +87,7 @@ class StoryStencilListModel : BaseNoMVIViewModel() {
             }
             when(status){
                 is Resource.Success ->{
-                    // A success with null data posts nothing at all.
+                    // A success with null data posts an empty list.
                     status.data?.let {
                         if(it.isNotEmpty()){
                             val toMutableList = it.toMutableList()
@@ -99,7 +99,7 @@ class StoryStencilListModel : BaseNoMVIViewModel() {
                         }else{
                             liveData.postValue(ListUiState.ListDataSuccess(emptyList(), true))
                         }
-                    }
+                    } ?: liveData.postValue(ListUiState.ListDataSuccess(emptyList(), true))
                 }
                 is Resource.Error ->{
                     liveData.postValue(ListUiState.ListDataFail(status))
