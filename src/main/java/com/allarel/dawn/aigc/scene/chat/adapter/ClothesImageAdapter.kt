@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.base.utils.loadImg
 import com.allarel.dawn.aigc.base.viewholder.BaseViewHolder
@@ -90,10 +91,13 @@ class ClothesImageAdapter : RecyclerView.Adapter<BaseViewHolder<Clothes>>() {
                 setOnlySelect(position)
                 onItemPreview?.onImageSelect(item)
             }
-            // Nothing is loaded for a null or empty URL, and the view keeps its current image.
+            // Nothing is loaded for a null or empty URL, and the view's image and any load still
+            // running into it are cleared.
             if(!item.clothesUrl.isNullOrEmpty()){
                 binding.ivReplacementImg.loadImg(item.clothesUrl)
 
+            } else {
+                Glide.with(binding.ivReplacementImg).clear(binding.ivReplacementImg)
             }
         }
 
