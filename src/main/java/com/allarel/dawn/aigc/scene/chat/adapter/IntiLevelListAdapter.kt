@@ -89,8 +89,11 @@ class IntiLevelListAdapter(
                                 }
                             }
                         }
-                        storeGoods = PayUtils.getStoreGoodsById(productIds)
-                        DialogUtil.closeLoading()
+                        try {
+                            storeGoods = PayUtils.getStoreGoodsById(productIds)
+                        } finally {
+                            DialogUtil.closeLoading()
+                        }
                     }
                     val storeGood = storeGoods?.find { it.skuId == bean.intimacyProductCode }
                     val price = if (storeGood == null) {
