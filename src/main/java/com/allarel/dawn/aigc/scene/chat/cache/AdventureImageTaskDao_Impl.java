@@ -183,7 +183,7 @@ public final class AdventureImageTaskDao_Impl extends AdventureImageTaskDao {
       @Override
       @NonNull
       public List<AdventureImageTaskEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // Indices are resolved once per cursor, not once per row. A missing column throws
           // IllegalArgumentException instead of reading the wrong slot.
@@ -261,7 +261,7 @@ public final class AdventureImageTaskDao_Impl extends AdventureImageTaskDao {
       @Override
       @NonNull
       public List<AdventureImageTaskEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTaskInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInterval");
