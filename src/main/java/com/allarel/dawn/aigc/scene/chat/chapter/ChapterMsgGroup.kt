@@ -61,7 +61,7 @@ class ChapterMsgGroup @JvmOverloads constructor(
             val next = chapter + 1
             binding.chapterNextTitle.text = context.getString(
                 R.string.chat_chapter_next_title, "$next"
-            ) + info.locChapter(next)?.stageGoal
+            ) + (info.locChapter(next)?.stageGoal ?: "")
         }
     }
 }
