@@ -154,7 +154,7 @@ object StreamUtils {
                     // The "code" field of the error body replaces the HTTP status. With no
                     // response the body is "{}", so optInt gives 0. A body that is not JSON keeps
                     // the HTTP status.
-                    cMesData = JSONObject(cMsg).optInt("code")
+                    cMesData = JSONObject(cMsg).optInt("code", cMesData ?: 0)
                 } catch (error: Throwable) {
                     error.printStackTrace()
                 }

@@ -278,7 +278,7 @@ interface ChatHttpService {
                         // only once.
                         try {
                             cMsg = response?.body?.string() ?: "{}"
-                            totalCode = JSONObject(cMsg).optInt("code")
+                            totalCode = JSONObject(cMsg).optInt("code", totalCode ?: 0)
 
                         } catch (throwable: Throwable) {
                             throwable.printStackTrace()
