@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.ViewStub
+import android.view.ViewTreeObserver
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.TextView
@@ -108,12 +109,25 @@ class AdventureImageModule(
     private var pendingCartoonOverlayMsgId: String? = null
     private var scrollView: HorizontalScrollView? = null
 
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        pendingCartoonOverlayMsgId?.let {
+            showCartoonOverlay(it)
+        }
+    }
+
     init {
         // 列表滚动时补显示待展示的漫画叠加层
-        listView.viewTreeObserver.addOnScrollChangedListener {
-            pendingCartoonOverlayMsgId?.let {
-                showCartoonOverlay(it)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                listView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                listView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+            }
+        })
+        if (itemView.isAttachedToWindow) {
+            listView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
         }
     }
 
@@ -405,6 +419,7 @@ class AdventureImageModule(
                 loadingTextView.setGradientEnabled(isSpeeding)
 
                 shareImageView.setImageDrawable(ColorDrawable(Color.TRANSPARENT))
+                shareImageView.tag = null
                 updateImgItem(msgId, position, view, items, isCartonItem, false)
             }
         }
