@@ -319,6 +319,7 @@ class TtsCloneSetAdapter(private val host: TtsCloneSetActivity) :
             binding.actionView.setText(if (!set) R.string.gai_tts_motion_record else R.string.gai_tts_motion_recorded)
             binding.nameView.isSelected =
                 position == selectedPos && !state.isStopped
+            binding.bgView.isSelected = position == selectedPos
             binding.playState.setState(
                 position == selectedPos,
                 state
