@@ -124,6 +124,7 @@ class TtsMsgViewModel : BaseNoMVIViewModel() {
                     err
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Resource.Error(exception = e)
             }
             // A success with no data or an empty url is treated as a failed generation. It shows a
