@@ -113,6 +113,7 @@ class TtsSetVM: BaseNoMVIViewModel() {
             } catch (e: Throwable) {
                 // Exceptions thrown by the request call itself land here and are never logged to
                 // statistics.
+                if (e is CancellationException) throw e
                 Resource.Error(null, null, null, null, e)
             }
             when (resp) {
