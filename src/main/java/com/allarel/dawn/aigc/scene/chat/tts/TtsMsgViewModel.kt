@@ -128,12 +128,13 @@ class TtsMsgViewModel : BaseNoMVIViewModel() {
                 Resource.Error(exception = e)
             }
             // A success with no data or an empty url is treated as a failed generation. It shows a
-            // toast and emits nothing to ttsErrState.
+            // toast, emits nothing to ttsErrState and drops the item back to Paused.
             if (resource !is Resource.Error) {
                 val data = (resource as Resource.Success).data
                 val url = data?.url
                 if (data == null || url.isNullOrEmpty()) {
                     showToast(R.string.chat_tts_gen_fail)
+                    player.setState(PlayerState.Paused(ttsInfo))
                     return@launch
                 }
                 // Storing the url and duration on the message lets a later reqTtsPlay take the

@@ -130,6 +130,7 @@ class TtsSetVM: BaseNoMVIViewModel() {
                         }
                     } else {
                         showToast(R.string.chat_tts_gen_fail)
+                        player.setState(PlayerState.Paused())
                     }
                 }
 

@@ -165,15 +165,18 @@ class TtsToneVM : BaseNoMVIViewModel() {
 
             if (result is Resource.Error) {
                 // 直接toast
-                val jobCancel = ttsJob
-                // A cancelled preview also reaches this branch, since request turns cancellation
-                // into an error. The toast shows only while the job held in ttsJob is active.
+                val jobCancel = coroutineContext[Job]
+                // A cancelled preview does not reach this branch, since request rethrows
+                // cancellation. The toast shows only while this preview's own job is active.
                 if (jobCancel != null && jobCancel.isActive && !jobCancel.isCancelled) {
                     showToast(result.toString())
                 }
                 player.setState(PlayerState.Paused(null))
             } else {
-                val link = (result as Resource.Success).data ?: return@launch
+                val link = (result as Resource.Success).data ?: run {
+                    player.setState(PlayerState.Paused(null))
+                    return@launch
+                }
                 // Caches the link on the tone so the next preview skips the request.
                 tone.url = link
                 doPlay(PlayItem(link))
@@ -259,7 +262,8 @@ class TtsToneVM : BaseNoMVIViewModel() {
             }
         } catch (e: Throwable) {
             // Failures from call() itself, before any response exists, are returned without
-            // reporting.
+            // reporting. Coroutine cancellation is rethrown.
+            if (e is CancellationException) throw e
             Resource.Error(throwable = e)
         }
     }
