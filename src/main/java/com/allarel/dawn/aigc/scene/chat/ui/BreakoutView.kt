@@ -89,6 +89,7 @@ class BreakoutView @JvmOverloads constructor(context: Context, attrs: AttributeS
             return
         }
         binding.breakoutDesc.text = config.content?.joinToString("\n")
+        binding.breakoutBtn.isVisible = false
         config.buttons?.firstOrNull()?.let {
             binding.breakoutBtn.isVisible = !it.text.isNullOrEmpty()
             binding.breakoutBtn.text = it.text
