@@ -196,7 +196,7 @@ class ProfileActivity : BaseActivity() {
             showBlackNoneTipLoading()
             // A blank name is filled from the account nickname before saving.
             if (editData.name.isNullOrEmpty()) {
-                editData.name = AccountManager.userInfo?.nickname + ""
+                editData.name = AccountManager.userInfo?.nickname ?: ""
             }
             vm.actionSave(editData.toChatProfile())
         } else {
@@ -280,7 +280,7 @@ class ProfileActivity : BaseActivity() {
                         onSelect = { new ->
                             editData.personalPerspective = new?.value
                             binding.appealDesc.setText(new?.example)
-                            binding.chapterDesc.setVisibility(View.GONE)
+                            binding.appealDesc.setVisibility(if (new?.example.isNullOrEmpty().not()) View.VISIBLE else View.GONE)
                         }
                     )
                 )
