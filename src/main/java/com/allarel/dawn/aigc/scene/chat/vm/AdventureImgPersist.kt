@@ -21,10 +21,10 @@ internal suspend fun AdventureImgPersist(
     imgOutput: ImgGen,
     source: String,
 ) {
-    // Null data returns without posting, so the pending placeholders stay shown.
-    val rsp = (resource as Resource.Success<*>).data as CreateImageRsp? ?: return
-    val taskId = rsp.taskId
-    val intervalSecond = rsp.intervalSecond
+    // Null data is handled like a missing task id, so the snapshot is restored below.
+    val rsp = (resource as Resource.Success<*>).data as CreateImageRsp?
+    val taskId = rsp?.taskId
+    val intervalSecond = rsp?.intervalSecond
     // Without a task id or poll interval nothing can be polled, so restore the snapshot without a
     // failure state.
     if (taskId.isNullOrEmpty() || intervalSecond == null) {
