@@ -153,6 +153,7 @@ internal suspend fun AdventureSubmitTask(
         }
     } catch (e: Throwable) {
         // Failures of the call itself end here and are not logged.
+        if (e is CancellationException) throw e
         Resource.Error(throwable = e)
     }
     if (resource is Resource.Success) {
