@@ -374,8 +374,10 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         Logger.d(TAG, "startQuery isLoopQuery=$isLoopQuery,adventureTasks=$adventureTasks")
         // Only one polling loop runs at a time; a second caller returns at once and its task is
         // picked up by the running loop's next round.
-        if (isLoopQuery || adventureTasks == null) return
-        isLoopQuery = true
+        synchronized(this) {
+            if (isLoopQuery || adventureTasks == null) return
+            isLoopQuery = true
+        }
         var errorCount = 0
         // The loop stops when no tasks remain or after 3 failures in a row; it restarts only
         // through addLoadTask or a new login.
@@ -385,7 +387,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
             synchronized(adventureTasks) {
                 // The head task's interval, in seconds, sets the pause for the whole round; since
                 // new tasks go to index 0, the most recently added task decides it.
-                delayTime = adventureTasks[0].taskInterval
+                delayTime = adventureTasks.firstOrNull()?.taskInterval ?: delayTime
                 for (i in adventureTasks.indices) {
                     // At most 20 ids per request, joined as "id1,id2,id3"; tasks past index 19 are
                     // not queried until earlier ones leave the list.
@@ -398,6 +400,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                     statusIds.append(adventureTasks[i].taskId)
                 }
             }
+            if (statusIds.isEmpty()) break
             val resource: Resource<*> = try {
                 val response = adventureService.status(statusIds.toString())
                 val url = response.raw()?.request?.url?.toUri()?.toString()
@@ -491,7 +494,9 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
             // taskInterval is in seconds; for example 5 gives a 5000 ms pause between rounds.
             delay(delayTime.toLong() * 1000)
         }
-        isLoopQuery = false
+        synchronized(this) {
+            isLoopQuery = false
+        }
     }
 
     fun requestCreateCartoons(
@@ -603,6 +608,15 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
         LocalBroadcastManager.getInstance(AppUtil.getContext())
             .registerReceiver(taskCreateReceiver, intentFilter)
         isReceiverAdd = true
+    }
+
+    override fun onCleared() {
+        if (isReceiverAdd) {
+            LocalBroadcastManager.getInstance(AppUtil.getContext())
+                .unregisterReceiver(taskCreateReceiver)
+            isReceiverAdd = false
+        }
+        super.onCleared()
     }
 
     /**
