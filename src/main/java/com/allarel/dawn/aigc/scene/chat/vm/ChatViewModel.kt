@@ -974,6 +974,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ret = Resource.Error(throwable = e)
             }
             // The click flag is echoed in every state so the collector can tell a user tap from an
