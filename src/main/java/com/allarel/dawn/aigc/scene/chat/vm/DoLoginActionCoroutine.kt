@@ -51,7 +51,12 @@ internal class DoLoginActionCoroutine(
             model.hasMore = true
             newId = (openRet.data as ChatOpenResp?)?.dialogueId ?: ""
         } else {
-            model.loginState.emit(LoginState.Error(openRet as Resource.Error))
+            model.loginState.emit(
+                LoginState.Error(
+                    openRet as? Resource.Error
+                        ?: Resource.Error(throwable = IllegalStateException("dialogueId is null"))
+                )
+            )
             return
         }
         val req = GetMsgRequest(newId, id.npcId, id.storyId, "0")
