@@ -94,6 +94,7 @@ suspend fun MessageViewModel.editMsg(
     }
 
     val newState = when (result) {
+        is Resource.Error -> EditState.Error(result)
         !is Resource.Success -> EditState.Error(Resource.Error())
         else -> {
             // With no result data, both the cache edit and the UI message receive null.
