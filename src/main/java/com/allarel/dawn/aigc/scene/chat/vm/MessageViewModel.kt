@@ -182,12 +182,13 @@ class MessageViewModel : BaseNoMVIViewModel() {
                         error
                     }
                 }.getOrElse {
+                    if (it is CancellationException) throw it
                     val err = Resource.Error(throwable = it)
                     // Cancellation is not reported as an HTTP error.
                     if (it !is CancellationException) StatisticsUtil.httpErrorLogEvent(err.errorCode, url, "$err")
                     err
                 }
-            }.getOrElse { Resource.Error(throwable = it) }
+            }.getOrElse { if (it is CancellationException) throw it else Resource.Error(throwable = it) }
             Logger.i(TAG, "openDialogue: $ret")
             // Success needs both a Success resource and a non-null dialogueId. A Success without
             // dialogueId becomes an Error with an empty Resource.Error.
