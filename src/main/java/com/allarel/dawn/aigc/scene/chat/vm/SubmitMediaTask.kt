@@ -229,6 +229,8 @@ suspend fun SubmitMediaTask(
                         }
                     }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Exceptions thrown while sending the request end up here and are not reported to
             // statistics.
