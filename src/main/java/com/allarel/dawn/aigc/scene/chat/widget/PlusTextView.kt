@@ -10,12 +10,13 @@ class PlusTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private lateinit var shader: LinearGradient
+    private var shaderWidth = 0
     private var isGradientEnabled = true
     private fun updateShader(w: Int) {
         if (isGradientEnabled) {
-            // Built only for the first width; a later resize keeps it, e.g. first 200px then
-            // 400px, and CLAMP fills past 200 with the last colour.
-            if (!this::shader.isInitialized) {
+            // Rebuilt whenever the width differs from the one the shader was built for.
+            if (!this::shader.isInitialized || shaderWidth != w) {
+                shaderWidth = w
                 shader = LinearGradient(
                     0f, 0f, w.toFloat(), 0f,
                     intArrayOf(
