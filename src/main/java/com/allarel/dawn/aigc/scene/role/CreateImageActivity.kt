@@ -74,15 +74,21 @@ class CreateImageActivity : BaseActivity() {
                 is SubmitState.RecordSuccess -> {
                     taskId = state.data.taskId
                     intervalSecond = state.data.intervalSecond
-                    tryAgainData()
+                    if (polledTaskId == null) tryAgainData()
                 }
                 is SubmitState.RecordFailed -> state.message.showToast()
             }
         }
         viewModel.statusStateLiveData.observe(this) { state ->
+            val polled = polledTaskId
+            polledTaskId = null
+            if (polled != null && polled != taskId) {
+                tryAgainData()
+                return@observe
+            }
             when (state) {
                 is StatusState.RecordSuccess -> showWorks(state.data.works)
-                is StatusState.RecordFailed -> adapter.updateErrorUI(pages.size - 1)
+                is StatusState.RecordFailed -> taskPages[taskId]?.let { adapter.updateErrorUI(it) }
             }
         }
         tryAgainData()
@@ -95,14 +101,19 @@ class CreateImageActivity : BaseActivity() {
         if (index < pages.size) pages[index] = page else pages.add(page)
         adapter.notifyDataSetChanged()
         val done = works.isNotEmpty() && works.all { it.resourceUrl.isNotEmpty() || it.status == 12 || it.status == 22 }
-        if (!done) binding.root.postDelayed({ if (!isFinishing) tryAgainData() }, intervalSecond * 1000L)
+        val polled = taskId
+        if (!done) binding.root.postDelayed({ if (!isFinishing && polled == taskId) tryAgainData() }, intervalSecond * 1000L)
     }
 
     /** The page each task's works stand on. */
     private val taskPages = mutableMapOf<String, Int>()
 
+    /** The task whose status request is still awaiting its answer. */
+    private var polledTaskId: String? = null
+
     /** Asks the server again for the current task's works. */
     fun tryAgainData() {
+        polledTaskId = taskId
         viewModel.statusRequest(taskId)
     }
 
