@@ -97,8 +97,9 @@ class EmptyRoleActivity : BaseActivity() {
             if (key == "/role/edit") {
                 showBlackNoneTipLoading()
                 viewModle.queryNpcliveData.observe(this, ::handleQueryNpcUIState)
-                // No detail query is made when npcID is null.
+                // No detail query is made when npcID is null, and the screen finishes instead.
                 npcID?.let { viewModle.queryNpcDetail(it) }
+                if (npcID == null) { closeLoading(); finish() }
             }
 
             if (key == "/role/create") {
