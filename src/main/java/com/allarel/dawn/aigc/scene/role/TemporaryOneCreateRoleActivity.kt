@@ -752,10 +752,10 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
                                         if (item.defaultLabelId?.contains("desc") == true) {
                                             customAddList.add(item)
                                         } else {
-                                            temporaryList.add(item)
+                                            temporaryList = temporaryList + item
                                         }
                                     } else {
-                                        temporaryList.add(item)
+                                        temporaryList = temporaryList + item
                                     }
                                 }
                                 // This path writes only final_choose_lable and leaves add_lable
@@ -1579,10 +1579,14 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
             getViewModle().generateGenderDescRequest(createNpcRequest)
         }
 
-        getViewModle().liveData.observe(
-            this, CreateNpcObserver(CreateNpcCallback(this))
-        )
+        if (!npcLiveDataObserved) {
+            npcLiveDataObserved = true
+            getViewModle().liveData.observe(
+                this, CreateNpcObserver(CreateNpcCallback(this))
+            )
+        }
     }
+    private var npcLiveDataObserved = false
     @SuppressLint("StringFormatMatches")
     fun editTextMax(
         s: Editable?,
@@ -1622,9 +1626,11 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
             showToast(getString(BaseR.string.GAIInfra_MaxLengthTextView_textView, max))
         }
     }
+    @JvmName("getAgeText")
     fun getAge(): String {
         return age
     }
+    @JvmName("getBirthdayTimestampText")
     fun getBirthdayTimestamp(): String {
         return birthdayTimestamp
     }
@@ -1739,6 +1745,7 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
             binding.tePermissions.text = getString(BaseR.string.Creat_Role_Permissions_Private)
         }
     }
+    @JvmName("uploadAvatarNullable")
     private fun uploadAvatar(file: File?) {
         // A null file means no image was chosen, so nothing is prepared or uploaded.
         if (null == file) {
