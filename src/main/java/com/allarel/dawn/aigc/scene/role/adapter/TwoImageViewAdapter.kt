@@ -276,6 +276,8 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
             resetViewHolderState(holder)
             // The holder is registered before the size check, so changeSelected and updateErrorUI
             // can still reach a page that has fewer than four works.
+            val oldIndex = holderList.indexOfValue(holder)
+            if (oldIndex >= 0) holderList.removeAt(oldIndex)
             holderList.put(position, holder)
 
             // getOrNull treats a position beyond pageList as an empty page.
@@ -286,43 +288,7 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
                 return
             }
             //初始化数据
-            glidePic(
-                holder.blurView1,
-                holder.im1Report,
-                pageList[position][0].resourceUrl,
-                holder.image1,
-                holder.lottieView1,
-                holder.relativeLayout1,
-                holder.view1Selected, 0, pageList[position], holder
-            )
-            glidePic(
-                holder.blurView2,
-                holder.im2Report,
-                pageList[position][1].resourceUrl,
-                holder.image2,
-                holder.lottieView2,
-                holder.relativeLayout2,
-                holder.view2Selected, 1, pageList[position], holder
-            )
-            glidePic(
-                holder.blurView3,
-                holder.im3Report,
-                pageList[position][2].resourceUrl,
-                holder.image3,
-                holder.lottieView3,
-                holder.relativeLayout3,
-                holder.view3Selected, 2, pageList[position], holder
-            )
-            glidePic(
-                holder.blurView4,
-                holder.im4Report,
-                pageList[position][3].resourceUrl,
-                holder.image4,
-                holder.lottieView4,
-                holder.relativeLayout4,
-                holder.view4Selected,
-                3, pageList[position], holder
-            )
+            holder.initUpDateFragment(pageList[position].take(4), position)
             chooseClick(holder, position)
         } catch (throwable: Throwable) {
             // Exceptions here are only printed, so a failed bind leaves the holder in its reset
@@ -365,6 +331,15 @@ class TwoImageViewAdapter(private val activity: CreateImageActivity, val pageLis
         holder.item2error.visibility = View.GONE
         holder.item3error.visibility = View.GONE
         holder.item4error.visibility = View.GONE
+        holder.im1Report.visibility = View.GONE
+        holder.im2Report.visibility = View.GONE
+        holder.im3Report.visibility = View.GONE
+        holder.im4Report.visibility = View.GONE
+        holder.blurView1.visibility = View.GONE
+        holder.blurView2.visibility = View.GONE
+        holder.blurView3.visibility = View.GONE
+        holder.blurView4.visibility = View.GONE
+        holder.reError.visibility = View.GONE
     }
 
     /**
