@@ -69,8 +69,14 @@ class CharacterImgFragment : BaseFragment() {
     private val uploadTip: String = "上传参考图"
     private val deleteTip: String = "删除参考图"
     private var uploadedPicUrl = ""
+    private fun sampleSizeFor(side: Int, maxSize: Int): Int {
+        var sampleSize = 1
+        while (side / sampleSize > maxSize) sampleSize *= 2
+        return sampleSize
+    }
     private fun compressAndSaveImage(inputImagePath: String, outputImagePath: String) {
         try {
+            File(outputImagePath).delete()
             // 1. 只解析图片头信息，不加载Bitmap
             val options = BitmapFactory.Options().apply {
                 inJustDecodeBounds = true  // 只获取图片尺寸
@@ -87,15 +93,14 @@ class CharacterImgFragment : BaseFragment() {
 
             if (imageWidth < imageHeight) {
                 if (imageHeight > maxSize) {
-                    // inSampleSize is integer division of the longer side by 1500, and
-                    // BitmapFactory uses a power of two at or below it. For example, 4000x3000
-                    // gives 4000/1500 = 2, a half-size decode of 2000x1500. Anything from 1501 to
-                    // 2999 also gives 1, so the image is not shrunk.
-                    options.inSampleSize = imageHeight / maxSize
+                    // inSampleSize is the smallest power of two that brings the longer side to
+                    // 1500 or less. For example, 4000x3000 gives 4, a quarter-size decode of
+                    // 1000x750.
+                    options.inSampleSize = sampleSizeFor(imageHeight, maxSize)
                 }
             } else {
                 if (imageWidth > maxSize) {
-                    options.inSampleSize = imageWidth / maxSize
+                    options.inSampleSize = sampleSizeFor(imageWidth, maxSize)
                 }
             }
             options.inJustDecodeBounds = false  // 开始读取图片数据
@@ -427,6 +432,9 @@ class CharacterImgFragment : BaseFragment() {
         // so they must match what it posts.
         if (picUrl == "上传回调为空") { // 上传失败
             toastMessage(getString(R.string.GAIVirtualRoleEdit_ImageSettingSubpage_uploadFailure))
+            uploadedPicUrl = ""
+            imageFile = null
+            updateGenerateButton(false, false, false)
             // 上传失败删掉上传结果
             binding.imageviewPic.visibility = View.GONE
             binding.imageClear.visibility = View.GONE
@@ -436,6 +444,9 @@ class CharacterImgFragment : BaseFragment() {
         }
         if (picUrl == "上传报错") { // 上传失败
             toastMessage(getString(R.string.GAIVirtualRoleEdit_ImageSettingSubpage_uploadFailure))
+            uploadedPicUrl = ""
+            imageFile = null
+            updateGenerateButton(false, false, false)
             // 上传失败删掉上传结果
             binding.imageviewPic.visibility = View.GONE
             binding.imageClear.visibility = View.GONE
@@ -444,6 +455,7 @@ class CharacterImgFragment : BaseFragment() {
             return
         }
         showImagePreview() // 有图片
+        binding.linLoading.visibility = View.GONE
         // key 保存
         uploadedPicUrl = picUrl
         updateGenerateButton(if(hasValidImage())binding.etAppearance.text.toString().isNotEmpty() else false, isShowLottieView = false, isNet = false)
@@ -589,6 +601,8 @@ class CharacterImgFragment : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         // 关闭
                         DialogCoroutineHelper.dismissLoading()
+                        binding.linLoading.visibility = View.GONE
+                        binding.linAdd.visibility = View.VISIBLE
                     }
                 }
 
