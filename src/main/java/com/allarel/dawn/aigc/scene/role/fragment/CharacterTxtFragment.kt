@@ -151,7 +151,7 @@ class CharacterTxtFragment : BaseFragment() {
         // 取缓存(还原场景)
         binding.etAppearance.editView.setText(OneCreateRoleActivity.characterCache.txtDesc)
         //有字点亮按钮同时初始化缓存内容
-        setGenerateText(binding.etAppearance.editView.text.isNotEmpty())
+        setGenerateText(binding.etAppearance.editView.text.toString().trim().isNotEmpty())
     }
 
 
