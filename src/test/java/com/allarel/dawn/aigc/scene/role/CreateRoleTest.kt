@@ -16,6 +16,7 @@ import com.allarel.dawn.aigc.role.BriefRole
 import com.allarel.dawn.aigc.role.NpcCreateAttr
 import com.allarel.dawn.aigc.scene.role.response.clearCreateRoleCache
 import com.allarel.dawn.aigc.scene.role.view.AiReleaseActivity
+import com.allarel.dawn.aigc.personal.edit.dialog.BaseBirthdayDialog
 import com.allarel.dawn.aigc.scene.adventure.AdventureActivity
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.serviceapi.ai.IAIService
@@ -360,6 +361,20 @@ class CreateRoleTest {
         val profile = open(RoleProfileActivity::class.java, nextStarted()).get()
         waitFor { profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price)?.text?.toString() == "50/30 days" }
         assertEquals("50/30 days", profile.findViewById<TextView>(com.allarel.dawn.aigc.scene.square.R.id.tv_price).text.toString())
+    }
+
+    @Test
+    fun aBirthdayPickedInTheFormShowsItsZodiacSign() {
+        val controller = openForm()
+        val form = controller.get()
+        tap(form.findViewById(R.id.replyLayout_birthday))
+        val dialog = shown<BaseBirthdayDialog>(formOf(form)).requireView()
+        // March 7, as the month and day wheels are turned to it.
+        dialog.findViewById<com.shawnlin.numberpicker.NumberPicker>(com.allarel.dawn.aigc.base.R.id.picker_month).value = 3
+        dialog.findViewById<com.shawnlin.numberpicker.NumberPicker>(com.allarel.dawn.aigc.base.R.id.picker_day).value = 7
+        tap(dialog.findViewById(com.allarel.dawn.aigc.base.R.id.tv_confirm))
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.replyLayout_constellation).visibility)
+        assertEquals(form.getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_constellation12), form.findViewById<TextView>(R.id.te_constellation).text.toString())
     }
 
     /** The user's own roles, as "my roles" lists them. */

@@ -193,7 +193,7 @@ class CreateRoleFragment : BaseFragment(),
     var npcDescriptionLabelListString: String = ""
     private val cache: CreateCache by lazy { getCreateRoleCache() }
     @JvmName("cacheOfThisPage") private fun getCache() = cache
-    private val birthdayDialog by lazy { BaseBirthdayDialog(object : BaseBirthdayDialog.BirthdaySelectedListener { override fun onBirthSelected(birthday: String, year: String, month: String, day: String) = handleBirthdaySelected(birthday) }) }
+    private val birthdayDialog by lazy { BaseBirthdayDialog(object : BaseBirthdayDialog.BirthdaySelectedListener { override fun onBirthSelected(birthday: String, year: String, month: String, day: String) = onBirthdayPicked(birthday, month, day) }) }
     private var useCache = true
     /**
      * Every toggle refreshes the sure button and stores 1 or 0 in originalWork.
@@ -352,6 +352,16 @@ class CreateRoleFragment : BaseFragment(),
         Logger.d("onBirthdaySelected", "onBirthdaySelected() birthday = $birthday")
         binding.teBirthday.text = birthday
         birthdayDialog.safeDismiss()
+    }
+    private fun onBirthdayPicked(birthday: String, month: String, day: String) {
+        handleBirthdaySelected(birthday)
+        val m = month.padStart(2, '0')
+        val d = day.padStart(2, '0')
+        birthdayTimestamp = "$m-$d"
+        binding.replyLayoutConstellation.visibility = View.VISIBLE
+        binding.textConstellation.visibility = View.VISIBLE
+        binding.teConstellation.text = getZodiacSign(m.toInt(), d.toInt())
+        zodiacSign = binding.teConstellation.text as String
     }
     private fun handleUIState(state: CreatNpcState) {
         // Runs for every state, so the loading dialog closes on failure too.
@@ -1356,6 +1366,14 @@ class CreateRoleFragment : BaseFragment(),
             "role_create_attr",
             NpcCreateAttr::class.java
         )//识别
+        queryNpcDetailBean = arguments?.getParcelable("queryNpcDetailBean")//编辑
+        router_back = arguments?.getString("routerBack") ?: ""
+        // The cache is used only for a plain new role, meaning neither an edit bean nor create
+        // attributes were passed. Every call that reads useCache must run after this line.
+        useCache = queryNpcDetailBean == null && npcCreateAttr == null
+        //如果不是从编辑页面进入的则使用缓存的数据
+        OneCreateRoleActivity.characterCache =
+            if (useCache && getCache().secondCache != null) getCache().secondCache ?: CharacterCache() else CharacterCache()
         npcCreateAttr?.let {
             if (it.localFilePath.isNullOrEmpty()) {
                 val characterCache = OneCreateRoleActivity.characterCache
@@ -1367,14 +1385,6 @@ class CreateRoleFragment : BaseFragment(),
                 }
             }
         }
-        queryNpcDetailBean = arguments?.getParcelable("queryNpcDetailBean")//编辑
-        router_back = arguments?.getString("routerBack") ?: ""
-        // The cache is used only for a plain new role, meaning neither an edit bean nor create
-        // attributes were passed. Every call that reads useCache must run after this line.
-        useCache = queryNpcDetailBean == null && npcCreateAttr == null
-        //如果不是从编辑页面进入的则使用缓存的数据
-        OneCreateRoleActivity.characterCache =
-            if (useCache && getCache().secondCache != null) getCache().secondCache ?: CharacterCache() else CharacterCache()
         pageId =
             if (queryNpcDetailBean == null) PageIds.PAGE_ID_ONE_CREATE_ROLE_ACTIVITY else PageIds.PAGE_ID_ONE_CREATE_ROLE_EDIT_ACTIVITY
 
@@ -1953,7 +1963,7 @@ class CreateRoleFragment : BaseFragment(),
             viewModle.generateGenderDescRequest(response)
         }
 
-        viewModle.liveData.observe(activity) { handleUIState(it) }
+        if (!viewModle.liveData.hasObservers()) viewModle.liveData.observe(activity) { handleUIState(it) }
     }
     private fun showConfirmDialog(state: String, editText: EditText) {
         var mMDialog: MDialog = dialogTxtActionHor(getString(R.string.Creat_Role_Description_popup_text1),getString(R.string.GAIVirtualRoleEdit_RoleSettingsSubpage_generateSure),
