@@ -95,9 +95,14 @@ class RequestIdViewModel : com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewMod
             }
             when (resource) {
                 is Resource.Success -> {
-                    // Assumes the result is non-null whenever the body code is 200. postValue is
+                    // A null result with body code 200 is published as a failure. postValue is
                     // used because this runs on the IO dispatcher.
-                    liveCreateConfigData.postValue(QueryCreateConfigState.RecordSuccess(resource.data!!))
+                    val data = resource.data
+                    if (data != null) {
+                        liveCreateConfigData.postValue(QueryCreateConfigState.RecordSuccess(data))
+                    } else {
+                        liveCreateConfigData.postValue(QueryCreateConfigState.RecordFailed(Resource.Error(throwable = NullPointerException("result is null"))))
+                    }
                 }
 
                 is Resource.Error -> {
@@ -162,7 +167,12 @@ class RequestIdViewModel : com.allarel.dawn.aigc.base.viewmodel.BaseNoMVIViewMod
             }
             when (resource) {
                 is Resource.Success -> {
-                    liveData.postValue(RequestIdState.RecordSuccess(resource.data!!))
+                    val data = resource.data
+                    if (data != null) {
+                        liveData.postValue(RequestIdState.RecordSuccess(data))
+                    } else {
+                        liveData.postValue(RequestIdState.RecordFailed(Resource.Error(throwable = NullPointerException("result is null"))))
+                    }
                 }
 
                 is Resource.Error -> {
