@@ -20,14 +20,15 @@ class ImageListAdapter(layoutResId: Int, val pageId: Int) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId), LoadMoreModule {
     private val arrayList = ArrayList<String>()
     override fun convert(baseViewHolder: BaseViewHolder, content: String) {
-        // The preview list is every URL bound so far, in bind order.
-        arrayList.add(content)
+        // The preview list is the adapter's current data, in list order.
         Glide.with(context)
             .load(AppUtil.getResizeImageUrl(content, width = 1000, quality = 90) ?: "")
             .into(baseViewHolder.getView<ImageView>(R.id.imag_view))
 
         // The preview opens at this holder's adapter position, used as an index into arrayList.
         baseViewHolder.getView<View>(R.id.imag_view).doubleClick {
+            arrayList.clear()
+            arrayList.addAll(data)
             arrayList.let {
                 PicPreviewBuilder()
                     .setActivity(baseViewHolder.itemView.context as BaseActivity)
