@@ -35,6 +35,8 @@ public class MsgAdapter extends BaseQuickAdapter<Content, BaseViewHolder> implem
 
         if (content != null && content.getNpc() != null && !TextUtils.isEmpty(content.getNpc().getNpcName())) {
             baseViewHolder.setText(R$id.tv_name, content.getNpc().getNpcName());
+        } else {
+            baseViewHolder.setText(R$id.tv_name, "");
         }
         String imageUrl = null;
         if (content != null && content.getNpc() != null) {
@@ -61,12 +63,14 @@ public class MsgAdapter extends BaseQuickAdapter<Content, BaseViewHolder> implem
             text = text.replace("\n", "");
             baseViewHolder.setText(R$id.tv_message, text);
 
+        } else {
+            baseViewHolder.setText(R$id.tv_message, "");
         }
         if (content != null && content.getLastMessage() != null) {
             baseViewHolder.setText(R$id.tv_time, TimeFormatter.format(content.getLastMessage().getCreateTimestamp()));
         }
         // Set on every bind, so a recycled row always opens the content it currently shows.
-        baseViewHolder.getView(R$id.root).setOnClickListener(new ClickListenerWrapper(view -> openChat(content,view)));
+        baseViewHolder.getView(R$id.root).setOnClickListener(new ClickListenerWrapper(view -> { if (content != null && content.getNpc() != null) openChat(content,view); }));
     }
 
     public static void openChat(Content content, View view) {
