@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
@@ -58,6 +59,7 @@ class ProfileDailyHolder(
     private val gson = Gson()
     private var list: List<Content> = ArrayList()
     private var roleIsLock = false
+    private var pendingLoginListener: AccountManager.AccountManagerListener? = null
 
     var fragmentManager: FragmentManager? = null
 
@@ -349,11 +351,11 @@ class ProfileDailyHolder(
 
         }
 
-        // For the last item, only publishDay is compared with the previous entry. A last entry
-        // with no images shows the month-end dot instead of the day dot.
+        // For the last item, year, month and day are compared with the previous entry. A last
+        // entry with no images shows the month-end dot instead of the day dot.
         if (position == list.size - 1) { //最后一个item
             val day = preContent?.publishDay
-            if (content.publishDay == day) { //与上一个同一天
+            if (content.publishYear == preContent?.publishYear && content.publishMonth == preContent?.publishMonth && content.publishDay == day) { //与上一个同一天
                 binding.teDailyDate.visibility = View.GONE
                 binding.flMonthDot.visibility = View.GONE
                 binding.viewDot.visibility = View.VISIBLE
@@ -388,6 +390,9 @@ class ProfileDailyHolder(
         binding.flSingle.visibility = View.GONE
         binding.galleryView.visibility = View.VISIBLE
         //网格布局
+        while (binding.galleryView.itemDecorationCount > 0) {
+            binding.galleryView.removeItemDecorationAt(0)
+        }
         if (images.size == 4) {
             binding.galleryView.layoutManager = GridLayoutManager(context, 2)
 
@@ -432,11 +437,12 @@ class ProfileDailyHolder(
         var height = 0
 
         val metadataJson = images.getOrNull(0)?.imageMetadata
-        if (metadataJson.isNullOrEmpty()) {
-            return
-        }
-        val img = gson.fromJson(metadataJson, imageMetadata::class.java)
         val imOnlyOneLayoutParams = binding.imOnlyOne.layoutParams
+        if (metadataJson.isNullOrEmpty()) {
+            imOnlyOneLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            imOnlyOneLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+        val img = gson.fromJson(metadataJson, imageMetadata::class.java)
         // Both ratios are taken from the metadata size. For example, 1200x800 gives wh = 1.5 and
         // hw ≈ 0.667.
         val whProportion = img.ImageWidth.value.toDouble() / img.ImageHeight.value.toDouble()
@@ -484,6 +490,7 @@ class ProfileDailyHolder(
         }
         imOnlyOneLayoutParams.width = width
         imOnlyOneLayoutParams.height = height
+        }
         binding.imOnlyOne.layoutParams = imOnlyOneLayoutParams
 
         // The image is requested at the width it will be shown at. When the computed width is 0, a
@@ -554,6 +561,7 @@ class ProfileDailyHolder(
             listener()
             return
         }
+        pendingLoginListener?.let { AccountManager.removeAccountManagerListener(it) }
         AccountManager.addAccountManagerListener(object :
             AccountManager.AccountManagerListener {
             override fun onExitLogin() {
@@ -571,7 +579,7 @@ class ProfileDailyHolder(
                 AccountManager.removeAccountManagerListener(this)
                 listener()
             }
-        })
+        }.also { pendingLoginListener = it })
     }
 
     // ui渲染完成后才能继续布局
