@@ -37,7 +37,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
     private val viewHolderList: MutableList<SquareAllHolder> by lazy { mutableListOf() }
 
     init {
-        playerList.add(GAIPlayer(AppUtil.context))
+        playerList.add(GAIPlayer(AppUtil.context).also { playerSnapshot.offer(it) })
     }
 
     fun computePlay() {
@@ -182,6 +182,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
             if (!playerList.contains(it)) {
                 playerList.offer(it) // 回收播放器到播放器池
             }
+            holder.simplePlayer = null
         }
     }
 
@@ -218,6 +219,7 @@ class SquareAllAdapter : RecyclerView.Adapter<SquareAllHolder>() {
 
     // 绑定item
     override fun onBindViewHolder(holder: SquareAllHolder, position: Int) {
+        if (!viewHolderList.contains(holder)) viewHolderList.add(holder)
         holder.bind(list[position], position)
     }
 
