@@ -237,21 +237,21 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
             this.initGuide()
 
             //跟follow数据
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel?.newFollowSharedFlow?.collect {
                     handleState(it)
                 }
             }
 
             //监听空态
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel?.followEmptySharedFlow?.collect {
                     handleEmptyState(it)
                 }
             }
 
             //动作反馈
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 followViewModel.roleFollowFlow.collect {
                     handleHotFollowUIState(it)
                 }
@@ -507,6 +507,7 @@ class NewFollowFragement : BaseFragment(), IPageLife, INewFollow,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        AccountManager.removeAccountManagerListener(this)
         context?.let { it1 ->
             receiver?.let {
                 LocalBroadcastManager.getInstance(it1).unregisterReceiver(it)
