@@ -142,4 +142,14 @@ class FollowAdapter : RecyclerView.Adapter<BaseViewHolder<RoleFollowData>>() {
     override fun onBindViewHolder(holder: BaseViewHolder<RoleFollowData>, position: Int) {
         holder.onBind(items[position], position)
     }
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<RoleFollowData>) {
+        super.onViewAttachedToWindow(holder)
+        holder.onViewAttachedToWindow()
+    }
+
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<RoleFollowData>) {
+        super.onViewDetachedFromWindow(holder)
+        holder.onViewDetachedFromWindow()
+    }
 }

@@ -44,9 +44,23 @@ abstract class BaseFollowViewHolder<T>(val view: View) : BaseViewHolder<T>(view)
     }     // 关注job
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
+        if (likeJob?.isActive != true) {
+            likeJob = viewHolderScope.launch {
+                followViewModel.favoriteSharedFlow.collect(this@BaseFollowViewHolder::handleLike)
+            }
+        }
+        if (followJob?.isActive != true) {
+            followJob = viewHolderScope.launch {
+                followViewModel.roleFollowFlow.collect(this@BaseFollowViewHolder::handleFollowUIState)
+            }
+        }
     }
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
+        likeJob?.cancel()
+        likeJob = null
+        followJob?.cancel()
+        followJob = null
     }
 
     /**
