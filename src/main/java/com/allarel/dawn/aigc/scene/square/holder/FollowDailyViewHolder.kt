@@ -300,7 +300,7 @@ class FollowDailyViewHolder(val binding: FollowDailyViewHolderBinding) : BaseFol
             }
 
         }
-        binding.commonImgsView.isVisible = !data.imageInfoList.isNullOrEmpty()
+        binding.commonImgsView.isVisible = imgList.isNotEmpty()
         // A zero or missing count shows the label text instead of "0"; the comment and like counts
         // below do the same.
         if ((data.forwardCount ?: 0) == 0) {
