@@ -77,7 +77,7 @@ class FollowDailyViewHolder(val binding: FollowDailyViewHolderBinding) : BaseFol
             .putExtra("brief_role", BriefRole(
                 npcId = npcId
             ))
-            .putExtra("isHome", false)
+            .putExtra("isHome", isMe)
             .putExtra("profile_from", "user_follow")
             .putExtra("utm_source", "首页-关注")
             .start()

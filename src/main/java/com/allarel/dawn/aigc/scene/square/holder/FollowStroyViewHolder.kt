@@ -106,7 +106,7 @@ class FollowStroyViewHolder(val binding: FollowStoryViewHolderBinding) : BaseFol
         val source = "user_follow"
         GAIRouter.build("/gai/scene/role_profile")
             .putExtra("brief_role", BriefRole(npcId = npcId))
-            .putExtra("isHome", false)
+            .putExtra("isHome", isHome)
             .putExtra("profile_from", source)
             .putExtra("utm_source", "首页-关注")
             .start()
