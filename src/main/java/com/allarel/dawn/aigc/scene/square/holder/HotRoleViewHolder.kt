@@ -143,7 +143,7 @@ class HotRoleViewHolder(val binding: HotRoleViewHolderBinding) :
         followData?.followStatus = followStatus
         followData?.also {
             if (isFollow) it.followCount++ else it.followCount--
-            binding.tvCollection.text = it.followCount.toString()
+            binding.tvCollection.text = it.followCount.format()
         }
         binding.tvFollow.isSelected = isFollow
         if (isFollow) {
