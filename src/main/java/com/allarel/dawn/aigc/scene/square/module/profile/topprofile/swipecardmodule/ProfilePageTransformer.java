@@ -86,14 +86,16 @@ public class ProfilePageTransformer extends BasePageTransformer {
 
             Logger.d(TAG, ">= 1" + " rotation = " + page.getRotation() , new Object[0]);
 
-            float val =  1 ;
+            float val =  0.1f ;
             page.setAlpha(val);
+            if( null != ivContent)
+                ivContent.setAlpha(val);
 
             // Matches the offset at position 1, so pages farther right sit stacked half a width
             // over without a jump.
             float transAlpha = -0.5f * pageWidth;
             page.setTranslationX(transAlpha);
-            page.setRotation(0);
+            page.setRotation(MAX);
             page.requestLayout();
             Logger.d(TAG, "transformPage() translationX = " + transAlpha, new Object[0]);
         }
