@@ -356,7 +356,7 @@ class SwipeCardModule : BaseModule() {
             return
         }
             val localList = java.util.ArrayList<LocalMedia>()
-        if (homeData!= null){
+        if (homeData?.images != null){
             homeData?.images?.also { images ->
                 if (images.isEmpty()){
                     cardList.forEach {
