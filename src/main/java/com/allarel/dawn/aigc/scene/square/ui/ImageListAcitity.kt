@@ -41,7 +41,7 @@ class ImageListAcitity : BaseActivity() {
                     if (urls.size < PAGE_SIZE) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
                 }
                 is QueryDialogueListState.RecordFailed -> {
-                    if (page == 1) binding.stateRoot.showLoadFailError { request(1) } else adapter.loadMoreModule.loadMoreFail()
+                    if (page == 1) binding.stateRoot.showLoadFailError { request(1) } else { page--; adapter.loadMoreModule.loadMoreFail() }
                 }
             }
         }
