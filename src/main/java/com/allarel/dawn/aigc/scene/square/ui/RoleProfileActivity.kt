@@ -76,14 +76,14 @@ class RoleProfileActivity : BaseActivity() {
     }
 
     private fun iniView() {
-        // Any exception here is swallowed, including a missing brief_role, and the screen is left
+        // Any exception here is logged and dropped, including a missing brief_role, and the screen is left
         // with no profile fragment.
         try {
             var utmSource = intent?.getStringExtra("utm_source")
             supportFragmentManager!!.beginTransaction().apply {
                 supportFragmentManager!!.fragments.forEach {
                     if (null != this) {
-                        it?.let { this.remove(it)?.commitNowAllowingStateLoss() }
+                        it?.let { this.remove(it) }
                     }
                 }
             }.add(
@@ -92,6 +92,7 @@ class RoleProfileActivity : BaseActivity() {
                 ROLE_TAG
             ).commit()
         } catch (e: Exception) {
+            Logger.e(ROLE_TAG, "iniView() e = $e")
         }
     }
 
