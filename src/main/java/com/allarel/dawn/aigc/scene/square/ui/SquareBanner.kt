@@ -125,6 +125,7 @@ class SquareBanner @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         pager.registerOnPageChangeCallback(pageChangeCallback)
+        if (count > 1) startAutoScroll()
     }
 
     override fun onDetachedFromWindow() {
