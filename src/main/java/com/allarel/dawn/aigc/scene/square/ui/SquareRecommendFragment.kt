@@ -43,6 +43,7 @@ class SquareRecommendFragment : BaseFragment(), IVisibleControl {
     private val player by lazy { GAIExoplayer(AppUtil.context) }
     private val roles = mutableListOf<Role>()
     private val holders = mutableListOf<RecommendHolder>()
+    private var lastSuccess: RoleListState.Success? = null
 
     val adapter = object : RecyclerView.Adapter<RecommendHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendHolder {
@@ -93,6 +94,11 @@ class SquareRecommendFragment : BaseFragment(), IVisibleControl {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        holders.clear()
+    }
+
     private fun refresh() {
         vm.reset()
         vm.reqRoleList()
@@ -106,8 +112,11 @@ class SquareRecommendFragment : BaseFragment(), IVisibleControl {
         when (state) {
             is RoleListState.Success -> {
                 binding.stateView.showContent()
-                if (!state.more) roles.clear()
-                roles.addAll(state.data)
+                if (state !== lastSuccess) {
+                    lastSuccess = state
+                    if (!state.more) roles.clear()
+                    roles.addAll(state.data)
+                }
                 adapter.notifyDataSetChanged()
                 if (!state.more) binding.viewPager.setCurrentItem(0, false)
             }
