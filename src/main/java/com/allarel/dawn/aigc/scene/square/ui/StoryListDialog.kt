@@ -50,6 +50,7 @@ class StoryListDialog : BottomSheetDialogFragment() {
 
     var bottomSheet: FrameLayout? = null
     var behavior: BottomSheetBehavior<FrameLayout>? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onStart() {
         super.onStart()
@@ -88,6 +89,7 @@ class StoryListDialog : BottomSheetDialogFragment() {
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
+        sheetCallback?.let { behavior?.removeBottomSheetCallback(it) }
         behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -103,7 +105,7 @@ class StoryListDialog : BottomSheetDialogFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
-        })
+        }.also { sheetCallback = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
