@@ -91,7 +91,10 @@ class StoryPickDialog : BottomSheetDialogFragment() {
         Router.build("/gai/scene/chat")
             .putExtra(
                 "chat_id",
-                ChatRoleId(storyId, npcId)
+                ChatRoleId(
+                    if (this::storyId.isInitialized) storyId else "",
+                    if (this::npcId.isInitialized) npcId else ""
+                )
             ).start()
         // The chat route is started before the dialog closes; the activity is finished last, and
         // only when asked to.
