@@ -120,8 +120,8 @@ class SexTagPop(
             if (location[1] == 0 || popupWindow.isShowing) {
                 return
             }
-            // For example, screen 2400 with the anchor top at 600 gives a height of 1800.
-            val height = screenHeight - location[1]
+            // For example, screen 2400 with the anchor top at 600 and anchor height 100 gives a height of 1700.
+            val height = screenHeight - location[1] - anchor.height
             popupWindow.dismiss()
             popupWindow.height = height
             popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.height)
