@@ -17,8 +17,10 @@ class SquareAllDecor (
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // May be RecyclerView.NO_POSITION while an item is being removed.
-        val position = parent.getChildAdapterPosition(view) // item position
+        // The adapter position may be RecyclerView.NO_POSITION while an item is being removed, so the layout position is used then.
+        var position = parent.getChildAdapterPosition(view) // item position
+        if (position == RecyclerView.NO_POSITION) position = parent.getChildLayoutPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val column = position % spanCount // item column
 
         if (includeEdge) {
