@@ -169,7 +169,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
                 ret = Resource.Error(throwable = e)
             }
 
-            if (ret !is Resource.Success) {
+            if (ret !is Resource.Success || ret.data == null) {
                 // Only a user click gets a failure state; background refreshes fail silently. The
                 // observer receives "quick" as the message.
                 if (click) {
@@ -389,7 +389,7 @@ class ChatViewModel : BaseNoMVIViewModel() {
                 }
             }
 
-            if (succeed) {
+            if (succeed && commonOpenData != null) {
                 mgmInfoState.postValue(
                     MgmInfoState.IntimacySuccess(
                         commonOpenData!!,

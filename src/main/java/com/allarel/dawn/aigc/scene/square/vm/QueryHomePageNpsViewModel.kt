@@ -133,7 +133,7 @@ class QueryHomePageNpsViewModel : BaseNoMVIViewModel() {
                 }
                 mgmSuccess = mgmInfoRet is Resource.Success
             }
-            if (success && mgmSuccess) {
+            if (success && mgmSuccess && intimacyRet != null) {
                 intimacyState.postValue(
                     IntimacyState.IntimacySuccess(
                         intimacyRet!!,
