@@ -34,6 +34,8 @@ class RecommendVM : BaseNoMVIViewModel() {
 
     private var loading = false
 
+    private var generation = 0
+
     /**
      * replay = 1 gives a late collector the last emitted state; reset() clears it so stale results
      * aren't replayed.
@@ -56,6 +58,7 @@ class RecommendVM : BaseNoMVIViewModel() {
             hasMore = true
         }
         Logger.d(TAG, "reqRoleList: more=$more,page=$page")
+        val gen = generation
         viewModelScope.launch {
             val result: Resource<RoleListResp> = try {
                 val response = if (!HttpEnv.isTestEnv){
@@ -122,6 +125,8 @@ class RecommendVM : BaseNoMVIViewModel() {
                 Resource.Error(throwable = e)
             }
 
+            // A result from before the latest reset() is dropped.
+            if (gen != generation) return@launch
             val state = when (result) {
                 is Resource.Success -> {
                     val list = result.data?.content
@@ -166,6 +171,8 @@ class RecommendVM : BaseNoMVIViewModel() {
 
     fun reset() {
         Logger.d(TAG, "reset: ")
+        generation++
+        loading = false
         page = 0
         hasMore = true
         listState.resetReplayCache()
