@@ -241,6 +241,7 @@ class SquareAllVM : BaseNoMVIViewModel() {
         Logger.d("SquareAllVM", "reset: ")
         bannerJob?.cancel()
         listJob?.cancel()
+        allJob?.cancel()
         rankEntranceJob?.cancel()
         page = 0
         hasMore = true
@@ -264,8 +265,9 @@ private inline fun <T> apiResource(call: () -> Response<ApiResponse<T>>): Resour
     val response = try {
         call()
     } catch (e: Throwable) {
-        // An exception thrown by the call becomes an Error carrying the throwable and is not
-        // logged.
+        // Cancellation is rethrown. Any other exception thrown by the call becomes an Error
+        // carrying the throwable and is not logged.
+        if (e is CancellationException) throw e
         return Resource.Error(null, null, null, null, e)
     }
     val url = try {
@@ -307,6 +309,7 @@ private inline fun <T> newApiResource(call: () -> Response<NewApiResponse<T>>): 
     val response = try {
         call()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         return Resource.Error(null, null, null, null, e)
     }
     val url = try {
