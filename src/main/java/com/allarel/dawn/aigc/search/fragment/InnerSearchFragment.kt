@@ -49,6 +49,9 @@ class InnerSearchFragment : BaseFragment(), InnerSearchFragmentControl {
         val defaultCategory = arguments?.getString("default_category", "")
         Log.i(TAG, "initData() mediaId = $mediaId")
         // The module is built here, so the control methods throw until onViewCreated has run.
+        if (::managerModule.isInitialized) {
+            lifecycle.removeObserver(managerModule)
+        }
         managerModule =
             SearchManagerModule(viewLifecycleOwner, viewModelStore, this)
         managerModule.dispatchSearchType(
