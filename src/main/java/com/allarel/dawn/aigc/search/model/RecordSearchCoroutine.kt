@@ -35,15 +35,15 @@ class RecordSearchCoroutine(
                 val javResponse = result.data as SearchResult?
                 val javResults = javResponse?.mediaInfo
                 val nextPageToken = javResponse?.nextPageToken
-                // Results and a next-page token are both required. A page with results but a null
-                // or empty token is published as Empty.
-                if (javResults.isNullOrEmpty() || nextPageToken.isNullOrEmpty()) {
+                // Results are required. A page with results but a null or empty token is the
+                // last page, so it is published with nothing more to load.
+                if (javResults.isNullOrEmpty()) {
                     SearchState.Empty(tab, hasQuery)
                 } else { //there might be more to load
                     SearchState.Success(
                         javResults,
-                        nextPageToken,
-                        javResults?.isNotEmpty() == true,
+                        nextPageToken.orEmpty(),
+                        !nextPageToken.isNullOrEmpty(),
                         hasQuery
                     )
                 }
