@@ -43,13 +43,6 @@ class SearchAllCoroutine(
                     // Entries go in a fixed order: npc, topic, hot author, then media items. Each
                     // entry carries this page's next-page token.
                     val dataList = ArrayList<ComplexData>()
-                    if (query.isEmpty()) dataList.add(
-                        ComplexData(
-                            14,
-                            nextPageToken,
-                            npc = listOf("test")
-                        )
-                    )
                     //npc
                     data.npcInfo?.let {
                         // Added whenever npcInfo is non-null, even if the list it holds is empty.
@@ -115,7 +108,8 @@ class SearchAllCoroutine(
     }
 
     /**
-     * Never throws. A failure while making the request becomes an unlogged Resource.Error, since
+     * Never throws, except that coroutine cancellation is rethrown. Any other failure while making
+     * the request becomes an unlogged Resource.Error, since
      * no URL exists yet. Failures after a response arrives are logged with the request URL.
      */
     private suspend fun fetch(): Resource<*>  = try {
@@ -180,6 +174,7 @@ class SearchAllCoroutine(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Resource.Error(exception = e)
     }
 }
