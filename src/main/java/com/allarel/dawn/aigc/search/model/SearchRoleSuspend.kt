@@ -16,8 +16,9 @@ import com.allarel.dawn.aigc.search.state.SearchState
 import java.util.concurrent.CancellationException
 
 /**
- * Searches roles for one page and always publishes a SearchState to npcState; errors are turned
- * into SearchState.Error and never thrown out of this function.
+ * Searches roles for one page and publishes a SearchState to npcState; errors are turned
+ * into SearchState.Error and never thrown out of this function, while cancellation of the
+ * request is rethrown without publishing.
  */
 suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageToken: String?) {
     // isNew is true only for a later page (a page token was sent) and travels unchanged into
@@ -94,6 +95,7 @@ suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageTok
             }
         } catch (e: Throwable) {
             // Failures of the request itself are wrapped without being logged.
+            if (e is CancellationException) throw e
             Resource.Error(exception = e)
         }
     val response =
