@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.topic.Topic
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -269,6 +270,7 @@ class SearchViewModel : BaseNoMVIViewModel() {
             } catch (e: Throwable) {
                 Resource.Error(throwable = e)
             }
+            ensureActive()
             when (res) {
                 is Resource.Success -> {
                     // A successful reply with null or empty data is reported the same way as an
