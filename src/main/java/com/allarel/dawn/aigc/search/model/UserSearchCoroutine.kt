@@ -76,6 +76,7 @@ internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewMode
             exception
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Failures before a response exists are wrapped without being logged.
         Resource.Error(exception = e)
     }
