@@ -222,13 +222,13 @@ class SearchRank @JvmOverloads constructor(
 				when (rankType) {
 					HOT_SORT_TYPE -> {
 						searchClickRankStatistics(
-							data[index].id, data[index].nickname, data[index].topNo.toString(), "123487"
+							data[index].id, data[index].topicName, data[index].topNo.toString(), "123487"
 						)
 					}
 					
 					NEWEST_SORT_TYPE -> {
 						searchClickRankStatistics(
-							data[index].id, data[index].nickname, data[index].topNo.toString(), "123488"
+							data[index].id, data[index].topicName, data[index].topNo.toString(), "123488"
 						)
 					}
 				}
