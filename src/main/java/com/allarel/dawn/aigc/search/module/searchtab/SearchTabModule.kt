@@ -133,14 +133,15 @@ class SearchTabModule: BaseSearchModule(), ISearchTab {
             // animation.
             if (index > 0) {
                 binding.viewpager.setCurrentItem(index, false)
+                currentIndex = index
             }
         }
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    // currentIndex changes only here, and onPageStart and onPageClose use it to
-                    // reach the visible page.
+                    // currentIndex follows the selected tab, and onPageStart and onPageClose use it
+                    // to reach the visible page.
                     currentIndex = tab.position
                     fragments[tab.position].onPageStart()
                 }
