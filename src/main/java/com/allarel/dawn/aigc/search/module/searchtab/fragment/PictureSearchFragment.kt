@@ -11,10 +11,10 @@ import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 private const val TAG = "PictureSearchFragment"
 class PictureSearchFragment : SearchTabFragment<Any?>() {
     /**
-     * Lazy because viewLifecycleOwner can only be read while a view exists; the first access here
-     * is in onViewCreated.
+     * Lazy so it is built on first use, in onViewCreated; bound to the fragment's own lifecycle
+     * because it outlives each view.
      */
-    private val adapter by lazy { SearchVideoAdapter(viewLifecycleOwner) }
+    private val adapter by lazy { SearchVideoAdapter(this) }
     private val idsSet = mutableListOf<String>()
     override fun onDataGet(
         more: Boolean,

@@ -18,7 +18,7 @@ class VideoSearchFragment : SearchTabFragment<Any>() {
 
     private val idsSet = mutableListOf<String>()
 
-    private val adapter by lazy { SearchVideoAdapter(viewLifecycleOwner) }
+    private val adapter by lazy { SearchVideoAdapter(this) }
 
     /**
      * Appended pages skip videos whose id was already recorded; a first page replaces both the
