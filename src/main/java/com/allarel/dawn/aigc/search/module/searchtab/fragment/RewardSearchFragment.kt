@@ -9,7 +9,7 @@ import com.allarel.dawn.aigc.search.fragment.SearchTabFragment
 import com.allarel.dawn.aigc.search.viewholder.RewardItemDecor
 
 class RewardSearchFragment : SearchTabFragment<Any?>() {
-    private val adapter by lazy { RewardAdapter(viewLifecycleOwner) }
+    private val adapter by lazy { RewardAdapter(this) }
     private val idsSet = mutableListOf<String>()
 
     override fun onDataGet(
