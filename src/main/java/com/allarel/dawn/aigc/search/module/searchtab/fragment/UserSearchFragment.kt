@@ -22,11 +22,12 @@ class UserSearchFragment : SearchTabFragment<Any>() {
 
     private val idsSet = mutableListOf<String>()
 
+    private val users = mutableListOf<UserInfo>()
+
     /**
-     * Lazy so viewLifecycleOwner is read on first use, which onViewCreated triggers after super
-     * has created the view.
+     * Created in onViewCreated for each new view, so it is bound to that view's lifecycle owner.
      */
-    private val adapter by lazy { SearchUserAdapter(viewLifecycleOwner) }
+    private lateinit var adapter: SearchUserAdapter
 
     override fun onDataGet(more: Boolean, data: List<Any>) {
         if (more) {
@@ -41,18 +42,23 @@ class UserSearchFragment : SearchTabFragment<Any>() {
             // A null id is recorded as "", so after one such user, any later user whose id is ""
             // is filtered out as already shown.
             idsSet.addAll(addList.map { it.id ?: "" })
+            users.addAll(addList)
             adapter.addData(addList)
         } else {
             // A fresh first page resets the seen ids, so items from the previous query never block
             // new results.
             idsSet.clear()
             idsSet.addAll(data.map { (it as UserInfo).id ?: "" })
+            users.clear()
+            users.addAll(data.map { it as UserInfo })
             @Suppress("UNCHECKED_CAST")
             adapter.setData(data as List<UserInfo>)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adapter = SearchUserAdapter(viewLifecycleOwner)
+        adapter.setData(users.toList())
         super.onViewCreated(view, savedInstanceState)
         vm.userSearchLiveData.observe(viewLifecycleOwner,this::handleUIState)
         binding.recyclerView.adapter = adapter
