@@ -28,6 +28,8 @@ class MediaImgView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ShapeableImageView(context, attrs, defStyle) {
 
+    private var target: CustomTarget<Drawable>? = null
+
 
 
 
@@ -44,7 +46,7 @@ class MediaImgView @JvmOverloads constructor(
 
         var factorH = h
         var factorW = w
-        val m: Matrix = matrix
+        val m: Matrix = Matrix()
         // Portrait or square images are fixed to VERTICAL_WIDTH wide, with the height following
         // the aspect ratio. For example, 480x960 with VERTICAL_WIDTH 240 gives scale 0.5 and a
         // 240x480 view.
@@ -85,8 +87,11 @@ class MediaImgView @JvmOverloads constructor(
 
     fun setData(url: String, size: Size?) {
         // This branch sizes the view from the given size at HOR_WIDTH wide and center-crops the
-        // image. A zero size.width gives Infinity, which toInt() turns into Int.MAX_VALUE.
-        if (size != null && size.invalid()) {
+        // image. Sizes that fail the validity check take the matrix path instead.
+        target?.let { Glide.with(context).clear(it) }
+        target = null
+        Glide.with(context).clear(this)
+        if (size != null && !size.invalid()) {
             scaleType = ImageView.ScaleType.CENTER_CROP
             layoutParams.width = HOR_WIDTH
             layoutParams.height = ((HOR_WIDTH.toFloat() * size.height) / size.width).toInt()
@@ -95,7 +100,7 @@ class MediaImgView @JvmOverloads constructor(
             scaleType = ImageView.ScaleType.MATRIX
             // The decode is capped at VERTICAL_WIDTH square, and operateImage then scales the
             // result to its final box through the matrix.
-            Glide.with(context)
+            target = Glide.with(context)
                 .load(url)
                 .override(VERTICAL_WIDTH, VERTICAL_WIDTH)
                 .into(object : CustomTarget<Drawable>() {
@@ -103,7 +108,9 @@ class MediaImgView @JvmOverloads constructor(
                         operateImage(resource)
                     }
 
+                    // A cleared load's drawable may be recycled, so the view lets go of it.
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        setImageDrawable(placeholder)
                     }
 
                     // If a load fails without an error drawable, the view is left unchanged.
