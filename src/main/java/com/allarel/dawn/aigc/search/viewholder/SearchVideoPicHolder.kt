@@ -192,7 +192,7 @@ class SearchVideoPicHolder(
         // 头像
         binding.imgAvatar.load(data.author?.imgUrl, errorRes = ResR.drawable.ic_default_head)
         binding.tvNickName.text = data.author?.nickname
-        data.releaseTime?.let { binding.tvDate.text = TimeUtil.gaiTime(it.toLong()) }
+        binding.tvDate.text = data.releaseTime?.let { TimeUtil.gaiTime(it.toLong()) } ?: ""
         binding.tvFavoriate.text =
             if (data.favoriteCount == 0) {
                 getString(BaseR.string.GAIMessage_GAIMessagePresenter_like)
