@@ -6,12 +6,12 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 
 import androidx.annotation.RequiresApi
-import androidx.core.content.FileProvider
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -43,7 +43,7 @@ object AppUtils {
         // insert may return null; no stream is opened then, and nothing is copied.
         val insertUri = resolver.insert(external, values)
 
-        var inputStream: BufferedInputStream?
+        var inputStream: BufferedInputStream? = null
         var os: OutputStream? = null
         try {
             inputStream = BufferedInputStream(FileInputStream(insertFile))
@@ -65,6 +65,7 @@ object AppUtils {
             e.printStackTrace()
         } finally {
             os?.close()
+            inputStream?.close()
         }
     }
 
@@ -86,16 +87,10 @@ object AppUtils {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
             )
             // 通知图库更新
-            val uri = FileProvider.getUriForFile(
-                context,
-                "{applicationId}.fileProvider",
-                destFile
-            )
-
             context.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    uri
+                    Uri.fromFile(destFile)
                 )
             )
         }
