@@ -31,26 +31,35 @@ object ImageUtil {
         val nFile =File("${externalFilesDir.path}/$fileName")
 
         try {
-            val outputStream = FileOutputStream(nFile)
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(nFile).use { outputStream ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+                outputStream.close()
+            }
             LogUtils.e("写入成功！位置目录:${externalFilesDir.path}/$fileName")
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
             LogUtils.e(e1.message)
+            showToast( activity.getString(R.string.GAIShare_SharedPage_shareInfo_saveFail))
+            return
         } catch (e1: IOException) {
             e1.printStackTrace()
             LogUtils.e(e1.message)
+            showToast( activity.getString(R.string.GAIShare_SharedPage_shareInfo_saveFail))
+            return
         }
 
         try {
             // If the file is missing, insertImage throws FileNotFoundException, and the failure
             // toast is shown.
-            MediaStore.Images.Media.insertImage(
+            val inserted = MediaStore.Images.Media.insertImage(
                 activity.contentResolver, nFile.absolutePath, fileName, null)
-            showToast( activity.getString(R.string.GAI_Toast_saveSuccess))
+            if (inserted == null) {
+                showToast( activity.getString(R.string.GAIShare_SharedPage_shareInfo_saveFail))
+            } else {
+                showToast( activity.getString(R.string.GAI_Toast_saveSuccess))
+            }
 
         } catch (e: FileNotFoundException) {
             showToast( activity.getString(R.string.GAIShare_SharedPage_shareInfo_saveFail))
