@@ -82,14 +82,21 @@ class RoleProfileSharePosterDialog : BaseFullScreenDialog() {
         init()
     }
 
-    // Returning from the app settings page: save the poster if storage access was granted there
+    // Share choice that opened the app settings page, run again on return
+    private var pendingShareType = SAVE_LOCAL
+
+    // Returning from the app settings page: run the chosen action if storage access was granted there
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private val startStorageSet =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Returning from settings only ever saves the poster, whichever share choice started
-            // the request. If the permission is still not granted, nothing happens.
-            if (isWriteStoragePermissionGranted(context))
-                savePic()
+            // Returning from settings runs the share choice that started the request. If the
+            // permission is still not granted, nothing happens.
+            if (isWriteStoragePermissionGranted(context)) {
+                if (pendingShareType == SAVE_LOCAL) {
+                    savePic()
+                } else
+                    shareImgToThird(pendingShareType)
+            }
         }
 
     /**
@@ -125,6 +132,7 @@ class RoleProfileSharePosterDialog : BaseFullScreenDialog() {
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         intent.data = Uri.parse("package:" + context?.packageName)
+                        pendingShareType = shareType
                         startStorageSet.launch(intent)
                     }
                 })
