@@ -42,9 +42,11 @@ class WalletActivity : BaseActivity() {
         val homeFragment = CoinHomeFragment.instance(tab)
         // commitAllowingStateLoss does not throw if state was already saved, but this add may then
         // be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, homeFragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_container, homeFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
 }

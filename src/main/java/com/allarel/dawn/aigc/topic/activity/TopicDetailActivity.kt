@@ -43,7 +43,9 @@ class TopicDetailActivity : BaseActivity() {
 
         // commitAllowingStateLoss lets the commit run even after state is saved, but the add is
         // then lost if the activity is restored.
-        ft.add(R.id.fl_container,topicDetailFragment).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            ft.add(R.id.fl_container,topicDetailFragment).commitAllowingStateLoss()
+        }
     }
 
 }
