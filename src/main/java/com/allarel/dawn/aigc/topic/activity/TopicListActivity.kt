@@ -48,7 +48,9 @@ class TopicListActivity : BaseActivity() {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         // commitAllowingStateLoss keeps the commit from throwing if state is already saved, at the
         // cost of losing the add on restore.
-        ft.add(R.id.fl_container,topicRankFragment).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            ft.add(R.id.fl_container,topicRankFragment).commitAllowingStateLoss()
+        }
     }
 
     private fun topicListSourceStatistics(jumpSource: String?) {
