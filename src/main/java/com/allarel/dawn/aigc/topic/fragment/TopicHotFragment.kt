@@ -80,7 +80,10 @@ open class TopicHotFragment : BaseFragment() {
 
             is TopicMediaListUIState.Failed -> {
                 binding.smartResfreshLayout.finishLoadMore(false)
-                if (currentPage > 1) return
+                if (currentPage > 1) {
+                    currentPage--
+                    return
+                }
                 if (state.result.isNetworkError()) {
                     binding.slAll.showNetError(true, 1, Gravity.TOP, ScreenUtil.dpToPx(context, 40f)) { loadFirstPage() }
                 } else {
