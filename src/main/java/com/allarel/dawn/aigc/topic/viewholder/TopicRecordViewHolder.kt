@@ -156,9 +156,10 @@ open class TopicRecordViewHolder(private val binding: TopicRecordViewHolderBindi
     computeCount(data.media?.favoriteCount ?: 0);
     if (data.first) {
       binding.tvRankTop.visibility = View.VISIBLE
+      binding.tvMostFavoriate.visibility = View.GONE
     } else {
       binding.tvRankTop.visibility = View.GONE
-      // tvMostFavoriate is set only for items that are not first, and it shows when likeTop is
+      // tvMostFavoriate shows only for items that are not first, and only when likeTop is
       // above zero.
       if (data.likeTop != null && data.likeTop!! > 0) {
         binding.tvMostFavoriate.visibility = View.VISIBLE
