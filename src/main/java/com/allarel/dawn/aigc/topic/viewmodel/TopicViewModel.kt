@@ -21,6 +21,7 @@ import com.allarel.dawn.aigc.topic.uistate.TopicRankUIState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TopicViewModel: BaseNoMVIViewModel() {
 
@@ -353,7 +354,7 @@ class TopicViewModel: BaseNoMVIViewModel() {
             }
 
             when (results) {
-                is Resource.Success -> {
+                is Resource.Success -> withContext(Dispatchers.Main) {
                     Log.i(TAG, "getTopList() success")
                     // A success with null data posts nothing, so observers get no state for that
                     // call.
