@@ -102,7 +102,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
 
     /**
      * Stores the item and list, then picks currUrl: the first play-info entry, or the last one for
-     * pictures. With an empty or missing play list, currUrl keeps its previous value and nothing
+     * pictures. With an empty or missing play list, currUrl is cleared and nothing
      * is preloaded. Any exception is logged and swallowed, so the fields may be only partly
      * updated.
      */
@@ -110,6 +110,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
         try {
             this.data = data
             this.dataList = dataList
+            currUrl = null
             val playInfo: List<PlayInfoBean>? = data.playData?.playInfoList?.playInfo
             val mediaType = data.mediaType
             if (playInfo != null && playInfo.size > 0) {
@@ -287,7 +288,7 @@ abstract class BaseControllerModule : GAIRootModule(), IController ,
 
     override fun onProgress(progress: Float) {
         for (module in moduleList) {
-            if (module is IMediaPlayer.OnPreparedListener) {
+            if (module is IMediaPlayer.OnProgressListener) {
                 (module as IMediaPlayer.OnProgressListener).onProgress(progress)
             }
         }
