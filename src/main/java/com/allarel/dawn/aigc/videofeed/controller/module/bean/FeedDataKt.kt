@@ -12,5 +12,5 @@ const val MEDIA_TYPE_PIC = 101
 const val MEDIA_TYPE_VIDEO = 201
 
 fun Size.invalid(): Boolean {
-    return this.width > 0 && this.height > 0
+    return this.width <= 0 || this.height <= 0
 }
