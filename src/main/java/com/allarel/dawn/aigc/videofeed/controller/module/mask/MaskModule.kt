@@ -66,6 +66,7 @@ class MaskModule : BasePlayerModule<FeedMediaModel>(), IMask {
             binding.bottomMask.layoutParams?.apply {
                 height = SizeUtils.dp2px(NORMAL_HEIGHT)
             }
+            binding.bottomMask.requestLayout()
         }
     }
 
