@@ -35,6 +35,7 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
         binding.resumeView.doubleClick {
             binding.resumeView.visibility = View.GONE
             resume()
+            playTime = System.currentTimeMillis()
         }
 
         //全屏
