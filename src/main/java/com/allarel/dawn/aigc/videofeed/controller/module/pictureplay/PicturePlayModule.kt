@@ -477,6 +477,7 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
     override fun onBind(data: FeedMediaModel, position: Int, dataList: List<FeedMediaModel>?) {
         super.onBind(data, position, dataList)
         Log.d(TAG, "onBind() position = $position")
+        currUrls = mutableListOf()
         data.playUri?.let {
             currUrls = it.split(",").toMutableList()
             // 最多保留15张图片
@@ -495,14 +496,14 @@ class PicturePlayModule : BasePlayerModule<FeedMediaModel>(), IPicturePlay {
 
         if (data.otherMsg?.topicTopRank == null) {
             binding.rankBg.visibility = View.GONE
+        } else {
+            binding.rankBg.visibility = View.VISIBLE
         }
 
-        // A new adapter is set only when there is at least one URL. Otherwise the banner keeps its
-        // current adapter.
-        if (currUrls.size > 0) {
-            imageAdapter = ImageAdapter(currUrls, position).also { adapter ->
-                binding.banner.setAdapter(adapter)
-            }
+        // A new adapter is set on every bind, an empty one when there is no URL, so the banner
+        // never keeps the previous item's pictures.
+        imageAdapter = ImageAdapter(currUrls, position).also { adapter ->
+            binding.banner.setAdapter(adapter)
         }
     }
 }
