@@ -262,7 +262,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
      * becomes "8".
      */
     internal fun handleShareStatusUIState(state: ShareStatusUIState?) {
-        if (state is ShareStatusUIState.sendShareSuccess) {
+        if (state is ShareStatusUIState.sendShareSuccess && state.id == data?.id) {
             var s = binding.tvForward.text.toString()
             s = s.trim()
             var number = s.toIntOrNull()
@@ -271,6 +271,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
                 number = 0
             }
             number++
+            data?.shareCount = number
             binding.tvForward.text = number.toString()
         }
     }
