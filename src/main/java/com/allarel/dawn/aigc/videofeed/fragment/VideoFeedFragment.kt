@@ -57,7 +57,7 @@ class VideoFeedFragment : VideoPlayFragment() {
         val mediaId = params.getString(VideoFeedActivity.MEDIA_ID_KEY)
         when (type) {
             VideoFeedActivity.MEDIA_DETAIL_TYPE, VideoFeedActivity.MEDIA_ID_REWARD_TYPE -> {
-                if (isLoadMore || mediaId == null || !TextUtils.isDigitsOnly(mediaId)) {
+                if (isLoadMore || mediaId.isNullOrEmpty() || !TextUtils.isDigitsOnly(mediaId)) {
                     onPlayListResponse(VideoPlayUIState.GetPlayListSuccess(emptyList(), isLoadMore, isLast = true))
                 } else {
                     viewModel.cacheFeedList.clear()
