@@ -554,6 +554,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(TAG, "onViewCreated()")
+        onPreloadListener = preloadListener
         // If the container was never inflated, all setup is skipped.
         if (!this::videoFeedContainer.isInitialized) {
             return
@@ -627,9 +628,11 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
             // visible.
             adapter?.setUserVisibleHint(isVisibleToUser && isParentVisible)
         }
-        // This registers on every hint change, including to false. The registered value is null
-        // after onDestroyView.
-        CacheUtil.instance.onPreloadListener = onPreloadListener
+        // This registers only when the hint changes to true. The registered value is null
+        // after onDestroyView until the view is created again.
+        if (isVisibleToUser) {
+            CacheUtil.instance.onPreloadListener = onPreloadListener
+        }
     }
 
     override fun setVisible(isVisible: Boolean) {
@@ -764,14 +767,17 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
     }
 
     /**
-     * Kept in a var so onDestroyView can drop it. Later registrations then pass null.
+     * Kept in a var so onDestroyView can drop it. Later registrations then pass null until
+     * onViewCreated restores it.
      */
-    private var onPreloadListener: CacheUtil.OnPreloadListener? =
+    private val preloadListener: CacheUtil.OnPreloadListener =
         object : CacheUtil.OnPreloadListener {
             override fun onNoPreload() {
                 this@VideoPlayFragment.onNoPreload()
             }
         }
+
+    private var onPreloadListener: CacheUtil.OnPreloadListener? = preloadListener
 
     /**
      * Walks from the current page to the end of the list and preloads every URL that CacheUtil
