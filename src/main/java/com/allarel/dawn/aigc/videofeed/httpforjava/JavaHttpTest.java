@@ -29,7 +29,7 @@ public class JavaHttpTest {
     private void  testPrintBody(){
         Buffer requestBuffer = new Buffer();
         try {
-            RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), "");
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), "");
             body.writeTo(requestBuffer);
             // readUtf8 consumes the buffer, so a second read would return nothing.
             Log.i(TAG,"requestBody string ---------->"+requestBuffer.readUtf8());
