@@ -19,7 +19,7 @@ class FrameLRUCache(
 
         try {
             val bitmap = eldest.value
-            if (bitmap != null && !bitmap.isRecycled) {
+            if (size > cacheSize && bitmap != null && !bitmap.isRecycled) {
                 Logger.i(TAG, "removeEldestEntry() recycle() bitmap")
                 bitmap.recycle() // 手动回收内存
             }
