@@ -183,7 +183,7 @@ object GlidePreloadHelper {
             loadingList.find { it == task }?.also { result ->
                 result.setCombineTask(task)
             } ?: kotlin.run {
-                if (maxLoadingSize > loadingList.size) {
+                if (maxLoadingSize > loadingList.size + doLoadingList.size) {
                     doLoadingList.add(task)
                 } else {
                     waitLoadingList.add(task)
