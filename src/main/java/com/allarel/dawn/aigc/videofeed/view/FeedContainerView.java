@@ -44,7 +44,8 @@ public class FeedContainerView extends RelativeLayout implements GestureDetector
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-    return super.onTouchEvent(event);
+    boolean handled = gestureDetector.onTouchEvent(event);
+    return super.onTouchEvent(event) || handled;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class FeedContainerView extends RelativeLayout implements GestureDetector
 
     @Override
     public boolean onDown(@NonNull MotionEvent e) {
-    return false;
+    return true;
     }
 
     @Override
