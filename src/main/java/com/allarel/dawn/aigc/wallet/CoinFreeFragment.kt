@@ -72,10 +72,10 @@ class CoinFreeFragment : BaseFragment() {
     private val shareVM: ShareViewModel by lazy { ViewModelProvider(this)[ShareViewModel::class.java] }
 
     /**
-     * First read in init() during onCreateView, so the collectors below run only while the view
+     * Read in init() during onCreateView, so the collectors below run only while the current view
      * exists.
      */
-    private val scope by lazy { viewLifecycleOwner.lifecycleScope }
+    private val scope get() = viewLifecycleOwner.lifecycleScope
 
     private var fromCoinHome: Boolean = true
 
