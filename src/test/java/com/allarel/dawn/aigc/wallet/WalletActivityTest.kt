@@ -75,13 +75,18 @@ class WalletActivityTest {
         assertEquals("0", balance.text.toString())
     }
 
-    @Test
-    fun theCoinSourceDialogListsTheCoinsAndThePriceIntroListsWhatCoinsBuy() {
+    /** 100 coins bought: a coin order made on the server and paid there. */
+    private fun buyCoins() {
         val order = JSONObject(OkHttpClient().newCall(Request.Builder()
             .url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add").header("token", AccountManager.loginToken.orEmpty())
             .post("""[{"orders":{"goodsCode":"coin_100"},"price":1,"num":1}]""".toRequestBody("application/json".toMediaType())).build())
             .execute().body!!.string())
         stubserver.TestAccounts.markPaid(order.getJSONArray("result").getJSONObject(0).getString("id"))
+    }
+
+    @Test
+    fun theCoinSourceDialogListsTheCoinsAndThePriceIntroListsWhatCoinsBuy() {
+        buyCoins()
         val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
         waitFor { activity.findViewById<TextView>(R.id.tv_remainder).text.toString() == "100" }
         resetClickDebounce()
@@ -107,6 +112,22 @@ class WalletActivityTest {
         assertEquals(3, prices.childCount)
         assertEquals("Story chat x10 50", listOf(R.id.name_view, R.id.value_view)
             .joinToString(" ") { prices.getChildAt(0).findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aCoinSourceSheetOpenWhenTheScreenTurnsNeverComesBackWithoutItsRows() {
+        buyCoins()
+        val screen = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup()
+        waitFor { screen.get().findViewById<TextView>(R.id.tv_remainder).text.toString() == "100" }
+        resetClickDebounce()
+        tapInWindow(screen.get().findViewById<View>(R.id.source_view))
+        val sheet = { (screen.get().supportFragmentManager.fragments.single() as CoinHomeFragment).childFragmentManager.findFragmentByTag("coin_detail") }
+        waitFor { sheet()?.view != null }
+        screen.recreate()
+        waitFor { screen.get().findViewById<View>(R.id.tv_remainder) != null }
+        // The restored sheet has lost its rows: it closes rather than show its header alone.
+        val restored = sheet()
+        assertTrue(restored?.view == null || restored.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2)
     }
 
     @Test

@@ -56,6 +56,10 @@ class CoinSourceDialog : BaseBottomSheetDialog() {
             recyclerView.setAdapter(adapter)
 
         }
+        // Rows are not kept across recreation, so a restored sheet closes instead of showing empty.
+        if (savedInstanceState != null) {
+            safeDismiss()
+        }
         return binding.root
     }
 
