@@ -36,14 +36,14 @@ class CoinPopChargeFragment : BaseViewBindingFragment<MemberCoinPopChargeBinding
     }
 
     companion object {
-        fun newInstance(pageStartParam: MemberPageStartParam): CoinPopFragment {
+        fun newInstance(pageStartParam: MemberPageStartParam): CoinPopChargeFragment {
             val args = Bundle()
             args.putParcelable(
                 "KEY_HALF_BUY_PAGE_PARAM",
                 pageStartParam
             )
 
-            val fragment = CoinPopFragment()
+            val fragment = CoinPopChargeFragment()
             fragment.arguments = args
             return fragment
         }
