@@ -131,6 +131,18 @@ class WalletActivityTest {
     }
 
     @Test
+    fun aSecondWalletLeavesTheFirstWalletsQuestionsShownOnceEach() {
+        val faq = { wallet: WalletActivity -> wallet.findViewById<View>(R.id.coin_faq_view).findViewById<android.view.ViewGroup>(R.id.intro_list_view) }
+        val first = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        waitFor { faq(first).childCount > 0 }
+        assertEquals(2, faq(first).childCount)
+        // The second wallet's page data reaches the first wallet's page too.
+        val second = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        waitFor { faq(second).childCount > 0 }
+        assertEquals(2, faq(first).childCount)
+    }
+
+    @Test
     fun theAppsCoinPayIsChargedTheCataloguePriceAndOnlyForGoodsSoldForCoins() {
         fun order(code: String, price: Double) = JSONObject(OkHttpClient().newCall(Request.Builder()
             .url(stubserver.Server.shared().baseUrl() + "/payment/orders/detail/add").header("token", AccountManager.loginToken.orEmpty())

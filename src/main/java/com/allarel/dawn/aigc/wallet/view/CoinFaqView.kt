@@ -33,7 +33,8 @@ class CoinFaqView @JvmOverloads constructor(
 
     fun setData(list: List<FqaVo>?) {
         visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
-        // Each call appends one row per entry to introListView. Rows from earlier calls stay.
+        // Each call replaces the rows in introListView with one row per entry.
+        binding.introListView.removeAllViews()
         list?.forEach { faqVo ->
             val itemBinding = WalletQuestionItemHolderBinding.inflate(
                 inflater, binding.introListView, true
