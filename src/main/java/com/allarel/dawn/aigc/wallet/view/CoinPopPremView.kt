@@ -66,7 +66,7 @@ class CoinPopPremView @JvmOverloads constructor(
         }
         // The bonus total takes precedence over the base coin count.
         val coinNum = info.goodsBonusInfo?.totalAmount ?: info.coin?.coinNum
-        binding.coinNumView.setText(coinNum.toString())
+        binding.coinNumView.setText(coinNum?.toString() ?: "")
         // An empty string is passed when there is no bonus icon.
         binding.tagView.load(info.goodsBonusInfo?.iconPicture ?: "")
         binding.moneyView.setText(PayUtils.getGoodPriceTxt(info))
