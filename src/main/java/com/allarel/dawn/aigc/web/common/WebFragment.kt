@@ -515,8 +515,7 @@ open class WebFragment : BaseFragment(), IPageLife, IWebInterface {
         try {
             val activity = this.activity ?: return
             if (mCustomView != null) {
-                mCustomViewCallback?.onCustomViewHidden()
-                mCustomViewCallback = null
+                callback?.onCustomViewHidden()
                 return
             }
             mCustomView = view
@@ -605,7 +604,7 @@ open class WebFragment : BaseFragment(), IPageLife, IWebInterface {
         viewModel!!.reportLiveData.observe(viewLifecycleOwner) { state ->
             handleUIState(state)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             systemSettingViewModel?.h5SharedFlow?.collect(this@WebFragment::handleSystemSettingUIState)
         }
         initView()
