@@ -74,8 +74,10 @@ object DeepLinkHandler : IDeepLinkHandler {
     ) {
         Logger.i(TAG, "handler data=$data activity=$activity")
         if (data != null && isValidDeepLink(data)) {
-            val url = URLDecoder.decode(data.toString(), Charsets.UTF_8.name())
-            val mPath = URLDecoder.decode(data.path, Charsets.UTF_8.name())
+            val url = runCatching { URLDecoder.decode(data.toString(), Charsets.UTF_8.name()) }
+                .getOrDefault(data.toString())
+            val mPath = runCatching { URLDecoder.decode(data.path, Charsets.UTF_8.name()) }
+                .getOrDefault(data.path.orEmpty())
             Logger.i(TAG, "handler data=${data.path},mPath = $mPath url=$url")
             val dataKeys = data.getQueryParameter("router_key_callback")
             if (rnLinkMap.keys.contains(mPath)) {
@@ -90,7 +92,9 @@ object DeepLinkHandler : IDeepLinkHandler {
                                 data,
                                 intent?.getBundleExtra("rn_params")
                             )
+                            exitBlock()
                         }
+                        return
                     } else {
                         ReactManager.startRn(
                             activity,
@@ -560,7 +564,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                     "/topic/polymers/hot" -> {
                         //话题聚合热度
                         val topicId = data.getQueryParameter("topicID")
-                        if (!topicId.isNullOrEmpty()) {
+                        if (!topicId.isNullOrEmpty() && topicId.toIntOrNull() != null) {
                             GAIRouter.build("/gai/topic/detail_page")
                                 .putExtra("topic_id_key", topicId.toInt())
                                 .putExtra("selectPosition", 0)
@@ -573,7 +577,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                     "/topic/polymers/new" -> {
                         //话题聚合时间
                         val topicID = data.getQueryParameter("topicID")
-                        if (!topicID.isNullOrEmpty()) {
+                        if (!topicID.isNullOrEmpty() && topicID.toIntOrNull() != null) {
                             GAIRouter.build("/gai/topic/detail_page")
                                 .putExtra("topic_id_key", topicID.toInt())
                                 .putExtra("selectPosition", 1)
@@ -698,7 +702,8 @@ object DeepLinkHandler : IDeepLinkHandler {
                             GAIRouter.build("/gai/login/web/common_web")
                                 .putExtra(
                                     "url",
-                                    URLDecoder.decode(webUrl, Charsets.UTF_8.name())
+                                    runCatching { URLDecoder.decode(webUrl, Charsets.UTF_8.name()) }
+                                        .getOrDefault(webUrl)
                                 )
                                 .start()
                         }
@@ -895,6 +900,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         val activeSource = data.getQueryParameter("activeSource")
                         if (answer.isNullOrEmpty() || questionId <= 0L) {
                             Logger.e(TAG, "ROUTER_REWARD_PUBLISH_ANSWER param error")
+                            exitBlock()
                             return
                         }
                         checkAndLogin(exitBlock) {
@@ -918,6 +924,7 @@ object DeepLinkHandler : IDeepLinkHandler {
                         val utmSource = data.getQueryParameter("utmSource") ?: "H5"
                         if (question.isNullOrEmpty() || rewardId <= 0L) {
                             Logger.e(TAG, "ROUTER_REWARD_PUBLISH_ANSWER param error")
+                            exitBlock()
                             return
                         }
                         checkAndLogin(exitBlock) {

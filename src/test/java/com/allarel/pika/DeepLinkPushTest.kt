@@ -16,6 +16,8 @@ import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.media.pool.GAIPlayerPool
 import com.allarel.dawn.aigc.push.FirebaseMessageService
 import com.allarel.dawn.aigc.rights.RightsActivity
+import com.allarel.dawn.aigc.search.activity.SearchActivity
+import com.allarel.dawn.aigc.web.activity.WebActivity
 import com.google.firebase.messaging.RemoteMessage
 import android.app.Notification
 import org.junit.Assert.assertEquals
@@ -58,6 +60,18 @@ class DeepLinkPushTest {
         assertEquals(RightsActivity::class.java.name,
             open(Intent(Intent.ACTION_VIEW, Uri.parse("https://in2x.ai/app/membership/rights"))))
         assertNull(open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/no/such/page"))))
+    }
+
+    @Test
+    fun linksWithABarePercentABadTopicIdOrNoAnswerTextCloseTheLinkPageWithoutACrash() {
+        Robolectric.buildActivity(CommonBottomSheetActivity::class.java).setup()
+        assertEquals(SearchActivity::class.java.name, open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/search?searchKey=50%off"))))
+        assertNull(open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/topic/polymers/hot?topicID=abc"))))
+        assertNull(open(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/app/community/answer/create?questionID=5"))))
+        val target = "https://in2x.ai/h5/sale?off=50%"
+        val web = started(Intent(Intent.ACTION_VIEW, Uri.parse("in2x://app/webView?url=" + Uri.encode(target))))!!
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals(target, web.getStringExtra("url"))
     }
 
     @Test
