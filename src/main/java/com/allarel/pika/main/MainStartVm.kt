@@ -164,6 +164,7 @@ class MainStartVm : BaseNoMVIViewModel( ) {
                 }
             } catch (e: Throwable) {
                 // Failures of the call itself land here and are not sent to statistics.
+                if (e is CancellationException) throw e
                 Resource.Error(null, null, null, null, e)
             }
             // Results are dropped if the account changed while the request ran, so one user's
