@@ -61,7 +61,7 @@ public interface MonotonicClock {
     }
 
     @Override
-    public long now() {
+    public synchronized long now() {
       // Keeps the largest time seen so far, so a backward step of the inner clock returns the
       // previous value instead.
       mLast = Math.max(mLast, provider.now());
