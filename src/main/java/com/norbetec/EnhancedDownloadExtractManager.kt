@@ -95,7 +95,10 @@ class EnhancedDownloadExtractManager(private val context: Context) {
                         }
                     }
                     // 没有包ID时不做处理
-                    val id = downloadInfo.id?.toInt() ?: return
+                    val id = downloadInfo.id?.toInt() ?: run {
+                        listener.onFailure("包ID为空")
+                        return
+                    }
                     var downUrl: String? =
                         if (version == null || version.rnId == null || version.rnId != id) downloadInfo.pkgUrl else null
                     if (downUrl == null || downUrl.isEmpty()) {
@@ -133,17 +136,16 @@ class EnhancedDownloadExtractManager(private val context: Context) {
 
             override fun onSuccess(file: File) {
                 extractFile(appVersion,file, extractDir,downloadInfo, listener)
-                listener.onSuccess(file,downloadInfo)
             }
 
             override fun onFailure(error: String) {
                 listener.onFailure("下载失败: $error")
-                releaseOkHttpClient(client)
+                client.connectionPool.evictAll()
             }
 
             override fun onCancel() {
                 listener.onCancel()
-                releaseOkHttpClient(client)
+                client.connectionPool.evictAll()
             }
         })
     }
@@ -172,12 +174,12 @@ class EnhancedDownloadExtractManager(private val context: Context) {
                 file.delete()
                 listener.onStepChanged(DownloadStep.Completed)
                 listener.onSuccess(outputDir,downloadInfo)
-                releaseOkHttpClient(client)
+                client.connectionPool.evictAll()
             }
 
             override fun onFailure(error: String) {
                 listener.onFailure("解压失败: $error")
-                releaseOkHttpClient(client)
+                client.connectionPool.evictAll()
             }
         })
     }
