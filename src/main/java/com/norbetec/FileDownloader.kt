@@ -48,6 +48,7 @@ class FileDownloader(private  val client: OkHttpClient) {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     listener?.onFailure("服务器错误: ${response.code}")
                     return
                 }
@@ -106,7 +107,15 @@ class FileDownloader(private  val client: OkHttpClient) {
                     // Reached only when the stream ends without a cancel or an exception.
                     listener?.onSuccess(outputFile)
                 } catch (e: Exception) {
-                    listener?.onFailure("写入文件失败: ${e.message}")
+                    if (call.isCanceled()) {
+                        outputStream.close()
+                        if (outputFile.exists()) {
+                            outputFile.delete()
+                        }
+                        listener?.onCancel()
+                    } else {
+                        listener?.onFailure("写入文件失败: ${e.message}")
+                    }
                 } finally {
                     inputStream.close()
                     outputStream.close()
