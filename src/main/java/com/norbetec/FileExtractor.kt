@@ -35,63 +35,67 @@ class FileExtractor(private val context: Context) {
 
                 val inputStream = FileInputStream(zipFile)
                 val zipInputStream = ZipInputStream(inputStream)
-                var entry: ZipEntry?
+                try {
+                    var entry: ZipEntry?
 
-                while (zipInputStream.nextEntry.also { entry = it } != null) {
-                    entry?.let {
-                        val fileName = it.name
-                        val outputFile = File(outputDir, fileName)
+                    while (zipInputStream.nextEntry.also { entry = it } != null) {
+                        entry?.let {
+                            val fileName = it.name
+                            val outputFile = File(outputDir, fileName)
 
-                        listener.onProgress("正在解压: $fileName")
+                            listener.onProgress("正在解压: $fileName")
 
-                        // 防止压缩条目路径跳出输出目录
-                        val outputDirPath = outputDir.canonicalPath
-                        // Canonical paths resolve ".." and symlinks. An entry such as "../x"
-                        // resolves outside outputDir and is rejected. Adding the separator keeps a
-                        // sibling like "out2" from matching "out".
-                        val outputFilePath = outputFile.canonicalPath
-                        if (outputFilePath != outputDirPath &&
-                            !outputFilePath.startsWith(outputDirPath + File.separator)
-                        ) {
-                            // Throwing aborts the whole archive. Files already written stay on
-                            // disk, and the failure reaches the listener through the catch below.
-                            throw IOException("非法的压缩条目: $fileName")
-                        }
+                            // 防止压缩条目路径跳出输出目录
+                            val outputDirPath = outputDir.canonicalPath
+                            // Canonical paths resolve ".." and symlinks. An entry such as "../x"
+                            // resolves outside outputDir and is rejected. Adding the separator keeps a
+                            // sibling like "out2" from matching "out".
+                            val outputFilePath = outputFile.canonicalPath
+                            if (outputFilePath != outputDirPath &&
+                                !outputFilePath.startsWith(outputDirPath + File.separator)
+                            ) {
+                                // Throwing aborts the whole archive. Files already written stay on
+                                // disk, and the failure reaches the listener through the catch below.
+                                throw IOException("非法的压缩条目: $fileName")
+                            }
 
-                        if (it.isDirectory) {
-                            if (!outputFile.exists()) {
-                                if (!outputFile.mkdirs()) {
-                                    throw IOException("无法创建目录: $fileName")
+                            if (it.isDirectory) {
+                                if (!outputFile.exists()) {
+                                    if (!outputFile.mkdirs()) {
+                                        throw IOException("无法创建目录: $fileName")
+                                    }
+                                }
+                            } else {
+
+                                // An entry can appear before, or without, its directory entry, so
+                                // parents are created for each file.
+                                val parentDir = outputFile.parentFile
+                                if (parentDir != null && !parentDir.exists()) {
+                                    if (!parentDir.mkdirs()) {
+                                        throw IOException("无法创建父目录: ${parentDir.absolutePath}")
+                                    }
+                                }
+
+                                val outputStream = FileOutputStream(outputFile)
+                                try {
+                                    val buffer = ByteArray(1024)
+                                    var bytesRead: Int
+
+                                    // ZipInputStream.read returns -1 at the end of the current entry, and
+                                    // that ends this loop. The next nextEntry call then moves on.
+                                    while (zipInputStream.read(buffer).also { bytesRead = it } > 0) {
+                                        outputStream.write(buffer, 0, bytesRead)
+                                    }
+                                } finally {
+                                    outputStream.close()
                                 }
                             }
-                        } else {
-
-                            // An entry can appear before, or without, its directory entry, so
-                            // parents are created for each file.
-                            val parentDir = outputFile.parentFile
-                            if (parentDir != null && !parentDir.exists()) {
-                                if (!parentDir.mkdirs()) {
-                                    throw IOException("无法创建父目录: ${parentDir.absolutePath}")
-                                }
-                            }
-
-                            val outputStream = FileOutputStream(outputFile)
-                            val buffer = ByteArray(1024)
-                            var bytesRead: Int
-
-                            // ZipInputStream.read returns -1 at the end of the current entry, and
-                            // that ends this loop. The next nextEntry call then moves on.
-                            while (zipInputStream.read(buffer).also { bytesRead = it } > 0) {
-                                outputStream.write(buffer, 0, bytesRead)
-                            }
-
-                            outputStream.close()
                         }
                     }
+                } finally {
+                    zipInputStream.close()
+                    inputStream.close()
                 }
-
-                zipInputStream.close()
-                inputStream.close()
 
                 // Reached only if every entry was written. outputDir is passed back, not an
                 // individual file.
