@@ -25,10 +25,16 @@ class Preference<T>(
                 val json = spUtil.getString(key)
                 if (json.isNotEmpty()) {
                     try {
-                        // With Any::class.java, Gson returns its generic forms: JSON numbers
-                        // become Double and objects become maps. A stored Int therefore reads back
-                        // as a Double.
-                        spUtil.gson.fromJson(json, Any::class.java)
+                        // Int, Long, Float and Set read back as the default value's type; other
+                        // values use Gson's generic forms, where objects become maps.
+                        val type: Class<*> = when (defaultValue) {
+                            is Int -> Int::class.javaObjectType
+                            is Long -> Long::class.javaObjectType
+                            is Float -> Float::class.javaObjectType
+                            is Set<*> -> Set::class.java
+                            else -> Any::class.java
+                        }
+                        spUtil.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         defaultValue
