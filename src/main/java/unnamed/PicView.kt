@@ -80,8 +80,8 @@ class PicView @JvmOverloads constructor(
         val lineBreakCount = text.count { it == '\n' }
         val estimatedLines = lines + lineBreakCount
 
-        // The threshold is more than 2 lines, even though the collapsed view shows 3.
-        callback(estimatedLines > 2)
+        // The threshold is more than 3 lines, matching the 3 lines the collapsed view shows.
+        callback(estimatedLines > 3)
     }
 
     fun setImageList(activity: AppCompatActivity, imageList: List<ImageViewImage>) {
