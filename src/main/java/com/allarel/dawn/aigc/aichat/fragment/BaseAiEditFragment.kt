@@ -19,7 +19,7 @@ import com.allarel.dawn.aigc.aichat.message.CommonMsgHelper
 import com.allarel.dawn.aigc.aichat.message.MessageViewModel
 import com.allarel.dawn.aigc.aichat.message.bean.MessageSendParam
 import com.allarel.dawn.aigc.base.BaseFragment
-import com.allarel.dawn.aigc.base.R as cpR
+import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.base.utilcode.util.KeyboardUtils
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getParcelableCus
@@ -222,7 +222,7 @@ abstract class BaseAiEditFragment : BaseFragment(),
         awareLayout?.addOnKeyboardShownListener(this)
         inputPanel?.setOnConversationInputPanelStateChangeListener(this)
         inputPanel?.setupConversation(this, true, this, requireActivity(), awareLayout)
-        inputPanel?.updateInputHint(getString(cpR.string.Bounty_Creative_Input_text2_210))
+        inputPanel?.updateInputHint(getString(BaseR.string.Bounty_Creative_Input_text2_210))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
