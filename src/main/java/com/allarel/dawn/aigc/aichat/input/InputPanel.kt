@@ -93,8 +93,7 @@ class InputPanel@JvmOverloads constructor(
                 }
         // fragment is a mutable var and cannot be smart-cast. The null check above ensures it is
         // non-null here.
-        val temFragment = fragment!!
-        builder.setFragment(temFragment).setResultBlock {
+        builder.setFragment(fragment!!).setResultBlock {
             if (it.isNotEmpty()) {
                 // The current hint is saved so the delete block and sendMessage can restore it.
                 originHit = binding.editText.hint.toString()
