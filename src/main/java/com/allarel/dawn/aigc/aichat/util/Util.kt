@@ -371,8 +371,7 @@ fun delayScroll(view: View) {
 fun Message.isPrologue() = this.direction == MessageDirection.Receive && this.sequenceNo == "1"
 
 fun generalNewDigest(): String {
-    val uuidStr = UUID.randomUUID().toString()
-    return uuidStr
+    return UUID.randomUUID().toString()
 }
 
 /**
