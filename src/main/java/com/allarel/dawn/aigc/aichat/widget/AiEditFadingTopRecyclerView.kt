@@ -120,8 +120,7 @@ class AiEditFadingTopRecyclerView @JvmOverloads constructor(
         val scrollExtent = computeVerticalScrollExtent()
         val scrollOffset = computeVerticalScrollOffset()
         //留出20的误差
-        val canScroll = scrollRenge - scrollExtent - scrollOffset > 20
-        return canScroll
+        return scrollRenge - scrollExtent - scrollOffset > 20
     }
 
     private fun paneShowPadding() = PANE_SHOW_PADDING_STORY
