@@ -214,9 +214,7 @@ class AiEditChatAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val message = getItem(position).message
-        val value =
-            (message.direction.value() shl 24) or message.uiMsgType
-        return value
+        return (message.direction.value() shl 24) or message.uiMsgType
     }
 
     fun getLastMsg(): UiMessage? {
@@ -506,7 +504,6 @@ class AiEditChatAdapter(
                 onItemClick(it)
             }
         }
-        val holder = baseMessage.getHolder(parent.context, this, blankView, rootView as ViewGroup, viewType)
-        return holder
+        return baseMessage.getHolder(parent.context, this, blankView, rootView as ViewGroup, viewType)
     }
 }
