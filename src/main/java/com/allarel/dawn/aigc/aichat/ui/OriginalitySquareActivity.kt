@@ -57,7 +57,7 @@ class OriginalitySquareActivity : BaseActivity() {
             }
         )
         val usermenuAdapter = ActivityTabAdapter(this, fragments.toList())
-        val baseText = BaseText::class.java.newInstance() as BaseText
+        val baseText = BaseText::class.java.newInstance()
         baseText.bindTabLayout(binding.tabLayout)
         baseText.setNormalTextSize_2(17f)
             .setSelectTextSize_2(17f)
