@@ -254,7 +254,7 @@ class AiRoleCreateImgHelper(
                         // uses its path as the reference image; if the message is not in the list,
                         // indexOf gives -1 and the loop does not run.
                         for (i in adapter.messages.indexOf(message) - 1 downTo 0) {
-                            val tmpMessage = adapter.messages[i] as UiMessage
+                            val tmpMessage = adapter.messages[i]
                             if (tmpMessage.messageType == 2) {
                                 url = (tmpMessage.messageOz as? SendImgBean)?.path
                                 break
