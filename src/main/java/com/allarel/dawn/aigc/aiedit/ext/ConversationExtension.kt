@@ -1,7 +1,6 @@
 package com.allarel.dawn.aigc.aiedit.ext
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.allarel.dawn.aigc.aiedit.annotation.ExtContextMenuItem
@@ -38,7 +37,7 @@ class ConversationExtension(
             return
         }
         method.isAccessible = true
-        method.invoke(ext, inputPanel.extContainer() as View, conversation)
+        method.invoke(ext, inputPanel.extContainer(), conversation)
     }
 
     fun reset() {
