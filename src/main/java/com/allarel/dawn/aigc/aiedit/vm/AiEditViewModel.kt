@@ -328,8 +328,8 @@ class AiEditViewModel : BaseNoMVIViewModel() {
                 val prefix = param.oriContent?.substring(0, param.startIndex)
                 newStr.append(prefix)
                 newStr.append(param.cmd)
-                val su = param.oriContent?.substring(param.endIndex)
-                newStr.append(su)
+                val suffix = param.oriContent?.substring(param.endIndex)
+                newStr.append(suffix)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
