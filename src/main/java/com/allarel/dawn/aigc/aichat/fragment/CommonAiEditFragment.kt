@@ -168,18 +168,18 @@ open class CommonAiEditFragment: BaseAiEditFragment() {
                 }
                 doStartCardInputOver()
                 // Both JSON strings come from the same current block and differ only in the last
-                // flag (false here, true for draftRest). If curBlock is null, the list holds a
+                // flag (false here, true for bussSetting). If curBlock is null, the list holds a
                 // single null.
-                val st = getBlocksJson(
+                val genSetting = getBlocksJson(
                     mutableListOf(startCard?.tagLayout?.curBlock),
                     curMsgHelper.getAiEditVersion(), false
                 )
-                val draftRest = getBlocksJson(
+                val bussSetting = getBlocksJson(
                     mutableListOf(startCard?.tagLayout?.curBlock),
                     curMsgHelper.getAiEditVersion(), true
                 )
                 // With no chat config, an empty prologue is sent.
-                curMsgHelper?.sendStartMsg(param, messageVm.chatConfig?.prologue ?: "", st, draftRest)
+                curMsgHelper?.sendStartMsg(param, messageVm.chatConfig?.prologue ?: "", genSetting, bussSetting)
             }
         }
     }
