@@ -227,7 +227,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
     fun removeErrorMsg() {
         // Removes just one entry: the latest whose messageStatus differs from 1.
         val index = messages.indexOfLast {
-            it.messageStatus != 1
+            it.messageStatus != MessageConst.MSG_STATE_SUCCESS
         }
         Logger.d(TAG, "removeMsg,index=$index")
 
@@ -310,7 +310,7 @@ open class AiEditChatbaseAdapter constructor(val fragment: BaseFragment, val iAd
         } else if (state is MessageState.MessageStreamUpdateNew) {
 
             // Status is set before the handler runs, so it sees the streaming state.
-            message.messageStatus = 1
+            message.messageStatus = MessageConst.MSG_STATE_SUCCESS
             message.streamingStatus = state.streamState
             baseMessage.doStreamMsgUpdate(this, state)
             onStream(message)
