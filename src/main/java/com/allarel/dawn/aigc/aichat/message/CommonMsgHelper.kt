@@ -189,7 +189,7 @@ abstract class CommonMsgHelper(
                     messageType = data.type,
                     receiveMessageType = uiMessage.receiveMessageType,
                     input = uiMessage.input,
-                    messageStatus = 1,
+                    messageStatus = MessageConst.MSG_STATE_SUCCESS,
                     txtContent = "",
                     isStreamMsg = true,
                     isSender = false,
@@ -241,7 +241,7 @@ abstract class CommonMsgHelper(
                             messageType = next.nextMsgType,
                             receiveMessageType = next.nextMsgType,
                             input = uiMessage.input,
-                            messageStatus = 1,
+                            messageStatus = MessageConst.MSG_STATE_SUCCESS,
                             txtContent = "",
                             isStreamMsg = true,
                             isSender = false,
@@ -1027,7 +1027,7 @@ abstract class CommonMsgHelper(
         }
         if (sender.isSender) {
             // The sender's messageStatus goes back to 0 and it is redrawn before the resend.
-            sender.messageStatus = 0
+            sender.messageStatus = MessageConst.MSG_STATE_LOADING
             adapter.refreshMsg(sender)
         }
         // sendType 2 makes sendMsg move the sender to the end and resend its stored retryJsonObject.
