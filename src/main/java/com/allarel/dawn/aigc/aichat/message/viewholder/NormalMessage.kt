@@ -9,6 +9,7 @@ import com.allarel.dawn.aigc.aichat.entity.UiMessage
 import com.allarel.dawn.aigc.aichat.message.BaseMessage
 import com.allarel.dawn.aigc.aichat.message.BaseMessageViewHolder
 import com.allarel.dawn.aigc.aichat.message.IMessage
+import com.allarel.dawn.aigc.aichat.message.MessageConst
 import com.allarel.dawn.aigc.aichat.widget.FunctionItem
 import com.allarel.dawn.aigc.aichat.widget.FunctionLayout
 import com.allarel.dawn.aigc.scene.chat.widget.LoadingDotView
@@ -58,7 +59,7 @@ class NormalMessage {
         private fun setCheckView(baseMessage: BaseMessage, message: UiMessage) {
             // The checkbox shows only in check mode, for checkable messages, and never for
             // messageStatus 2, the status that shows retry.
-            if (baseMessage.checkAble() && iMessage.isCheckModel() && message.messageStatus != 2) {
+            if (baseMessage.checkAble() && iMessage.isCheckModel() && message.messageStatus != MessageConst.MSG_STATE_FAIL) {
                 checkBox?.visibility = View.VISIBLE
                 checkBox?.isChecked = message.isChecked
             } else {
@@ -74,7 +75,7 @@ class NormalMessage {
             if (uiMessage.isSender) {
                 // Only sender messages change the retry view. For other messages its visibility is
                 // left as it was.
-                retryView?.visibility = if (uiMessage.messageStatus == 2) View.VISIBLE else View.GONE
+                retryView?.visibility = if (uiMessage.messageStatus == MessageConst.MSG_STATE_FAIL) View.VISIBLE else View.GONE
             }
         }
 
@@ -154,7 +155,7 @@ class NormalMessage {
         fun isMessageOk(message: UiMessage): Boolean {
             // The bar is usable only when the message is not loading, streamingStatus is 6 and
             // messageStatus is 1.
-            return !message.isLoading && message.streamingStatus == 6 && message.messageStatus == 1
+            return !message.isLoading && message.streamingStatus == 6 && message.messageStatus == MessageConst.MSG_STATE_SUCCESS
         }
 
         fun setLoadingViewShow(show: Boolean) {
