@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.aichat.entity
 
 import com.allarel.dawn.aigc.aichat.bean.Block
+import com.allarel.dawn.aigc.aichat.message.MessageConst
 import com.allarel.dawn.aigc.aichat.message.MessageManager
 import com.allarel.dawn.aigc.base.utilcode.util.GsonUtils
 import java.util.UUID
@@ -153,10 +154,10 @@ fun UiMessage.getLastBlock(): Block? {
 
 // messageStatus 0: loading
 fun UiMessage.isLoading(): Boolean {
-    return this.messageStatus == 0
+    return this.messageStatus == MessageConst.MSG_STATE_LOADING
 }
 
 // messageStatus 1: success
 fun UiMessage.isSuccess(): Boolean {
-    return this.messageStatus == 1
+    return this.messageStatus == MessageConst.MSG_STATE_SUCCESS
 }
