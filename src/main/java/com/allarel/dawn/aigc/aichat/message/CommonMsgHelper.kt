@@ -588,8 +588,8 @@ abstract class CommonMsgHelper(
         for (index in 0 until size) {
             val oz = adapter.messages[index].messageOz as? NatureOz
             // Every item is scanned, but only items not already at -1 are redrawn.
-            if (oz != null && oz.displayStatus != -1) {
-                oz.displayStatus = -1
+            if (oz != null && oz.displayStatus != MessageConst.NATURE_BTN_DISPLAY_HIDE) {
+                oz.displayStatus = MessageConst.NATURE_BTN_DISPLAY_HIDE
                 adapter.notifyItemChanged(index)
             }
         }
