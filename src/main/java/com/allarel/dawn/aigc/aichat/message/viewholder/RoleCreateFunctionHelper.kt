@@ -8,6 +8,7 @@ import com.allarel.dawn.aigc.aichat.business.airole.AiRoleCreateMsgHelper
 import com.allarel.dawn.aigc.aichat.entity.NatureOz
 import com.allarel.dawn.aigc.aichat.entity.UiMessage
 import com.allarel.dawn.aigc.aichat.message.IMessage
+import com.allarel.dawn.aigc.aichat.message.MessageConst
 import com.allarel.dawn.aigc.base.utils.doubleClick
 
 /**
@@ -40,7 +41,7 @@ class RoleCreateFunctionHelper(rootView: FrameLayout, message: UiMessage, iMessa
         super.bindMsg(message, oz)
         val isTail = iMessage.isLastMessage(message)
         // The bar is shown only for the last message whose displayStatus is not -1.
-        if (isTail && oz.displayStatus != -1) {
+        if (isTail && oz.displayStatus != MessageConst.NATURE_BTN_DISPLAY_HIDE) {
             val fragment = (iMessage.msgHelper as? AiRoleCreateMsgHelper)?.mFragment
             val higSettingShow = (fragment != null && fragment.isHighSettingVisible())
             // Visibility is read before it is forced on, so the scroll below happens only when the
@@ -61,7 +62,7 @@ class RoleCreateFunctionHelper(rootView: FrameLayout, message: UiMessage, iMessa
             rootView.visibility = View.GONE
             // Marking -1 keeps this bar hidden on later binds, even if the message becomes the
             // last one again.
-            oz.displayStatus = -1
+            oz.displayStatus = MessageConst.NATURE_BTN_DISPLAY_HIDE
         }
     }
 }
