@@ -163,7 +163,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
             when(result){
                 is Resource.Success -> {
                     val mwordRecordBean = result.data ?: return@launch
-                    manualliveData.postValue(ManualRewardState.ManualSuccess(mwordRecordBean as Boolean))
+                    manualliveData.postValue(ManualRewardState.ManualSuccess(mwordRecordBean))
                 }
                 is Resource.Error -> {
                     manualliveData.postValue(ManualRewardState.ManualFailed(result))
