@@ -144,8 +144,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 is Resource.Success -> {
                     // A null payload is silently ignored, so observers get neither success nor
                     // failure.
-                    val mwordRecordBean = result.data ?: return@launch
-                    queryliveData.postValue(QueryAnswerState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    queryliveData.postValue(QueryAnswerState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     queryliveData.postValue(QueryAnswerState.RecordFailed(result))
@@ -162,8 +162,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    manualliveData.postValue(ManualRewardState.ManualSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    manualliveData.postValue(ManualRewardState.ManualSuccess(data))
                 }
                 is Resource.Error -> {
                     manualliveData.postValue(ManualRewardState.ManualFailed(result))
@@ -180,8 +180,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    headerliveData.postValue(AnswerHeaderState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    headerliveData.postValue(AnswerHeaderState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     headerliveData.postValue(AnswerHeaderState.RecordFailed(result))
@@ -249,9 +249,9 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    writeliveData.postValue(WriteAnswerState.RecordSuccess(mwordRecordBean))
-                    writeFlow.emit(WriteAnswerState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    writeliveData.postValue(WriteAnswerState.RecordSuccess(data))
+                    writeFlow.emit(WriteAnswerState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     writeliveData.postValue(WriteAnswerState.RecordFailed(result))
