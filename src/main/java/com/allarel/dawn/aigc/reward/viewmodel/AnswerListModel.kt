@@ -200,7 +200,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
             if(result is Resource.Success){
                 result.data?.let { temp ->
                     //转换为列表项
-                    val mwordBean = temp.data.let { data ->
+                    val answerItems = temp.data.let { data ->
                             val wordBaseList = arrayListOf<CommonAdapterBean>()
                             if (!data.isNullOrEmpty()){
                                 data.forEachIndexed { index, bean ->
@@ -222,13 +222,13 @@ class AnswerListModel: BaseNoMVIViewModel(){
 
                     val sort = result.data?.sort
 
-                    list.addAll(mwordBean)
+                    list.addAll(answerItems)
                     val end = result.data?.end
                     val endItem = result.data?.end
                     //列表模式且已加载到底时添加底部
                     if (isList && end == true) {
                         //Footerbean
-                        list.add(CommonAdapterBean(FooterBean(size = mwordBean.size)))
+                        list.add(CommonAdapterBean(FooterBean(size = answerItems.size)))
                     }
                     // When the response has no sort, fromSort is passed on as the next cursor, and
                     // a missing end is treated as "more to load".
