@@ -178,7 +178,7 @@ class AnswerListActivity : BaseActivity() {
                 // Once this is set, the title bar write button stops ignoring taps. The assignment
                 // happens before the rewardUser check below, so a bean without a publisher still
                 // counts as loaded.
-                answerHeaderBean = it.data as AnswerHeaderBean
+                answerHeaderBean = it.data
                 auditStateHeader = it.data.auditState ?: 0
                 rewardState = it.data.state
                 myOfferID = answerHeaderBean.myOfferID
