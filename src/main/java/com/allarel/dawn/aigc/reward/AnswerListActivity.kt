@@ -481,12 +481,12 @@ class AnswerListActivity : BaseActivity() {
             }
 
 
-            val report2 = ShareBean(
+            val reportItem = ShareBean(
                 6,
                 getString(R.string.Bounty_Problem_Report_150),
                 R.drawable.icon_share_report
             )
-            shareList.add(report2)
+            shareList.add(reportItem)
 
             // The proxy stands in for every OnReportClick method and routes each call to
             // NO_OP_HANDLER. The object below delegates to it and overrides only editRole, share
