@@ -84,21 +84,21 @@ class DefaultTabFragment : BaseFragment() {
             }
         )
         listHelper.emptyBlock = {
-            val cs2 = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_150)
+            val title = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_150)
             // Margin is 122dp converted to pixels, e.g. 366px at density 3.
             val bottomMargin = ScreenUtil.dpToPx(AppUtil.context, 122f)
-            val cs3 = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_Text1_150)
-            val cs4 = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_Invite_150)
+            val subTitle = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_Text1_150)
+            val buttonStr = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Problem_NoSupport_Invite_150)
 
 
             binding.state.showEmpty(
-                cs2,
-                cs3,
+                title,
+                subTitle,
                 false,
                 0,
                 com.allarel.dawn.aigc.res.R.drawable.ic_black_empty_occupy,
                 true,
-                cs4,
+                buttonStr,
                 48,
                 bottomMargin
             ) {
