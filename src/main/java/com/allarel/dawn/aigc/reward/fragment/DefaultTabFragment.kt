@@ -72,12 +72,12 @@ class DefaultTabFragment : BaseFragment() {
             binding.recyclerView,
             adapter,
             20,
-            block = { int1, int2, obj ->
+            block = { _, _, fromSort ->
                 viewModel.rewardList(
                     id,
                     entranceOfferID,
                     orderMode,
-                    obj as Long? ?: 0,
+                    fromSort as Long? ?: 0,
                     null,
                     false
                 )
