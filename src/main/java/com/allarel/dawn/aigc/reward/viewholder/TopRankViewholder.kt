@@ -30,17 +30,17 @@ class TopRankViewholder(val binding: RewardRankItemBinding) : BaseViewHolder<Rew
 
         binding.tvName.text = data.nickname
         // A null nickname is shown as empty text, with no span.
-        val seString= data.nickname?:""
+        val nickname= data.nickname?:""
 
-        if(seString.isEmpty()){
-            binding.tvName.text = seString
+        if(nickname.isEmpty()){
+            binding.tvName.text = nickname
         }else{
             // The underline covers the whole nickname, from index 0 to its length.
-            val spaContent = SpannableString(seString)
+            val spaContent = SpannableString(nickname)
             spaContent.setSpan(
                 UnderlineSpan(),
                 0,
-                seString.length,
+                nickname.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.tvName.text = spaContent
