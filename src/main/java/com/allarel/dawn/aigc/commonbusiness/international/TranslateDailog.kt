@@ -37,7 +37,7 @@ class TranslateDailog() : BaseBottomSheetDialog() {
 
   private lateinit var binding: TranslateDialogBinding
   private lateinit var viewModel: TranslateViewModel
-  var streamHelper2: CommonStreamHelper<StreamContent>? = null
+  var streamHelper: CommonStreamHelper<StreamContent>? = null
   var translateRequestBody: TranslateRequestBody? = null
 
   override fun getNavigationBarColor(): Int = getColor(com.allarel.dawn.aigc.res.R.color.color_2D2D32)
@@ -154,9 +154,9 @@ class TranslateDailog() : BaseBottomSheetDialog() {
         safeDismiss()
         return
       }
-      // Nothing is sent while streamHelper2 is null. After the checks above, only id can still
+      // Nothing is sent while streamHelper is null. After the checks above, only id can still
       // fall back to its default of 0.
-      streamHelper2?.sendStreamMsg(
+      streamHelper?.sendStreamMsg(
         StreamSendParam(
           "/dawn/translate/streamText", mapOf(
             "from" to (param.from ?: ""),
