@@ -181,7 +181,7 @@ class RewardPublishAndHomeTest {
         // The server's config puts rewards on the square as its fourth tab (soulTabBar), for this test only.
         stubserver.TestAccounts.setSwitch("soulTabBar", true)
         PublishConfigManager.init()
-        waitFor { PublishConfigManager.isSoulOpen_2() }
+        waitFor { PublishConfigManager.isSoulOpen() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
@@ -202,7 +202,7 @@ class RewardPublishAndHomeTest {
             // The config as the server gives it again (the app keeps its last one in MMKV), then none, as later tests start.
             stubserver.TestAccounts.setSwitch("soulTabBar", false)
             PublishConfigManager.init()
-            waitFor { !PublishConfigManager.isSoulOpen_2() }
+            waitFor { !PublishConfigManager.isSoulOpen() }
             PublishConfigManager.viewModel.publishConfig = null
         }
     }
@@ -217,7 +217,7 @@ class RewardPublishAndHomeTest {
         call("/reward/offer/publish", """{"rewardId":$rewardId,"body":"$answer"}""", stubserver.TestAccounts.withRole("Fay")[0])
         stubserver.TestAccounts.setSwitch("soulTabBar", true)
         PublishConfigManager.init()
-        waitFor { PublishConfigManager.isSoulOpen_2() }
+        waitFor { PublishConfigManager.isSoulOpen() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val square = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().currentFragment() as SceneTabFragment
@@ -251,7 +251,7 @@ class RewardPublishAndHomeTest {
             AccountManager.clear()
             stubserver.TestAccounts.setSwitch("soulTabBar", false)
             PublishConfigManager.init()
-            waitFor { !PublishConfigManager.isSoulOpen_2() }
+            waitFor { !PublishConfigManager.isSoulOpen() }
             PublishConfigManager.viewModel.publishConfig = null
         }
     }

@@ -76,7 +76,7 @@ object PublishConfigManager {
     fun getCreateRoleImageXCoin(): Int = configVo?.createRoleImageXCoin ?: 0
     fun getclosedStoryTotals(): Int = configVo?.closedStoryTotals ?: 40
     fun storyFreeMsgNum(): Int = configVo?.storyFreeLimit ?: 20
-    fun isSoulOpen_2(): Boolean = configVo?.soulTabBar == true
+    fun isSoulOpen(): Boolean = configVo?.soulTabBar == true
 
     fun isStreamMsg(default: Boolean): Boolean = configVo?.streamMessage ?: default
     fun isAiReplay(default: Boolean): Boolean = configVo?.aiReplySwitch ?: default

@@ -92,7 +92,7 @@ class SceneTabFragment : BaseFragment(), IVisibleControl {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (PublishConfigManager.isSoulOpen_2()) {
+        if (PublishConfigManager.isSoulOpen()) {
             tabs += AppUtil.context.getString(BaseR.string.Bounty_Feeds_Tab2_150)
         }
     }

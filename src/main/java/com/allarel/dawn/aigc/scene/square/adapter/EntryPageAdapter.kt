@@ -26,7 +26,7 @@ class EntryPageAdapter(f: Fragment) : FragmentStateAdapter(f) {
         fragments.add(SquareRecommendFragment().apply {
             userTag = "/role/recommend"
         })
-        if (PublishConfigManager.isSoulOpen_2()) {
+        if (PublishConfigManager.isSoulOpen()) {
         fragments.add(rewardService.instanceRewardHomeFragment())
         }
         // Index 2 is the recommend tab, which always exists because three fragments are added
