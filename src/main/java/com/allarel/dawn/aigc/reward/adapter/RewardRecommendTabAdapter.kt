@@ -68,12 +68,11 @@ class RewardRecommendTabAdapter: RecyclerView.Adapter<BaseViewHolder<RewardBean>
 
         // Normal rows need no fragment manager or listener; the holder is built from its binding
         // alone.
-        val viewHolder = RewardRecommendTabViewHolder(
+        return RewardRecommendTabViewHolder(
             RewardRecommendTabViewholderBinding.bind(
                 LayoutInflater.from(parent.context).inflate(com.allarel.dawn.aigc.reward.R.layout.reward_recommend_tab_viewholder, parent, false)
             )
         )
-        return viewHolder
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder<RewardBean>) {
