@@ -64,13 +64,11 @@ class RewardStaggerAdapter: RecyclerView.Adapter<BaseViewHolder<RewardBean>>() {
             )
         }
 
-        val viewHolder = RewardStaggeredViewHolder(
+        return RewardStaggeredViewHolder(
             RewardStaggerViewholderBinding.bind(
                 LayoutInflater.from(parent.context).inflate(com.allarel.dawn.aigc.reward.R.layout.reward_stagger_viewholder, parent, false)
             )
         )
-
-        return viewHolder
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder<RewardBean>) {
