@@ -71,8 +71,7 @@ class UpdateLatestViewModel : BaseNoMVIViewModel() {
         val response = try {
             apiService.getLatestPopup("PERSONAL_CENTER")
         } catch (t: Throwable) {
-            val error = Resource.Error(throwable = t)
-            return error
+            return Resource.Error(throwable = t)
         }
 
         val httpUrl = try {
