@@ -22,14 +22,14 @@ object ConversationEvaluate {
         }
         // Counters are kept per user id. With no user, every signed-out session shares one key.
         val id = AccountManager.getUserInfo()?.id ?: ""
-        val key1 = "${LAST_CONVERSATION_TIME_KEY}_$id}"
-        val key2 = "${CONVERSATION_COUNT_KEY}_$id"
+        val lastTimeKey = "${LAST_CONVERSATION_TIME_KEY}_$id}"
+        val countKey = "${CONVERSATION_COUNT_KEY}_$id"
         var shown = false
-        var lastConversationTime = MMkvUtils.getMmKv().getLong(key1, 0)
-        var conversationCount = MMkvUtils.getMmKv().getInt(key2, 0)
+        var lastConversationTime = MMkvUtils.getMmKv().getLong(lastTimeKey, 0)
+        var conversationCount = MMkvUtils.getMmKv().getInt(countKey, 0)
         val timestamp = System.currentTimeMillis()
         if (evaluateTime.areTimestampsCrossingMidnight(lastConversationTime, timestamp)) {
-            MMkvUtils.getMmKv().putLong(key2, 1)
+            MMkvUtils.getMmKv().putLong(countKey, 1)
         } else {
             // The count covers earlier conversations that day, so with dialogueCount 3 the dialog
             // opens when the count is 2.
@@ -39,11 +39,11 @@ object ConversationEvaluate {
                 evaluateTime.setLastEvaluateTime(timestamp)
                 shown = true
             } else {
-                MMkvUtils.getMmKv().putInt(key2, conversationCount + 1)
+                MMkvUtils.getMmKv().putInt(countKey, conversationCount + 1)
             }
         }
         // Written on every call so the next call can detect a new day.
-        MMkvUtils.getMmKv().putLong(key1, timestamp)
+        MMkvUtils.getMmKv().putLong(lastTimeKey, timestamp)
         return shown
     }
 
