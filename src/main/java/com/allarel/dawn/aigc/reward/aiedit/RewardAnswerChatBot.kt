@@ -162,15 +162,15 @@ class RewardAnswerChatBot : CommonAiEditFragment() {
                             layoutParams.height = newHeight.toInt()
                             binding.textReard.layoutParams = layoutParams
                         }
-                        val layoutParams0 = binding.imgReard.layoutParams
-                        if (layoutParams0 != null) {
-                            layoutParams0.height = newHeight.toInt()
-                            binding.imgReard.layoutParams = layoutParams0
+                        val imgLayoutParams = binding.imgReard.layoutParams
+                        if (imgLayoutParams != null) {
+                            imgLayoutParams.height = newHeight.toInt()
+                            binding.imgReard.layoutParams = imgLayoutParams
                         }
-                        val layoutParams1 = binding.videoReard.layoutParams
-                        if (layoutParams1 != null) {
-                            layoutParams1.height = newHeight.toInt()
-                            binding.videoReard.layoutParams = layoutParams1
+                        val videoLayoutParams = binding.videoReard.layoutParams
+                        if (videoLayoutParams != null) {
+                            videoLayoutParams.height = newHeight.toInt()
+                            binding.videoReard.layoutParams = videoLayoutParams
                         }
                     }
 
