@@ -58,15 +58,15 @@ class RewardPublishChatBot : CommonAiEditFragment() {
                     if (bindView.textReard.width > 0) {
                         bindView.textReard.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // Scale the card height from the measured width, keeping the 112:64 design ratio
-                        val ziHeightDP = 112f
-                        val ziWidthDP = 64f
+                        val designWidthDp = 112f
+                        val designHeightDp = 64f
 
                         // Height is width × 64/112 when the two converted sizes keep that
                         // proportion. For example, a 560 px wide card gets 320 px, and the image
                         // and video tiles get the same height.
-                        val layoutHeight = bindView.textReard.width.toFloat() / ziHeightDP.getDp() * ziWidthDP.getDp()
+                        val layoutHeight = bindView.textReard.width.toFloat() / designWidthDp.getDp() * designHeightDp.getDp()
                         val ztLayoutParams = bindView.textReard.layoutParams
-                        Logger.d("AiEdit", "onGlobalLayout height = ${layoutHeight},width=${bindView.textReard.width},ori =${ziHeightDP.getDp()}")
+                        Logger.d("AiEdit", "onGlobalLayout height = ${layoutHeight},width=${bindView.textReard.width},ori =${designWidthDp.getDp()}")
                         if (ztLayoutParams is ViewGroup.LayoutParams) {
                             ztLayoutParams.height = layoutHeight.toInt()
                             bindView.textReard.layoutParams = ztLayoutParams
