@@ -65,11 +65,11 @@ class RewardPublishChatBot : CommonAiEditFragment() {
                         // proportion. For example, a 560 px wide card gets 320 px, and the image
                         // and video tiles get the same height.
                         val layoutHeight = bindView.textReard.width.toFloat() / designWidthDp.getDp() * designHeightDp.getDp()
-                        val ztLayoutParams = bindView.textReard.layoutParams
+                        val textLayoutParams = bindView.textReard.layoutParams
                         Logger.d("AiEdit", "onGlobalLayout height = ${layoutHeight},width=${bindView.textReard.width},ori =${designWidthDp.getDp()}")
-                        if (ztLayoutParams is ViewGroup.LayoutParams) {
-                            ztLayoutParams.height = layoutHeight.toInt()
-                            bindView.textReard.layoutParams = ztLayoutParams
+                        if (textLayoutParams is ViewGroup.LayoutParams) {
+                            textLayoutParams.height = layoutHeight.toInt()
+                            bindView.textReard.layoutParams = textLayoutParams
                         }
 
                         val imgLayouParms = bindView.imgReard.layoutParams
