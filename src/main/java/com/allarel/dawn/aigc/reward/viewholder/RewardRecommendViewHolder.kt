@@ -318,7 +318,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                 PICTURE_TYPE -> {
                     val contentBlockList = data.hotOffer?.contentBlockList
                     if (!contentBlockList.isNullOrEmpty()) {
-                        initPicture(data, imageInfoList, 2)
+                        initPicture(data, imageInfoList, PICTURE_TYPE)
                     }
 
                 }
@@ -455,7 +455,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
         binding.picRecyclerview.visibility = View.GONE
 
         // 2 is the value initContent passes for PICTURE_TYPE.
-        if (genereType == 2) {
+        if (genereType == PICTURE_TYPE) {
             binding.meidaView.visibility = View.VISIBLE
             binding.storyPicView.visibility = View.GONE
             binding.meidaView.setData(imageInfo)
