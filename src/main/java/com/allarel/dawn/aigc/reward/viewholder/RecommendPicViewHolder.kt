@@ -23,8 +23,8 @@ class RecommendPicViewHolder(val binding: RecommendPicItemBinding) :
     init {
         // Square item scaled from a 375-wide design
         binding.root.post {
-            val sc = ScreenUtil.getScreenWidth()
-            val width = sc * 105 / 375
+            val screenWidth = ScreenUtil.getScreenWidth()
+            val width = screenWidth * 105 / 375
             binding.root.layoutParams?.apply {
                 this.width = width
                 height = width
