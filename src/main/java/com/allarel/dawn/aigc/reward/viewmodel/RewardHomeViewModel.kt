@@ -100,7 +100,7 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
             }
             val listResult = listDeferred.await()
             val tagResult = tagDeferred.await()
-            val vuState = if (listResult is Resource.Success && tagResult is Resource.Success) {
+            val uiState = if (listResult is Resource.Success && tagResult is Resource.Success) {
                 // 成功获取数据
                 val rewardList = mutableListOf<RewardBean>()
                 listResult.data?.let {
@@ -148,7 +148,7 @@ open class RewardHomeViewModel : BaseNoMVIViewModel() {
             } else {
                 RewardAllState.RewardAllFailed(listResult as Resource.Error, isFirst)
             }
-            rewardAllLiveData.postValue(vuState)
+            rewardAllLiveData.postValue(uiState)
         }
     }
 
