@@ -144,8 +144,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
                 is Resource.Success -> {
                     // A null payload is silently ignored, so observers get neither success nor
                     // failure.
-                    val mwordRecordBean = result.data ?: return@launch
-                    queryliveData.postValue(QueryAnswerState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    queryliveData.postValue(QueryAnswerState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     queryliveData.postValue(QueryAnswerState.RecordFailed(result))
@@ -162,8 +162,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    manualliveData.postValue(ManualRewardState.ManualSuccess(mwordRecordBean as Boolean))
+                    val data = result.data ?: return@launch
+                    manualliveData.postValue(ManualRewardState.ManualSuccess(data))
                 }
                 is Resource.Error -> {
                     manualliveData.postValue(ManualRewardState.ManualFailed(result))
@@ -180,8 +180,8 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    headerliveData.postValue(AnswerHeaderState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    headerliveData.postValue(AnswerHeaderState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     headerliveData.postValue(AnswerHeaderState.RecordFailed(result))
@@ -200,7 +200,7 @@ class AnswerListModel: BaseNoMVIViewModel(){
             if(result is Resource.Success){
                 result.data?.let { temp ->
                     //转换为列表项
-                    val mwordBean = temp.data.let { data ->
+                    val answerItems = temp.data.let { data ->
                             val wordBaseList = arrayListOf<CommonAdapterBean>()
                             if (!data.isNullOrEmpty()){
                                 data.forEachIndexed { index, bean ->
@@ -222,13 +222,13 @@ class AnswerListModel: BaseNoMVIViewModel(){
 
                     val sort = result.data?.sort
 
-                    list.addAll(mwordBean)
+                    list.addAll(answerItems)
                     val end = result.data?.end
                     val endItem = result.data?.end
                     //列表模式且已加载到底时添加底部
                     if (isList && end == true) {
                         //Footerbean
-                        list.add(CommonAdapterBean(FooterBean(size = mwordBean.size)))
+                        list.add(CommonAdapterBean(FooterBean(size = answerItems.size)))
                     }
                     // When the response has no sort, fromSort is passed on as the next cursor, and
                     // a missing end is treated as "more to load".
@@ -249,9 +249,9 @@ class AnswerListModel: BaseNoMVIViewModel(){
             }
             when(result){
                 is Resource.Success -> {
-                    val mwordRecordBean = result.data ?: return@launch
-                    writeliveData.postValue(WriteAnswerState.RecordSuccess(mwordRecordBean))
-                    writeFlow.emit(WriteAnswerState.RecordSuccess(mwordRecordBean))
+                    val data = result.data ?: return@launch
+                    writeliveData.postValue(WriteAnswerState.RecordSuccess(data))
+                    writeFlow.emit(WriteAnswerState.RecordSuccess(data))
                 }
                 is Resource.Error -> {
                     writeliveData.postValue(WriteAnswerState.RecordFailed(result))
