@@ -1,4 +1,4 @@
-package com.priveno.svg;
+package com.fastimage.svg;
 
 import androidx.annotation.NonNull;
 
