@@ -1,4 +1,4 @@
-package com.dylanvann.priveno.transformations;
+package com.dylanvann.fastimage.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-public class PriveNoBlurCompat {
+public class FastImageBlurCompat {
 	
 	/**
 	 * From API S on, blurring uses the effect engine with the view. Older versions use the script
@@ -15,9 +15,9 @@ public class PriveNoBlurCompat {
 	 */
 	public static Bitmap blur(Context context, Bitmap sentBitmap, float radius, ImageView viewForEffectEngine) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			return PriveNoBlurEffectEngine.apply(sentBitmap, radius, viewForEffectEngine);
+			return FastImageBlurEffectEngine.apply(sentBitmap, radius, viewForEffectEngine);
 		} else {
-			return PriveNoBlurScriptEngine.apply(sentBitmap, radius, context);
+			return FastImageBlurScriptEngine.apply(sentBitmap, radius, context);
 		}
 	}
 	
@@ -26,9 +26,9 @@ public class PriveNoBlurCompat {
 	 */
 	public static void clean(@Nullable ImageView viewForEffectEngine) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			PriveNoBlurEffectEngine.clean(viewForEffectEngine);
+			FastImageBlurEffectEngine.clean(viewForEffectEngine);
 		} else {
-			PriveNoBlurScriptEngine.clean(viewForEffectEngine);
+			FastImageBlurScriptEngine.clean(viewForEffectEngine);
 		}
 	}
 	
