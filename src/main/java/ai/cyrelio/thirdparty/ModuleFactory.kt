@@ -11,7 +11,7 @@ class ModuleFactory {
             if (type == 1) {
                 return DefaultModule()
             }
-            LogUtils.b("CyreLio", "please impl type :$type")
+            LogUtils.i("CyreLio", "please impl type :$type")
             return null
         }
     }

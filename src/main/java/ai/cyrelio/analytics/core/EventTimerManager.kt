@@ -16,7 +16,7 @@ internal class EventTimerManager private constructor() {
                 // first pauseTime.
                 if (timer != null && timer.paused != isPaused) {
                     timer.updatePauseState(isPaused, pauseTime)
-                    LogUtils.b(TAG, "$eventName update Timer State, isPause :$isPaused")
+                    LogUtils.i(TAG, "$eventName update Timer State, isPause :$isPaused")
                 }
             }
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ internal class EventTimerManager private constructor() {
         synchronized(timers) {
             // Restarting a name replaces its existing timer.
             timers[eventName] = eventTimer
-            LogUtils.b(TAG, "$eventName start timer")
+            LogUtils.i(TAG, "$eventName start timer")
         }
     }
 
@@ -56,7 +56,7 @@ internal class EventTimerManager private constructor() {
         synchronized(timers) {
             // No-op when no timer exists for the name.
             timers[eventName]?.endTime = endTime
-            LogUtils.b(TAG, "$eventName end timer")
+            LogUtils.i(TAG, "$eventName end timer")
         }
     }
 

@@ -17,7 +17,7 @@ object LogUtils {
         if (debug) Log.d(tag, msg.toString())
     }
 
-    fun b(tag: String, msg: String) {
+    fun i(tag: String, msg: String) {
         if (debug) Log.i(tag, msg)
     }
 
