@@ -57,7 +57,7 @@ class TaskChecker private constructor() {
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
             connection.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                LogUtils.c(EventTracker.TAG, "upload refused: HTTP ${connection.responseCode}")
+                LogUtils.w(EventTracker.TAG, "upload refused: HTTP ${connection.responseCode}")
                 return false
             }
             val reply = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })

@@ -21,7 +21,7 @@ object LogUtils {
         if (debug) Log.i(tag, msg)
     }
 
-    fun c(tag: String, msg: String) {
+    fun w(tag: String, msg: String) {
         Log.w(tag, msg)
     }
 

@@ -92,9 +92,9 @@ internal class PresetPropManager {
             } catch (e: Resources.NotFoundException) {
                 // Missing DTDisPresetProperties array resource, do nothing.
             } catch (e: NoClassDefFoundError) {
-                LogUtils.c("CyreLio", e.toString())
+                LogUtils.w("CyreLio", e.toString())
             } catch (e: Exception) {
-                LogUtils.c("CyreLio", e.toString())
+                LogUtils.w("CyreLio", e.toString())
             }
         }
     }
