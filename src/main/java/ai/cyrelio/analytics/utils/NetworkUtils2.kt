@@ -29,12 +29,12 @@ object NetworkUtils2 {
 
     fun isWifiConnected(connectivityManager: ConnectivityManager): Boolean {
         // No active network or no capabilities both count as not on Wi-Fi.
-        val nw = connectivityManager.activeNetwork ?: return false
+        val network = connectivityManager.activeNetwork ?: return false
 
-        val actNw = connectivityManager.getNetworkCapabilities(nw) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
 
         val result = when {
-            actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
             else -> false
         }
         return result
