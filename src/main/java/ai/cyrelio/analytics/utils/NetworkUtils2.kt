@@ -33,11 +33,10 @@ object NetworkUtils2 {
 
         val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
 
-        val result = when {
+        return when {
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
             else -> false
         }
-        return result
     }
 
     @SuppressLint("NewApi", "WrongConstant")
