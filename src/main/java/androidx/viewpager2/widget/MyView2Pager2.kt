@@ -14,8 +14,8 @@ class MyView2Pager2 @JvmOverloads constructor(context: Context, attrs: Attribute
     FrameLayout(context, attrs) {
 
     interface OnReleaseCardListener {
-        fun onNoThread()
-        fun onThread()
+        fun onUnderThreshold()
+        fun onOverThreshold()
         fun onRelease()
     }
 
@@ -64,13 +64,13 @@ class MyView2Pager2 @JvmOverloads constructor(context: Context, attrs: Attribute
                 val over = onLast && downX - ev.x > width / 5f
                 if (over != overThreshold) {
                     overThreshold = over
-                    if (over) releaseCardListener?.onThread() else releaseCardListener?.onNoThread()
+                    if (over) releaseCardListener?.onOverThreshold() else releaseCardListener?.onUnderThreshold()
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (overThreshold) {
                     overThreshold = false
-                    releaseCardListener?.onNoThread()
+                    releaseCardListener?.onUnderThreshold()
                     if (ev.actionMasked == MotionEvent.ACTION_UP) releaseCardListener?.onRelease()
                 }
             }

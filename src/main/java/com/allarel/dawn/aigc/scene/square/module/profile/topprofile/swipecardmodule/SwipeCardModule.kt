@@ -209,12 +209,12 @@ class SwipeCardModule : BaseModule() {
                 // While a card is dragged, the hint text and arrow state flip between the two
                 // messages. Releasing the card opens the image list.
                 topBinding.bannner.setOnReleaseCardListener(object : MyView2Pager2.OnReleaseCardListener{
-                    override fun onNoThread() {
+                    override fun onUnderThreshold() {
                         topBinding.tvMoreReview.text = getString(com.allarel.dawn.aigc.base.R.string.RolePage_Story_More)
                         topBinding.imgMoreArrow.isSelected = false
                     }
 
-                    override fun onThread() {
+                    override fun onOverThreshold() {
                         topBinding.tvMoreReview.text = getString(com.allarel.dawn.aigc.base.R.string.RolePage_Cards_Story_More2)
                         topBinding.imgMoreArrow.isSelected = true
                     }
