@@ -20,7 +20,7 @@ class DTAnalyticsUtils {
          */
         @JvmStatic
         fun trackTimerStart(eventName: String) {
-            AnalyticsApiImpl.getApi().saveEvent(eventName)
+            AnalyticsApiImpl.getApi().startTimer(eventName)
         }
 
         /**
@@ -34,7 +34,7 @@ class DTAnalyticsUtils {
          * */
         @JvmStatic
         fun trackTimerPause(eventName: String) {
-            AnalyticsApiImpl.getApi().recordNow(eventName)
+            AnalyticsApiImpl.getApi().pauseTimer(eventName)
         }
 
         /**
@@ -46,7 +46,7 @@ class DTAnalyticsUtils {
          */
         @JvmStatic
         fun trackTimerResume(eventName: String) {
-            AnalyticsApiImpl.getApi().timeEvent(eventName)
+            AnalyticsApiImpl.getApi().resumeTimer(eventName)
         }
 
         /**

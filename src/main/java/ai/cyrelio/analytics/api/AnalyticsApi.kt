@@ -34,9 +34,9 @@ abstract class AnalyticsApi {
     open fun flush() {}
     open fun flushSession() {}
     open fun track(eventName: String) {}
-    open fun timeEvent(eventName: String) {}
-    open fun recordNow(eventName: String) {}
-    open fun saveEvent(eventName: String) {}
+    open fun resumeTimer(eventName: String) {}
+    open fun pauseTimer(eventName: String) {}
+    open fun startTimer(eventName: String) {}
     open fun trackWithProperties(eventName: String, properties: JSONObject) {}
     open fun trackEvent(event: String?, isVisualization: Boolean, properties: JSONObject?) {}
     open fun trackWithMap(event: String?, isVisualization: Boolean, propertiesMap: Map<String?, Any?>?) {}

@@ -77,14 +77,14 @@ class AnalyticsApiImpl : AnalyticsApi () {
         CyreLioManager.instance.setTenjinId(id)
     }
 
-    override fun timeEvent(eventName: String) {
+    override fun resumeTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         // The time is read on the caller's thread before posting, so queue delay does not shift
         // the recorded time.
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { recordEventTimed(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { resumeTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun setFirebaseId(id: String?) {
@@ -132,12 +132,12 @@ class AnalyticsApiImpl : AnalyticsApi () {
         eventRecord("#user_uniq_append", properties)
     }
 
-    override fun recordNow(eventName: String) {
+    override fun pauseTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { recordEventNow(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { pauseTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun userDelete() {
@@ -222,12 +222,12 @@ class AnalyticsApiImpl : AnalyticsApi () {
         }
     }
 
-    override fun saveEvent(eventName: String) {
+    override fun startTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { saveEventWithTimestamp(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { startTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun userSetOnce(properties: JSONObject?) {
@@ -301,7 +301,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun saveEventWithTimestamp(
+        fun startTimerAt(
             eventName: String,
             currentTime: Long
         ) {
@@ -314,7 +314,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun recordEventTimed(eventName: String, timestamp: Long) {
+        fun resumeTimerAt(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
                     EventTimerManager.getInstance().updateTimerState(eventName, timestamp, false)
@@ -324,7 +324,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun recordEventNow(eventName: String, timestamp: Long) {
+        fun pauseTimerAt(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
                     EventTimerManager.getInstance().updateTimerState(eventName, timestamp, true)
