@@ -379,7 +379,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             // Captured before the instance is created, so it is true only when this call found no
             // instance and created it. A repeated initSdk still runs init and start but skips
             // setContext.
-            val isInstance = instance == null
+            val isNewInstance = instance == null
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
@@ -395,7 +395,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
                 Bootstrapper.instance?.onInitialized()
                 PerfLogger.instance.recordAction(QualityAction.SDKINITEND, System.currentTimeMillis())
                 // Attach the context only when this call created the instance
-                if (isInstance) {
+                if (isNewInstance) {
                     setContext(context)
                 }
             }
