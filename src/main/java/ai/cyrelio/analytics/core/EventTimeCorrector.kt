@@ -176,8 +176,8 @@ internal class EventTimeCorrector private constructor() {
         // Max gap in ms between the elapsed-time delta and the device-time delta
         private const val ALLOWED_DEVIATION = 5 * 60 * 1000
 
-        private val instance: Lazy<EventTimeCorrector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventTimeCorrector() }
+        private val instanceLazy: Lazy<EventTimeCorrector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventTimeCorrector() }
 
-        val obj: EventTimeCorrector get() = instance.value
+        val instance: EventTimeCorrector get() = instanceLazy.value
     }
 }

@@ -31,7 +31,7 @@ class TaskChecker private constructor() {
             val batch = store.queryEvents(BATCH_SIZE)
             if (batch.isEmpty()) return
             var sent = false
-            EventTimeCorrector.obj.correctEventInfos(batch.joinToString(",", "[", "]") { it.second }) { events ->
+            EventTimeCorrector.instance.correctEventInfos(batch.joinToString(",", "[", "]") { it.second }) { events ->
                 // Nothing left after correction: the batch is done with.
                 sent = events.isEmpty() || events == "[]" || post(events)
             }
