@@ -149,8 +149,7 @@ internal class EventTimeCorrector private constructor() {
                     newEventInfos.put(dataBody)
 
             }
-            val newEvents = newEventInfos.toString()
-            correctFinish(newEvents)
+            correctFinish(newEventInfos.toString())
         } catch (_: JSONException) {
             correctFinish("")
         }
