@@ -77,7 +77,7 @@ class CyreLioManager private constructor() {
         )
         // The id is published before the main-thread notification so listeners registered later
         // are called at once; it is also persisted through the task queue.
-        if (dtId.isNotEmpty()) iIdentity("#dt_id", dtId)
+        if (dtId.isNotEmpty()) setIdentity("#dt_id", dtId)
         Handler(Looper.getMainLooper()).post { notifyListeners(this, dtId) }
     }
 
@@ -214,7 +214,7 @@ class CyreLioManager private constructor() {
         // Empty ids are ignored, so an earlier stored device id is never overwritten with an empty
         // one.
         if (androidId.isEmpty()) return
-        iIdentity("#android_id", androidId)
+        setIdentity("#android_id", androidId)
         val manager = PresetPropManager.getInstance()
         if (manager != null) {
             manager.activeUserProperties?.setProperty("#active_android_id", androidId)
@@ -224,7 +224,7 @@ class CyreLioManager private constructor() {
     private fun saveGaid(gaid: String) {
         if (gaid.isEmpty()) return
         if (!limitAdTracking) {
-            iIdentity("#gaid", gaid)
+            setIdentity("#gaid", gaid)
             val manager = PresetPropManager.getInstance()
             if (manager != null) {
                 manager.activeUserProperties?.setProperty("#active_gaid", gaid)
@@ -392,7 +392,7 @@ class CyreLioManager private constructor() {
         TaskQueue.getInstance().execute { addDtIdListenerOnQueue(listener) }
     }
 
-    private fun iIdentity(identity: String, profileId: String) {
+    private fun setIdentity(identity: String, profileId: String) {
         val manager = PresetPropManager.getInstance()
         if (manager != null) {
             manager.userProperties.setProperty(identity, profileId)
@@ -502,7 +502,7 @@ class CyreLioManager private constructor() {
 
         private fun saveAcid(acid: String, manager: CyreLioManager) {
             DataStore.getInstance()?.saveAcid(acid)
-            manager.iIdentity("#acid", acid)
+            manager.setIdentity("#acid", acid)
         }
 
         private fun saveKochavaId(id: String?) {
@@ -528,7 +528,7 @@ class CyreLioManager private constructor() {
         @JvmStatic
         private fun storeDtId(manager: CyreLioManager, dtIdHash: String) {
             manager.dataStore?.saveDtId(dtIdHash)
-            manager.iIdentity("#dt_id", dtIdHash)
+            manager.setIdentity("#dt_id", dtIdHash)
         }
 
         @JvmStatic
