@@ -70,8 +70,7 @@ class CyreLioManager private constructor() {
     }
 
     private fun postDtIdCompleted(dtId: String) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDEND,
             System.currentTimeMillis()
         )
@@ -361,8 +360,7 @@ class CyreLioManager private constructor() {
     }
 
     private fun initDeviceIdAsync(context: Context) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -383,8 +381,7 @@ class CyreLioManager private constructor() {
     }
 
     fun addDtIdListener(listener: OnCyreLioIdListener) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -555,8 +552,7 @@ class CyreLioManager private constructor() {
         }
 
         private fun notifyListener(callBack: OnCyreLioIdListener, manager: CyreLioManager) {
-            val loggers = PerfLogger
-            loggers.instance.recordAction(
+            PerfLogger.instance.recordAction(
                 QualityAction.GETDTIDEND,
                 System.currentTimeMillis()
             )
