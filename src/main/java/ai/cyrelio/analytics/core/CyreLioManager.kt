@@ -536,8 +536,7 @@ class CyreLioManager private constructor() {
             val dtId = runBlocking {
                 val store = manager.dataStore ?: return@runBlocking null
                 val task = store.dtIdTask ?: return@runBlocking null
-                val result = task.deferred.await()
-                result as String?
+                task.deferred.await()
             }
 
             if (dtId != null && dtId.isNotEmpty()) {
