@@ -161,10 +161,10 @@ internal class EventTimeCorrector private constructor() {
             eventInfo.remove("temp_extra_delay_insert_common")
             val body = eventInfo.optJSONObject("body")
             if (body != null) {
-                // Only track events get IdTracker.clean on their properties.
+                // Only track events get IdTracker.addCommonProperties on their properties.
                 if (body.optString("#event_type", "") == "track") {
                     val properties = body.optJSONObject("properties")
-                    properties?.let { IdTracker.clean(properties) }
+                    properties?.let { IdTracker.addCommonProperties(properties) }
                 }
             }
         }

@@ -63,7 +63,7 @@ class EventTracker private constructor() {
             info.put("body", body)
             if (type == TYPE_TRACK) {
                 // Until the SDK has started, the app's common properties are added at upload.
-                if (Bootstrapper.instance.initialized) IdTracker.clean(props)
+                if (Bootstrapper.instance.initialized) IdTracker.addCommonProperties(props)
                 else info.put("temp_extra_delay_insert_common", true)
             }
             val stored = store.insertEvent(info.toString())

@@ -23,7 +23,7 @@ object IdTracker {
     }
 
     /** Adds the app's common properties to an event's properties, where it has none of that name. */
-    fun clean(properties: JSONObject) {
+    fun addCommonProperties(properties: JSONObject) {
         val common = PropertyCleaner.current()
         for (key in common.keys()) {
             if (!properties.has(key)) properties.put(key, common.opt(key))
