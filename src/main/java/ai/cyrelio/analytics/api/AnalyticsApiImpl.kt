@@ -170,7 +170,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun clearUserProperties() {
-        IdTracker.PropertyCleaner.clear()
+        IdTracker.CommonProperties.clear()
     }
 
     override fun userAdd(properties: JSONObject?) {
@@ -188,7 +188,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun clearAllProperties() {
-        IdTracker.PropertyCleaner.reset()
+        IdTracker.CommonProperties.reset()
     }
 
     override fun trackEvent(
@@ -273,11 +273,11 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun setPropertiesGetter(propertiesGetter: () -> JSONObject) {
-        IdTracker.PropertyCleaner.getter = propertiesGetter
+        IdTracker.CommonProperties.getter = propertiesGetter
     }
 
     override fun setProperties(properties: JSONObject) {
-        IdTracker.PropertyCleaner.properties = properties
+        IdTracker.CommonProperties.properties = properties
     }
 
     companion object {

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Builds the events the SDK records and stores them for upload (TaskChecker). Each carries the ids
  * (#dt_id, #acid, #gaid, ...) and its time on the elapsed clock, which the upload turns into the
  * server's time (EventTimeCorrector). A track event's properties are the preset ones (app, device,
- * network, session), the caller's, the app's common ones (IdTracker.PropertyCleaner) and, when a
+ * network, session), the caller's, the app's common ones (IdTracker.CommonProperties) and, when a
  * timer ran for its name, its #duration; a user event (#user_set, #user_add, ...) carries only the
  * caller's. Events are built and stored on the task queue, in the order they came.
  */

@@ -24,14 +24,14 @@ object IdTracker {
 
     /** Adds the app's common properties to an event's properties, where it has none of that name. */
     fun addCommonProperties(properties: JSONObject) {
-        val common = PropertyCleaner.current()
+        val common = CommonProperties.current()
         for (key in common.keys()) {
             if (!properties.has(key)) properties.put(key, common.opt(key))
         }
     }
 
     /** The app's common properties: a fixed set, and a getter asked each time they are added. */
-    object PropertyCleaner {
+    object CommonProperties {
         @Volatile
         var properties = JSONObject()
 
