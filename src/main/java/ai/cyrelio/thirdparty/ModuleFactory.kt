@@ -1,5 +1,6 @@
 package ai.cyrelio.thirdparty
 
+import ai.cyrelio.analytics.DTThirdPartyShareType
 import ai.cyrelio.analytics.utils.LogUtils
 
 class ModuleFactory {
@@ -8,7 +9,7 @@ class ModuleFactory {
          * Only type 1 builds a module; any other type is logged and yields null.
          */
         fun createModule(type: Int): Module? {
-            if (type == 1) {
+            if (type == DTThirdPartyShareType.ADJUST) {
                 return DefaultModule()
             }
             LogUtils.i("CyreLio", "please impl type :$type")
