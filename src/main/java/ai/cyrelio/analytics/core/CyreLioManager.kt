@@ -256,9 +256,9 @@ class CyreLioManager private constructor() {
                     "#session_id",
                     SessionIdGenerator.generate()
                 )
-                val foregroundTask = dataStore?.foregroundTask
-                if (foregroundTask != null) {
-                    foregroundTask.collect { taskScope: CoroutineScope, isSessionStarted: Boolean ->
+                val sessionStartedTask = dataStore?.sessionStartedTask
+                if (sessionStartedTask != null) {
+                    sessionStartedTask.collect { taskScope: CoroutineScope, isSessionStarted: Boolean ->
                         TaskQueue.getInstance().execute {
                             // The session id and start time above are still updated even when the
                             // start event is disabled.

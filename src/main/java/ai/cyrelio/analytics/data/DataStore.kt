@@ -35,7 +35,7 @@ class DataStore private constructor(context: Context) {
 
     /** Whether a session start was accepted before (#is_first_time of the next one). */
     @Volatile
-    var foregroundTask: StoreTask<Boolean> = StoreTask(scope.async { prefs.getBoolean(KEY_SESSION_STARTED, false) })
+    var sessionStartedTask: StoreTask<Boolean> = StoreTask(scope.async { prefs.getBoolean(KEY_SESSION_STARTED, false) })
         private set
 
     @Volatile
@@ -54,7 +54,7 @@ class DataStore private constructor(context: Context) {
 
     fun setSessionStarted(value: Boolean) {
         prefs.edit().putBoolean(KEY_SESSION_STARTED, value).apply()
-        foregroundTask = StoreTask(CompletableDeferred(value))
+        sessionStartedTask = StoreTask(CompletableDeferred(value))
     }
 
     val acid: String
