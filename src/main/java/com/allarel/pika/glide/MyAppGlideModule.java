@@ -129,8 +129,8 @@ public class MyAppGlideModule extends AppGlideModule {
     }
 
 
-    public static void logModelEvent(MyAppGlideModule mainActivity, String event, Object s) {
-        mainActivity.logEvent2(event, s);
+    public static void logModelEvent(MyAppGlideModule module, String event, Object s) {
+        module.logEvent2(event, s);
     }
 
     /**
