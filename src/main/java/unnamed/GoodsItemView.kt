@@ -29,7 +29,7 @@ class GoodsItemView @JvmOverloads constructor(
     /**
      * Assigned only when bound with code "nsfwSelf", which is why it is checked before use.
      */
-    private lateinit var zdyView : TextView
+    private lateinit var customView : TextView
 
     private var isSelectedState: Boolean = false
 
@@ -51,7 +51,7 @@ class GoodsItemView @JvmOverloads constructor(
             container = root.findViewById(R.id.zdy_container_other)
             textView = root.findViewById(R.id.zdy_text_view)
             imageView = root.findViewById(R.id.zdy_image_view)
-            zdyView = root.findViewById(R.id.zdy_tv)
+            customView = root.findViewById(R.id.zdy_tv)
 
         } else {
             cardView = root.findViewById(R.id.card_view)
@@ -84,8 +84,8 @@ class GoodsItemView @JvmOverloads constructor(
     fun setSelectedState(selected: Boolean) {
         isSelectedState = selected
 
-        if (::zdyView.isInitialized) {
-            zdyView.setTextColor(context.getColor(
+        if (::customView.isInitialized) {
+            customView.setTextColor(context.getColor(
                 if (selected) com.allarel.dawn.aigc.scene.role.R.color.color_00D9D1
                 else com.allarel.dawn.aigc.scene.role.R.color.color_ECC127
             ))
@@ -111,10 +111,10 @@ class GoodsItemView @JvmOverloads constructor(
      *
      * 设置自定义选项
      */
-   fun setZdyView(goods: Goods){
-       // Requires a prior bind with code "nsfwSelf", otherwise zdyView is uninitialized and this
+   fun setCustomView(goods: Goods){
+       // Requires a prior bind with code "nsfwSelf", otherwise customView is uninitialized and this
        // throws.
-       zdyView.visibility = VISIBLE
+       customView.visibility = VISIBLE
        textView.text = goods.result.toString()
    }
 

@@ -116,7 +116,7 @@ class GoodsGridLayout @JvmOverloads constructor(
         selectedGoods = goods
 
         if (goods.code == "nsfwSelf") {
-            selectedItem?.setZdyView(goods)
+            selectedItem?.setCustomView(goods)
         }
     }
 
@@ -139,7 +139,7 @@ class GoodsGridLayout @JvmOverloads constructor(
         selectedItem = itemView
         selectedGoods = goods
         if (goods.code == "nsfwSelf") {
-            selectedItem?.setZdyView(goods)
+            selectedItem?.setCustomView(goods)
         }
 
         // Every cell is disabled and faded to 0.4 alpha, including the one just selected.
