@@ -77,14 +77,14 @@ class AnalyticsApiImpl : AnalyticsApi () {
         CyreLioManager.instance.setTenjinId(id)
     }
 
-    override fun timeEvent(eventName: String) {
+    override fun resumeTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         // The time is read on the caller's thread before posting, so queue delay does not shift
         // the recorded time.
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { recordEventTimed(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { resumeTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun setFirebaseId(id: String?) {
@@ -132,12 +132,12 @@ class AnalyticsApiImpl : AnalyticsApi () {
         eventRecord("#user_uniq_append", properties)
     }
 
-    override fun recordNow(eventName: String) {
+    override fun pauseTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { recordEventNow(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { pauseTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun userDelete() {
@@ -170,7 +170,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun clearUserProperties() {
-        IdTracker.PropertyCleaner.clear()
+        IdTracker.CommonProperties.clear()
     }
 
     override fun userAdd(properties: JSONObject?) {
@@ -188,7 +188,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun clearAllProperties() {
-        IdTracker.PropertyCleaner.reset()
+        IdTracker.CommonProperties.reset()
     }
 
     override fun trackEvent(
@@ -222,12 +222,12 @@ class AnalyticsApiImpl : AnalyticsApi () {
         }
     }
 
-    override fun saveEvent(eventName: String) {
+    override fun startTimer(eventName: String) {
         if (config?.disabled == true) {
             return
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        TaskQueue.getInstance().execute { saveEventWithTimestamp(eventName, elapsedRealtime) }
+        TaskQueue.getInstance().execute { startTimerAt(eventName, elapsedRealtime) }
     }
 
     override fun userSetOnce(properties: JSONObject?) {
@@ -273,11 +273,11 @@ class AnalyticsApiImpl : AnalyticsApi () {
     }
 
     override fun setPropertiesGetter(propertiesGetter: () -> JSONObject) {
-        IdTracker.PropertyCleaner.getter = propertiesGetter
+        IdTracker.CommonProperties.getter = propertiesGetter
     }
 
     override fun setProperties(properties: JSONObject) {
-        IdTracker.PropertyCleaner.properties = properties
+        IdTracker.CommonProperties.properties = properties
     }
 
     companion object {
@@ -301,7 +301,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun saveEventWithTimestamp(
+        fun startTimerAt(
             eventName: String,
             currentTime: Long
         ) {
@@ -314,7 +314,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun recordEventTimed(eventName: String, timestamp: Long) {
+        fun resumeTimerAt(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
                     EventTimerManager.getInstance().updateTimerState(eventName, timestamp, false)
@@ -324,7 +324,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             }
         }
 
-        fun recordEventNow(eventName: String, timestamp: Long) {
+        fun pauseTimerAt(eventName: String, timestamp: Long) {
             try {
                 if (StartupHelper.checkEvent(eventName)) {
                     EventTimerManager.getInstance().updateTimerState(eventName, timestamp, true)
@@ -379,7 +379,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
             // Captured before the instance is created, so it is true only when this call found no
             // instance and created it. A repeated initSdk still runs init and start but skips
             // setContext.
-            val isInstance = instance == null
+            val isNewInstance = instance == null
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
@@ -395,7 +395,7 @@ class AnalyticsApiImpl : AnalyticsApi () {
                 Bootstrapper.instance?.onInitialized()
                 PerfLogger.instance.recordAction(QualityAction.SDKINITEND, System.currentTimeMillis())
                 // Attach the context only when this call created the instance
-                if (isInstance) {
+                if (isNewInstance) {
                     setContext(context)
                 }
             }

@@ -70,14 +70,13 @@ class CyreLioManager private constructor() {
     }
 
     private fun postDtIdCompleted(dtId: String) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDEND,
             System.currentTimeMillis()
         )
         // The id is published before the main-thread notification so listeners registered later
         // are called at once; it is also persisted through the task queue.
-        if (dtId.isNotEmpty()) iIdentity("#dt_id", dtId)
+        if (dtId.isNotEmpty()) setIdentity("#dt_id", dtId)
         Handler(Looper.getMainLooper()).post { notifyListeners(this, dtId) }
     }
 
@@ -214,7 +213,7 @@ class CyreLioManager private constructor() {
         // Empty ids are ignored, so an earlier stored device id is never overwritten with an empty
         // one.
         if (androidId.isEmpty()) return
-        iIdentity("#android_id", androidId)
+        setIdentity("#android_id", androidId)
         val manager = PresetPropManager.getInstance()
         if (manager != null) {
             manager.activeUserProperties?.setProperty("#active_android_id", androidId)
@@ -224,7 +223,7 @@ class CyreLioManager private constructor() {
     private fun saveGaid(gaid: String) {
         if (gaid.isEmpty()) return
         if (!limitAdTracking) {
-            iIdentity("#gaid", gaid)
+            setIdentity("#gaid", gaid)
             val manager = PresetPropManager.getInstance()
             if (manager != null) {
                 manager.activeUserProperties?.setProperty("#active_gaid", gaid)
@@ -257,9 +256,9 @@ class CyreLioManager private constructor() {
                     "#session_id",
                     SessionIdGenerator.generate()
                 )
-                val foregroundTask = dataStore?.foregroundTask
-                if (foregroundTask != null) {
-                    foregroundTask.collect { taskScope: CoroutineScope, isSessionStarted: Boolean ->
+                val sessionStartedTask = dataStore?.sessionStartedTask
+                if (sessionStartedTask != null) {
+                    sessionStartedTask.collect { taskScope: CoroutineScope, isSessionStarted: Boolean ->
                         TaskQueue.getInstance().execute {
                             // The session id and start time above are still updated even when the
                             // start event is disabled.
@@ -361,8 +360,7 @@ class CyreLioManager private constructor() {
     }
 
     private fun initDeviceIdAsync(context: Context) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -383,8 +381,7 @@ class CyreLioManager private constructor() {
     }
 
     fun addDtIdListener(listener: OnCyreLioIdListener) {
-        val loggers = PerfLogger
-        loggers.instance.recordAction(
+        PerfLogger.instance.recordAction(
             QualityAction.GETDTIDBEGIN,
             System.currentTimeMillis()
         )
@@ -392,7 +389,7 @@ class CyreLioManager private constructor() {
         TaskQueue.getInstance().execute { addDtIdListenerOnQueue(listener) }
     }
 
-    private fun iIdentity(identity: String, profileId: String) {
+    private fun setIdentity(identity: String, profileId: String) {
         val manager = PresetPropManager.getInstance()
         if (manager != null) {
             manager.userProperties.setProperty(identity, profileId)
@@ -502,7 +499,7 @@ class CyreLioManager private constructor() {
 
         private fun saveAcid(acid: String, manager: CyreLioManager) {
             DataStore.getInstance()?.saveAcid(acid)
-            manager.iIdentity("#acid", acid)
+            manager.setIdentity("#acid", acid)
         }
 
         private fun saveKochavaId(id: String?) {
@@ -528,7 +525,7 @@ class CyreLioManager private constructor() {
         @JvmStatic
         private fun storeDtId(manager: CyreLioManager, dtIdHash: String) {
             manager.dataStore?.saveDtId(dtIdHash)
-            manager.iIdentity("#dt_id", dtIdHash)
+            manager.setIdentity("#dt_id", dtIdHash)
         }
 
         @JvmStatic
@@ -539,8 +536,7 @@ class CyreLioManager private constructor() {
             val dtId = runBlocking {
                 val store = manager.dataStore ?: return@runBlocking null
                 val task = store.dtIdTask ?: return@runBlocking null
-                val result = task.deferred.await()
-                result as String?
+                task.deferred.await()
             }
 
             if (dtId != null && dtId.isNotEmpty()) {
@@ -555,8 +551,7 @@ class CyreLioManager private constructor() {
         }
 
         private fun notifyListener(callBack: OnCyreLioIdListener, manager: CyreLioManager) {
-            val loggers = PerfLogger
-            loggers.instance.recordAction(
+            PerfLogger.instance.recordAction(
                 QualityAction.GETDTIDEND,
                 System.currentTimeMillis()
             )

@@ -149,8 +149,7 @@ internal class EventTimeCorrector private constructor() {
                     newEventInfos.put(dataBody)
 
             }
-            val newEvents = newEventInfos.toString()
-            correctFinish(newEvents)
+            correctFinish(newEventInfos.toString())
         } catch (_: JSONException) {
             correctFinish("")
         }
@@ -162,10 +161,10 @@ internal class EventTimeCorrector private constructor() {
             eventInfo.remove("temp_extra_delay_insert_common")
             val body = eventInfo.optJSONObject("body")
             if (body != null) {
-                // Only track events get IdTracker.clean on their properties.
+                // Only track events get IdTracker.addCommonProperties on their properties.
                 if (body.optString("#event_type", "") == "track") {
                     val properties = body.optJSONObject("properties")
-                    properties?.let { IdTracker.clean(properties) }
+                    properties?.let { IdTracker.addCommonProperties(properties) }
                 }
             }
         }
@@ -176,8 +175,8 @@ internal class EventTimeCorrector private constructor() {
         // Max gap in ms between the elapsed-time delta and the device-time delta
         private const val ALLOWED_DEVIATION = 5 * 60 * 1000
 
-        private val instance: Lazy<EventTimeCorrector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventTimeCorrector() }
+        private val instanceLazy: Lazy<EventTimeCorrector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventTimeCorrector() }
 
-        val obj: EventTimeCorrector get() = instance.value
+        val instance: EventTimeCorrector get() = instanceLazy.value
     }
 }

@@ -31,7 +31,7 @@ class TaskChecker private constructor() {
             val batch = store.queryEvents(BATCH_SIZE)
             if (batch.isEmpty()) return
             var sent = false
-            EventTimeCorrector.obj.correctEventInfos(batch.joinToString(",", "[", "]") { it.second }) { events ->
+            EventTimeCorrector.instance.correctEventInfos(batch.joinToString(",", "[", "]") { it.second }) { events ->
                 // Nothing left after correction: the batch is done with.
                 sent = events.isEmpty() || events == "[]" || post(events)
             }
@@ -57,7 +57,7 @@ class TaskChecker private constructor() {
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
             connection.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                LogUtils.c(EventTracker.TAG, "upload refused: HTTP ${connection.responseCode}")
+                LogUtils.w(EventTracker.TAG, "upload refused: HTTP ${connection.responseCode}")
                 return false
             }
             val reply = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })

@@ -17,11 +17,11 @@ object LogUtils {
         if (debug) Log.d(tag, msg.toString())
     }
 
-    fun b(tag: String, msg: String) {
+    fun i(tag: String, msg: String) {
         if (debug) Log.i(tag, msg)
     }
 
-    fun c(tag: String, msg: String) {
+    fun w(tag: String, msg: String) {
         Log.w(tag, msg)
     }
 
