@@ -25,8 +25,7 @@ public class ResponseTypeUtil<T>{
         // has Object as its superclass, so the cast throws ClassCastException.
         if (types.length>1){
             if (type instanceof ParameterizedType) {
-                Type type2 = ((ParameterizedType)type).getActualTypeArguments()[0];
-                return type2;
+                return ((ParameterizedType)type).getActualTypeArguments()[0];
             } else {
                 throw new IllegalStateException("没有填写泛型参数");
             }
