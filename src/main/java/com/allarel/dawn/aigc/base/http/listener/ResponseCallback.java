@@ -41,8 +41,7 @@ public abstract class ResponseCallback<T> {
         // e.g. Foo<List<Bar>, X> yields Bar. ResponseCallback<List<Bar>> itself yields List<Bar>.
         if (types.length>1){
             if (type instanceof ParameterizedType) {
-                Type type2 = ((ParameterizedType)type).getActualTypeArguments()[0];
-                return type2;
+                return ((ParameterizedType)type).getActualTypeArguments()[0];
             } else {
                 throw new IllegalStateException("没有填写泛型参数");
             }
