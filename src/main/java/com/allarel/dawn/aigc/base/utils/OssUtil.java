@@ -106,8 +106,7 @@ public class OssUtil {
         // names within one millisecond stay distinct.
         long now = System.currentTimeMillis();
         lastKeyTime = now > lastKeyTime ? now : lastKeyTime + 1;
-        String date = lastKeyTime + "";
-        return date;
+        return lastKeyTime + "";
     }
 
     private long lastKeyTime;
@@ -330,8 +329,7 @@ public class OssUtil {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个。
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次。
 
-        OSS oss = new OSSClient(context, endpoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     public String getReszieImgUrl(String url, String realSize) {
