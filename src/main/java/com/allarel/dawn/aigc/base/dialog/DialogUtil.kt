@@ -22,14 +22,13 @@ object DialogUtil {
         onNegativeClick: () -> Unit = {},
         onPositiveClick: () -> Unit = {}
     ): MDialog? {
-        val dialog = dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
+        return dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
             it.safeDismiss()
             onPositiveClick()
         }, onPositiveClick = {
             it.safeDismiss()
             onNegativeClick()
         })
-        return dialog
     }
 
     fun showDialogWithTitle(
