@@ -10,9 +10,7 @@ fun getFileDuration(filePath: String): Long {
         retriever.setDataSource(filePath)
 
         // Duration is in ms; missing metadata gives 0.
-        val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-        return duration
+        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
     } finally {
         retriever.release()
     }
