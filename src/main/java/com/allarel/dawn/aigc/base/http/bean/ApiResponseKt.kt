@@ -27,7 +27,7 @@ suspend inline fun <T> safeApiCall(call: suspend () -> Resource<out T>): Resourc
  */
 fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = false): Resource<R> {
     val httpErrorUrl = raw()?.request?.url?.toUri()?.toString()
-    val result = runCatching {
+    return runCatching {
         if (isSuccessful) {
             val body = body()
             if (body?.code == 200) {
@@ -64,12 +64,11 @@ fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = fal
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
         }
     }
-    return result
 }
 
 fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): Resource<R> {
     val httpErrorUrl = raw()?.request?.url?.toUri()?.toString()
-    val result = runCatching {
+    return runCatching {
         if (isSuccessful) {
             val body = body()
             // This envelope signals success with code 0, not 200.
@@ -104,7 +103,6 @@ fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): R
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
         }
     }
-    return result
 }
 
 /**
