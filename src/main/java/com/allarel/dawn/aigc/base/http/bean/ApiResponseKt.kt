@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.base.http.bean
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.getString
@@ -52,7 +53,7 @@ fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = fal
             // Here the error code is the HTTP status, not a body code.
             Resource.Error(
                 code(),
-                if (code() == 429) getString(R.string.Network_Response_Error_429) else message()
+                if (code() == HttpConst.HTTP_ERROR_429) getString(R.string.Network_Response_Error_429) else message()
             ).apply {
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
             }
@@ -89,7 +90,7 @@ fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): R
                 })
             }
         } else {
-            (if (code() == 429) {
+            (if (code() == HttpConst.HTTP_ERROR_429) {
                 Resource.Error(code(), getString(R.string.Network_Response_Error_429))
             } else {
                 Resource.Error(null, null, code(), message())
