@@ -14,6 +14,7 @@ import com.aliyun.sls.android.producer.LogProducerException
 import com.aliyun.sls.android.producer.LogProducerResult
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.file.FilePathUtils
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.viewmodel.SLSViewModel
@@ -231,7 +232,7 @@ object SLSUtil {
                 try {
                     if (!response.isSuccessful) {
                         // HTTP 429 gets the localized message instead of the raw status text.
-                        val error = if (response.code() == 429) {
+                        val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                         } else {
                             Resource.Error(httpCode = response.code(), httpMsg = response.message())
@@ -368,7 +369,7 @@ object SLSUtil {
                             error
                         }
                     } else {
-                        val error = if (response.code() == 429) {
+                        val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                         } else {
                             Resource.Error(httpCode = response.code(), httpMsg = response.message())
