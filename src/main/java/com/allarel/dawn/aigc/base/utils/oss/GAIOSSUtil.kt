@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo
 import com.alibaba.sdk.android.vod.upload.model.VodInfo
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.ApiResponse
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -205,7 +206,7 @@ object GAIOSSUtil {
                         }
                     }
                 } else {
-                    if (this.code() == 429) {
+                    if (this.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(
                             errorCode = this.code(),
                             errorMsg = getString(R.string.Network_Response_Error_429)
@@ -1007,7 +1008,7 @@ object GAIOSSUtil {
                         }
                     }
                 } else {
-                    if (this.code() == 429) {
+                    if (this.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(
                             errorCode = this.code(),
                             errorMsg = getString(R.string.Network_Response_Error_429)
