@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.NewApiResponse
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -65,7 +66,7 @@ class ComposeViewModel : BaseNoMVIViewModel() {
             // 检查 HTTP 状态码
             if (!response.isSuccessful) {
                 // For HTTP 429 the localized string is used instead of the server's reason phrase.
-                val res = if (response.code() == 429) {
+                val res = if (response.code() == HttpConst.HTTP_ERROR_429) {
                     Resource.Error(errorCode = response.code(), errorMsg = getString(R.string.Network_Response_Error_429))
                 } else {
                     Resource.Error(errorCode = response.code(), errorMsg = response.message())
