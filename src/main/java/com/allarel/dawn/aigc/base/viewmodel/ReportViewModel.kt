@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
 import com.allarel.dawn.aigc.base.service.IBaseService
@@ -75,7 +76,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                     } else {
                         // An HTTP 429 status also gets the localized message. Any other non-2xx
                         // status keeps the HTTP reason phrase and status code.
-                        if (apiResponse.code() == 429) {
+                        if (apiResponse.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(
                                 apiResponse.code(),
                                 getString(R.string.Network_Response_Error_429)
@@ -156,7 +157,7 @@ class ReportViewModel : BaseNoMVIViewModel() {
                             }
                         }
                     } else {
-                        if (apiResponse.code() == 429) {
+                        if (apiResponse.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(
                                 apiResponse.code(),
                                 getString(R.string.Network_Response_Error_429)
