@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.viewModelScope
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.UUIDUtil
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -58,7 +59,7 @@ class SLSViewModel : BaseNoMVIViewModel() {
                     } else {
                         // On an unsuccessful HTTP status, 429 uses the status as the error code;
                         // any other status keeps only the status and its message.
-                        val error = if (response.code() == 429) {
+                        val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                         } else {
                             Resource.Error(null, null, response.code(), response.message())
