@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.channel.ChannelUtil
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.http.service.IUpgradeService
 import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
@@ -87,7 +88,7 @@ class UpgradeViewModel : BaseNoMVIViewModel() {
                 if (!response.isSuccessful) {
                     // A 429 is reported with a localized message as errorCode. Other HTTP failures
                     // keep their raw code and message in httpCode and httpMsg.
-                    val error = if (response.code() == 429) {
+                    val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(
                             errorCode = response.code(),
                             errorMsg = getString(R.string.Network_Response_Error_429)
