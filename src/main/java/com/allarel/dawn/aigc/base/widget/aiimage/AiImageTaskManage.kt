@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.base.widget.aiimage
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.HttpEnv
 import com.allarel.dawn.aigc.base.http.OKHttpPool
 import com.allarel.dawn.aigc.base.http.bean.Resource
@@ -156,7 +157,7 @@ object AiImageTaskManage {
                         if (!response.isSuccessful) {
                             // HTTP 429 gets the localized rate-limit text instead of the server
                             // message. The body-level 429 below gets the same text.
-                            val error: Resource.Error = if (response.code() == 429) {
+                            val error: Resource.Error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                                 Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                             } else {
                                 Resource.Error(response.code(), response.message())
@@ -236,7 +237,7 @@ object AiImageTaskManage {
                         val url = response.raw()?.request?.url?.toUri()?.toString()
                         try {
                             if (!response.isSuccessful) {
-                                val error: Resource.Error = if (response.code() == 429) {
+                                val error: Resource.Error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                                     Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                                 } else {
                                     Resource.Error(response.code(), response.message())
