@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
 import com.allarel.dawn.aigc.base.appsfly.AppsFlyUtils
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AccountManager
@@ -42,7 +43,7 @@ class MainViewModel : BaseNoMVIViewModel() {
                 val url = response.raw()?.request?.url?.toUri()?.toString()
                 try {
                     if (!response.isSuccessful) {
-                        val error = if (response.code() == 429) {
+                        val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                         } else {
                             Resource.Error(null, null, response.code(), response.message())
