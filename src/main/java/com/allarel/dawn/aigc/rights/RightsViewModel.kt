@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.livedata.SingleLiveEvent
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -104,7 +105,7 @@ class RightsViewModel : BaseNoMVIViewModel() {
                     if (!response.isSuccessful) {
                         // HTTP 429 is reported as an errorCode with a localized message; other
                         // failures keep the HTTP code and message.
-                        val error = if (response.code() == 429) {
+                        val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                             Resource.Error(
                                 errorCode = response.code(),
                                 errorMsg = getString(R.string.Network_Response_Error_429)
