@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.ApiResponse
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -49,7 +50,7 @@ class ScanViewModel : BaseHttpViewModel<ScanUIState, ScanIntent>() {
             try {
                 if (!response.isSuccessful) {
                     // HTTP 429 gets a localized message instead of the server's status text.
-                    val error = if (response.code() == 429) {
+                    val error = if (response.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(response.code(), getString(R.string.Network_Response_Error_429))
                     } else {
                         Resource.Error(null, null, response.code(), response.message())
