@@ -62,7 +62,7 @@ public class OssUtil {
     /**
      * Bytes of the files already finished in the current multipart batch.
      */
-    private long scZtotalSize;
+    private long finishedTotalSize;
 
     public OssUtil(Context context, String reqUrl, AliOssConfigBean configBean) {
         // The date is taken once here, so every object key uses the day this instance was created,
@@ -376,7 +376,7 @@ public class OssUtil {
         if (client != null) {
 
             ztotalSize = 0;
-            scZtotalSize = 0;
+            finishedTotalSize = 0;
 
             successPath.clear();
             successPathMap.clear();
@@ -402,19 +402,19 @@ public class OssUtil {
                         Log.e(TAG, urequest.getUploadFilePath() + "===上传成功== ：" + urequest.getObjectKey());
 
                         // When a file other than the last one in the list reports its full size,
-                        // that size moves into scZtotalSize and currentSize is set to zero, so the
+                        // that size moves into finishedTotalSize and currentSize is set to zero, so the
                         // finished file is counted only once. With files of 40 and 60 bytes, the
                         // first one finishing gives (0+40)*100/100 = 40, and 30 bytes of the
                         // second then give (30+40)*100/100 = 70.
                         if (currentSize == totalSize && !(paths.get(paths.size() - 1)).equals(urequest.getUploadFilePath())) {
-                            scZtotalSize += totalSize;
+                            finishedTotalSize += totalSize;
                             currentSize = 0;
                         }
                         // The current bytes of every file in flight are summed. Multiplying by 100
                         // before dividing keeps whole percents instead of truncating to 0, and the
                         // long holds the product.
                         fileBytes.put(urequest.getObjectKey(), currentSize);
-                        long sent = scZtotalSize;
+                        long sent = finishedTotalSize;
                         for (long bytes : fileBytes.values()) {
                             sent += bytes;
                         }
@@ -500,7 +500,7 @@ public class OssUtil {
         if (client != null) {
 
             ztotalSize = 0;
-            scZtotalSize = 0;
+            finishedTotalSize = 0;
 
             successPath.clear();
             successPathMap.clear();
@@ -524,10 +524,10 @@ public class OssUtil {
                         MultipartUploadRequest urequest = (MultipartUploadRequest) request;
 
                         if (currentSize == totalSize && !(pathsBean.get(pathsBean.size() - 1)).equals(urequest.getUploadFilePath())) {
-                            scZtotalSize += totalSize;
+                            finishedTotalSize += totalSize;
                             currentSize = 0;
                         }
-                        long uploadPer = (currentSize + scZtotalSize) * 100 / ztotalSize;
+                        long uploadPer = (currentSize + finishedTotalSize) * 100 / ztotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);

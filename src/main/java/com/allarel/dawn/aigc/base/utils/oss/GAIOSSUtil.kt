@@ -281,10 +281,10 @@ object GAIOSSUtil {
         private var isCanceled = false
 
         /**
-         * Multipart progress totals. scZtotalSize sums the sizes of files that reported
+         * Multipart progress totals. finishedTotalSize sums the sizes of files that reported
          * completion. ztotalSize sums the sizes of all existing files and becomes the denominator.
          */
-        private var scZtotalSize = 0L
+        private var finishedTotalSize = 0L
         private var ztotalSize = 0L
 
         @Synchronized
@@ -478,14 +478,14 @@ object GAIOSSUtil {
                                         var currentSize = currentSize
                                         var totalSize = totalSize
                                         // When a file other than the last in paths reports its
-                                        // full size, that size joins scZtotalSize. The reported
+                                        // full size, that size joins finishedTotalSize. The reported
                                         // numbers then become this file's bytes plus the finished
                                         // files, over the size of all files.
                                         if (currentSize == totalSize && paths.last() != request?.uploadFilePath) {
-                                            scZtotalSize += totalSize
+                                            finishedTotalSize += totalSize
                                             currentSize -= totalSize
                                         }
-                                        currentSize += scZtotalSize
+                                        currentSize += finishedTotalSize
                                         totalSize = ztotalSize
 
                                         reportProgress(
