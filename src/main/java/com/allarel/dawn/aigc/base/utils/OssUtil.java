@@ -58,7 +58,7 @@ public class OssUtil {
     /**
      * Bytes of all files in the current multipart batch.
      */
-    private long ztotalSize;
+    private long batchTotalSize;
     /**
      * Bytes of the files already finished in the current multipart batch.
      */
@@ -375,7 +375,7 @@ public class OssUtil {
 
         if (client != null) {
 
-            ztotalSize = 0;
+            batchTotalSize = 0;
             finishedTotalSize = 0;
 
             successPath.clear();
@@ -391,7 +391,7 @@ public class OssUtil {
                 File tfile = new File(path);
                 // The sizes of all files are summed while the requests are being queued, before
                 // any progress arrives. File.length() gives 0 for a missing file.
-                ztotalSize += tfile.length();
+                batchTotalSize += tfile.length();
 
                 // 设置multipartUpload对象的属性。
                 multipartUploadRequest.setProgressCallback(new OSSProgressCallback() {
@@ -418,7 +418,7 @@ public class OssUtil {
                         for (long bytes : fileBytes.values()) {
                             sent += bytes;
                         }
-                        long uploadPer = sent * 100 / ztotalSize;
+                        long uploadPer = sent * 100 / batchTotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);
@@ -499,7 +499,7 @@ public class OssUtil {
 
         if (client != null) {
 
-            ztotalSize = 0;
+            batchTotalSize = 0;
             finishedTotalSize = 0;
 
             successPath.clear();
@@ -514,7 +514,7 @@ public class OssUtil {
                 MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(bucketName, getObjectKey(bean.getPaths()), bean.getPaths());
 
                 File tfile = new File(bean.getPaths());
-                ztotalSize += tfile.length();
+                batchTotalSize += tfile.length();
 
                 // 设置multipartUpload对象的属性。
                 multipartUploadRequest.setProgressCallback(new OSSProgressCallback() {
@@ -527,7 +527,7 @@ public class OssUtil {
                             finishedTotalSize += totalSize;
                             currentSize = 0;
                         }
-                        long uploadPer = (currentSize + finishedTotalSize) * 100 / ztotalSize;
+                        long uploadPer = (currentSize + finishedTotalSize) * 100 / batchTotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);

@@ -282,10 +282,10 @@ object GAIOSSUtil {
 
         /**
          * Multipart progress totals. finishedTotalSize sums the sizes of files that reported
-         * completion. ztotalSize sums the sizes of all existing files and becomes the denominator.
+         * completion. batchTotalSize sums the sizes of all existing files and becomes the denominator.
          */
         private var finishedTotalSize = 0L
-        private var ztotalSize = 0L
+        private var batchTotalSize = 0L
 
         @Synchronized
         private fun doUpdateLoadError(
@@ -466,7 +466,7 @@ object GAIOSSUtil {
                                 return@forEach
                             }
 
-                            ztotalSize += file.length()
+                            batchTotalSize += file.length()
 
                             request.progressCallback =
                                 object : OSSProgressCallback<MultipartUploadRequest<*>> {
@@ -486,7 +486,7 @@ object GAIOSSUtil {
                                             currentSize -= totalSize
                                         }
                                         currentSize += finishedTotalSize
-                                        totalSize = ztotalSize
+                                        totalSize = batchTotalSize
 
                                         reportProgress(
                                             request,
