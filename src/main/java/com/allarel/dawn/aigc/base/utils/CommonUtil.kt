@@ -426,14 +426,14 @@ fun Int?.format(default: String = "0"): String {
     // Digits are truncated, not rounded. 12345 gives "12.3K", 19999 gives "19.9K", 1500000 gives
     // "1.5M", and Int.MAX_VALUE gives "2.1B".
     return if (this in 10000..999999) {
-        val qian = this / 1000
-        "${qian}.${this % 1000 / 100}K"
+        val whole = this / 1000
+        "${whole}.${this % 1000 / 100}K"
     } else if (this in 1000000..999999999) {
-        val qian = this / 1000000
-        "${qian}.${this % 1000000 / 100000}M"
+        val whole = this / 1000000
+        "${whole}.${this % 1000000 / 100000}M"
     } else {
-        val qian = this / 1000000000
-        "${qian}.${this % 1000000000 / 100000000}B"
+        val whole = this / 1000000000
+        "${whole}.${this % 1000000000 / 100000000}B"
     }
 }
 
@@ -443,9 +443,9 @@ fun Int?.toTenThousands(en: Boolean = true): String {
         return "0"
     }
     if (this >= 10000) {
-        val qian = this / 10000
+        val whole = this / 10000
         // Example: 25600 gives "2.5w". Values below 10000 are returned as plain digits.
-        return "${qian}.${this % 10000 / 1000}w"
+        return "${whole}.${this % 10000 / 1000}w"
     }
     return toString()
 }
