@@ -166,7 +166,7 @@ public abstract class BaseWebActivity extends BaseActivity implements IPageLife,
         closeView.setOnClickListener(new DoubleCheckListener(v -> {
             finish();
         }));
-        mTitleTextView = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
+        mTitleTextView = findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
         initWebView();
     }
 
@@ -514,22 +514,22 @@ public abstract class BaseWebActivity extends BaseActivity implements IPageLife,
         }
         if (isDark) {
             headContainer.setBackgroundColor(getColor(R.color.color_19191D));
-            TextView title = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
-            TextView rightIconTxt = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
+            TextView title = findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
+            TextView rightIconTxt = findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
 
             title.setTextColor(getColor(R.color.white));
             rightIconTxt.setTextColor(getColor(R.color.white));
-            ImageView ivBack = (ImageView) findViewById(com.allarel.dawn.aigc.web.R.id.iv_back);
+            ImageView ivBack = findViewById(com.allarel.dawn.aigc.web.R.id.iv_back);
             ivBack.setImageResource(com.allarel.dawn.aigc.base.R.drawable.icon_back_white);
             closeView.setImageResource(R.drawable.common_title_close_white);
         } else {
             headContainer.setBackgroundColor(getColor(R.color.transparent));
             container.setBackgroundColor(getColor(R.color.white));
-            TextView title = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
-            TextView rightIconTxt = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
+            TextView title = findViewById(com.allarel.dawn.aigc.web.R.id.tvTitle);
+            TextView rightIconTxt = findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
             title.setTextColor(getColor(R.color.color_222222));
             rightIconTxt.setTextColor(getColor(R.color.color_222222));
-            ImageView ivBack = (ImageView) findViewById(com.allarel.dawn.aigc.web.R.id.iv_back);
+            ImageView ivBack = findViewById(com.allarel.dawn.aigc.web.R.id.iv_back);
             ivBack.setImageResource(R.drawable.arrow_back);
             closeView.setImageResource(R.drawable.common_title_close_black);
         }
@@ -653,7 +653,7 @@ public abstract class BaseWebActivity extends BaseActivity implements IPageLife,
 
     private void showRightIcon(String image, String text) {
         ImageView rightIcon = findViewById(com.allarel.dawn.aigc.web.R.id.rightIcon);
-        TextView rightIconTxt = (TextView) findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
+        TextView rightIconTxt = findViewById(com.allarel.dawn.aigc.web.R.id.rightIconTxt);
 
         if (image != null && !image.isEmpty()) {
             rightIcon.setVisibility(View.VISIBLE);
