@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment(), IVisibleControl, IOrientationControl,
         // Only the recommend tab reacts to a repeated home-tab tap.
         if (getCurrIndex() == RECOMMEND_INDEX) {
             if (fragments.isNotEmpty() && fragments.size > getCurrIndex()) {
-                val fragemnt = fragments[getCurrIndex()] as Fragment
+                val fragemnt = fragments[getCurrIndex()]
                 if (fragemnt is RecommendFragment) {
                     fragemnt.onHomeClick()
                 }
