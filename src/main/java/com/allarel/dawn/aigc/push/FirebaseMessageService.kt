@@ -85,7 +85,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         val intent = Intent()
         // Posts nothing if no route is registered for "/gai/deepLink" or the message has no push
         // data.
-        val cls = PathCache.pathCache["/gai/deepLink"] as String?
+        val cls = PathCache.pathCache["/gai/deepLink"]
         if (cls == null) {
             return
         }
