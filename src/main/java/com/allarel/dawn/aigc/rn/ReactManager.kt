@@ -261,9 +261,9 @@ object ReactManager {
         }
         // This compares the incoming info's metroServer with the current one before the assignment
         // below. A null on either side counts as an empty string.
-        val old = info?.metroServer ?: ""
-        val ne = rnSavedInfo?.metroServer ?: ""
-        val same = old == ne
+        val incomingServer = info?.metroServer ?: ""
+        val currentServer = rnSavedInfo?.metroServer ?: ""
+        val same = incomingServer == currentServer
         rnSavedInfo = info
         // The host is rebuilt only when the Metro server actually changed and tryInitRn has
         // already finished. Before that, tryInitRn builds the host itself.
