@@ -58,11 +58,11 @@ public class OssUtil {
     /**
      * Bytes of all files in the current multipart batch.
      */
-    private long ztotalSize;
+    private long batchTotalSize;
     /**
      * Bytes of the files already finished in the current multipart batch.
      */
-    private long scZtotalSize;
+    private long finishedTotalSize;
 
     public OssUtil(Context context, String reqUrl, AliOssConfigBean configBean) {
         // The date is taken once here, so every object key uses the day this instance was created,
@@ -106,8 +106,7 @@ public class OssUtil {
         // names within one millisecond stay distinct.
         long now = System.currentTimeMillis();
         lastKeyTime = now > lastKeyTime ? now : lastKeyTime + 1;
-        String date = lastKeyTime + "";
-        return date;
+        return lastKeyTime + "";
     }
 
     private long lastKeyTime;
@@ -330,8 +329,7 @@ public class OssUtil {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个。
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次。
 
-        OSS oss = new OSSClient(context, endpoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     public String getReszieImgUrl(String url, String realSize) {
@@ -377,8 +375,8 @@ public class OssUtil {
 
         if (client != null) {
 
-            ztotalSize = 0;
-            scZtotalSize = 0;
+            batchTotalSize = 0;
+            finishedTotalSize = 0;
 
             successPath.clear();
             successPathMap.clear();
@@ -393,7 +391,7 @@ public class OssUtil {
                 File tfile = new File(path);
                 // The sizes of all files are summed while the requests are being queued, before
                 // any progress arrives. File.length() gives 0 for a missing file.
-                ztotalSize += tfile.length();
+                batchTotalSize += tfile.length();
 
                 // 设置multipartUpload对象的属性。
                 multipartUploadRequest.setProgressCallback(new OSSProgressCallback() {
@@ -404,23 +402,23 @@ public class OssUtil {
                         Log.e(TAG, urequest.getUploadFilePath() + "===上传成功== ：" + urequest.getObjectKey());
 
                         // When a file other than the last one in the list reports its full size,
-                        // that size moves into scZtotalSize and currentSize is set to zero, so the
+                        // that size moves into finishedTotalSize and currentSize is set to zero, so the
                         // finished file is counted only once. With files of 40 and 60 bytes, the
                         // first one finishing gives (0+40)*100/100 = 40, and 30 bytes of the
                         // second then give (30+40)*100/100 = 70.
                         if (currentSize == totalSize && !(paths.get(paths.size() - 1)).equals(urequest.getUploadFilePath())) {
-                            scZtotalSize += totalSize;
+                            finishedTotalSize += totalSize;
                             currentSize = 0;
                         }
                         // The current bytes of every file in flight are summed. Multiplying by 100
                         // before dividing keeps whole percents instead of truncating to 0, and the
                         // long holds the product.
                         fileBytes.put(urequest.getObjectKey(), currentSize);
-                        long sent = scZtotalSize;
+                        long sent = finishedTotalSize;
                         for (long bytes : fileBytes.values()) {
                             sent += bytes;
                         }
-                        long uploadPer = sent * 100 / ztotalSize;
+                        long uploadPer = sent * 100 / batchTotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);
@@ -501,8 +499,8 @@ public class OssUtil {
 
         if (client != null) {
 
-            ztotalSize = 0;
-            scZtotalSize = 0;
+            batchTotalSize = 0;
+            finishedTotalSize = 0;
 
             successPath.clear();
             successPathMap.clear();
@@ -516,7 +514,7 @@ public class OssUtil {
                 MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(bucketName, getObjectKey(bean.getPaths()), bean.getPaths());
 
                 File tfile = new File(bean.getPaths());
-                ztotalSize += tfile.length();
+                batchTotalSize += tfile.length();
 
                 // 设置multipartUpload对象的属性。
                 multipartUploadRequest.setProgressCallback(new OSSProgressCallback() {
@@ -526,10 +524,10 @@ public class OssUtil {
                         MultipartUploadRequest urequest = (MultipartUploadRequest) request;
 
                         if (currentSize == totalSize && !(pathsBean.get(pathsBean.size() - 1)).equals(urequest.getUploadFilePath())) {
-                            scZtotalSize += totalSize;
+                            finishedTotalSize += totalSize;
                             currentSize = 0;
                         }
-                        long uploadPer = (currentSize + scZtotalSize) * 100 / ztotalSize;
+                        long uploadPer = (currentSize + finishedTotalSize) * 100 / batchTotalSize;
                         int process = (int) uploadPer;
                         Log.d(TAG, "上传进度=" + process);
                         uploadCallback.onProgres((int) process);

@@ -3,6 +3,7 @@ package com.allarel.dawn.aigc.base.http.bean
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.getString
@@ -27,7 +28,7 @@ suspend inline fun <T> safeApiCall(call: suspend () -> Resource<out T>): Resourc
  */
 fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = false): Resource<R> {
     val httpErrorUrl = raw()?.request?.url?.toUri()?.toString()
-    val result = runCatching {
+    return runCatching {
         if (isSuccessful) {
             val body = body()
             if (body?.code == 200) {
@@ -52,7 +53,7 @@ fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = fal
             // Here the error code is the HTTP status, not a body code.
             Resource.Error(
                 code(),
-                if (code() == 429) getString(R.string.Network_Response_Error_429) else message()
+                if (code() == HttpConst.HTTP_ERROR_429) getString(R.string.Network_Response_Error_429) else message()
             ).apply {
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
             }
@@ -64,12 +65,11 @@ fun <R> Response<NewApiResponse<R>>.toNewResource(noteServerError: Boolean = fal
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
         }
     }
-    return result
 }
 
 fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): Resource<R> {
     val httpErrorUrl = raw()?.request?.url?.toUri()?.toString()
-    val result = runCatching {
+    return runCatching {
         if (isSuccessful) {
             val body = body()
             // This envelope signals success with code 0, not 200.
@@ -90,7 +90,7 @@ fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): R
                 })
             }
         } else {
-            (if (code() == 429) {
+            (if (code() == HttpConst.HTTP_ERROR_429) {
                 Resource.Error(code(), getString(R.string.Network_Response_Error_429))
             } else {
                 Resource.Error(null, null, code(), message())
@@ -104,7 +104,6 @@ fun <R> Response<ApiResponse<R>>.toResource(noteServerError: Boolean = false): R
                 StatisticsUtil.httpErrorLogEvent(errorCode, httpErrorUrl ?: "", toString())
         }
     }
-    return result
 }
 
 /**

@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo
 import com.alibaba.sdk.android.vod.upload.model.VodInfo
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult
 import com.allarel.dawn.aigc.base.R
+import com.allarel.dawn.aigc.base.http.HttpConst
 import com.allarel.dawn.aigc.base.http.bean.ApiResponse
 import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
@@ -205,7 +206,7 @@ object GAIOSSUtil {
                         }
                     }
                 } else {
-                    if (this.code() == 429) {
+                    if (this.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(
                             errorCode = this.code(),
                             errorMsg = getString(R.string.Network_Response_Error_429)
@@ -280,11 +281,11 @@ object GAIOSSUtil {
         private var isCanceled = false
 
         /**
-         * Multipart progress totals. scZtotalSize sums the sizes of files that reported
-         * completion. ztotalSize sums the sizes of all existing files and becomes the denominator.
+         * Multipart progress totals. finishedTotalSize sums the sizes of files that reported
+         * completion. batchTotalSize sums the sizes of all existing files and becomes the denominator.
          */
-        private var scZtotalSize = 0L
-        private var ztotalSize = 0L
+        private var finishedTotalSize = 0L
+        private var batchTotalSize = 0L
 
         @Synchronized
         private fun doUpdateLoadError(
@@ -465,7 +466,7 @@ object GAIOSSUtil {
                                 return@forEach
                             }
 
-                            ztotalSize += file.length()
+                            batchTotalSize += file.length()
 
                             request.progressCallback =
                                 object : OSSProgressCallback<MultipartUploadRequest<*>> {
@@ -477,15 +478,15 @@ object GAIOSSUtil {
                                         var currentSize = currentSize
                                         var totalSize = totalSize
                                         // When a file other than the last in paths reports its
-                                        // full size, that size joins scZtotalSize. The reported
+                                        // full size, that size joins finishedTotalSize. The reported
                                         // numbers then become this file's bytes plus the finished
                                         // files, over the size of all files.
                                         if (currentSize == totalSize && paths.last() != request?.uploadFilePath) {
-                                            scZtotalSize += totalSize
+                                            finishedTotalSize += totalSize
                                             currentSize -= totalSize
                                         }
-                                        currentSize += scZtotalSize
-                                        totalSize = ztotalSize
+                                        currentSize += finishedTotalSize
+                                        totalSize = batchTotalSize
 
                                         reportProgress(
                                             request,
@@ -1007,7 +1008,7 @@ object GAIOSSUtil {
                         }
                     }
                 } else {
-                    if (this.code() == 429) {
+                    if (this.code() == HttpConst.HTTP_ERROR_429) {
                         Resource.Error(
                             errorCode = this.code(),
                             errorMsg = getString(R.string.Network_Response_Error_429)
