@@ -37,8 +37,7 @@ class TopHorizontalAdapter(
     }
 
     override fun getItemCount(): Int {
-        val size = items.size
-        return size
+        return items.size
     }
 
     /**
