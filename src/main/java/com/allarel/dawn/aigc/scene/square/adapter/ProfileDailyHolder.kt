@@ -456,8 +456,7 @@ class ProfileDailyHolder(
                 if (img.ImageHeight.value < ScreenUtil.dpToPx(context, 105f)) {
                     height = ScreenUtil.dpToPx(context, 105f)
                 } else {
-                    val whProportion2 = 280
-                    height = ScreenUtil.dpToPx(context, (whProportion2 * hwProportion).toFloat())
+                    height = ScreenUtil.dpToPx(context, (280 * hwProportion).toFloat())
                 }
             } else { //未超过屏幕宽度
                 if (img.ImageWidth.value > ScreenUtil.dpToPx(context, 280f)) {
