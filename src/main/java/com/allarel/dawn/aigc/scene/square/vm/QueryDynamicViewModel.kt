@@ -17,7 +17,7 @@ import retrofit2.Response
 class QueryDynamicViewModel : BaseNoMVIViewModel() {
     private val apiService by lazy { createApiService(HttpService::class.java) }
     val deleteNpcLive = SingleLiveEvent<DeleteNpcState>()
-    val liveData1 = SingleLiveEvent<PublishNpcState>()
+    val publishNpcLive = SingleLiveEvent<PublishNpcState>()
 
     fun deleteRole(npcId: String) {
         viewModelScope.launch {
@@ -31,8 +31,8 @@ class QueryDynamicViewModel : BaseNoMVIViewModel() {
     fun publishNpcRequest(npcId: String, userId: String, privateStatus: String) {
         viewModelScope.launch {
             when (val result = request { apiService.publishNpc(PublishNpcBody(npcId, userId, privateStatus)) }) {
-                is Resource.Success -> result.data?.let { liveData1.value = PublishNpcState.RecordSuccess(it) }
-                is Resource.Error -> liveData1.value = PublishNpcState.RecordFailed(result)
+                is Resource.Success -> result.data?.let { publishNpcLive.value = PublishNpcState.RecordSuccess(it) }
+                is Resource.Error -> publishNpcLive.value = PublishNpcState.RecordFailed(result)
             }
         }
     }

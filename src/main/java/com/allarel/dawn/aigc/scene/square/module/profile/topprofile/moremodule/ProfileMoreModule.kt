@@ -162,7 +162,7 @@ class ProfileMoreModule : BaseProfileModule(), IProfileMore {
             qdViewModle?.deleteNpcLive?.observe(fagmentIns, ::onDeleteRoleUiState)
             viewModle?.detailLiveData?.observe(fagmentIns, ::onNpcDetail)
             shareViewModel?.shareData?.observe(fagmentIns, ::onShareState)
-            qdViewModle?.liveData1?.observe(fragment!!, ::publishNpcUIState)
+            qdViewModle?.publishNpcLive?.observe(fragment!!, ::publishNpcUIState)
 
         }
     }
