@@ -32,8 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Gives null for any id that is not in InnerBrLookup.
-    String localizedName = InnerBrLookup.sKeys.get(localId);
-    return localizedName;
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   @Override
