@@ -221,10 +221,10 @@ class FollowRoleViewHolder(val binding: FollowRoleViewHolderBinding) :
         gotoUserCenter(createUser)
 
         val npcId = followData?.npcInfo?.npcId ?: ""
-        val createUser2 = followData?.npcInfo?.createUser ?: ""
+        val creatorId = followData?.npcInfo?.createUser ?: ""
         val args: MutableMap<String, String> = mutableMapOf()
         args["npc_id"] = npcId
-        args["creator_id"] = createUser2
+        args["creator_id"] = creatorId
         StatisticsUtil.clickEvent(PageIds.PAGER_ID_NEW_FOLLOW, AVATAR_NAME, args)
     }
 
