@@ -33,11 +33,11 @@ class ProfileBaseLayout @JvmOverloads constructor(
     }
 
     private fun goCreator() {
-        val context1 = context
+        val ctx = context
         // When opened from home inside RoleProfileActivity, a creator tap only closes the profile
         // and opens no other page.
-        if (fromHome && context1 is RoleProfileActivity) {
-            context1.finish()
+        if (fromHome && ctx is RoleProfileActivity) {
+            ctx.finish()
             return
         }
         // The creator id is stored as the tag of the name view in setData
@@ -51,8 +51,8 @@ class ProfileBaseLayout @JvmOverloads constructor(
                     )
                     .start()
                 // The profile screen is closed after the personal page is started.
-                if (context1 is RoleProfileActivity) {
-                    context1.finish()
+                if (ctx is RoleProfileActivity) {
+                    ctx.finish()
                 }
             }
         }
