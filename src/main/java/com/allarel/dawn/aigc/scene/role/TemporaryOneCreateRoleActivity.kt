@@ -1185,7 +1185,7 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
      * handlers that act as a single-choice group.
      */
     private fun initgender() {
-        val genderType1 = this@TemporaryOneCreateRoleActivity.queryNpcDetailBean?.genderType
+        val storedGenderType = this@TemporaryOneCreateRoleActivity.queryNpcDetailBean?.genderType
         // An existing role keeps its gender: show it greyed out and skip the click handlers
         if (queryNpcDetailBean != null){
             binding.genderNotEditable.visibility = View.VISIBLE
@@ -1195,7 +1195,7 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
 
             // Only 1 and 2 map to their own buttons. Any other stored value, including a null
             // genderType, is shown as the third option and stored as 3.
-            if(genderType1 == 1){
+            if(storedGenderType == 1){
                 binding.tvBoy.setTextColor(getColor(R.color.color_666666))
                 binding.tvBoy.background = getDrawable(R.drawable.rounded_10_515155_2d2d32_background)
                 genderType = 1
@@ -1205,7 +1205,7 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
                 binding.tvFamale.setTextColor(getColor(R.color.color_666666))
                 binding.tvOther.setTextColor(getColor(R.color.color_666666))
 
-            }else if(genderType1 == 2){
+            }else if(storedGenderType == 2){
 
                 binding.tvFamale.setTextColor(getColor(R.color.color_666666))
                 binding.tvFamale.background = getDrawable(R.drawable.rounded_10_515155_2d2d32_background)
