@@ -1132,9 +1132,9 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
         }
         binding.imSecret.doubleClick {
             val content = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_birth_secret_note2)
-            val seft = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_Character_setting_button)
+            val sure = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_Character_setting_button)
             dialogTxtActionHor(
-                content, seft, null, {
+                content, sure, null, {
                     it.safeDismiss(true)
                 }, {}
             ).showSafe(supportFragmentManager, "")
