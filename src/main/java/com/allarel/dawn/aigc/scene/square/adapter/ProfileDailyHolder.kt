@@ -375,13 +375,13 @@ class ProfileDailyHolder(
         // The right line starts 4dp down when a dot or the today label leads the row, and 8dp down
         // otherwise.
         if (binding.viewDot.visibility == View.VISIBLE || binding.teToDay.visibility == View.VISIBLE) {
-            val layoutParams2 = binding.lineRight.layoutParams as RelativeLayout.LayoutParams
-            layoutParams2.topMargin = 4.getDp()
-            binding.lineRight.layoutParams = layoutParams2
+            val lineRightParams = binding.lineRight.layoutParams as RelativeLayout.LayoutParams
+            lineRightParams.topMargin = 4.getDp()
+            binding.lineRight.layoutParams = lineRightParams
         } else {
-            val layoutParams2 = binding.lineRight.layoutParams as RelativeLayout.LayoutParams
-            layoutParams2.topMargin = 8.getDp()
-            binding.lineRight.layoutParams = layoutParams2
+            val lineRightParams = binding.lineRight.layoutParams as RelativeLayout.LayoutParams
+            lineRightParams.topMargin = 8.getDp()
+            binding.lineRight.layoutParams = lineRightParams
         }
     }
 
