@@ -179,13 +179,13 @@ class ProfileDynamicAdapter :
     //获取列表中所有的dynamicId
     fun getAllDataIds(): List<String>? {
         return if (list.isNotEmpty()) {
-            val list1 = mutableListOf<String>()
+            val dynamicIds = mutableListOf<String>()
             for (content in list) {
                 if (!content.dynamicId.isNullOrEmpty()) {
-                    list1.add(content.dynamicId!!)
+                    dynamicIds.add(content.dynamicId!!)
                 }
             }
-            list1
+            dynamicIds
         } else {
             null
         }
