@@ -107,11 +107,11 @@ class SquareAllVM : BaseNoMVIViewModel() {
                 return genListBody(type, chatLogList, 0)
             }
 
-            val genReqT = gen(2)
+            val tagListReq = gen(2)
             val genReq = gen(1)
             // Both list types (2 and 1) are fetched in parallel, so choosing one by the tag
             // response costs no extra round trip. The other result is dropped.
-            val tagListJob = async { newApiResource { http.reqAllRoleList(body = genReqT) } }
+            val tagListJob = async { newApiResource { http.reqAllRoleList(body = tagListReq) } }
             val recommendJob = async { newApiResource { http.reqAllRoleList(body = genReq) } }
 
             val tagResp = tagJob.await()
@@ -127,7 +127,7 @@ class SquareAllVM : BaseNoMVIViewModel() {
                 listType = 1
                 recommendList
             } else {
-                reqId = genReqT.reqId
+                reqId = tagListReq.reqId
                 listType = 2
                 tagList
             }
