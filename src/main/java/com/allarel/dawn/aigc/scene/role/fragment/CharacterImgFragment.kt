@@ -394,8 +394,8 @@ class CharacterImgFragment : BaseFragment() {
                 .onResult {
                     // The selector is limited to one image, so only the first result is used.
                     if (it.size > 0) {
-                        val tempL: LocalMedia = it[0] as LocalMedia
-                        imageFile = File(tempL.availablePath)
+                        val localMedia: LocalMedia = it[0] as LocalMedia
+                        imageFile = File(localMedia.availablePath)
                         binding.linLoading.visibility = View.VISIBLE
                         uploadImage(imageFile!!)
                         binding.etAppearance.clearFocus()
