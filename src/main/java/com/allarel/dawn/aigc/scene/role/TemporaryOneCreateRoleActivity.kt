@@ -2042,8 +2042,7 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
         // configuration changes.
         val mmkv = AccountManager.mmkv
         mmkv?.encode("final_choose_lable", "")
-        val mmkv2 = AccountManager.mmkv
-        mmkv2?.encode("add_lable", "")
+        AccountManager.mmkv?.encode("add_lable", "")
     }
     fun showExplainDescView(title: String, dec: String) {
 
