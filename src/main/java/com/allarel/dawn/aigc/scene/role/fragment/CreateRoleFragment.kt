@@ -730,12 +730,12 @@ class CreateRoleFragment : BaseFragment(),
         // Label setup stops early only when the detail has no labels and there is no non-empty
         // cached label list; both stored label keys are then cleared to empty strings.
         if ((queryNpcDetailBean != null && queryNpcDetailBean?.npcDescriptionLabel?.isEmpty() == true) || queryNpcDetailBean == null) {
-            var useCacheBoolean = if (useCache) {
+            var cachedLabels = if (useCache) {
                 getCache().labels
             } else {
                 null
             }
-            if (!useCache || useCacheBoolean.isNullOrEmpty()) {
+            if (!useCache || cachedLabels.isNullOrEmpty()) {
                 AccountManager.mmkv?.encode("final_choose_lable", "")
                 AccountManager.mmkv?.encode("add_lable", "");
                 return
