@@ -23,6 +23,7 @@ import com.allarel.dawn.aigc.scene.square.databinding.NewRoleProfileFragmentBind
 import com.allarel.dawn.aigc.scene.square.http.QueryHomePageNpsBean
 import com.allarel.dawn.aigc.scene.square.module.profile.BaseProfileModule
 import com.allarel.dawn.aigc.scene.square.module.profile.IProfileManager
+import com.allarel.dawn.aigc.scene.square.module.profile.ProfileModuleConstant
 import com.allarel.dawn.aigc.scene.square.state.QueryHomePageNpsState
 import com.allarel.dawn.aigc.scene.square.ui.RoleProfileActivity
 import com.allarel.dawn.aigc.scene.square.vm.QueryHomePageNpsViewModel
@@ -123,14 +124,14 @@ class ProfileLoadDataModule : BaseProfileModule(), ILoadData {
      */
     private fun sendHomePageNps(data: QueryHomePageNpsBean) {
         val message = Message.obtain()
-        message.what = 1001
+        message.what = ProfileModuleConstant.LOAD_DATA_SUCCESS
         message.obj = data
         post(message)
     }
 
     private fun sendReyLoadData() {
         val message = Message.obtain()
-        message.what = 1002
+        message.what = ProfileModuleConstant.RE_LOAD_DATA
         post(message)
     }
 
