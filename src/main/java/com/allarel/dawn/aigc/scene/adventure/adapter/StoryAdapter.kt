@@ -321,7 +321,7 @@ class StoryAdapter(
          */
         fun updateFinishStatusIfFolded() {
             currentItem ?: return
-            val ctx = (binding.inputContent.editView as EditText).text.toString()
+            val ctx = binding.inputContent.editView.text.toString()
             val tgt = binding.inputDesc.editView.text.toString()
             val bool = ctx != "" && tgt != ""
             binding.linFinish.visibility = View.VISIBLE
