@@ -321,9 +321,9 @@ class StoryAdapter(
          */
         fun updateFinishStatusIfFolded() {
             currentItem ?: return
-            val ctx = binding.inputContent.editView.text.toString()
+            val contentText = binding.inputContent.editView.text.toString()
             val tgt = binding.inputDesc.editView.text.toString()
-            val bool = ctx != "" && tgt != ""
+            val bool = contentText != "" && tgt != ""
             binding.linFinish.visibility = View.VISIBLE
             if (bool) {
                 binding.tvFinish.text = getString(BaseR.string.Creat_Scripted_Story_chapter_status_complete_tag_240)
