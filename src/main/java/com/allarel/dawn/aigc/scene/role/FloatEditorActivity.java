@@ -43,9 +43,9 @@ public class FloatEditorActivity extends BaseActivity {
 
     private void initView() {
         view = findViewById(R.id.bg_view);
-        etContent = (EditText) findViewById(R.id.et_content);
-        linEtContent = (LinearLayout) findViewById(R.id.lin_et_content);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        etContent = findViewById(R.id.et_content);
+        linEtContent = findViewById(R.id.lin_et_content);
+        tvSubmit = findViewById(R.id.tv_submit);
 
         // A tap on the background view closes the editor without posting anything.
         view.setOnClickListener(new DoubleCheckListener(view -> finish()));
