@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -321,9 +320,9 @@ class StoryAdapter(
          */
         fun updateFinishStatusIfFolded() {
             currentItem ?: return
-            val ctx = (binding.inputContent.editView as EditText).text.toString()
+            val contentText = binding.inputContent.editView.text.toString()
             val tgt = binding.inputDesc.editView.text.toString()
-            val bool = ctx != "" && tgt != ""
+            val bool = contentText != "" && tgt != ""
             binding.linFinish.visibility = View.VISIBLE
             if (bool) {
                 binding.tvFinish.text = getString(BaseR.string.Creat_Scripted_Story_chapter_status_complete_tag_240)
