@@ -507,12 +507,12 @@ class CoinFreeVM : BaseNoMVIViewModel() {
         MutableSharedFlow<JoinState>()
     }
 
-    class InviteCodeRequest(private val vm: CoinFreeVM, private val s: String) {
+    class InviteCodeRequest(private val vm: CoinFreeVM, private val activityId: String) {
         suspend fun invoke(): Resource<*> {
             // Anything thrown before the inner try, such as the call itself, becomes an unlogged
             // Error.
             return runCatching {
-                val response = vm.http.inviteCode(JoinReq(s))
+                val response = vm.http.inviteCode(JoinReq(activityId))
                 // The request URL serves as the log identifier, with an empty string when it is
                 // absent.
                 val requestId = response.raw()?.request?.url?.toUri()?.toString()
