@@ -136,7 +136,7 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
     if (lastNewPersonFragment != null && isAdded) {
       val f = lastNewPersonFragment
       if (f is IPageLife) {
-        (f as IPageLife).onPageClose()
+        f.onPageClose()
       }
     }
   }
@@ -146,7 +146,7 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
     if (lastNewPersonFragment != null && isAdded) {
       val f = lastNewPersonFragment
       if (f is IPageLife) {
-        (f as IPageLife).onPageStart()
+        f.onPageStart()
       }
     }
   }
