@@ -76,8 +76,8 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
           it.getParcelable<UserInfo>("user_info_key")
         }
       Log.d(TAG, "userInfo = $userInfo")
-      userInfo?.let { nullInfo ->
-        pageParams["access_id"] = nullInfo.userNo ?: ""
+      userInfo?.let { info ->
+        pageParams["access_id"] = info.userNo ?: ""
       }
     }
   }
@@ -187,10 +187,10 @@ open class PersonalFragment : BaseFragment(), IVisibleControl {
           it.getParcelable<UserInfo>("user_info_key")
         }
       Log.d(TAG, "userInfo = $userInfo")
-      userInfo?.let { nullInfo ->
-        managerModule?.getModuleByKey(ILoadData::class.java)?.setUserInfo(nullInfo)
+      userInfo?.let { info ->
+        managerModule?.getModuleByKey(ILoadData::class.java)?.setUserInfo(info)
         // A null userNo is recorded as an empty access_id.
-        pageParams["access_id"] = nullInfo.userNo ?: ""
+        pageParams["access_id"] = info.userNo ?: ""
       }
     }
   }
