@@ -130,7 +130,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
         var cur: ViewParent? = binding.chargeRootLayout
         while (cur != null) {
             if (cur is ViewPager2) {
-                rootView = cur as ViewPager2?
+                rootView = cur
                 break
             }
             cur = cur.parent
