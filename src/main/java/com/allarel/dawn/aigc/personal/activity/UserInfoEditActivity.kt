@@ -22,7 +22,7 @@ class UserInfoEditActivity : BaseActivity() {
 
     private lateinit var binding: ActivityUserInfoEditBinding
     private var type: Int = 0
-    private var currType: Int = -1
+    private var currType: Int = NONE_TYPE
 
     private companion object {
 
@@ -47,8 +47,8 @@ class UserInfoEditActivity : BaseActivity() {
         // with the empty-text toast.
         type = intent.getIntExtra("edit_type_key", 0)
         when(type){
-            101 ->handleNickName(intent, type)
-            104 ->handlSignature(intent, type)
+            UserEditPanelActivity.NICK_NAME_TYPE ->handleNickName(intent, type)
+            UserEditPanelActivity.SIGNATURE_EDIT_TYPE ->handlSignature(intent, type)
         }
     }
 
@@ -219,10 +219,10 @@ class UserInfoEditActivity : BaseActivity() {
         // Only the field matching the launch type is read. Any other type gives an empty string,
         // which is rejected below.
         val  info = when (type) {
-            101 -> {
+            UserEditPanelActivity.NICK_NAME_TYPE -> {
                 binding.editNickName.text.toString()
             }
-            104 -> {
+            UserEditPanelActivity.SIGNATURE_EDIT_TYPE -> {
                 binding.editSign.text.toString()
             }
             else -> {
