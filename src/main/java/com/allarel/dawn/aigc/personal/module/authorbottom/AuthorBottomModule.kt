@@ -13,6 +13,7 @@ import com.allarel.dawn.aigc.base.statistics.constant.PageIds
 import com.allarel.dawn.aigc.base.statistics.page.IPageLife
 import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.R
 import com.allarel.dawn.aigc.personal.adapter.TabAdapter
 import com.allarel.dawn.aigc.personal.fragment.FavoriateFragment
@@ -212,11 +213,11 @@ class AuthorBottomModule : BaseAuthorModule(), IAuthorBottom, IPageLife {
     override fun onMessage(message: Message) {
         super.onMessage(message)
         when (message.what) {
-            1001 -> {
+            AuthorEventType.LOAD_USERINFO_SUCCESS -> {
                 handleLoadDataSuccess(message)
             }
 
-            1002 -> {
+            AuthorEventType.LOAD_RECORD_SUCCESS -> {
                 handleRecordData(message)
             }
         }
