@@ -10,6 +10,7 @@ import com.allarel.dawn.aigc.base.utils.AccountManager
 import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.commonbusiness.member.MemberModelManager
 import com.allarel.dawn.aigc.commonbusiness.member.entity.MemberBean
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.databinding.BottomMyLayoutBinding
 import com.allarel.dawn.aigc.personal.module.MyBaseAuthorModule
 import com.allarel.dawn.aigc.role.CreateRoleBean
@@ -67,10 +68,10 @@ class MyAuthorBottomModule : MyBaseAuthorModule(), MyIAuthorBottom {
                 bottomBinding.rvRoleList.visibility = if (roles.isEmpty()) View.GONE else View.VISIBLE
                 bottomBinding.rvRoleList.setData(roles)
             }
-            1003 -> (message.obj as? MemberBean)?.let { bottomBinding.tePremium.text = it.roleName.orEmpty() }
+            AuthorEventType.LOAD_MEMBER_SUCCESS -> (message.obj as? MemberBean)?.let { bottomBinding.tePremium.text = it.roleName.orEmpty() }
             // The first load's 1004 carries no amount: the balance is the one last fetched. An
             // answer that lands after logging out leaves the 0 that loginOut shows.
-            1004 -> if (AccountManager.isLogined()) bottomBinding.teXCoinCount.text = MemberModelManager.getBalanceAmount().toString()
+            AuthorEventType.LOAD_AMOUNT_SUCCESS -> if (AccountManager.isLogined()) bottomBinding.teXCoinCount.text = MemberModelManager.getBalanceAmount().toString()
         }
     }
 
