@@ -32,6 +32,7 @@ import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.viewpagerrouter.IMainPageRouter
 import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.activity.PersonalActivity
 import com.allarel.dawn.aigc.personal.databinding.FragmentPersonalBinding
 import com.allarel.dawn.aigc.personal.module.BaseAuthorModule
@@ -74,7 +75,7 @@ class AuthorTopModule : BaseAuthorModule(), IAuthorTop {
         super.onMessage(message)
 
         when (message.what) {
-            1001 -> {
+            AuthorEventType.LOAD_USERINFO_SUCCESS -> {
                 handleLoadDataSuccess(message)
             }
         }
