@@ -37,6 +37,7 @@ import com.allarel.dawn.aigc.base.utils.showSafe
 import com.allarel.dawn.aigc.common.data.login.LoginResponseData
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.member.entity.MemberBean
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.R
 import com.allarel.dawn.aigc.personal.databinding.FragmentMineBinding
 import com.allarel.dawn.aigc.personal.databinding.TopMyLayoutBinding
@@ -74,10 +75,10 @@ class MyAuthorTopModule : MyBaseAuthorModule(), MyIAuthorTop {
         // 1001 carries a UserInfo and 1003 a MemberBean. Other codes are passed only to the base
         // class.
         when (message.what) {
-            1001 -> {
+            AuthorEventType.LOAD_USERINFO_SUCCESS -> {
                 handleLoadDataSuccess(message)
             }
-            1003 -> {
+            AuthorEventType.LOAD_MEMBER_SUCCESS -> {
                 handleMemberSuccess(message)
             }
         }
