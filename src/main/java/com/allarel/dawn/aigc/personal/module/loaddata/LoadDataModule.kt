@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.common.data.user.UserInfo
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.module.BaseAuthorModule
 import com.allarel.dawn.aigc.personal.module.IAuthorManager
 import com.allarel.dawn.aigc.personal.module.loaddata.viewmodel.AuthorViewModel
@@ -40,7 +41,7 @@ class LoadDataModule : BaseAuthorModule(), ILoadData {
         when (state) {
             is AuthorUIState.UserInfoSuccess -> {
                 val msg = Message.obtain()
-                msg.what = 1001
+                msg.what = AuthorEventType.LOAD_USERINFO_SUCCESS
                 msg.obj = state.userInfo
                 post(msg)
             }
