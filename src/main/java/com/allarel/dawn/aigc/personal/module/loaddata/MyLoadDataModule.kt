@@ -21,6 +21,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.state.AccountAmountState
 import com.allarel.dawn.aigc.commonbusiness.member.state.CurrUserMemberState
 import com.allarel.dawn.aigc.commonbusiness.member.state.MemberAllRoleState
 import com.allarel.dawn.aigc.commonbusiness.member.viewmodel.MemberViewModel
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.module.MyBaseAuthorModule
 import com.allarel.dawn.aigc.personal.module.MyIAuthorManager
 import com.allarel.dawn.aigc.personal.module.loaddata.viewmodel.AuthorViewModel
@@ -186,7 +187,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
                 sendAllMsg()
             } else {
                 val msg = Message.obtain()
-                msg.what = 1004
+                msg.what = AuthorEventType.LOAD_AMOUNT_SUCCESS
                 msg.obj = amountUpdate.amount
                 post(msg)
             }
@@ -209,7 +210,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
         // data (1003). The result is ignored when logged in.
         if (memberAllRoleState is MemberAllRoleState.Success) {
             val msg = Message.obtain()
-            msg.what = 1003
+            msg.what = AuthorEventType.LOAD_MEMBER_SUCCESS
             if (!AccountManager.isLogined()) {
                 memberAllRoleState.data.roleResourceVos?.let { vos ->
                     for (vo in vos) {
@@ -236,7 +237,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
                 sendAllMsg()
             } else {
                 val msg = Message.obtain()
-                msg.what = 1003
+                msg.what = AuthorEventType.LOAD_MEMBER_SUCCESS
                 msg.obj = memberUIState.memberBean
                 post(msg)
             }
@@ -274,13 +275,13 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
                     loadUserInfo?.let { sendUserInfo(it) }
                 }
                 msg = Message.obtain()
-                msg.what = 1003
+                msg.what = AuthorEventType.LOAD_MEMBER_SUCCESS
                 msg.obj = memberBean
                 post(msg)
                 // On the first load the wallet message carries no amount, unlike the 1004 that
                 // handleAmountUpdate posts later.
                 msg = Message.obtain()
-                msg.what = 1004
+                msg.what = AuthorEventType.LOAD_AMOUNT_SUCCESS
                 post(msg)
             }
         }
@@ -292,7 +293,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
      */
     private fun sendUserInfo(userInfo: UserInfo) {
         val msg = Message.obtain()
-        msg.what = 1001
+        msg.what = AuthorEventType.LOAD_USERINFO_SUCCESS
         msg.obj = userInfo
         post(msg)
     }
@@ -348,7 +349,7 @@ class MyLoadDataModule : MyBaseAuthorModule(), MyILoadData {
             sendAllMsg()
         } else {
             val msg = Message.obtain()
-            msg.what = 1003
+            msg.what = AuthorEventType.LOAD_MEMBER_SUCCESS
             msg.obj = memberViewModel.currMemberBean
             post(msg)
         }
