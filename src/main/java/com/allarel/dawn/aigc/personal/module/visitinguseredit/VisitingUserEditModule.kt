@@ -11,6 +11,7 @@ import com.allarel.dawn.aigc.base.utils.doubleClick
 import com.allarel.dawn.aigc.common.data.user.UserInfo
 import com.allarel.dawn.aigc.commonbusiness.follow.FollowViewModel
 import com.allarel.dawn.aigc.commonbusiness.follow.state.FollowUIState
+import com.allarel.dawn.aigc.personal.AuthorEventType
 import com.allarel.dawn.aigc.personal.databinding.VisitingUserInteractAeraBinding
 import com.allarel.dawn.aigc.personal.module.BaseAuthorModule
 import com.allarel.dawn.aigc.personal.module.IAuthorManager
@@ -51,7 +52,7 @@ class VisitingUserEditModule : BaseAuthorModule(), IVisitingUserEdit {
 
     override fun onMessage(message: Message) {
         super.onMessage(message)
-        if (message.what != 1001) return
+        if (message.what != AuthorEventType.LOAD_USERINFO_SUCCESS) return
         val user = message.obj as UserInfo
         userInfo = user
         // One's own page offers no follow.
