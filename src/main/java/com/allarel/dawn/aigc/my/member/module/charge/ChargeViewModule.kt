@@ -181,7 +181,7 @@ class ChargeViewModule : BaseChargeModule(), IChargeView {
             return
         }
         // what == 1 carries a pair of a nullable goods list and the account detail.
-        if (message.what == 1){
+        if (message.what == ChargeManagerModule.MSG_DATA_LOAD_SUCCESS){
             val pair = message.obj as Pair<List<SpuGood>?, AccountAmountDetail>
             spuGoods = pair.first
             accountAmount = pair.second
