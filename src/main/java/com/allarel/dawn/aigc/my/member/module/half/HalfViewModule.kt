@@ -157,7 +157,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
                                 curInfo?.let {
                                     // 2: 切换当前商品
                                     val message = Message()
-                                    message.what = 2
+                                    message.what = HalfManagerModule.MSG_SELECT_GOOD_RIGHT
                                     message.obj = it
                                     post(message)
                                 }
@@ -205,12 +205,12 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
         }
         when(message.what){
             // 切换当前商品
-            2->{
+            HalfManagerModule.MSG_SELECT_GOOD_RIGHT->{
                 curGoodsBean = message.obj as GoodInfo
                 updateSelectRight()
             }
             // 商品与权益数据
-            1->{
+            HalfManagerModule.MSG_DATA_LOAD_SUCCESS->{
                 val startParam = pageStartParam
                 val memberTypeStr = startParam?.memberType
                 var useList = false
@@ -257,7 +257,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
                                 binding.rightListView.postDelayed({
                                     binding.rightListView.scrollToPosition(1)
                                     val goodMessage = Message()
-                                    goodMessage.what = 2
+                                    goodMessage.what = HalfManagerModule.MSG_SELECT_GOOD_RIGHT
                                     goodMessage.obj = it
                                     post(goodMessage)
                                 }, 10)
@@ -271,7 +271,7 @@ class HalfViewModule : BaseHalfModule(), IHalfView {
                             binding.rightListView.postDelayed({
                                 val good = curGoodsBean ?: return@postDelayed
                                 val goodMessage = Message()
-                                goodMessage.what = 2
+                                goodMessage.what = HalfManagerModule.MSG_SELECT_GOOD_RIGHT
                                 goodMessage.obj = good
                                 post(goodMessage)
                             }, 10)
