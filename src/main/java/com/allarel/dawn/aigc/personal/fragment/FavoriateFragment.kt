@@ -350,13 +350,13 @@ open class FavoriateFragment : BaseFragment() {
           // retries alike.
           currentPage = 1
           Log.d("PrivacyFragment","requestData() queryType = AuthorViewModel.LIKE_RECORD_TYPE")
-          viewModel.requestRedcord(userInfo.id?:"0",currentPage, 2,isLoadMore)
+          viewModel.requestRedcord(userInfo.id?:"0",currentPage, AuthorViewModel.LIKE_RECORD_TYPE,isLoadMore)
      }
 
      open fun onLoadMoreData(){
           Log.d("PrivacyFragment","onLoadMoreData() queryType = AuthorViewModel.LIKE_RECORD_TYPE")
           // A missing user id is sent as "0", matching requestData.
-          viewModel.requestRedcord(userInfo?.id?:"0",currentPage, 2,true)
+          viewModel.requestRedcord(userInfo?.id?:"0",currentPage, AuthorViewModel.LIKE_RECORD_TYPE,true)
      }
 
 
