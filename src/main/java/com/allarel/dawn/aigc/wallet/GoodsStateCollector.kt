@@ -10,8 +10,7 @@ class GoodsStateCollector(private val fragment: CoinChargeFragment) :
     override suspend fun emit(value: LiveState<*>) {
         // Because of erasure, this cast is unchecked at runtime. A wrong element type fails only
         // when an item is read as GoodInfo.
-        val it: LiveState<List<GoodInfo>?> = value as LiveState<List<GoodInfo>?>
-        fragment.onGoodsData(it)
+        fragment.onGoodsData(value as LiveState<List<GoodInfo>?>)
     }
 
 }
