@@ -188,8 +188,8 @@ open class PublicRoleFragment: BaseFragment() {
         binding.smartResfreshLayout.setEnableLoadMore(true)
         // Pull-to-refresh already shows its own header, so the request skips the loading view.
         binding.smartResfreshLayout.setOnRefreshListener {
-            userInfo?.let { it1 ->
-                requestData(it1,false)
+            userInfo?.let { info ->
+                requestData(info,false)
             }
         }
         binding.smartResfreshLayout.setOnLoadMoreListener {
