@@ -87,9 +87,9 @@ open class MyCreateRoleListAdapter : RecyclerView.Adapter<BaseViewHolder<CreateR
             notifyDataSetChanged()
         } else {
             // New rows start at the old size: 10 existing plus 5 new notifies positions 10 to 14.
-            val itemCount1 = data.size
+            val oldSize = data.size
             data.addAll(list)
-            notifyItemRangeInserted(itemCount1,list.size)
+            notifyItemRangeInserted(oldSize,list.size)
         }
     }
 
