@@ -143,9 +143,9 @@ open class FavoriateFragment : BaseFragment() {
      open fun setSpanSizeLookup(layoutManager: GridLayoutManager){
           layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                override fun getSpanSize(position: Int): Int {
-                    val size2 = adapter?.data?.size?:0
+                    val dataSize = adapter?.data?.size?:0
                     // With no data every position spans one column.
-                    if (size2 == 0){
+                    if (dataSize == 0){
                          return 1
                     }else{
                          // getOrNull makes positions past the data list span one column instead of
