@@ -150,8 +150,8 @@ open class FavoriateFragment : BaseFragment() {
                     }else{
                          // getOrNull makes positions past the data list span one column instead of
                          // throwing.
-                         val itemSpanSize = adapter?.data?.getOrNull(position)
-                         val isEnd = itemSpanSize?.isEnd?:false
+                         val item = adapter?.data?.getOrNull(position)
+                         val isEnd = item?.isEnd?:false
                          // the end marker item spans the whole row
                          if (isEnd){
                               return SPAN_COUNT
