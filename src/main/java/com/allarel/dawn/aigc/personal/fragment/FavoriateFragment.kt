@@ -143,15 +143,15 @@ open class FavoriateFragment : BaseFragment() {
      open fun setSpanSizeLookup(layoutManager: GridLayoutManager){
           layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                override fun getSpanSize(position: Int): Int {
-                    val size2 = adapter?.data?.size?:0
+                    val dataSize = adapter?.data?.size?:0
                     // With no data every position spans one column.
-                    if (size2 == 0){
+                    if (dataSize == 0){
                          return 1
                     }else{
                          // getOrNull makes positions past the data list span one column instead of
                          // throwing.
-                         val itemSpanSize = adapter?.data?.getOrNull(position)
-                         val isEnd = itemSpanSize?.isEnd?:false
+                         val item = adapter?.data?.getOrNull(position)
+                         val isEnd = item?.isEnd?:false
                          // the end marker item spans the whole row
                          if (isEnd){
                               return SPAN_COUNT
@@ -350,13 +350,13 @@ open class FavoriateFragment : BaseFragment() {
           // retries alike.
           currentPage = 1
           Log.d("PrivacyFragment","requestData() queryType = AuthorViewModel.LIKE_RECORD_TYPE")
-          viewModel.requestRedcord(userInfo.id?:"0",currentPage, 2,isLoadMore)
+          viewModel.requestRedcord(userInfo.id?:"0",currentPage, AuthorViewModel.LIKE_RECORD_TYPE,isLoadMore)
      }
 
      open fun onLoadMoreData(){
           Log.d("PrivacyFragment","onLoadMoreData() queryType = AuthorViewModel.LIKE_RECORD_TYPE")
           // A missing user id is sent as "0", matching requestData.
-          viewModel.requestRedcord(userInfo?.id?:"0",currentPage, 2,true)
+          viewModel.requestRedcord(userInfo?.id?:"0",currentPage, AuthorViewModel.LIKE_RECORD_TYPE,true)
      }
 
 
