@@ -102,12 +102,11 @@ class ThinkTranslateLambda(private val message: UiMessage, private val model: Ch
         }
 
         val translatedText = resource.data as String?
-        val text = translatedText
         // A null or empty result skips the database write but still emits Succeed with "".
-        if (!text.isNullOrEmpty()) {
+        if (!translatedText.isNullOrEmpty()) {
             val ret = ChatDaoProvider.msgDao.updateThinkTranslate(
                 msgId = message.message.messageId,
-                newContent = text
+                newContent = translatedText
             )
             Logger.d("ChatViewModel", "translate: dbRet=${ret}")
         }
