@@ -13,8 +13,7 @@ import java.io.File
 const val UI_TYPE_THINK = 1
 const val UI_TYPE_CONTENT = 2
 fun UiMessage.getMsgStr(): String {
-    val extra = (message.content as? TextMessageContent)?.content ?: return ""
-    return extra
+    return (message.content as? TextMessageContent)?.content ?: ""
 }
 
 fun UiMessage.getThinkStr(): String {
