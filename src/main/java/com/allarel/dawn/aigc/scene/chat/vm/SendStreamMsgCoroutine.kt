@@ -84,10 +84,9 @@ class SendStreamMsgCoroutine(
             }
         }
         val loadingDelay = model.loadingDelay(reqType)
-        val min = loadingDelay
-        // Fake loading ends at a random point in [min+1000, min+2000) ms. With a 500 ms delay,
-        // that is 1500 to 2499.
-        val nextLong = Random.nextLong(1000 + min, min + 2000)
+        // Fake loading ends at a random point in [loadingDelay+1000, loadingDelay+2000) ms. With a
+        // 500 ms delay, that is 1500 to 2499.
+        val nextLong = Random.nextLong(1000 + loadingDelay, loadingDelay + 2000)
         val begin = SystemClock.uptimeMillis()
 
         model.fakeLoading = true
