@@ -126,10 +126,9 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
         }
-        val viewModel = chatVM
         // The loading shown by onIntimacyClick is closed on every result. Any state other than
         // IntimacySuccess shows the load-fail toast.
-        viewModel.mgmInfoState.observe(context as ChatActivity) { state ->
+        chatVM.mgmInfoState.observe(context as ChatActivity) { state ->
             (context as ChatActivity).closeLoading()
             if (state is MgmInfoState.IntimacySuccess) {
                 IntiLevelListDialog.show(context as FragmentActivity, avatarUrl, state.data, state.mgmInfo, cover, npcId, npcName)
