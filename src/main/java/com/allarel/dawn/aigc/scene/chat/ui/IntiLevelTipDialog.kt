@@ -168,13 +168,12 @@ class IntiLevelTipDialog : MDialog() {
         binding.cardOpenedImg.setImageResource(frontImg)
         binding.cardLevelUpLockedImg.setImageResource(backImg)
 
-        val levelOne = level
-        binding.openTitle.text = levelOne.levelUnlockPop?.title
-        binding.openDesc.text = levelOne.levelUnlockPop?.popupContent
+        binding.openTitle.text = level.levelUnlockPop?.title
+        binding.openDesc.text = level.levelUnlockPop?.popupContent
 
 
-        binding.upDesc.text = levelOne.levelUpPop?.title
-        binding.levelUpDescView.text = levelOne.levelUpPop?.popupContent
+        binding.upDesc.text = level.levelUpPop?.title
+        binding.levelUpDescView.text = level.levelUpPop?.popupContent
     }
 
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
