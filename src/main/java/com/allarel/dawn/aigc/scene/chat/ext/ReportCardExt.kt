@@ -52,7 +52,6 @@ internal class ReportCardExt : ConversationExt() {
 
     @ExtContextMenuItem
     fun report(containerView: View?, conversation: Conversation?) {
-        val fragment = fragment
         val cFragment = fragment as? ConversationFragment
         if (cFragment != null) {
             val id=cFragment.chatInfo().npcId
