@@ -34,6 +34,8 @@ import com.allarel.dawn.aigc.scene.chat.http.Element
 import com.allarel.dawn.aigc.scene.chat.http.ProfileConfig
 import com.allarel.dawn.aigc.scene.chat.http.ProfileParam
 import com.allarel.dawn.aigc.scene.chat.http.ProfileValue
+import com.allarel.dawn.aigc.scene.chat.http.STORY_STYLE_CUSTOM
+import com.allarel.dawn.aigc.scene.chat.http.STORY_STYLE_MORE
 import com.allarel.dawn.aigc.scene.chat.set.StyleInputDialog
 import com.allarel.dawn.aigc.scene.chat.util.safeArea
 import com.allarel.dawn.aigc.scene.chat.vm.ProfileViewModel
@@ -104,7 +106,7 @@ class ProfileActivity : BaseActivity() {
         binding.styleDesc.debounceClick {
             // Tapping the description edits the text only while the custom style (-1) is selected,
             // and the dialog is pre-filled with the current text.
-            if (editData.storyStyle == -1) {
+            if (editData.storyStyle == STORY_STYLE_CUSTOM) {
                 StyleInputDialog.show(
                     editData.storyStyleCustom ?: "",
                     supportFragmentManager
@@ -224,7 +226,7 @@ class ProfileActivity : BaseActivity() {
             // -1 (custom) is kept even though it is not in initialList. Any other value missing
             // from the list falls back to the first element. initialList is non-empty here because
             // hasStyle is true, so first() cannot throw.
-            val validInit = if (cur == -1) cur else {
+            val validInit = if (cur == STORY_STYLE_CUSTOM) cur else {
                 // 如果当前选中的value不在initialList中, 则选中第一个
                 initialList.find { it.value == cur }?.value ?: (initialList.first().value ?: 0)
             }
@@ -243,7 +245,7 @@ class ProfileActivity : BaseActivity() {
             val curItem = displayedList.find { it.value == validInit }
             binding.styleDesc.setVisibility(if (curItem?.example.isNullOrEmpty().not()) View.VISIBLE else View.GONE)
             binding.styleDesc.setText(curItem?.example)
-            val showEdit = curItem?.value == -1
+            val showEdit = curItem?.value == STORY_STYLE_CUSTOM
             binding.styleEditView.setVisibility(if (showEdit) View.VISIBLE else View.GONE)
             styleDesc(showEdit)
         }
@@ -350,13 +352,13 @@ class ProfileActivity : BaseActivity() {
     private fun onStyleClick(current: Element?, new: Element?) {
         // -1097 is the value given to the "all templates" chip in newRearrangeList. The full
         // element list goes to the chooser, and the answer comes back through onActivityResult.
-        if (new?.value == -1097) { // 打开全部模版页面
+        if (new?.value == STORY_STYLE_MORE) { // 打开全部模版页面
             val intent = Intent(this, ChooseWritingStyleActivity::class.java).also {
                 it.putParcelableArrayListExtra("elements", ArrayList(initialList))
                 it.putExtra("cur", current?.value)
             }
             startActivityForResult(intent, REQUEST_CODE)
-        } else if (new?.value == -1) { // 自定义风格
+        } else if (new?.value == STORY_STYLE_CUSTOM) { // 自定义风格
             Logger.d("ProfileActivity", "onStyleClick: cust")
             // With no saved custom text, the input dialog opens instead. editData changes only
             // once onCustomStyleSaved receives non-empty text.
@@ -384,7 +386,7 @@ class ProfileActivity : BaseActivity() {
         if (content.isEmpty()) return
         editData.storyStyleCustom = content
         // -1 marks a custom style, the same value as the custom chip.
-        editData.storyStyle = -1
+        editData.storyStyle = STORY_STYLE_CUSTOM
         styleDesc(true)
         binding.styleDesc.setText(content)
         binding.styleDesc.setVisibility(View.VISIBLE)
@@ -441,7 +443,7 @@ class ProfileActivity : BaseActivity() {
             getString(BaseR.string.GAISearch_RankingCell_more_147),
             "",
             "",
-            -1097
+            STORY_STYLE_MORE
         )
         val customStyleTag = customStyleTag()
         return if (elements.size <= 3) {
@@ -456,7 +458,7 @@ class ProfileActivity : BaseActivity() {
                 add(customStyleTag)
             }
         } else {
-            val selectedItem = elements.find { it.value == storyStyle && it.value != -1 }
+            val selectedItem = elements.find { it.value == storyStyle && it.value != STORY_STYLE_CUSTOM }
             if (selectedItem != null) {
                 val top3 = elements.take(3)
                 if (top3.contains(selectedItem)) {
@@ -475,7 +477,7 @@ class ProfileActivity : BaseActivity() {
             AppUtil.context.getString(R.string.chat_story_style_custom),
             editData.storyStyleCustom,
             "",
-            -1
+            STORY_STYLE_CUSTOM
         )
     }
 
