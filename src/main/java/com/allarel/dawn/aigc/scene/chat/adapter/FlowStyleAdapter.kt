@@ -10,6 +10,8 @@ import com.allarel.dawn.aigc.base.utils.debounceClick
 import com.allarel.dawn.aigc.base.utils.getColor
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.http.Element
+import com.allarel.dawn.aigc.scene.chat.http.STORY_STYLE_CUSTOM
+import com.allarel.dawn.aigc.scene.chat.http.STORY_STYLE_MORE
 import com.allarel.dawn.aigc.scene.chat.ui.ProfileActivity
 
 /**
@@ -37,7 +39,7 @@ class FlowStyleAdapter(
      * Selects the custom entry without the hasCustomStyle() check that a click applies.
      */
     fun selectCustom() {
-        cur = -1
+        cur = STORY_STYLE_CUSTOM
         notifyDataSetChanged()
     }
 
@@ -57,10 +59,10 @@ class FlowStyleAdapter(
             val elem = it.tag as? Element
             // A -1097 element leaves cur unchanged. A -1 element is taken only when
             // hasCustomStyle() is true. Any other value becomes cur.
-            if (elem?.value != -1097) {
-                if (elem?.value == -1) {
+            if (elem?.value != STORY_STYLE_MORE) {
+                if (elem?.value == STORY_STYLE_CUSTOM) {
                     if (context.hasCustomStyle()) {
-                        cur = -1
+                        cur = STORY_STYLE_CUSTOM
 
                         Logger.d(TAG, "onBindViewHolder: select, cur = -1")
                         // This recolour is immediate; the full rebind that follows recomputes
