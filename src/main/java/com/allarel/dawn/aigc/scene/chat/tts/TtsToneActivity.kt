@@ -27,6 +27,10 @@ import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.set.StyleInput
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatActivityTtsToneBinding
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatTtsCategoryBinding
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_CUSTOM
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_FEMALE
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_MALE
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_OTHER
 import com.allarel.dawn.aigc.scene.chat.http.ToneInfo
 import com.allarel.dawn.aigc.scene.chat.http.TtsConfigSetReq
 import com.allarel.dawn.aigc.scene.chat.http.TtsParam
@@ -212,7 +216,7 @@ class TtsToneActivity : BaseActivity() {
                 // this row on the custom tab (gender 4) or the all tab (null gender); other tabs
                 // need no adapter change.
                 when (curLabel.gender) {
-                    4, null -> {
+                    TONE_GENDER_CUSTOM, null -> {
                         allList.remove(d)
                         adapter.delete(d)
                     }
@@ -278,7 +282,7 @@ class TtsToneActivity : BaseActivity() {
                 // custom tab (gender 4) is shown.
                 if (i >= 0) {
                     customList.getOrNull(i)?.description = name
-                    if (curLabel.gender == 4) {
+                    if (curLabel.gender == TONE_GENDER_CUSTOM) {
                         adapter.notifyItemChanged(i)
                     }
                 }
@@ -360,7 +364,7 @@ class TtsToneActivity : BaseActivity() {
         if (!name.isNullOrEmpty()) {
             pos = list.indexOfFirst { it.name == name }
         }
-        adapter.fillData(list.toMutableList(), pos, curLabel.gender == 4)
+        adapter.fillData(list.toMutableList(), pos, curLabel.gender == TONE_GENDER_CUSTOM)
     }
 
     /**
@@ -426,7 +430,7 @@ class TtsToneActivity : BaseActivity() {
         // the list only on the custom tab with no custom tones.
         binding.recordBtn.visibility = if (customList.size < 3) View.VISIBLE else View.GONE
         val gen = curLabel.gender
-        val empty = gen == 4 && customList.isEmpty()
+        val empty = gen == TONE_GENDER_CUSTOM && customList.isEmpty()
         binding.recordTxt.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
@@ -438,16 +442,16 @@ class TtsToneActivity : BaseActivity() {
     private fun showList(): List<ToneInfo> {
         showEmpty()
         return when (curLabel.gender) {
-            1 -> {
+            TONE_GENDER_MALE -> {
                 maleList
             }
-            2 -> {
+            TONE_GENDER_FEMALE -> {
                 femaleList
             }
-            3 -> {
+            TONE_GENDER_OTHER -> {
                 otherList
             }
-            4 -> {
+            TONE_GENDER_CUSTOM -> {
                 customList
             }
             else -> {
@@ -469,16 +473,16 @@ class TtsToneActivity : BaseActivity() {
         allList.addAll(list)
         list.forEach {
             when (it.gender) {
-                1 -> {
+                TONE_GENDER_MALE -> {
                     maleList.add(it)
                 }
-                2 -> {
+                TONE_GENDER_FEMALE -> {
                     femaleList.add(it)
                 }
-                4 -> {
+                TONE_GENDER_CUSTOM -> {
                     customList.add(it)
                 }
-                3 -> {
+                TONE_GENDER_OTHER -> {
                     otherList.add(it)
                 }
             }
@@ -492,16 +496,16 @@ class TtsToneActivity : BaseActivity() {
 
     private fun updateScreen(){
         statPara["screen"] = when(curLabel.gender){
-            1->{
+            TONE_GENDER_MALE->{
                 "男性"
             }
-            2->{
+            TONE_GENDER_FEMALE->{
                 "女性"
             }
-            3->{
+            TONE_GENDER_OTHER->{
                 "其他"
             }
-            4->{
+            TONE_GENDER_CUSTOM->{
                 "我的"
             }
             else->{
@@ -596,8 +600,8 @@ class TtsToneActivity : BaseActivity() {
         // the adapter; if the custom tab is already shown, no tab event comes, so the data is
         // refilled here.
         val svLabel = curLabel
-        curLabel =  TtsTag(getString(R.string.chat_tts_tone_custom), 4)
-        if (svLabel.gender != 4) {
+        curLabel =  TtsTag(getString(R.string.chat_tts_tone_custom), TONE_GENDER_CUSTOM)
+        if (svLabel.gender != TONE_GENDER_CUSTOM) {
             selectTab(curLabel)
         } else {
             setAdapterData()
