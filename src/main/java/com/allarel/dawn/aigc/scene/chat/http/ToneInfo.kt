@@ -15,6 +15,6 @@ data class ToneInfo(
      * True only when gender equals 4; a null gender returns false.
      */
     fun isCustom(): Boolean {
-        return gender == 4
+        return gender == TONE_GENDER_CUSTOM
     }
 }
