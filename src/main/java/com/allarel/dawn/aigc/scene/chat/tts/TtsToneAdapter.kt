@@ -15,6 +15,9 @@ import com.allarel.dawn.aigc.base.utils.format
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatTtsLayoutToneBinding
 import com.allarel.dawn.aigc.scene.chat.databinding.GaiTtsListTailBinding
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_CUSTOM
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_FEMALE
+import com.allarel.dawn.aigc.scene.chat.http.TONE_GENDER_MALE
 import com.allarel.dawn.aigc.scene.chat.http.ToneInfo
 import com.allarel.dawn.aigc.scene.chat.player.PlayerState
 
@@ -98,7 +101,7 @@ class TtsToneAdapter(
 
     fun insert(info: ToneInfo, gender: Int?) {
         // Only tones with gender 4 or no gender are added here; any other gender is ignored.
-        if (gender == 4 || gender == null) {
+        if (gender == TONE_GENDER_CUSTOM || gender == null) {
             list.add(info)
             updateIndex()
             notifyDataSetChanged()
@@ -172,8 +175,8 @@ class TtsToneAdapter(
             this@TtsToneAdapter.setSelected(binding, position == selectedPos)
             binding.nameView.text = data.description
             val sexText = when (data.gender) {
-                1 -> getString(R.string.tts_tones_setting_150_03)
-                2 -> getString(R.string.tts_tones_setting_150_02)
+                TONE_GENDER_MALE -> getString(R.string.tts_tones_setting_150_03)
+                TONE_GENDER_FEMALE -> getString(R.string.tts_tones_setting_150_02)
                 else -> getString(R.string.tts_tones_setting_150_04)
             }
             binding.sexView.text = sexText
@@ -191,7 +194,7 @@ class TtsToneAdapter(
             binding.vipLabel.setRights(data.gender, data.roleId)
             // This branch sets tagGroup visibility after the isInvisible above, so it decides the
             // final value.
-            if (data.gender == 4) {
+            if (data.gender == TONE_GENDER_CUSTOM) {
                 binding.tagGroup.isVisible = false
                 binding.dateView.isVisible = true
                 // createTime is taken as seconds and scaled to milliseconds; null shows the 0
