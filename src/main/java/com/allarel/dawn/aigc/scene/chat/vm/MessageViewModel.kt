@@ -31,6 +31,7 @@ import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
 import com.allarel.dawn.aigc.scene.chat.http.IntimacyRet
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgResp
 import com.allarel.dawn.aigc.scene.chat.http.isChapterFull
 import com.allarel.dawn.aigc.scene.chat.http.isChapterReach
@@ -224,7 +225,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
     /**
      * Type 14 shows its loading bubble immediately, others after one second.
      */
-    internal fun loadingDelay(type: Int?): Long = if (type == 14) {
+    internal fun loadingDelay(type: Int?): Long = if (type == MSG_SEMI_PROLOGUE) {
         0L
     } else 1000L
 
@@ -304,7 +305,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
     }
 
     internal suspend fun sendMsgRet(endRet: SendState) {
-        if (endRet.msgType == 14) {
+        if (endRet.msgType == MSG_SEMI_PROLOGUE) {
             // Only type-14 results update the retry flag. An error sets it and a success clears
             // it; other types leave it untouched.
             needRetryChapterStart = endRet is SendState.Error
@@ -340,7 +341,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         }
         // Incremented before the null check, so a type-14 reply missing its messages still
         // advances the chapter.
-        if (msgType == 14) curChapterIndex ++
+        if (msgType == MSG_SEMI_PROLOGUE) curChapterIndex ++
         data?.remainingDialogue?.let { setMsgLeft(roleId.npcId, it.toInt()) }
         // Nothing is stored when either message is missing. The UI gets a generic load-failure
         // error.
@@ -353,7 +354,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
         } else {
             val toAdd: MutableList<MessageEntity> = arrayListOf()
             // Type 14 persists only the model message.
-            if (msgType != 14)
+            if (msgType != MSG_SEMI_PROLOGUE)
                 toAdd.add(userMessage.toMessageEntity())
             val fst = modelMessage.toMessageEntity()
             // Streamed replies take their text from what streamBuilder accumulated.
@@ -366,7 +367,7 @@ class MessageViewModel : BaseNoMVIViewModel() {
                 cc.saveRecentMsg(userMessage)
             }
             // Type 14 shows the chapter index, other types the completed stage.
-            val displaySequence = (if (msgType == 14) curChapterIndex
+            val displaySequence = (if (msgType == MSG_SEMI_PROLOGUE) curChapterIndex
                                    else modelMessage.completedStage)
             return SendState.Succeed(
                 input,
