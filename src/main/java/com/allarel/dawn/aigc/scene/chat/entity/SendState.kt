@@ -1,6 +1,7 @@
 package com.allarel.dawn.aigc.scene.chat.entity
 
 import com.allarel.dawn.aigc.base.http.bean.Resource
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
 
 sealed class SendState(open val msgType: Int?) {
     data class Succeed(
@@ -25,7 +26,7 @@ sealed class SendState(open val msgType: Int?) {
             // A null, zero or negative chapter always counts as not reaching the limit.
             if (extra.chapter != null && (extra.chapter ?: 0) > 0) {
                 // msgType 14 never counts as reaching the limit, even with a positive chapter.
-                if (msgType == 14) return false
+                if (msgType == MSG_SEMI_PROLOGUE) return false
                 return true
             }
             return false
