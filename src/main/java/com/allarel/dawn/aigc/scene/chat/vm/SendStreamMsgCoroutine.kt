@@ -10,6 +10,8 @@ import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgRequest
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgResp
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
@@ -77,7 +79,7 @@ class SendStreamMsgCoroutine(
 
         val digest = senderMsg.message.digest
         // Request types 18 and 14 do not emit the sender message
-        if (reqType != 18 && reqType != 14) {
+        if (reqType != MSG_SEND_THINK_REPLY && reqType != MSG_SEMI_PROLOGUE) {
             // A given message marked last is not emitted again.
             if (message == null || !message.last) {
                 model.msgFlow.emit(listOf(senderMsg))
