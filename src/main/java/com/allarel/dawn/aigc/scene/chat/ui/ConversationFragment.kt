@@ -1,5 +1,7 @@
 package com.allarel.dawn.aigc.scene.chat.ui
 
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
 import com.allarel.dawn.aigc.scene.chat.message.viewholder.storyMarginTop
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -1216,7 +1218,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 if (needBuy) {
                     ChatLimitDialog.show(childFragmentManager, info, tooMuch)
                 }
-                if (state.msgType == 18) {
+                if (state.msgType == MSG_SEND_THINK_REPLY) {
                     val txt = getString(
                         if (needBuy) com.allarel.dawn.aigc.scene.chat.R.string.chat_think_limit
                         else com.allarel.dawn.aigc.scene.chat.R.string.chat_think_reply_fail
@@ -1240,7 +1242,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 // When continuing, decorations are always invalidated. Otherwise only for msgType
                 // 14.
                 if (!state.isContinue) {
-                    if (state.msgType == 14) listView.invalidateItemDecorations()
+                    if (state.msgType == MSG_SEMI_PROLOGUE) listView.invalidateItemDecorations()
                 } else listView.invalidateItemDecorations()
                 binding.inputPanel.inspireView.isEnabled = true
             }
@@ -1252,7 +1254,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 }
                 val chapterFull = state.isChapterFull()
                 if (chapterFull) binding.targetView.visibility = View.GONE
-                if (state.msgType == 14) {
+                if (state.msgType == MSG_SEMI_PROLOGUE) {
                     (activity as? ChatActivity)?.changeChatCover(state.extra.chapter)
                 }
                 if (state.extra.useDeep) {
