@@ -24,6 +24,7 @@ import com.allarel.dawn.aigc.scene.chat.entity.TranslateState
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.entity.getMsgStr
 import com.allarel.dawn.aigc.scene.chat.entity.isSend
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
 import com.allarel.dawn.aigc.scene.chat.http.RemoteMessage
 import com.allarel.dawn.aigc.scene.chat.http.fillTextMsgContent
 import com.allarel.dawn.aigc.scene.chat.http.isEmpty
@@ -473,7 +474,7 @@ class ConversationMessageAdapter(
         val digest = msg.first().message.digest
 
         // 类型 18 时不更新 Send 消息
-        if (msgType != 18) {
+        if (msgType != MSG_SEND_THINK_REPLY) {
 
             val sendMsg = msg.firstOrNull {
                 it.message.direction == MessageDirection.Send
