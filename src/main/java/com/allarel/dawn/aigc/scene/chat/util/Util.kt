@@ -31,6 +31,13 @@ import com.allarel.dawn.aigc.scene.chat.cache.MessageEntity
 import com.allarel.dawn.aigc.scene.chat.cache.toMessage
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_CONTINUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_MODIFY_CONTINUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_TRANSLATE
+import com.allarel.dawn.aigc.scene.chat.http.REWRITE_CONTINUE
+import com.allarel.dawn.aigc.scene.chat.http.REWRITE_CONTINUE_CMD
 import com.allarel.dawn.aigc.scene.chat.http.RemoteMessage
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgResp
 import com.allarel.dawn.aigc.scene.chat.http.getDeleted
@@ -455,7 +462,7 @@ fun Resource<SendMsgResp>.succeed(): Boolean{
 
 fun List<MessageEntity>.toUiMsgList(id: ChatRoleId): List<UiMessage>{
     // Messages of type 18 never reach the UI list.
-    return this.filter { it.messageType != 18 }.map {
+    return this.filter { it.messageType != MSG_SEND_THINK_REPLY }.map {
         it.toUiMsg(id)
     }
 }
@@ -463,7 +470,7 @@ fun List<MessageEntity>.toUiMsgList(id: ChatRoleId): List<UiMessage>{
 fun Resource<out List<RemoteMessage>>.toUiMessage(story: Boolean): List<UiMessage>{
     if (this is Resource.Error)return emptyList()
     // Null data gives an empty list rather than an error.
-    return (this as Resource.Success).data?.filter { it.messageType != 18 }?.map { it.toUiMsg(story) } ?: emptyList()
+    return (this as Resource.Success).data?.filter { it.messageType != MSG_SEND_THINK_REPLY }?.map { it.toUiMsg(story) } ?: emptyList()
 }
 
 fun RemoteMessage.toUiMsg(storyMode: Boolean): UiMessage {
@@ -481,7 +488,7 @@ fun Resource<out List<RemoteMessage>>.toMsgEntityList(): List<MessageEntity>{
 
 fun isContinueType(messageType: Int): Boolean{
     // Types 5, 11, 12 and 13 mark a message as a continuation.
-    return messageType == 5 || messageType == 12 || messageType == 11 || messageType == 13
+    return messageType == MSG_SEND_CONTINUE || messageType == MSG_SEND_MODIFY_CONTINUE || messageType == REWRITE_CONTINUE || messageType == REWRITE_CONTINUE_CMD
 }
 
 @JvmName("isContinueTypeOf")
@@ -608,7 +615,7 @@ private fun newHolderMsg(
         UiMessage(Message().apply {
             direction = MessageDirection.Receive
             // Types 17 and 19 get think content for the reply. The sent message never does.
-            content = newMsgContent(id, "", think = msgType == 17 || msgType == 19)
+            content = newMsgContent(id, "", think = msgType == MSG_SEND_THINK || msgType == MSG_SEND_THINK_TRANSLATE)
             serverTime = System.currentTimeMillis()
             this.digest = digest
         }, loading = true, fontEffect = stream, isContinue = isContinue, thinkType = thinkType(think))
@@ -639,7 +646,7 @@ private fun newHolderMsg(
     }
     val message = Message().apply {
         direction = MessageDirection.Receive
-        content = newMsgContent(id, null, think = msgType == 17 || msgType == 19)
+        content = newMsgContent(id, null, think = msgType == MSG_SEND_THINK || msgType == MSG_SEND_THINK_TRANSLATE)
         serverTime = System.currentTimeMillis()
         messageType = msgType
         // The reply takes the original message's digest, so a resend stays linked to it.
