@@ -55,6 +55,7 @@ import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageStoryContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageThinkContent
 import com.allarel.dawn.aigc.scene.chat.vm.ChatCatfish
+import com.allarel.dawn.aigc.scene.chat.vm.MSG_PAGE_SIZE
 import java.util.UUID
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -495,7 +496,7 @@ fun isContinueType(messageType: Int): Boolean{
 fun Int.isContinueType(): Boolean = isContinueType(this)
 
 /** A local page shorter than a full page (20) holds the oldest messages. */
-fun List<MessageEntity>.isLastPage(): Boolean = size < 20
+fun List<MessageEntity>.isLastPage(): Boolean = size < MSG_PAGE_SIZE
 
 fun MessageEntity.isContinue(): Boolean{
     return isContinueType(messageType)
