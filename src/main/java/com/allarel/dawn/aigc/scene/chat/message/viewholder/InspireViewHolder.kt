@@ -18,6 +18,9 @@ import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.annotation.MessageContentType
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatInspireItemBinding
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_CONTINUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_INSPIRE
+import com.allarel.dawn.aigc.scene.chat.http.WORD_CONTINUE
 import com.allarel.dawn.aigc.scene.chat.message.InspireMessageContent
 import com.allarel.dawn.aigc.scene.chat.ui.ConversationFragment
 import com.allarel.dawn.aigc.scene.chat.ui.FontDialog
@@ -49,7 +52,7 @@ class InspireViewHolder(fragment: ConversationFragment, adapter: RecyclerView.Ad
                 return@debounceClick
             }
             StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "灵感助手-继续")
-            fragment.sendMsg("continue", msgType = 5)
+            fragment.sendMsg(WORD_CONTINUE, msgType = MSG_SEND_CONTINUE)
         }
     }
 
@@ -114,7 +117,7 @@ class InspireViewHolder(fragment: ConversationFragment, adapter: RecyclerView.Ad
                     return@debounceClick
                 }
                 StatisticsUtil.clickEvent(PageIds.PAGE_ID_CHAT_ACTIVITY, "灵感助手-使用")
-                fragment.sendMsg(s, msgType = 6)
+                fragment.sendMsg(s, msgType = MSG_SEND_INSPIRE)
             }
             val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // Only the last row drops its gap: three rows get bottom margins of 16dp, 16dp and 0.
