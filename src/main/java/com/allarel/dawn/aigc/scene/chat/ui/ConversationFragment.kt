@@ -1,7 +1,9 @@
 package com.allarel.dawn.aigc.scene.chat.ui
 
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_MODIFY_CONTINUE
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
+import com.allarel.dawn.aigc.scene.chat.http.WORD_CONTINUE
 import com.allarel.dawn.aigc.scene.chat.message.viewholder.storyMarginTop
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -794,7 +796,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             // When the reply must continue, a "continue" message of type 12 is sent, and the
             // inspire view and request are skipped.
             if (it.needContinue) {
-                sendMsg("continue", msgType = 12)
+                sendMsg(WORD_CONTINUE, msgType = MSG_SEND_MODIFY_CONTINUE)
             } else {
                 binding.inputPanel.inspireView.isEnabled = true
                 // Inspire is requested only if it is switched on, not premium-limited, the chat is
