@@ -25,6 +25,7 @@ import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.entity.getMsgStr
 import com.allarel.dawn.aigc.scene.chat.entity.isSend
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_TRANSLATE
 import com.allarel.dawn.aigc.scene.chat.http.RemoteMessage
 import com.allarel.dawn.aigc.scene.chat.http.fillTextMsgContent
 import com.allarel.dawn.aigc.scene.chat.http.isEmpty
@@ -664,7 +665,7 @@ class ConversationMessageAdapter(
             (msgEntity.message.content as TextMessageContent).content = state.translateStr
             // The translating flag is also cleared on failure. Only success rewrites the text and
             // sets messageType 19.
-            msgEntity.message.messageType = 19
+            msgEntity.message.messageType = MSG_SEND_THINK_TRANSLATE
         }
         notifyItemChanged(index)
     }
