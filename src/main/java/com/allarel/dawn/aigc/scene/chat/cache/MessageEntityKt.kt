@@ -53,7 +53,7 @@ fun MessageEntity.toMessage(id: ChatRoleId): Message {
         val state = imgOutPut?.state ?: 0
         // Keeps normal, video and cartoon media (types 0, 1, 2); any other media type is dropped.
         val imgInfos = imgOutPut?.imgs?.filter {
-            (it.mediaType == MEDIA_TYPE_IMG) || (it.mediaType == MEDIA_TYPE_IMG_VIDEO) || (it.mediaType == 2)
+            (it.mediaType == MEDIA_TYPE_IMG) || (it.mediaType == MEDIA_TYPE_IMG_VIDEO) || (it.mediaType == MEDIA_TYPE_CARTOONS)
         }?.toCollection(ArrayList())
 
         direction = if (received) MessageDirection.Receive else MessageDirection.Send
