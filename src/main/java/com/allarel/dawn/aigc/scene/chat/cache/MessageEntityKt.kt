@@ -2,6 +2,8 @@ package com.allarel.dawn.aigc.scene.chat.cache
 
 import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.scene.chat.entity.TxtBuilder
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_TRANSLATE
 import com.allarel.dawn.aigc.scene.chat.message.Message
 import com.allarel.dawn.aigc.scene.chat.message.MessageDirection
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
@@ -60,7 +62,7 @@ fun MessageEntity.toMessage(id: ChatRoleId): Message {
         // Received type 17 or 19 messages become think content even in story mode, since this
         // branch is checked first.
         content = when {
-            (this@toMessage.messageType == 17 || this@toMessage.messageType == 19) && received -> TextMessageThinkContent(messageContent)
+            (this@toMessage.messageType == MSG_SEND_THINK || this@toMessage.messageType == MSG_SEND_THINK_TRANSLATE) && received -> TextMessageThinkContent(messageContent)
             id.getStoryMode() -> TextMessageStoryContent(messageContent, thinkMessageContent, chapter)
             else -> TextMessageContent(messageContent)
         }
