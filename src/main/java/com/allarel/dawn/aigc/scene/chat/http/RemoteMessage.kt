@@ -114,7 +114,7 @@ fun RemoteMessage.toMessage(storyMode: Boolean): Message {
         val isReceive = messageSendType == 0
         it.direction = if (isReceive) MessageDirection.Receive else MessageDirection.Send
         it.content =
-            if ((messageType == 17 || messageType == 19) && isReceive) {
+            if ((messageType == MSG_SEND_THINK || messageType == MSG_SEND_THINK_TRANSLATE) && isReceive) {
                 TextMessageThinkContent(messageContent)
             } else {
                 if (storyMode) {
