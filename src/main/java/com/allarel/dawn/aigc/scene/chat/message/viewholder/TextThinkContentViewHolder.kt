@@ -13,6 +13,7 @@ import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.annotation.EnableContextMenu
 import com.allarel.dawn.aigc.scene.chat.annotation.MessageContentType
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_TRANSLATE
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageThinkContent
 import com.allarel.dawn.aigc.scene.chat.ui.ConversationFragment
@@ -61,7 +62,7 @@ class TextThinkContentViewHolder(fragment: ConversationFragment, adapter: Recycl
         contentTextView.visibility = if (think.isNotEmpty()) View.VISIBLE else View.GONE
         contentTextView.text =  think
         // Type 19 never shows the translate button, even when not loading.
-        translateView?.visibility = if (showLoading||message.message.messageType==19) View.GONE else View.VISIBLE
+        translateView?.visibility = if (showLoading||message.message.messageType==MSG_SEND_THINK_TRANSLATE) View.GONE else View.VISIBLE
         thinkView?.text = if (loading) getString(R.string.chat_deep_thinking)+"…" else getString(R.string.chat_deep_thought)
         // While streaming, scroll only when the line count changes, so the tail follows each new
         // line rather than each chunk.
