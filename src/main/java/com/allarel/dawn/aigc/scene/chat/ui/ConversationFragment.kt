@@ -1,5 +1,6 @@
 package com.allarel.dawn.aigc.scene.chat.ui
 
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_MODIFY_CONTINUE
 import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
@@ -1688,7 +1689,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         val message = (uiMessage.message.content as? TextMessageContent)?.content
         // First image entry of media type 2 that has a url
         val videoUrl =
-            uiMessage.message.imgGen?.imgs?.firstOrNull { it.mediaType == 2 && !it.url.isNullOrEmpty() }?.url
+            uiMessage.message.imgGen?.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_CARTOONS && !it.url.isNullOrEmpty() }?.url
         // Without a message id or non-empty text the tap does nothing; a missing npcId or
         // dialogueId is sent as "".
         if (messageId != null && !message.isNullOrEmpty()) {

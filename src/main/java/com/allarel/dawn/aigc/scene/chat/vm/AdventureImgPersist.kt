@@ -7,6 +7,7 @@ import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgGen
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
 import com.allarel.dawn.aigc.scene.chat.cache.MessageEntity
 import com.allarel.dawn.aigc.scene.chat.http.CreateImageRsp
 
@@ -47,7 +48,7 @@ internal suspend fun AdventureImgPersist(
         val messageEntity = msgDao.getMsgById(msgId).firstOrNull() ?: return
         // filter keeps the same objects, so these edits also show up in imgOutput.
         imgs?.filter {
-            it.mediaType == 2
+            it.mediaType == MEDIA_TYPE_CARTOONS
         }?.forEach {
             it.state = 0
             it.imageTaskId = taskId

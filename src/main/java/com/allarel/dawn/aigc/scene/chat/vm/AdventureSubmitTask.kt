@@ -14,6 +14,7 @@ import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgGen
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
 import com.allarel.dawn.aigc.scene.chat.http.CreateAnimArguments
 import com.allarel.dawn.aigc.scene.chat.http.CreateAnimRequest
 
@@ -44,7 +45,7 @@ internal suspend fun AdventureSubmitTask(
     // go into.
     var imgOutput = chatCache?.imgOutPut ?: ImgGen(3, mutableListOf())
     var imgs = imgOutput.imgs?.filter {
-        it.mediaType == 2
+        it.mediaType == MEDIA_TYPE_CARTOONS
     }
     // Pad with empty mediaType 2 placeholders up to count, e.g. 1 existing and count 4 adds 3.
     // After padding, imgs holds every media type, so later passes filter on mediaType again.
@@ -62,7 +63,7 @@ internal suspend fun AdventureSubmitTask(
         // Number the mediaType 2 entries from 0 in list order and clear them so the UI shows them
         // as pending.
         imgs?.filter {
-            it.mediaType == 2
+            it.mediaType == MEDIA_TYPE_CARTOONS
         }?.forEachIndexed { itemNum, imgInfo ->
             imgInfo.itemNum = itemNum
             imgInfo.state = 0

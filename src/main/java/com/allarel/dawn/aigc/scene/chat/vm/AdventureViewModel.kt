@@ -22,6 +22,9 @@ import com.allarel.dawn.aigc.scene.chat.cache.AdventureImageTaskEntity
 import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG_VIDEO
 import com.allarel.dawn.aigc.scene.chat.cache.MessageEntity
 import com.allarel.dawn.aigc.scene.chat.http.CreateImageService
 import com.allarel.dawn.aigc.scene.chat.http.RoleClothes
@@ -213,9 +216,9 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
             // 图片/视频取 mediaType 0、1，漫画取 mediaType 2
             val mediaInfos = imgOutPut.imgs?.filter {
                 if (task.taskType == TASK_TYPE_IMAGE || task.taskType == TASK_TYPE_VIDEO) {
-                    it.mediaType == 0 || it.mediaType == 1
+                    it.mediaType == MEDIA_TYPE_IMG || it.mediaType == MEDIA_TYPE_IMG_VIDEO
                 } else {
-                    it.mediaType == 2
+                    it.mediaType == MEDIA_TYPE_CARTOONS
                 }
             }
             if (mediaInfos.isNullOrEmpty()) return

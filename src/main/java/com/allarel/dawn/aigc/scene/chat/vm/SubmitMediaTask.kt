@@ -12,6 +12,8 @@ import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgGen
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG_VIDEO
 import com.allarel.dawn.aigc.scene.chat.http.CreateImageRsp
 import kotlin.jvm.internal.Ref
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
@@ -65,7 +67,7 @@ suspend fun SubmitMediaTask(
 
     // 取第一个图片或视频条目，没有则新建并加入列表
     var firstImgInfo =
-        imgGen.imgs?.firstOrNull { it.mediaType == 0 || it.mediaType == 1 }
+        imgGen.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_IMG || it.mediaType == MEDIA_TYPE_IMG_VIDEO }
             ?: ImgInfo(
                 state = 0,
                 url = ""

@@ -3,6 +3,8 @@ package com.allarel.dawn.aigc.scene.chat.vm
 import android.util.Log
 import com.allarel.dawn.aigc.scene.chat.cache.ChatDaoProvider
 import com.allarel.dawn.aigc.scene.chat.cache.ImgOutputConverter
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG_VIDEO
 
 class SubmitResultHandler(
     private val messageId: String,
@@ -19,11 +21,11 @@ class SubmitResultHandler(
         val msg = dao.getMsgById(messageId).firstOrNull() ?: return
         val output = msg.imgOutPut ?: return
         val imgs = output.imgs ?: return
-        val img = imgs.firstOrNull { it.mediaType == 0 || it.mediaType == 1 } ?: return
+        val img = imgs.firstOrNull { it.mediaType == MEDIA_TYPE_IMG || it.mediaType == MEDIA_TYPE_IMG_VIDEO } ?: return
 
         // A mediaType of 0 resets the image fields. Any other value resets the video fields. In
         // both cases the old result is blanked and the new taskId recorded.
-        if (mediaType == 0) {
+        if (mediaType == MEDIA_TYPE_IMG) {
             img.state = 0
             img.imageTaskId = taskId
             img.url = ""

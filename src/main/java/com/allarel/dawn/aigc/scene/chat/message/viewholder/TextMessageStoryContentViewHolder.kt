@@ -24,6 +24,9 @@ import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.annotation.EnableContextMenu
 import com.allarel.dawn.aigc.scene.chat.annotation.MessageContentType
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG_VIDEO
 import com.allarel.dawn.aigc.scene.chat.chapter.ChapterMsgGroup
 import com.allarel.dawn.aigc.scene.chat.databinding.ChatItemDeepReceiveBinding
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
@@ -281,8 +284,8 @@ class TextMessageStoryContentViewHolder(
                 !fragment.chatInfo().isRabbit()
         val imgs = message.message.imgGen
         // mediaType 0 or 1 counts as an image and 2 as a cartoon. The first match wins.
-        val img = imgs?.imgs?.firstOrNull { it.mediaType == 0 || it.mediaType == 1 }
-        val cartoon = imgs?.imgs?.firstOrNull { it.mediaType == 2 }
+        val img = imgs?.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_IMG || it.mediaType == MEDIA_TYPE_IMG_VIDEO }
+        val cartoon = imgs?.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_CARTOONS }
         val imgCreate = img != null && fragment.chatInfo().isRabbit().not()
         val cartoonCreate = cartoon != null && fragment.chatInfo().isRabbit().not()
         val last = message.last

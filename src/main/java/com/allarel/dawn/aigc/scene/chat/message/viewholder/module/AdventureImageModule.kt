@@ -55,6 +55,9 @@ import com.allarel.dawn.aigc.rn.ReactManager
 import com.allarel.dawn.aigc.scene.chat.ChatActivity
 import com.allarel.dawn.aigc.scene.chat.R
 import com.allarel.dawn.aigc.scene.chat.cache.ImgInfo
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_IMG_VIDEO
 import com.allarel.dawn.aigc.scene.chat.cache.isNoneVideo
 import com.allarel.dawn.aigc.scene.chat.cache.isVideoFailed
 import com.allarel.dawn.aigc.scene.chat.cache.isVideoLoading
@@ -784,8 +787,8 @@ class AdventureImageModule(
         // Only the first item with mediaType 0 or 1 counts as the normal image. Items with
         // mediaType 2 are cartoon frames, ordered by itemNum.
         val normalImgs =
-            message.message.imgGen?.imgs?.firstOrNull { it.mediaType == 0 || it.mediaType == 1 }
-        val mCartoonImgs = message.message.imgGen?.imgs?.filter { it.mediaType == 2 }?.sortedBy { it.itemNum }
+            message.message.imgGen?.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_IMG || it.mediaType == MEDIA_TYPE_IMG_VIDEO }
+        val mCartoonImgs = message.message.imgGen?.imgs?.filter { it.mediaType == MEDIA_TYPE_CARTOONS }?.sortedBy { it.itemNum }
         Log.d(
             TAG,
             "bindData message,mormalImgs=$normalImgs,mCartoonImgs=$mCartoonImgs"
