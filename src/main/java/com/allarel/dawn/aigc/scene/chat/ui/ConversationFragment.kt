@@ -1,5 +1,10 @@
 package com.allarel.dawn.aigc.scene.chat.ui
 
+import com.allarel.dawn.aigc.scene.chat.cache.MEDIA_TYPE_CARTOONS
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_MODIFY_CONTINUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
+import com.allarel.dawn.aigc.scene.chat.http.WORD_CONTINUE
 import com.allarel.dawn.aigc.scene.chat.message.viewholder.storyMarginTop
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -792,7 +797,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
             // When the reply must continue, a "continue" message of type 12 is sent, and the
             // inspire view and request are skipped.
             if (it.needContinue) {
-                sendMsg("continue", msgType = 12)
+                sendMsg(WORD_CONTINUE, msgType = MSG_SEND_MODIFY_CONTINUE)
             } else {
                 binding.inputPanel.inspireView.isEnabled = true
                 // Inspire is requested only if it is switched on, not premium-limited, the chat is
@@ -1216,7 +1221,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 if (needBuy) {
                     ChatLimitDialog.show(childFragmentManager, info, tooMuch)
                 }
-                if (state.msgType == 18) {
+                if (state.msgType == MSG_SEND_THINK_REPLY) {
                     val txt = getString(
                         if (needBuy) com.allarel.dawn.aigc.scene.chat.R.string.chat_think_limit
                         else com.allarel.dawn.aigc.scene.chat.R.string.chat_think_reply_fail
@@ -1240,7 +1245,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 // When continuing, decorations are always invalidated. Otherwise only for msgType
                 // 14.
                 if (!state.isContinue) {
-                    if (state.msgType == 14) listView.invalidateItemDecorations()
+                    if (state.msgType == MSG_SEMI_PROLOGUE) listView.invalidateItemDecorations()
                 } else listView.invalidateItemDecorations()
                 binding.inputPanel.inspireView.isEnabled = true
             }
@@ -1252,7 +1257,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
                 }
                 val chapterFull = state.isChapterFull()
                 if (chapterFull) binding.targetView.visibility = View.GONE
-                if (state.msgType == 14) {
+                if (state.msgType == MSG_SEMI_PROLOGUE) {
                     (activity as? ChatActivity)?.changeChatCover(state.extra.chapter)
                 }
                 if (state.extra.useDeep) {
@@ -1684,7 +1689,7 @@ class ConversationFragment : BaseFragment(), ConversationInputPanel.OnConversati
         val message = (uiMessage.message.content as? TextMessageContent)?.content
         // First image entry of media type 2 that has a url
         val videoUrl =
-            uiMessage.message.imgGen?.imgs?.firstOrNull { it.mediaType == 2 && !it.url.isNullOrEmpty() }?.url
+            uiMessage.message.imgGen?.imgs?.firstOrNull { it.mediaType == MEDIA_TYPE_CARTOONS && !it.url.isNullOrEmpty() }?.url
         // Without a message id or non-empty text the tap does nothing; a missing npcId or
         // dialogueId is sent as "".
         if (messageId != null && !message.isNullOrEmpty()) {

@@ -10,6 +10,8 @@ import com.allarel.dawn.aigc.chat.ChatRoleId
 import com.allarel.dawn.aigc.scene.chat.entity.UiMessage
 import com.allarel.dawn.aigc.scene.chat.http.ChatHttpService
 import com.allarel.dawn.aigc.scene.chat.http.ChatOpenResp
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEMI_PROLOGUE
+import com.allarel.dawn.aigc.scene.chat.http.MSG_SEND_THINK_REPLY
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgRequest
 import com.allarel.dawn.aigc.scene.chat.http.SendMsgResp
 import com.allarel.dawn.aigc.scene.chat.message.TextMessageContent
@@ -77,17 +79,16 @@ class SendStreamMsgCoroutine(
 
         val digest = senderMsg.message.digest
         // Request types 18 and 14 do not emit the sender message
-        if (reqType != 18 && reqType != 14) {
+        if (reqType != MSG_SEND_THINK_REPLY && reqType != MSG_SEMI_PROLOGUE) {
             // A given message marked last is not emitted again.
             if (message == null || !message.last) {
                 model.msgFlow.emit(listOf(senderMsg))
             }
         }
         val loadingDelay = model.loadingDelay(reqType)
-        val min = loadingDelay
-        // Fake loading ends at a random point in [min+1000, min+2000) ms. With a 500 ms delay,
-        // that is 1500 to 2499.
-        val nextLong = Random.nextLong(1000 + min, min + 2000)
+        // Fake loading ends at a random point in [loadingDelay+1000, loadingDelay+2000) ms. With a
+        // 500 ms delay, that is 1500 to 2499.
+        val nextLong = Random.nextLong(1000 + loadingDelay, loadingDelay + 2000)
         val begin = SystemClock.uptimeMillis()
 
         model.fakeLoading = true
