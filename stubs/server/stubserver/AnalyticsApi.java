@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's server (ai.cyrelio, TaskChecker's uploads): takes the event batches and keeps them in memory.
+// Stand-in for the analytics SDK's server (ai.datatower, TaskChecker's uploads): takes the event batches and keeps them in memory.
 package stubserver;
 
 import com.google.gson.JsonElement;

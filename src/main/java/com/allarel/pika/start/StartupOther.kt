@@ -1,7 +1,7 @@
 package com.allarel.pika.start
 
-import ai.cyrelio.analytics.DT
-import ai.cyrelio.analytics.DTAnalytics
+import ai.datatower.analytics.DT
+import ai.datatower.analytics.DTAnalytics
 import android.util.Log
 import com.allarel.dawn.aigc.base.appsfly.AppsFlyUtils
 import com.allarel.dawn.aigc.base.file.FilePathUtils
@@ -56,14 +56,14 @@ class StartupOther : BaseStartupTask() {
             Logger.i(TAG, "runTask init scope end ")
         }
 
-        // CyreLio setup happens only in non-release builds.
+        // DataTower setup happens only in non-release builds.
         if (!AppUtil.isReleaseApp) {
             AppUtil.executorBackground {
                 // Any Throwable here is printed and swallowed, so analytics setup cannot crash the
                 // background thread.
                 try {
                     DT.initSDK(AppUtil.context,
-                        "YOUR_CYRELIO_APP_ID",        //dt项目的appId,
+                        "YOUR_DATATOWER_APP_ID",        //dt项目的appId,
                         "https://track.roiquery.com", //DT服务器地址
                         "gp",                          //渠道
                         false)                            //是否是调试

@@ -1,6 +1,0 @@
-package ai.cyrelio.analytics.api
-
-/**
- * What AnalyticsApiImpl.getApi answers while the SDK is disabled: every call does nothing.
- */
-class NoOpAnalyticsApi : AnalyticsApi()

@@ -1,8 +1,0 @@
-package ai.cyrelio.quality
-
-/**
- * The marks PerfLogger times: each BEGIN is matched by its END.
- */
-enum class QualityAction {
-    SDKINITBEGIN, SDKINITEND, GETDTIDBEGIN, GETDTIDEND
-}
