@@ -17,12 +17,12 @@ import com.allarel.dawn.aigc.search.state.SearchState
 import java.util.concurrent.CancellationException
 
 /**
- * Runs a combined search for one tab and publishes a flat list of mixed entries to
+ * Runs a combined search for one page and publishes a flat list of mixed entries to
  * complexLiveData.
  */
 class SearchAllCoroutine(
     private val query: String,
-    private val tab: String,
+    private val pageToken: String,
     private val viewModel: SearchViewModel
 ) {
 
@@ -30,14 +30,14 @@ class SearchAllCoroutine(
      * Call on the main thread, because LiveData.value is set directly here.
      */
     suspend operator fun invoke() {
-        val hasQuery = tab.isNotEmpty()
+        val isMore = pageToken.isNotEmpty()
         // Assigned exactly once in every branch below before it is published.
         val searchState:SearchState
         when (val result = fetch()) {
             is Resource.Success<*> -> {
                 val data = result.data as ComplexResp?
                 if (data == null || data.nextPageToken == null) {
-                    searchState = SearchState.Empty(tab, hasQuery)
+                    searchState = SearchState.Empty(pageToken, isMore)
                 } else {
                     val nextPageToken = data.nextPageToken
                     // Entries go in a fixed order: npc, topic, hot author, then media items. Each
@@ -90,19 +90,19 @@ class SearchAllCoroutine(
                     // A response with a token where every section is null or empty is still
                     // published as Empty.
                     searchState = if (dataList.isEmpty()) {
-                        SearchState.Empty(tab, hasQuery)
+                        SearchState.Empty(pageToken, isMore)
                     } else {
                         SearchState.Success(
                             dataList,
                             nextPageToken,
                             dataList.isNotEmpty(),
-                            hasQuery
+                            isMore
                         )
                     }
                 }
             }
 
-            else -> searchState =  SearchState.Error((result as Resource.Error), hasQuery)
+            else -> searchState =  SearchState.Error((result as Resource.Error), isMore)
         }
         viewModel.complexLiveData.value = searchState
     }
@@ -116,7 +116,7 @@ class SearchAllCoroutine(
         val response = viewModel.apiService.searchAll(
             SearchComplexRequest(
                 word = query,
-                lastKeyToken = tab
+                lastKeyToken = pageToken
             )
         )
         val url = response.raw()?.request?.url?.toUri()?.toString()
