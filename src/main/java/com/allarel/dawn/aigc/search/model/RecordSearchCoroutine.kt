@@ -16,20 +16,20 @@ import com.allarel.dawn.aigc.search.state.SearchState
 import java.util.concurrent.CancellationException
 
 /**
- * Runs one record search for the given tab and source, then publishes a SearchState to
+ * Runs one record search for the given search type and page token, then publishes a SearchState to
  * commonSearchLiveData.
  */
 class RecordSearchCoroutine(
     private val query: String,
     private val viewModel: SearchViewModel,
-    private val tab: String,
-    private val source: String
+    private val searchType: String,
+    private val pageToken: String
 ) {
     /**
      * Call on the main thread, because LiveData.value is set directly here.
      */
     suspend operator fun invoke() {
-        val hasQuery = source.isNotEmpty()
+        val isMore = pageToken.isNotEmpty()
         val searchState = when (val result = fetch()) {
             is Resource.Success<*> -> {
                 val javResponse = result.data as SearchResult?
@@ -38,18 +38,18 @@ class RecordSearchCoroutine(
                 // Results are required. A page with results but a null or empty token is the
                 // last page, so it is published with nothing more to load.
                 if (javResults.isNullOrEmpty()) {
-                    SearchState.Empty(tab, hasQuery)
+                    SearchState.Empty(searchType, isMore)
                 } else { //there might be more to load
                     SearchState.Success(
                         javResults,
                         nextPageToken.orEmpty(),
                         !nextPageToken.isNullOrEmpty(),
-                        hasQuery
+                        isMore
                     )
                 }
             }
 
-            else -> SearchState.Error((result as Resource.Error), hasQuery)
+            else -> SearchState.Error((result as Resource.Error), isMore)
         }
         viewModel.commonSearchLiveData.value = searchState
     }
@@ -61,8 +61,8 @@ class RecordSearchCoroutine(
     private suspend fun fetch(): Resource<*> = try {
         val response = viewModel.apiService.recordSearch(
             SearchRecordRequest(
-                lastKeyToken = source,
-                type = tab,
+                lastKeyToken = pageToken,
+                type = searchType,
                 word = query
             )
         )
