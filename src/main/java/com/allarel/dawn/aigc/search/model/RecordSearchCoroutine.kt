@@ -32,16 +32,16 @@ class RecordSearchCoroutine(
         val isMore = pageToken.isNotEmpty()
         val searchState = when (val result = fetch()) {
             is Resource.Success<*> -> {
-                val javResponse = result.data as SearchResult?
-                val javResults = javResponse?.mediaInfo
-                val nextPageToken = javResponse?.nextPageToken
+                val searchResult = result.data as SearchResult?
+                val mediaList = searchResult?.mediaInfo
+                val nextPageToken = searchResult?.nextPageToken
                 // Results are required. A page with results but a null or empty token is the
                 // last page, so it is published with nothing more to load.
-                if (javResults.isNullOrEmpty()) {
+                if (mediaList.isNullOrEmpty()) {
                     SearchState.Empty(searchType, isMore)
                 } else { //there might be more to load
                     SearchState.Success(
-                        javResults,
+                        mediaList,
                         nextPageToken.orEmpty(),
                         !nextPageToken.isNullOrEmpty(),
                         isMore
