@@ -17,10 +17,10 @@ import java.util.concurrent.CancellationException
 
 /**
  * Runs one user search and posts one SearchState to model.userSearchLiveData. Failures become
- * SearchState.Error instead of being thrown. hasWS is true only for a later page (a non-empty cursor).
+ * SearchState.Error instead of being thrown. isMore is true only for a later page (a non-empty cursor).
  */
 internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewModel, cursor: String?) {
-    val hasWS = !cursor.isNullOrEmpty()
+    val isMore = !cursor.isNullOrEmpty()
     val resp =try {
         val resp = model.apiService.userSearch(SearchUserRequest(lastKeyToken = cursor, word = keyword.orEmpty()))
         // The URL is read before the inner try so that the catch below can still log it. A null
@@ -89,17 +89,17 @@ internal suspend fun UserSearchCoroutine(keyword: String?, model: SearchViewMode
         // The state is Empty when either hotAuthInfo or nextPageToken is missing, and the request
         // cursor is kept.
         if (hotAuthInfo.isNullOrEmpty() || nextPageToken.isNullOrEmpty()) {
-            SearchState.Empty(cursor.orEmpty(), hasWS)
+            SearchState.Empty(cursor.orEmpty(), isMore)
         } else {
             SearchState.Success(
                 hotAuthInfo,
                 nextPageToken,
                 hotAuthInfo.isNotEmpty(),
-                hasWS
+                isMore
             )
         }
     } else {
-        SearchState.Error(resp as Resource.Error, hasWS)
+        SearchState.Error(resp as Resource.Error, isMore)
     }
     model.userSearchLiveData.value = state
 }
