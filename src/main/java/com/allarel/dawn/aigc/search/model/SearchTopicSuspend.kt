@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
  * Same flow as the role search, but for topics; the result goes to topicSearchLiveData.
  */
 suspend fun SearchViewModel.searchTopicSuspend(keywords: String, lastNextPageToken: String?) {
-    val isNew = lastNextPageToken.isNullOrEmpty().not()
+    val isMore = lastNextPageToken.isNullOrEmpty().not()
     val resource: Resource<SearchResult> =
         try {
             val result = apiService.topicSearch(
@@ -107,16 +107,16 @@ suspend fun SearchViewModel.searchTopicSuspend(keywords: String, lastNextPageTok
                                 data,
                                 nextPageToken,
                                 data.isNotEmpty(),
-                                isNew
+                                isMore
                             )
                         } else {
-                            SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
+                            SearchState.Empty(lastNextPageToken.orEmpty(), isMore)
                         }
-                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
+                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isMore)
                 }
 
                 is Resource.Error -> {
-                    SearchState.Error(it, isNew)
+                    SearchState.Error(it, isMore)
                 }
             }
         }
