@@ -21,9 +21,9 @@ import java.util.concurrent.CancellationException
  * request is rethrown without publishing.
  */
 suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageToken: String?) {
-    // isNew is true only for a later page (a page token was sent) and travels unchanged into
+    // isMore is true only for a later page (a page token was sent) and travels unchanged into
     // every resulting state.
-    val isNew = lastNextPageToken.isNullOrEmpty().not()
+    val isMore = lastNextPageToken.isNullOrEmpty().not()
     val resource: Resource<RoleResp> =
         try {
             val result = apiService.searchRole(
@@ -112,16 +112,16 @@ suspend fun SearchViewModel.searchRoleSuspend(keywords: String?, lastNextPageTok
                                 data,
                                 nextPageToken,
                                 data.isNotEmpty(),
-                                isNew
+                                isMore
                             )
                         } else {
-                            SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
+                            SearchState.Empty(lastNextPageToken.orEmpty(), isMore)
                         }
-                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isNew)
+                    } ?: SearchState.Empty(lastNextPageToken.orEmpty(), isMore)
                 }
 
                 is Resource.Error -> {
-                    SearchState.Error(it, isNew)
+                    SearchState.Error(it, isMore)
                 }
             }
         }
