@@ -468,7 +468,7 @@ public class CommentService implements ICommentService {
     }
 
     //发布评论
-    private void postComment(boolean titla, String itemId, String parentId, List<FirstNode.TextListBean> textList, int parentPosition) {
+    private void postComment(boolean isTopLevel, String itemId, String parentId, List<FirstNode.TextListBean> textList, int parentPosition) {
         Gson gson = new Gson();
         CommentRequest commentRequest = new CommentRequest();
         commentRequest.itemId = itemId;
@@ -502,9 +502,9 @@ public class CommentService implements ICommentService {
                     @Override
                     public void run() {
                         mCommendMsgDialog.clearText();
-                        // titla selects which dialog level receives the server's copy of the new
+                        // isTopLevel selects which dialog level receives the server's copy of the new
                         // comment.
-                        if (titla) {
+                        if (isTopLevel) {
                             isDel = mCommendMsgDialog.upFirstDateData(response.getData());
                         } else {
                             isDel = mCommendMsgDialog.upSecondDateData(response.getData(), parentPosition);
