@@ -65,10 +65,10 @@ open class TopicMediaAdapter : RecyclerView.Adapter<BaseViewHolder<TopicMediaMod
             NO_DATA_TYPE -> {
                 // The layout and binding come from the personal module's R, so the no-data row
                 // looks the same as in that module.
-                val binding12 = WorksNoDataViewHolderBinding.bind(
+                val noDataBinding = WorksNoDataViewHolderBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.works_no_data_view_holder, parent, false)
                 )
-                val noDataViewHolder = TopicNoDataViewHolder(binding12)
+                val noDataViewHolder = TopicNoDataViewHolder(noDataBinding)
 
                 noDataViewHolder
 
