@@ -68,9 +68,7 @@ open class TopicMediaAdapter : RecyclerView.Adapter<BaseViewHolder<TopicMediaMod
                 val noDataBinding = WorksNoDataViewHolderBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.works_no_data_view_holder, parent, false)
                 )
-                val noDataViewHolder = TopicNoDataViewHolder(noDataBinding)
-
-                noDataViewHolder
+                TopicNoDataViewHolder(noDataBinding)
 
             }
             else -> {
