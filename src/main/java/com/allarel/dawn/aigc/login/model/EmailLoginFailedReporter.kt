@@ -22,8 +22,8 @@ class EmailLoginFailedReporter (
 
         val param = mutableMapOf<String, String>().apply {
             put("element_content", "邮箱-手机 登录")
-            put("status", (resource as Resource.Error).errorMsg ?: "")
-            put("statusMsg", (resource as Resource.Error).httpMsg ?: "")
+            put("status", error.errorMsg ?: "")
+            put("statusMsg", error.httpMsg ?: "")
             put("error_type", "请求判断是否注册失败")
         }
         StatisticsUtil.event(null, "status_report", param)
