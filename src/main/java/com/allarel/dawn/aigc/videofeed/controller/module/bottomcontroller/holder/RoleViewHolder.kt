@@ -39,11 +39,10 @@ class RoleViewHolder constructor(val binding : RoleViewHolderBinding) :
     // since the scene transition needs one.
     data?.also { role ->
       view.context.takeIf { context -> context is Activity }?.also { context->
-        val a : Activity = (context as Activity)
         GAIRouter.build("/gai/scene/role_profile")
           .putExtra("brief_role", role)
           .putExtra("profile_from", "feed")
-          .putExtra("router_start_activity_options", ActivityOptions.makeSceneTransitionAnimation(a).toBundle())
+          .putExtra("router_start_activity_options", ActivityOptions.makeSceneTransitionAnimation(context as Activity).toBundle())
           .start(view.context)
       }
     }
