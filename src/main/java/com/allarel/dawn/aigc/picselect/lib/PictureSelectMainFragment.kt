@@ -61,7 +61,7 @@ class PictureSelectMainFragment :PictureCommonFragment() {
         // change.
         if (!isAddRemove) {
             for (index in 0 until selectorConfig.selectCount) {
-                (selectorConfig.selectedResult[index] as LocalMedia).num = index + 1
+                selectorConfig.selectedResult[index].num = index + 1
             }
         }
         // Worked out once and shared by every tab, so all pages agree on whether to refresh.
