@@ -60,7 +60,7 @@ public class CommendInputDialog extends AppCompatDialog implements View.OnClickL
         getWindow().setAttributes(p);
 
         messageTextView = findViewById(R.id.et_input_message);
-        LinearLayout ll_inputdlg_view = (LinearLayout) findViewById(R.id.ll_inputdlg_view);
+        LinearLayout ll_inputdlg_view = findViewById(R.id.ll_inputdlg_view);
 
         messageTextView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -117,7 +117,7 @@ public class CommendInputDialog extends AppCompatDialog implements View.OnClickL
         });
         confirmBtn.setOnClickListener(new DoubleCheckListener(this::onSendClick));
 
-        rlDlg = (KeyboardLayout) findViewById(R.id.rl_outside_view);
+        rlDlg = findViewById(R.id.rl_outside_view);
         findViewById(R.id.rl_background).setOnClickListener(new DoubleCheckListener(this::onInputClick));
         rlDlg.setOnkbdStateListener(this::onKeyboardStateChanged);
         ll_inputdlg_view.setOnClickListener(new DoubleCheckListener(this::onOutsideClick));
