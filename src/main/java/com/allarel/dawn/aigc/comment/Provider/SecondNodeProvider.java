@@ -118,7 +118,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
             helper.setTextColor(R.id.second_tvCommentLike, getContext().getResources().getColor(R.color.color_333333));
         }
         LottieAnimationView likeAnimView = helper.getView(R.id.second_imageLike);
-        ImageView likeImageView = (ImageView) helper.findView(R.id.second_image);
+        ImageView likeImageView = helper.findView(R.id.second_image);
         likeAnimView.setVisibility(View.VISIBLE);
 
         // The like or unlike animation plays only when the like-operation flag is set. Every other
