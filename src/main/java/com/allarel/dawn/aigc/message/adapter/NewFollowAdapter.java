@@ -182,7 +182,7 @@ public class NewFollowAdapter extends BaseQuickAdapter<NewFollowRecord, BaseView
             // otherwise.
             if (msgType.equals("FOLLOW")) {
                 if (newFollowRecord.getFromUser() != null && newFollowRecord.getFromUser().getFollow()) {
-                    TextView textView = (TextView) baseViewHolder.getView(R.id.tv_follow);
+                    TextView textView = baseViewHolder.getView(R.id.tv_follow);
                     baseViewHolder.setText(R.id.tv_follow,
                             getContext().getString(com.allarel.dawn.aigc.base.R.string.GAIUserCenter_FollowCell_follow));
                     baseViewHolder.getView(R.id.tv_follow).setBackground(getContext().getDrawable(R.drawable.textview_no_style));
