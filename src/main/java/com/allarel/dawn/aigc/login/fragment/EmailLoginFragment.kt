@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.didi.drouter.api.GAIRequest
 import com.didi.drouter.api.GAIRouter
 import com.allarel.dawn.aigc.base.BaseFragment
 import com.allarel.dawn.aigc.base.statistics.constant.PageIds
@@ -233,7 +232,7 @@ class EmailLoginFragment : BaseFragment() {
                 } else {
                     h5ViewMode.userAgreementUrl
                 }
-                (GAIRouter.build("/gai/login/web/common_web").putExtra("url", value) as GAIRequest)
+                GAIRouter.build("/gai/login/web/common_web").putExtra("url", value)
                     .start()
             }
 
@@ -254,8 +253,8 @@ class EmailLoginFragment : BaseFragment() {
                     value = "https://site.example/links/agreement"
                 }
 
-                (GAIRouter.build("/gai/login/web/common_web")
-                    .putExtra("url", value) as GAIRequest)
+                GAIRouter.build("/gai/login/web/common_web")
+                    .putExtra("url", value)
                     .start()
             }
 
