@@ -53,7 +53,7 @@ public class CommendDeleteDialog extends BottomSheetDialog {
         if(!TextUtils.isEmpty(delId)){
             ReportParam reportParam = new ReportParam("REPORT", "20", delId);
 
-            GAIRequest request = (GAIRequest) GAIRouter.build("/gai/login/web/common_web")
+            GAIRequest request = GAIRouter.build("/gai/login/web/common_web")
                     .putExtra("requestParam", reportParam);
             request.start();
             dismiss();
