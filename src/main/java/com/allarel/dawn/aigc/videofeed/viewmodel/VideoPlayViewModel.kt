@@ -16,10 +16,8 @@ import com.allarel.dawn.aigc.base.utils.Logger
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.base.utils.showToast
 import com.allarel.dawn.aigc.base.viewmodel.BaseHttpViewModel
-import com.allarel.dawn.aigc.scene.square.http.QueryDynamicBeanResult
 import com.allarel.dawn.aigc.videofeed.bean.DetailReqestBody
 import com.allarel.dawn.aigc.videofeed.bean.NpcReadBody
-import com.allarel.dawn.aigc.videofeed.controller.module.bean.DynamicData
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FCData
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedModel
@@ -112,7 +110,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
                     Log.i(TAG, "geMediaDetailById() success ")
                     if (result.data != null) {
                         val feedMediaModelList = ArrayList<FeedMediaModel>()
-                        val data = result.data as List<FeedMediaModel>?
+                        val data = result.data
                         data?.let { mdList ->
                             feedMediaModelList.addAll(mdList)
                             val iterator = feedMediaModelList.iterator()
@@ -179,7 +177,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
                 is Resource.Success -> {
                     Log.i(TAG, "geMediaDetailById() success ")
                     if (result.data != null) {
-                        val data = result.data as List<FeedMediaModel>?
+                        val data = result.data
                         cacheFeedList.addAll(data ?: emptyList())
                         feedDataLiveData.postValue(
                             VideoPlayUIState.GetPlayListSuccess(
@@ -238,7 +236,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
             when (result) {
                 is Resource.Success -> {
                     Log.i(TAG, "getDynamicIds() success ")
-                    val queryDynamicBeanResult = result.data as QueryDynamicBeanResult?
+                    val queryDynamicBeanResult = result.data
                     queryDynamicBeanResult?.let { bean ->
                         val idList = ArrayList<Long>()
                         bean.content?.let { contet ->
@@ -306,7 +304,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
             when (result) {
                 is Resource.Success -> {
                     Log.i(TAG, "getFollowDynamicIds() success ")
-                    val queryDynamicBeanResult = result.data as DynamicData?
+                    val queryDynamicBeanResult = result.data
                     queryDynamicBeanResult?.let { bean ->
                         if(bean.data.isNullOrEmpty()){
                             val feedMediaModelList = ArrayList<FeedMediaModel>()
@@ -406,7 +404,7 @@ class VideoPlayViewModel : BaseHttpViewModel<VideoPlayUIState, VideoPlayIntent>(
             when (result) {
                 is Resource.Success -> {
                     Log.d(TAG, "getPlayList() success isLoadMore = $isLoadMore")
-                    feedModel = result.data as FeedModel?
+                    feedModel = result.data
                     feedModel?.feedMediaVOList ?: feedModel?.let { it.feedMediaVOList = arrayListOf() }
                     // Replaced on every success, including with null, which sends the next request
                     // without paging parameters.
