@@ -12,6 +12,10 @@ import com.allarel.dawn.aigc.search.databinding.ComplexLayoutUserBinding
 import com.allarel.dawn.aigc.search.databinding.SearchComplexLayoutNpcBinding
 import com.allarel.dawn.aigc.search.databinding.SearchVideoViewHolderBinding
 import com.allarel.dawn.aigc.search.module.searchtab.fragment.CompositeSearchFragment
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_MEDIA
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_NPC
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_TOPIC
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_USER
 import com.allarel.dawn.aigc.search.state.ComplexData
 import com.allarel.dawn.aigc.search.viewholder.ComplexNpcHolder
 import com.allarel.dawn.aigc.search.viewholder.ComplexRankHolder
@@ -39,7 +43,7 @@ class SearchComposeAdapter(
         list.addAll(data)
         for (datum in data) {
             // type 13 items carry media
-            if (datum.type == 13 && datum.media != null) {
+            if (datum.type == COMPLEX_TYPE_MEDIA && datum.media != null) {
                 mediaList.add(datum.media)
             }
         }
@@ -72,15 +76,15 @@ class SearchComposeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            11 -> {
+            COMPLEX_TYPE_TOPIC -> {
                 return ComplexRankHolder(ComplexLayoutRankBinding.inflate(inflater, parent, false))
             }
 
-            12 -> {
+            COMPLEX_TYPE_USER -> {
                 return ComplexUserHolder(ComplexLayoutUserBinding.inflate(inflater, parent, false), fra)
             }
 
-            14 -> {
+            COMPLEX_TYPE_NPC -> {
                 return ComplexNpcHolder(SearchComplexLayoutNpcBinding.inflate(inflater, parent, false), fra)
             }
 
@@ -108,7 +112,7 @@ class SearchComposeAdapter(
         this.mediaList.clear()
         this.list.addAll(data)
         for (datum in data) {
-            if (datum.type == 13 && datum.media != null) {
+            if (datum.type == COMPLEX_TYPE_MEDIA && datum.media != null) {
                 mediaList.add(datum.media)
             }
         }
