@@ -11,6 +11,10 @@ import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.getString
 import com.allarel.dawn.aigc.search.bean.ComplexResp
 import com.allarel.dawn.aigc.search.bean.SearchComplexRequest
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_MEDIA
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_NPC
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_TOPIC
+import com.allarel.dawn.aigc.search.state.COMPLEX_TYPE_USER
 import com.allarel.dawn.aigc.search.state.ComplexData
 import com.allarel.dawn.aigc.search.state.SearchState
 
@@ -48,7 +52,7 @@ class SearchAllCoroutine(
                         // Added whenever npcInfo is non-null, even if the list it holds is empty.
                         dataList.add(
                             ComplexData(
-                                14,
+                                COMPLEX_TYPE_NPC,
                                 nextPageToken,
                                 npc = it
                             )
@@ -58,7 +62,7 @@ class SearchAllCoroutine(
                     data.topicInfo?.let {
                         dataList.add(
                             ComplexData(
-                                11,
+                                COMPLEX_TYPE_TOPIC,
                                 nextPageToken,
                                 topic = it
                             )
@@ -68,7 +72,7 @@ class SearchAllCoroutine(
                     data.hotAuthInfo?.let {
                         dataList.add(
                             ComplexData(
-                                12,
+                                COMPLEX_TYPE_USER,
                                 nextPageToken,
                                 users = it
                             )
@@ -81,7 +85,7 @@ class SearchAllCoroutine(
                             // items and a topic adds one type-11 entry followed by three type-13
                             // entries.
                             ComplexData(
-                                13,
+                                COMPLEX_TYPE_MEDIA,
                                 nextPageToken,
                                 media = it
                             )
