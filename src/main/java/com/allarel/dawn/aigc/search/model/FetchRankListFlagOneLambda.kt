@@ -7,6 +7,7 @@ import com.allarel.dawn.aigc.base.http.bean.Resource
 import com.allarel.dawn.aigc.base.statistics.StatisticsUtil
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.getString
+import com.allarel.dawn.aigc.search.bean.RANK_TYPE_CREATE
 import com.allarel.dawn.aigc.search.bean.SearchRankRequest
 import java.util.concurrent.CancellationException
 
@@ -20,7 +21,7 @@ class FetchRankListFlagOneLambda(
      */
     suspend operator fun invoke(): Resource<Any> {
         try {
-            val response = model.apiService.rankList(SearchRankRequest(1))
+            val response = model.apiService.rankList(SearchRankRequest(RANK_TYPE_CREATE))
             val url = response.raw()?.request?.url?.toUri()?.toString()
             return try {
                 if (response.isSuccessful) {
