@@ -16,6 +16,7 @@ import com.allarel.dawn.aigc.commonbusiness.follow.ext.toDescSpan
 import com.allarel.dawn.aigc.res.R
 import com.allarel.dawn.aigc.search.databinding.RankMediaItemBinding
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_PIC
 
 /**
  * Horizontal rank list. createType picks the chart type sent with click statistics ("CREATER" if
@@ -113,7 +114,7 @@ class RankMediaAdapter(private val mediaList: List<FeedMediaModel>, var createTy
 
         override fun onBind(data: FeedMediaModel, position: Int) {
             binding.picTypeLabel.visibility =
-                if (data.mediaType == 101) View.VISIBLE else View.GONE
+                if (data.mediaType == MEDIA_TYPE_PIC) View.VISIBLE else View.GONE
             // Only the first entry shows the hot badge.
             binding.praiseHotView.visibility = if (position == 0) View.VISIBLE else View.GONE
 
