@@ -46,6 +46,7 @@ import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import java.util.ServiceLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_PIC
 
 class SearchVideoPicHolder(
     val lifecycleOwner: LifecycleOwner,
@@ -206,7 +207,7 @@ class SearchVideoPicHolder(
         )
         // The type label shows only when mediaType is 101, and for that type the cover gets no
         // size.
-        val isPicType: Boolean = data.mediaType == 101
+        val isPicType: Boolean = data.mediaType == MEDIA_TYPE_PIC
         binding.picTypeLabel.isVisible = isPicType
         // 封面
         binding.imgCover.tag = data.id
@@ -337,7 +338,7 @@ class SearchVideoPicHolder(
             mediaFeedModel?.let {
 
                 // The type comes from the bound data, not from the list item at curVideoIndex.
-                val targetType = if (data?.mediaType == 101) "PIC" else "VIDEO"
+                val targetType = if (data?.mediaType == MEDIA_TYPE_PIC) "PIC" else "VIDEO"
                 searchVideoClickStatistics(
                     it.id,
                     it.description,
