@@ -13,6 +13,7 @@ import com.allarel.dawn.aigc.record.TopicMediaModel
 import com.allarel.dawn.aigc.res.R
 import com.allarel.dawn.aigc.topic.databinding.TopicRecordViewHolderBinding
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_PIC
 
 open class TopicRecordViewHolder(private val binding: TopicRecordViewHolderBinding) :
   BaseViewHolder<TopicMediaModel>(binding.root) {
@@ -169,7 +170,7 @@ open class TopicRecordViewHolder(private val binding: TopicRecordViewHolderBindi
     }
 
     // Only media type 101 shows the ivImgType marker.
-    if (data.media?.mediaType == 101) {
+    if (data.media?.mediaType == MEDIA_TYPE_PIC) {
       binding.ivImgType.visibility = View.VISIBLE
     } else {
       binding.ivImgType.visibility = View.GONE
