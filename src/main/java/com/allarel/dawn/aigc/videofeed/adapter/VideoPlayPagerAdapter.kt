@@ -20,6 +20,7 @@ import com.allarel.dawn.aigc.videofeed.viewholder.PictureViewHolder
 import com.allarel.dawn.aigc.videofeed.viewholder.VodViewHolder
 import com.allarel.dawn.aigc.videopage.R
 import com.allarel.dawn.aigc.videopage.databinding.VodViewHolderBinding
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_VIDEO
 
 /**
  * Pager adapter for the feed: each page is a video or picture holder that shares one player and
@@ -85,7 +86,7 @@ class VideoPlayPagerAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // 201 is the video view type, used when the media type is unknown
-        return data[position].mediaType ?: 201
+        return data[position].mediaType ?: MEDIA_TYPE_VIDEO
     }
 
     fun getVideoControlView(): View? {
@@ -152,7 +153,7 @@ class VideoPlayPagerAdapter(
             binding.bottomContent.visibility = View.VISIBLE
         }
         // Any view type other than 201 gets a picture holder.
-        return if (viewType == 201) {
+        return if (viewType == MEDIA_TYPE_VIDEO) {
             VodViewHolder(
                 parent.context,
                 binding,
