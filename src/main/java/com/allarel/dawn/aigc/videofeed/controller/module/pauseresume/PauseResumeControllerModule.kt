@@ -21,6 +21,7 @@ import com.allarel.dawn.aigc.videofeed.controller.module.base.IController
 import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import com.allarel.dawn.aigc.videofeed.controller.module.pictureplay.IPicturePlay
 import com.allarel.dawn.aigc.videopage.databinding.PauseResumeControllerBinding
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_VIDEO
 
 /**
  * Player module that shows the resume overlay while paused, drives the player and root controller,
@@ -75,8 +76,8 @@ class PauseResumeControllerModule : BasePlayerModule<FeedMediaModel>(),IPuaseRes
         Logger.i(TAG, "pauseStatistics()")
         // A mediaType of 201 is reported as VIDEO. Any other value, or null data, is reported as
         // PIC.
-        val mediaType: String = if (201 == data?.mediaType) "VIDEO" else "PIC"
-        val eid: String = if (201 == data?.mediaType) "123457" else "123462"
+        val mediaType: String = if (MEDIA_TYPE_VIDEO == data?.mediaType) "VIDEO" else "PIC"
+        val eid: String = if (MEDIA_TYPE_VIDEO == data?.mediaType) "123457" else "123462"
         // Whole seconds since the last resume or page selection, truncated: 2500 ms gives 2.
         val duration: Long = (System.currentTimeMillis() - playTime) / 1000
         var pictureIndex = 0
