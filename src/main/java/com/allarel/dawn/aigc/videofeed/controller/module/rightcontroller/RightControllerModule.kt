@@ -63,6 +63,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.allarel.dawn.aigc.base.R as BaseR
 import com.allarel.dawn.aigc.res.R as ResR
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_VIDEO
 
 /**
  * Right-side controls of one feed item (avatar, follow, like, comment, share). Counts and flags
@@ -357,7 +358,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
      */
     private fun likeStatistics(isDoubleClick: Boolean = false) {
         Logger.i(TAG, "likeStatistics() isDoubleClick = $isDoubleClick")
-        val str = if (201 == data?.mediaType) "VIDEO" else "PIC"
+        val str = if (MEDIA_TYPE_VIDEO == data?.mediaType) "VIDEO" else "PIC"
         val targetExtParam = TargetExtParam()
         targetExtParam.work_id = data?.id ?: ""
         targetExtParam.video_position_during_swipe = "$position"
@@ -646,7 +647,7 @@ class RightControllerModule : BasePlayerModule<FeedMediaModel>(), IPlayerControl
         targetExtParam.wordDes = data?.description ?: ""
         targetExtParam.page = data?.pageType
         val map = targetExtParam.buildParam()
-        val type = if (201 == data?.mediaType) "VIDEO" else "PIC"
+        val type = if (MEDIA_TYPE_VIDEO == data?.mediaType) "VIDEO" else "PIC"
         StatisticsUtil.statistics(
             "123473",
             "HOME",
