@@ -8,6 +8,7 @@ import com.allarel.dawn.aigc.videofeed.controller.module.bean.FeedMediaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_VIDEO
 
 /**
  * A video item that comes without play info gets it from the server when its page is selected;
@@ -21,7 +22,7 @@ class PlayInfoModule : BasePlayerModule<FeedMediaModel>(), IPlayInfo {
 
     override fun onPageSelected(position: Int) {
         val item = data ?: return
-        if (item.mediaType != 201 || !item.playData?.playInfoList?.playInfo.isNullOrEmpty()) return
+        if (item.mediaType != MEDIA_TYPE_VIDEO || !item.playData?.playInfoList?.playInfo.isNullOrEmpty()) return
         val root = getRootModule(this)
         val model = ViewModelProvider((root as ILifeCycle).getModelStore(), ViewModelProvider.NewInstanceFactory())[PlayInfoVideoModel::class.java]
         infoJob?.cancel()
