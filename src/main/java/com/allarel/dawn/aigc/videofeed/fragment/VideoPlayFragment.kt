@@ -55,6 +55,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.allarel.dawn.aigc.videofeed.controller.module.bean.MEDIA_TYPE_PIC
 
 /**
  * Base for the feed pages. Subclasses fetch data through loadFeedData and isLoadMoring, and can
@@ -800,7 +801,7 @@ abstract class VideoPlayFragment: BaseLazyFragment(), IVisibleControl, IOrientat
                             var url = playInfos[0].playURL
                             // For media type 101 the last play info is used. For every other type
                             // the first is used.
-                            if (playType == 101) {
+                            if (playType == MEDIA_TYPE_PIC) {
                                 url = playInfos[playInfos.size - 1].playURL
                             }
                             val cacheUtil = CacheUtil.instance
