@@ -1,1 +1,0 @@
-package com.allarel.dawn.aigc.aichat.util
