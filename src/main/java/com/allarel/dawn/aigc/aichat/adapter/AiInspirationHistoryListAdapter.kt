@@ -60,11 +60,11 @@ open class AiInspirationHistoryListAdapter: RecyclerView.Adapter<RecyclerView.Vi
             data.clear()
         }
         data.addAll(list)
-        val changeIndex = data.size
+        val changeIndex = data.size - list.size
         if (!more) {
             notifyDataSetChanged()
         } else {
-            notifyItemInserted(changeIndex)
+            notifyItemRangeInserted(changeIndex, list.size)
         }
     }
 

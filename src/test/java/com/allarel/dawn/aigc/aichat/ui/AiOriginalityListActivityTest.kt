@@ -1,13 +1,20 @@
 package com.allarel.dawn.aigc.aichat.ui
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.adapter.AiStoryHistoryListAdapter
+import com.allarel.dawn.aigc.aichat.fragment.AiOriginalityInspirationListFragment
 import com.allarel.dawn.aigc.aichat.fragment.AiOriginalityStoryListFragment
 import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
+import com.allarel.dawn.aigc.base.utils.tapInWindow
+import com.allarel.dawn.aigc.base.utils.waitFor
+import com.google.android.material.tabs.TabLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The originality list (route "/gai/ai/ai_edit_originality_list"): its story tab lists what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +56,40 @@ class AiOriginalityListActivityTest {
             adapter = list?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? AiStoryHistoryListAdapter
         }
         assertEquals(title, adapter!!.data.first().title)
+    }
+
+    @Test
+    fun theNextPageOfInspirationsIsInsertedAfterTheFirst() =
+        nextPageIsInsertedAfterTheFirst(0, AiOriginalityInspirationListFragment::class.java, "inspiration")
+
+    /** Pulled up at its end, a tab appends its next page: the list is told of the new rows where they land. */
+    private fun nextPageIsInsertedAfterTheFirst(tab: Int, type: Class<out Fragment>, kind: String) {
+        repeat(21) {
+            OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/$kind/external/save")
+                .header("token", com.allarel.dawn.aigc.base.utils.AccountManager.loginToken.orEmpty()).post("""{"content":"Letter $it\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+        val activity = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
+        tapInWindow(activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view)
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.view }
+        waitFor { (page()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 10 }
+        val adapter = page()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        // A finger's drag up the list through the window, from near its foot to near its top, until the next page shows.
+        val list = page()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor {
+            adapter.itemCount > 10 || false.also {
+                val at = IntArray(2).also { list.getLocationInWindow(it) }
+                val start = SystemClock.uptimeMillis()
+                (0..10).forEach { step ->
+                    val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                    list.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, at[0] + list.width / 2f, at[1] + list.height * (0.8f - step * 0.06f), 0))
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                }
+            }
+        }
+        assertEquals(listOf(10 to adapter.itemCount - 10), inserted)
     }
 }
