@@ -58,11 +58,11 @@ open class AiStoryHistoryListAdapter: RecyclerView.Adapter<RecyclerView.ViewHold
             data.clear()
         }
         data.addAll(list)
-        val changeIndex = data.size
+        val changeIndex = data.size - list.size
         if (!more) {
             notifyDataSetChanged()
         } else {
-            notifyItemInserted(changeIndex)
+            notifyItemRangeInserted(changeIndex, list.size)
         }
     }
 

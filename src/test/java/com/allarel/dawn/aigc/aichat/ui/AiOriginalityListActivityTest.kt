@@ -62,6 +62,10 @@ class AiOriginalityListActivityTest {
     fun theNextPageOfInspirationsIsInsertedAfterTheFirst() =
         nextPageIsInsertedAfterTheFirst(0, AiOriginalityInspirationListFragment::class.java, "inspiration")
 
+    @Test
+    fun theNextPageOfStoriesIsInsertedAfterTheFirst() =
+        nextPageIsInsertedAfterTheFirst(1, AiOriginalityStoryListFragment::class.java, "article")
+
     /** Pulled up at its end, a tab appends its next page: the list is told of the new rows where they land. */
     private fun nextPageIsInsertedAfterTheFirst(tab: Int, type: Class<out Fragment>, kind: String) {
         repeat(21) {
