@@ -134,10 +134,10 @@ class AiOriginalityListActivity : BaseActivity() {
         StatisticsUtil.clickEvent("新建故事", page = "创意文本页")
         when (binding.viewpager.currentItem) {
             0 -> {
-                AiEditManager.startAiStoryCreate()
+                AiEditManager.startAiInspireCreate()
             }
             1 -> {
-                AiEditManager.startAiInspireCreate()
+                AiEditManager.startAiStoryCreate()
             }
         }
     }

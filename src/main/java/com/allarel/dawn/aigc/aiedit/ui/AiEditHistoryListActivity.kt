@@ -165,10 +165,10 @@ class AiEditHistoryListActivity : BaseActivity(){
         StatisticsUtil.clickEvent("新建故事", page = "创意文本页")
         when (binding.viewpager.currentItem) {
             0 -> {
-                AiEditManager.startAiStoryCreate();
+                AiEditManager.startAiInspireCreate();
             }
             1 ->{
-                AiEditManager.startAiInspireCreate();
+                AiEditManager.startAiStoryCreate();
             }
             else -> return
         }

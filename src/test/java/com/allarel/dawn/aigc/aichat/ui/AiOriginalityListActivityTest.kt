@@ -1,10 +1,13 @@
 package com.allarel.dawn.aigc.aichat.ui
 
+import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allarel.dawn.aigc.aichat.R
 import com.allarel.dawn.aigc.aichat.adapter.AiStoryHistoryListAdapter
@@ -14,6 +17,7 @@ import com.allarel.dawn.aigc.base.utilcode.util.AppUtils
 import com.allarel.dawn.aigc.base.utils.initTestApp
 import com.allarel.dawn.aigc.base.utils.tapInWindow
 import com.allarel.dawn.aigc.base.utils.waitFor
+import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditStartParam
 import com.google.android.material.tabs.TabLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -65,6 +69,20 @@ class AiOriginalityListActivityTest {
     @Test
     fun theNextPageOfStoriesIsInsertedAfterTheFirst() =
         nextPageIsInsertedAfterTheFirst(1, AiOriginalityStoryListFragment::class.java, "article")
+
+    /** The new button opens the editor for what its tab lists: an inspiration on the first tab, a story on the second. */
+    @Test
+    fun theNewButtonOpensTheEditorForItsTabsKind() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val activity = Robolectric.buildActivity(AiOriginalityListActivity::class.java).setup().get()
+        listOf(false, true).forEachIndexed { tab, story ->
+            tapInWindow(activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view)
+            app.clearNextStartedActivities()
+            Thread.sleep(900) // the button drops a tap within 800 ms of its last
+            tapInWindow(activity.findViewById<TextView>(R.id.teNewBuild))
+            assertEquals(AiEditStartParam(isCreateStory = story), app.nextStartedActivity.getParcelableExtra<AiEditStartParam>("start_param"))
+        }
+    }
 
     /** Pulled up at its end, a tab appends its next page: the list is told of the new rows where they land. */
     private fun nextPageIsInsertedAfterTheFirst(tab: Int, type: Class<out Fragment>, kind: String) {
