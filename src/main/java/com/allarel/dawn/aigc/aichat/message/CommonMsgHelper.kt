@@ -934,10 +934,10 @@ abstract class CommonMsgHelper(
                 doCopy(baseMessage?.getCopyContent(), message)
             }
             "save" -> {
-                // The base doSave never invokes this callback, so item 3 is disabled only by an
-                // override that calls success.
+                // The base doSave never invokes this callback, so the save item is disabled only by
+                // an override that calls success.
                 doSave(message) {
-                    functionLayout.setItemAble(3, false)
+                    functionLayout.setItemAble(MessageConst.function_type_save, false)
                 }
             }
             else -> showToast(getString(R.string.Bounty_editer1_210))

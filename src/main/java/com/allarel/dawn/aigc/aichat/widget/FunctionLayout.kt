@@ -118,7 +118,7 @@ class FunctionLayout @JvmOverloads constructor(
      * Applies to every child whose tag equals functionType; disabled views are dimmed to 30%
      * alpha, enabled ones restored to full.
      */
-    fun setItemAble(functionType:Int,able:Boolean) {
+    fun setItemAble(functionType:Any,able:Boolean) {
         children.forEach {
             val value = it.tag
             if(value != null && value == functionType) {

@@ -114,9 +114,9 @@ class NormalMessage {
                     functionLayout.setFunctionList(list)
                 }
             }
-            // Item 3 is enabled only while the message is not saved. This runs even when the bar
-            // is hidden, so the state is correct when it appears.
-            functionLayout.setItemAble(3, !iMessage.msgHelper.isMessageSaved(message.messageId))
+            // The save item is enabled only while the message is not saved. This runs even when the
+            // bar is hidden, so the state is correct when it appears.
+            functionLayout.setItemAble(MessageConst.function_type_save, !iMessage.msgHelper.isMessageSaved(message.messageId))
         }
 
 
