@@ -93,7 +93,7 @@ class HighSettingFragment(
                     centerStr = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_selected_no_settings_text_240),
                     right = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_cancel_generate_button_240),
                     left = getString(com.allarel.dawn.aigc.base.R.string.Creat_Role_chatbot_continue_generate_button_240),
-                    onPositiveClick = {
+                    onNegativeClick = {
                         vm.highSettingList = mutableListOf()
                         safeDismiss(this, allowStateLoss = true)
                         confirmBlock?.invoke(0)

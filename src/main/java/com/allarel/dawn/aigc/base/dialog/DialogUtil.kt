@@ -24,10 +24,10 @@ object DialogUtil {
     ): MDialog? {
         return dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
             it.safeDismiss()
-            onPositiveClick()
+            onNegativeClick()
         }, onPositiveClick = {
             it.safeDismiss()
-            onNegativeClick()
+            onPositiveClick()
         })
     }
 
@@ -44,10 +44,10 @@ object DialogUtil {
         if (manager == null)return
         val dialog = dialogTxtActionHor(title, centerStr, positive = right, negative = left, onNegativeClick = {
             it.safeDismiss()
-            onPositiveClick()
+            onNegativeClick()
         }, onPositiveClick = {
             it.safeDismiss()
-            onNegativeClick()
+            onPositiveClick()
         })
         showSafe(dialog, manager, "MDialog")
     }

@@ -177,4 +177,19 @@ class CreateStoryTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CreateStoryFragment>().single()
         assertTrue(fragment.childFragmentManager.fragments.none { it is MDialog })
     }
+
+    @Test
+    fun leavingAsksFirstAndOnlyTheExitButtonClosesThePage() {
+        val (activity, _) = open()
+        fun ask(): View {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.fragments.filterIsInstance<MDialog>().single { it.view != null }.requireView()
+        }
+        // "Reconsider" (left) keeps the page; "confirm exit" (right) closes it.
+        tap(ask().findViewById(BaseR.id.negative_view))
+        assertFalse(activity.isFinishing)
+        tap(ask().findViewById(BaseR.id.positive_view))
+        assertTrue(activity.isFinishing)
+    }
 }
