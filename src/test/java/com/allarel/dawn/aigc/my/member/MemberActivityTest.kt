@@ -91,4 +91,14 @@ class MemberActivityTest {
         tapInWindow(activity.findViewById<View>(R.id.tv_orderHis))
         assertEquals("com.allarel.aigc.thirdimpl.pay.ui.SubscribeListActivity", shadowOf(app).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun thePlansShowAgainAfterThePageIsRecreated() {
+        val controller = Robolectric.buildActivity(MemberActivity::class.java, Intent(app, MemberActivity::class.java)).setup()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_price)?.text?.toString() == "JPY¥1980" }
+        // A rotation: the page is made anew from its saved state.
+        controller.recreate()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_price)?.text?.toString() == "JPY¥1980" }
+        assertEquals("JPY¥1980", controller.get().findViewById<TextView>(R.id.tv_price).text.toString())
+    }
 }

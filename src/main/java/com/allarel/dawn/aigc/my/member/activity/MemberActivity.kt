@@ -22,11 +22,11 @@ open class MemberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityMemberBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Runs only on first creation, so a saved-state recreation does not add a second fragment
         // to the container.
         if (savedInstanceState == null) {
-            binding = ActivityMemberBinding.inflate(layoutInflater)
-            setContentView(binding.root)
             // This extra forces the old page even when the new benefit config is on.
             val isForceUseOlderVersion =
                 intent?.getBooleanExtra("TAG_MEMBER_FORCE_OLD", false) ?: false
@@ -79,8 +79,7 @@ open class MemberActivity : BaseActivity() {
     }
 
     /**
-     * Needs binding, which exists only after a first-creation onCreate; true picks the plus back
-     * icon.
+     * Needs binding, which exists once onCreate has run; true picks the plus back icon.
      */
     fun setImgBack(isPlus: Boolean) {
         if (isPlus) {
