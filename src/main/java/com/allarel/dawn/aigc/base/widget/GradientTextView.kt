@@ -24,8 +24,8 @@ class GradientTextView : AppCompatTextView {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The shader runs from the top-left corner to the bottom-right corner and is rebuilt only
-        // when the bounds change.
-        if (changed) {
+        // when the bounds change or setGradientColors has cleared it.
+        if (changed || paint.shader == null) {
             paint.shader = LinearGradient(
                 0f, 0f, width.toFloat(), height.toFloat(),
                 startColor, endColor,
@@ -38,7 +38,9 @@ class GradientTextView : AppCompatTextView {
     fun setGradientColors(startColor: Int, endColor: Int) {
         this.startColor = startColor
         this.endColor = endColor
+        paint.shader = null
         requestLayout()
+        invalidate()
     }
 
 }
