@@ -153,7 +153,7 @@ open class AnswerRewardViewHolder(private val binding: ItemMyAnswerRewardBinding
         )
         )
         //答案详情
-        Router.build("/gai/reward/answer_details").putExtra("", rewardID)
+        Router.build("/gai/reward/answer_details").putExtra("id", rewardID)
                 .putExtra("entranceOfferID", currentItem?.id)
                 .start()
     }

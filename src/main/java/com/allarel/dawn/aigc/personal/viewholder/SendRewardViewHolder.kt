@@ -38,7 +38,7 @@ class SendRewardViewHolder(private val binding: ItemMySendRewardBinding) : BaseV
         Router.build("/gai/reward/answer_list")
             .putExtra("orderMode", "1")
             .putExtra("entranceOfferID", reward?.hotOffer?.id)
-            .putExtra("", reward?.id)
+            .putExtra("id", reward?.id)
             .start()
     }
 
