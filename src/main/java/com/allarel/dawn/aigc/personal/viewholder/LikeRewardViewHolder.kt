@@ -16,9 +16,8 @@ import com.allarel.dawn.aigc.res.R
 import com.allarel.dawn.aigc.role.CreateRoleBean
 import com.allarel.dawn.aigc.role.RoleAuditStatus
 
-open class LikeRewardViewHolder protected constructor(
-    ): BaseViewHolder<CreateRoleBean>(null) {
-    private lateinit var binding: MyRoleViewHolderBinding
+open class LikeRewardViewHolder(private val binding: MyRoleViewHolderBinding) :
+    BaseViewHolder<CreateRoleBean>(binding.root) {
     var fragmentManager: FragmentManager? = null  // 启动 RoleActionDialog 需要传入
     companion object {
         private const val TAG = "RoleViewHolder"
