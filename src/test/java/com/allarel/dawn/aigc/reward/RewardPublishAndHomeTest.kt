@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
 import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
 import com.allarel.dawn.aigc.reward.aiedit.RewardPublishChatBot
+import com.allarel.dawn.aigc.reward.dialog.RewardInputDialog
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
@@ -95,6 +96,16 @@ class RewardPublishAndHomeTest {
 
     /** As [account] holding [coins]: a previewed question's publish dialog, its first deadline and 10 coins chosen, publish tapped. */
     private fun tapPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
+        val publish = openPublish(account, coins, question)
+        val view = publish.requireView()
+        view.findViewById<RecyclerView>(R.id.day_recyclerview).clickFirst()
+        view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
+        tap(view.findViewById(R.id.tv_publish))
+        return publish
+    }
+
+    /** As [account] holding [coins]: a previewed question's publish dialog, its deadlines and coin amounts shown. */
+    private fun openPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
         AccountManager.saveLoginData(LoginResponseData("", "", "owner", account[0], account[1]))
         val fm = host().supportFragmentManager
         RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), question)
@@ -107,9 +118,6 @@ class RewardPublishAndHomeTest {
         val days = view.findViewById<RecyclerView>(R.id.day_recyclerview)
         val amount = view.findViewById<TextView>(R.id.tv_reward_amount)
         waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == coins }
-        days.clickFirst()
-        view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
-        tap(view.findViewById(R.id.tv_publish))
         return publish
     }
 
@@ -154,6 +162,20 @@ class RewardPublishAndHomeTest {
         assertTrue(mine, mine.contains("Which tea suits a rainy day?") && mine.contains("\"rewardAmt\":10"))
         val balance = call("/payment/account/accountQueryWithDetails", "{}", account[0])
         assertTrue(balance, balance.contains("\"permanentBalance\":\"0\""))
+    }
+
+    @Test
+    fun aCustomAmountTooLongForANumberIsRefusedWithTheLimitHint() {
+        val publish = openPublish(accountWithCoins("Fay"), "10", "How deep is the lake?")
+        // The last coin tile, "customize", opens the amount input.
+        val charge = publish.requireView().findViewById<RecyclerView>(R.id.charge_recyclerview)
+        tap(charge.getChildAt(charge.childCount - 1))
+        waitFor { publish.childFragmentManager.fragments.any { it is RewardInputDialog && it.view != null } }
+        val input = publish.childFragmentManager.fragments.filterIsInstance<RewardInputDialog>().single().requireView()
+        input.findViewById<android.widget.EditText>(R.id.edit_text).setText("500000000000")
+        tap(input.findViewById(R.id.btn_confirm))
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.Bounty_edit_toast1_210, "50000"),
+            input.findViewById<TextView>(R.id.tv_coin_hint).text.toString())
     }
 
     @Test

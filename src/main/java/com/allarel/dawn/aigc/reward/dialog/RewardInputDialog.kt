@@ -18,6 +18,7 @@ import com.allarel.dawn.aigc.base.utils.getColor
 import com.allarel.dawn.aigc.base.utils.safeDismiss
 import com.allarel.dawn.aigc.res.R
 import com.allarel.dawn.aigc.reward.databinding.RewardInputDialogBinding
+import java.math.BigInteger
 
 class RewardInputDialog: BaseBottomSheetDialog() {
 
@@ -108,21 +109,21 @@ class RewardInputDialog: BaseBottomSheetDialog() {
             tvCoinHint.isVisible = false
 
             if (TextUtils.isDigitsOnly(inputText)) {
-                val value = inputText.toInt()
-                if (value % 10 != 0) {
+                val value = inputText.toBigInteger()
+                if (value % BigInteger.TEN != BigInteger.ZERO) {
                     val hint = getString(com.allarel.dawn.aigc.base.R.string.Bounty_Editquestion_Personalized_price_text_210)
                     vBottomLine.setBackgroundColor(getColor(R.color.color_FF213C))
                     tvCoinHint.text = hint
                     tvCoinHint.isVisible = true
                     return
-                } else if (value > 50000) {
+                } else if (value > BigInteger.valueOf(50000)) {
                     val hint = context?.getString(com.allarel.dawn.aigc.base.R.string.Bounty_edit_toast1_210, "50000") ?: ""
                     vBottomLine.setBackgroundColor(getColor(R.color.color_FF213C))
                     tvCoinHint.text = hint
                     tvCoinHint.isVisible = true
                     return
-                } else if (value % 10 == 0) {
-                    listener?.invoke(value)
+                } else if (value % BigInteger.TEN == BigInteger.ZERO) {
+                    listener?.invoke(value.toInt())
                     onCloseClick(view)
                 }
             }
