@@ -21,6 +21,7 @@ import com.allarel.dawn.aigc.reward.aiedit.RewardPublishChatBot
 import com.allarel.dawn.aigc.reward.dialog.RewardInputDialog
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
+import com.allarel.dawn.aigc.commonbusiness.international.TranslateDailog
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.reward.fragment.RewardHomeFragment
 import com.allarel.dawn.aigc.scene.square.SceneTabFragment
@@ -219,6 +220,13 @@ class RewardPublishAndHomeTest {
             assertEquals(1, home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
             waitFor { shown().count { it.contains(question) } >= 2 }
             assertEquals(2, shown().count { it.contains(question) })
+            // A listed reward's translate asks for its question by the reward's id, not its answer's.
+            val row = ArrayList<View>().apply { home.requireView().findViewsWithText(this, question, View.FIND_VIEWS_WITH_TEXT) }
+                .map { it.parent as View }.single { it.findViewById<View>(R.id.tv_translate) != null }
+            tap(row.findViewById(R.id.tv_translate))
+            val translate = { home.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TranslateDailog>() }
+            waitFor { translate().isNotEmpty() }
+            assertEquals(rewardId, translate().single().translateRequestBody?.id)
         } finally {
             main.pause().stop().destroy()
             // The config as the server gives it again (the app keeps its last one in MMKV), then none, as later tests start.

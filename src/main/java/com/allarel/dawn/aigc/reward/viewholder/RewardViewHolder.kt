@@ -306,17 +306,16 @@ class RewardViewHolder(val binding: RewardViewholderBinding) :
         setRemainTime(data)
         //设置是否最后一条分割线
         binding.vDecorationLine.isVisible = data.isDataLast?.not() ?: true
-        val hotOfferId = rewardBean?.hotOffer?.id ?: 0
 
         //设置翻译
         binding.tvTranslate.doubleClick {
             // Translation opens only when a fragment manager has been supplied. The id sent is the
-            // hot offer id taken at bind time, or 0.
+            // reward's own id.
             childFragmentManager?.let {
                 val params = TranslateRequestBody()
                 params.from = data.lanCodeStr ?: ""
                 params.to = GaiLanguageUtils.getCurLanguage().languageCountryCode ?: ""
-                params.id = hotOfferId.toString()
+                params.id = data.id.toString()
                 params.text = data.description ?: ""
                 params.type = "REWARD"
                 TranslateDailog.show(it,params)
