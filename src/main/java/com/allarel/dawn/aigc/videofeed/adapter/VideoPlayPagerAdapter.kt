@@ -122,7 +122,7 @@ class VideoPlayPagerAdapter(
 
     fun submitList(list: List<FeedMediaModel>?, isMore: Boolean = false) {
         // The count before appending is the position of the first new item, e.g. 10 items plus 5
-        // more gives notifyItemInserted(10).
+        // more gives notifyItemRangeInserted(10, 5).
         val size = data.size
         if (!isMore) {
             data.clear()
@@ -130,7 +130,7 @@ class VideoPlayPagerAdapter(
         // A null list counts as empty, so a non-append call with null just clears the feed.
         data.addAll(list ?: emptyList())
         if (isMore) {
-            notifyItemInserted(size)
+            notifyItemRangeInserted(size, data.size - size)
         } else {
             notifyDataSetChanged()
         }
