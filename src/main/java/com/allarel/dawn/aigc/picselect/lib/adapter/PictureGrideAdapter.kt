@@ -267,15 +267,17 @@ class PictureGrideAdapter : RecyclerView.Adapter<PictureGrideAdapter.BaseGrideHo
             return
         }
         var oldSize = getRealDatasCount()
+        val oldCount = datas.size
         datas.remove(addMedia)
         datas.addAll(mDatas)
         updateMaxCount()
         if (datas.size<maxCount){
             datas.add(addMedia)
         }
-        // Example: 3 media plus the add tile, then 2 more gives oldSize 3 and a new size of 6, so
-        // positions 3 to 5 are refreshed.
-        notifyItemRangeChanged(oldSize,datas.size-oldSize)
+        // Example: 3 media plus the add tile, then 2 more gives oldSize 3, an old count of 4 and a
+        // new size of 6, so position 3 is refreshed and positions 4 and 5 are inserted.
+        notifyItemRangeChanged(oldSize,oldCount-oldSize)
+        notifyItemRangeInserted(oldCount,datas.size-oldCount)
     }
 
     fun updateMaxCount() {
