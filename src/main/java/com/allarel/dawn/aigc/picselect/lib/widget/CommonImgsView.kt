@@ -216,19 +216,19 @@ class CommonImgsView @JvmOverloads constructor(
         }
 
         binding.imgVideo.visibility = if (image.isVideo) View.VISIBLE else View.GONE
-        if (image.isVideo) {
-            if (!image.videoId.isNullOrEmpty()) {
-                val mediaIdList = arrayListOf<String>().apply {
-                    add(image.videoId ?: "")
-                }
-                GAIRouter.build("/gai/login/videofeed/videofeedpage")
-                    .putExtra("media_type_key", 3)
-                    .putStringArrayList(
-                        "media_id_list_key", ArrayList(mediaIdList)
-                    ).start()
-            }
-        }
         binding.imgView.doubleClick {
+            if (image.isVideo) {
+                if (!image.videoId.isNullOrEmpty()) {
+                    val mediaIdList = arrayListOf<String>().apply {
+                        add(image.videoId ?: "")
+                    }
+                    GAIRouter.build("/gai/login/videofeed/videofeedpage")
+                        .putExtra("media_type_key", 3)
+                        .putStringArrayList(
+                            "media_id_list_key", ArrayList(mediaIdList)
+                        ).start()
+                }
+            }
             listener?.invoke(image.isVideo)
         }
     }
