@@ -18,8 +18,10 @@ import com.allarel.dawn.aigc.commonbusiness.aiedit.AiEditManager
 import com.allarel.dawn.aigc.reward.aiedit.RewardAiEditPublishActivity
 import com.allarel.dawn.aigc.reward.aiedit.RewardPreviewDialog
 import com.allarel.dawn.aigc.reward.aiedit.RewardPublishChatBot
+import com.allarel.dawn.aigc.reward.dialog.RewardInputDialog
 import com.allarel.dawn.aigc.reward.dialog.RewardPublishDialog
 import com.allarel.dawn.aigc.commonbusiness.evaluate.PublishConfigManager
+import com.allarel.dawn.aigc.commonbusiness.international.TranslateDailog
 import com.allarel.dawn.aigc.mainpage.fragment.MainFragment
 import com.allarel.dawn.aigc.reward.fragment.RewardHomeFragment
 import com.allarel.dawn.aigc.scene.square.SceneTabFragment
@@ -95,6 +97,16 @@ class RewardPublishAndHomeTest {
 
     /** As [account] holding [coins]: a previewed question's publish dialog, its first deadline and 10 coins chosen, publish tapped. */
     private fun tapPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
+        val publish = openPublish(account, coins, question)
+        val view = publish.requireView()
+        view.findViewById<RecyclerView>(R.id.day_recyclerview).clickFirst()
+        view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
+        tap(view.findViewById(R.id.tv_publish))
+        return publish
+    }
+
+    /** As [account] holding [coins]: a previewed question's publish dialog, its deadlines and coin amounts shown. */
+    private fun openPublish(account: Array<String>, coins: String, question: String): RewardPublishDialog {
         AccountManager.saveLoginData(LoginResponseData("", "", "owner", account[0], account[1]))
         val fm = host().supportFragmentManager
         RewardPreviewDialog.show(fm, "message-1", 0, listOf(), listOf(), question)
@@ -107,9 +119,6 @@ class RewardPublishAndHomeTest {
         val days = view.findViewById<RecyclerView>(R.id.day_recyclerview)
         val amount = view.findViewById<TextView>(R.id.tv_reward_amount)
         waitFor { (days.adapter?.itemCount ?: 0) > 0 && amount.text.toString() == coins }
-        days.clickFirst()
-        view.findViewById<RecyclerView>(R.id.charge_recyclerview).clickFirst()
-        tap(view.findViewById(R.id.tv_publish))
         return publish
     }
 
@@ -157,6 +166,20 @@ class RewardPublishAndHomeTest {
     }
 
     @Test
+    fun aCustomAmountTooLongForANumberIsRefusedWithTheLimitHint() {
+        val publish = openPublish(accountWithCoins("Fay"), "10", "How deep is the lake?")
+        // The last coin tile, "customize", opens the amount input.
+        val charge = publish.requireView().findViewById<RecyclerView>(R.id.charge_recyclerview)
+        tap(charge.getChildAt(charge.childCount - 1))
+        waitFor { publish.childFragmentManager.fragments.any { it is RewardInputDialog && it.view != null } }
+        val input = publish.childFragmentManager.fragments.filterIsInstance<RewardInputDialog>().single().requireView()
+        input.findViewById<android.widget.EditText>(R.id.edit_text).setText("500000000000")
+        tap(input.findViewById(R.id.btn_confirm))
+        assertEquals(app.getString(com.allarel.dawn.aigc.base.R.string.Bounty_edit_toast1_210, "50000"),
+            input.findViewById<TextView>(R.id.tv_coin_hint).text.toString())
+    }
+
+    @Test
     fun aRewardBeyondTheBalanceOpensTheCoinChargeAndPostsNothing() {
         val account = stubserver.TestAccounts.withRole("Cal") // no sign-in yet: no coins
         val publish = tapPublish(account, "0", "Is 10 coins too much?")
@@ -197,6 +220,13 @@ class RewardPublishAndHomeTest {
             assertEquals(1, home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
             waitFor { shown().count { it.contains(question) } >= 2 }
             assertEquals(2, shown().count { it.contains(question) })
+            // A listed reward's translate asks for its question by the reward's id, not its answer's.
+            val row = ArrayList<View>().apply { home.requireView().findViewsWithText(this, question, View.FIND_VIEWS_WITH_TEXT) }
+                .map { it.parent as View }.single { it.findViewById<View>(R.id.tv_translate) != null }
+            tap(row.findViewById(R.id.tv_translate))
+            val translate = { home.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TranslateDailog>() }
+            waitFor { translate().isNotEmpty() }
+            assertEquals(rewardId, translate().single().translateRequestBody?.id)
         } finally {
             main.pause().stop().destroy()
             // The config as the server gives it again (the app keeps its last one in MMKV), then none, as later tests start.
