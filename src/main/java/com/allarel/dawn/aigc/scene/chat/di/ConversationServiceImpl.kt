@@ -156,10 +156,10 @@ class ConversationServiceImpl : ConversationService {
         msgType: Int
     ): MutableList<ChatMessage>? =
         withContext(Dispatchers.Default) {
-            // Serve from the in-memory cache when it holds enough messages
+            // Serve from the in-memory cache (the user's sent messages, type 1) when it holds enough messages
             val cacheRecentMsg = getRecentMessages()
-            if(cacheRecentMsg.size >= 10){
-                return@withContext cacheRecentMsg.toMutableList()
+            if(msgType == 1 && cacheRecentMsg.size >= size){
+                return@withContext cacheRecentMsg.take(size).toMutableList()
             }
             ChatDaoProvider.msgDao.getRecentMsg(msgType, size).toMutableList()
         }
