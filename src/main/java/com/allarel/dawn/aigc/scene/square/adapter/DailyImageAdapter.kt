@@ -14,10 +14,11 @@ class DailyImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val list: List<Image> get() = images
     /**
      * One URL per image in the same order; a null resize result becomes an empty string so indexes
-     * stay aligned with images.
+     * stay aligned with images. Every holder shares this one list, which setData refills.
      */
+    private val imageList = ArrayList<String>()
     private fun getImageList(): ArrayList<String>{
-        val imageList = ArrayList<String>()
+        imageList.clear()
         images.forEach { image ->
             imageList.add(AppUtil.getResizeImageUrl(image.imageUrl,1000,90)?:"")
         }
@@ -32,11 +33,11 @@ class DailyImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The holder keeps the URL list copy and listener as they are at creation; a later setData
-        // or setOnImageClickListener does not reach holders already created.
+        // The holder shares the adapter's URL list, so a later setData reaches it; the listener is
+        // kept as it is at creation, so a later setOnImageClickListener does not reach it.
         return DailyImgHolder(
             SqDailyImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            getImageList(),onItemClickListener
+            imageList,onItemClickListener
         )
 
     }
@@ -45,6 +46,7 @@ class DailyImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(stories: List<Image>) {
         images.clear()
         images.addAll(stories)
+        getImageList()
         notifyDataSetChanged()
     }
 
