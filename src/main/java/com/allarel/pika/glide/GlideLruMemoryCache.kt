@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.signature.ObjectKey
 import com.allarel.dawn.aigc.base.utilcode.util.ReflectUtils
 import com.allarel.dawn.aigc.base.utils.AppUtil
 import com.allarel.dawn.aigc.base.utils.Logger
@@ -11,7 +12,8 @@ import com.allarel.dawn.aigc.base.utils.Logger
 class GlideLruMemoryCache(size: Long): LruResourceCache(size) {
 
     /**
-     * Unlike the disk wrapper, this returns a new GlideUrl instead of changing the original key.
+     * Unlike the disk wrapper, this returns a new key (the mapped GlideUrl with the original key's
+     * signature, size, transformations, classes and options) instead of changing the original key.
      * Any reflection failure, such as a key without a "model" field, falls back to the original
      * key.
      */
@@ -21,7 +23,8 @@ class GlideLruMemoryCache(size: Long): LruResourceCache(size) {
             var old = modelInKey.get().toString()
             val new = AppUtil.getGlideCacheUrl(old)
             if (old != new)
-                return  GlideUrl(new)
+                return  ObjectKey(listOf("signature", "width", "height", "transformations", "resourceClass", "transcodeClass", "options")
+                    .map { ReflectUtils.reflect(key).field(it).get() } + GlideUrl(new))
             else
                 return key
         } catch (ex : Exception) {
@@ -32,7 +35,7 @@ class GlideLruMemoryCache(size: Long): LruResourceCache(size) {
 
     override fun get(key: Key): Resource<*>? {
         // All three paths convert the key the same way. An entry stored under a mapped URL is
-        // found and removed by any key with that mapping.
+        // found and removed by any key with that mapping and the same other parts.
         val newKey = convert(key)
         val resultFromNewKey = super.get(newKey)
        return resultFromNewKey
