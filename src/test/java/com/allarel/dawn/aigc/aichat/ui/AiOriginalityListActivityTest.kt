@@ -86,7 +86,7 @@ class AiOriginalityListActivityTest {
 
     /** Pulled up at its end, a tab appends its next page: the list is told of the new rows where they land. */
     private fun nextPageIsInsertedAfterTheFirst(tab: Int, type: Class<out Fragment>, kind: String) {
-        repeat(21) {
+        repeat(11) {
             OkHttpClient().newCall(Request.Builder().url(stubserver.Server.shared().baseUrl() + "/dialogue/editor/$kind/external/save")
                 .header("token", com.allarel.dawn.aigc.base.utils.AccountManager.loginToken.orEmpty()).post("""{"content":"Letter $it\nThe tide brought a letter."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         }
