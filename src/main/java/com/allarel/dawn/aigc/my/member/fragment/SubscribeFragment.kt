@@ -471,10 +471,12 @@ class SubscribeFragment : BaseViewBindingFragment<MemberSubscribeActivityNewBind
                 binding.buyView.setUpgradeStyle(MemberModelManager.getCurMemberBean()?.scene)
             }
             // Delayed by 100 ms so the bar has been measured after its style change. The padding
-            // then keeps the content from sitting under the bar.
-            binding.buyView.postDelayed({
+            // then keeps the content from sitting under the bar. The views are held, as the page
+            // may be gone by then (a rotation).
+            val views = binding
+            views.buyView.postDelayed({
                 //底部间距使用购买栏实际测量高度
-                binding.contentLayout.setPadding(0, 0, 0, binding.buyView.measuredHeight)
+                views.contentLayout.setPadding(0, 0, 0, views.buyView.measuredHeight)
             }, 100)
             val type = if (isSelectPlus) MemeberBuyView.PremiunType.PLUS else MemeberBuyView.PremiunType.NO_PLUS
             binding.buyView.updateStyle(type, null, PayUtils.getGoodPriceTxt(goodInfo))
