@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allarel.dawn.aigc.base.BaseFragment
-import com.allarel.dawn.aigc.base.utils.MyClassFooter
 import com.allarel.dawn.aigc.base.widget.StateLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -36,7 +36,7 @@ abstract class RecordListFragment<S, T> : BaseFragment() {
         list.adapter = adapter
         refresh.setOnRefreshListener { requestData(false) }
         refresh.setOnLoadMoreListener { requestData(true) }
-        refresh.setRefreshFooter(MyClassFooter(requireContext()))
+        refresh.setRefreshFooter(ClassicsFooter(requireContext()))
         states.observe(viewLifecycleOwner) { state ->
             refresh.finishRefresh()
             refresh.finishLoadMore()
