@@ -72,7 +72,6 @@ class ChatActivity : BaseActivity() {
         binding.stateLayout.showContent()
         roleId.dialogueId = data.dialogueId
         binding.titleBar.setData(data)
-        changeChatCover(data.currentStage)
         val current = fragment()
         if (current == null) {
             supportFragmentManager.beginTransaction()
@@ -83,6 +82,8 @@ class ChatActivity : BaseActivity() {
         } else {
             current.setChatInfo(data)
         }
+        // After the page holds this chat's info, which changeChatCover reads.
+        changeChatCover(data.currentStage)
     }
 
     /** A failed step of the chat (login's reload): the error page, whose button retries. */

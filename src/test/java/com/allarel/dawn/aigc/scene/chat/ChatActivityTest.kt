@@ -84,6 +84,15 @@ class ChatActivityTest {
         assertTrue(has(activity.fragment()!!.requireView(), "Aria thinks about \"$said\""))
     }
 
+    @Test
+    fun theChatOpenedForTheFirstTimeShowsItsCoverBehindTheMessages() {
+        val activity = open(ARIA, ARIA_STORY)
+        val cover = activity.findViewById<android.widget.ImageView>(R.id.cover_view2)
+        waitFor { activity.fragment()?.view != null && cover.drawable != null }
+
+        assertTrue(cover.drawable != null)
+    }
+
     /** The windows on the screen (the activity's, a dialog's, a popup's), newest last. */
     private fun windows(): List<android.view.View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
