@@ -141,7 +141,12 @@ class FadingTopRecyclerView @JvmOverloads constructor(
             if(checkMode != true && fakeEnd==true)
                 scrollTail()
         }
-        this.viewTreeObserver.addOnGlobalLayoutListener(layoutChangeListener)
+        // Held by the window's observer only while the list is attached, so a list taken off its
+        // window is not kept by it.
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = viewTreeObserver.addOnGlobalLayoutListener(layoutChangeListener)
+            override fun onViewDetachedFromWindow(v: View) = viewTreeObserver.removeOnGlobalLayoutListener(layoutChangeListener)
+        })
     }
 
     fun postScrollStreamTail(resetScroll:Boolean=false){
