@@ -619,6 +619,7 @@ class AdventureViewModel : BaseNoMVIViewModel(), AccountManager.AccountManagerLi
                 .unregisterReceiver(taskCreateReceiver)
             isReceiverAdd = false
         }
+        AccountManager.removeAccountManagerListener(this)
         super.onCleared()
     }
 
