@@ -328,7 +328,7 @@ class RewardRecommendViewHolder(val binding: RewardRecommendViewholderBinding) :
                     binding.storyPicView.visibility = View.GONE
                     binding.meidaView.visibility = if (data.hotOffer?.contentBlockList?.getOrNull(0)?.videoInfo == null) View.GONE else View.VISIBLE
                     data.hotOffer?.contentBlockList?.let {
-                        val videoInfo = it[0]?.videoInfo
+                        val videoInfo = it.getOrNull(0)?.videoInfo
                         videoInfo?.let {
                             val frontImageWidth = it.frontImageWidth
                             val frontImageHeight = it.frontImageHeight
