@@ -326,8 +326,9 @@ public class CommentService implements ICommentService {
                                         // after it.
                                         lastIdSecondHashMap.put(commentId, "" + list.get(list.size() - 1).getId());
                                         // Every record in the batch gets the same flag: true when
-                                        // the server's reply total exceeds pageNum (10).
-                                        if (response.getData().getTotal() > pageNum) {
+                                        // the server's reply total exceeds the replies expanded so
+                                        // far (this batch alone for a parent that is not paged).
+                                        if (response.getData().getTotal() > (pageAllSizeHashMap.containsKey(commentId) ? pageAllSizeHashMap.get(commentId) : list.size())) {
                                             list.get(i).setNext(true);
                                         } else {
                                             list.get(i).setNext(false);
