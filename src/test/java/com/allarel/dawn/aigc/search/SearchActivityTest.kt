@@ -203,6 +203,20 @@ class SearchActivityTest {
     }
 
     @Test
+    fun theBoxHintsTheFirstHotWordAndTheGuessRowShows() {
+        val hot = com.google.gson.JsonParser.parseString(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url(stubserver.Server.shared().baseUrl() + "/dawn/search/hot?mediaId=&type=HOME").build()).execute().body!!.string())
+            .asJsonObject.getAsJsonArray("data").map { it.asString }
+        val activity = open()
+        val box = activity.findViewById<EditText>(R.id.edit_search)
+        com.allarel.dawn.aigc.base.utils.waitFor(clockStepMs = 20) { !box.hint.isNullOrEmpty() }
+
+        assertEquals(hot[0], box.hint?.toString())
+        // The guessed words' row shows them too.
+        assertTrue(activity.findViewById<View>(R.id.guess_view).isShown)
+    }
+
+    @Test
     fun anEmptyWordIsNotSearched() {
         val activity = open()
         search(activity, "")

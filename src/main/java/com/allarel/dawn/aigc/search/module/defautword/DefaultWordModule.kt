@@ -44,9 +44,6 @@ class DefaultWordModule : BaseSearchModule(), IDefaultWord {
             showHistory()
         }
         binding.guessView.setOnItemClick { query, _ -> searchWord(query) }
-        viewModel.hotLiveData.observe(lifecycleOwner) { state ->
-            binding.guessView.setData((state as? SearchUIState.DefaultWordSuccess)?.data ?: emptyList())
-        }
         viewModel.rankLiveData.observe(lifecycleOwner) { binding.rankView.setData(it) }
         showHistory()
         viewModel.defaultSearch(mediaId, viewModel.cache.getHistory(), searchFrom)
@@ -63,6 +60,11 @@ class DefaultWordModule : BaseSearchModule(), IDefaultWord {
     }
 
     override fun onMessage(message: Message) {
+        // The hot words come from SearchBoxModule (1001), the one observer of the single-event
+        // hotLiveData.
+        if (message.what == 1001) {
+            binding.guessView.setData((message.obj as? SearchUIState.DefaultWordSuccess)?.data ?: emptyList())
+        }
         if (message.what == 1002 || message.what == 1003) {
             (message.obj as? String)?.let {
                 viewModel.cache.add(it)

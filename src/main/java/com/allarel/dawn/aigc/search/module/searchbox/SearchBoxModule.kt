@@ -129,6 +129,7 @@ class SearchBoxModule: BaseSearchModule(), ISearchBox {
                 return SearchViewModel() as T
             }
         }).get(SearchViewModel::class.java)
+        viewModel.hotLiveData.observe(lifecycleOwner, ::handleUIState)
 
         binding.back.doubleClick(clickBlock = ::onBackClick)
         binding.searchClear.doubleClick(clickBlock = ::onClearClick)
