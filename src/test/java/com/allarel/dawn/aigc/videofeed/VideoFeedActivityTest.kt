@@ -175,6 +175,15 @@ class VideoFeedActivityTest {
     }
 
     @Test
+    fun aPageRecreatedFromItsSavedStateHoldsOneFeed() {
+        open()
+        screen.recreate()
+        val feeds = screen.get().supportFragmentManager.fragments.filterIsInstance<com.allarel.dawn.aigc.videofeed.fragment.VideoFeedFragment>()
+
+        assertEquals(1, feeds.size)
+    }
+
+    @Test
     fun aLongDescriptionFoldsAndItsMoreOpensTheTitleDetailWithTheWholeText() {
         // The user's role publishes a work whose words run over the folded lines and 140 characters.
         val words = (1..5).joinToString("\n") { "Line $it: the lights over the harbour turn green, then gold." }

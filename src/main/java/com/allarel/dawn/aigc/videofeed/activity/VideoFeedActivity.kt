@@ -51,7 +51,8 @@ class VideoFeedActivity : BaseActivity() {
     private var offerId: String? = null
 
     private val fragment by lazy {
-        VideoFeedFragment()
+        // A page recreated from saved state gets its feed back from the fragment manager.
+        supportFragmentManager.findFragmentById(R.id.fl_container) as? VideoFeedFragment ?: VideoFeedFragment()
     }
     private val controllerViewModel by lazy {
         ViewModelPool.getViewModel(ControllerViewModel::class.java)
@@ -138,8 +139,10 @@ class VideoFeedActivity : BaseActivity() {
         }
 
         // Unlike commit(), commitAllowingStateLoss() does not throw if state was already saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment)
-            .commitAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment)
+                .commitAllowingStateLoss()
+        }
         binding.feedBack.doubleClick {
             feedBackClick(it)
         }
