@@ -11,6 +11,7 @@ import com.allarel.dawn.aigc.commonbusiness.member.bean.LatestPopInfo
 import com.allarel.dawn.aigc.commonbusiness.member.state.LatestPopState
 import com.allarel.dawn.aigc.commonbusiness.updatelatest.view.PopLatestView
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * Keeps the last pop info so a container attached after the data arrives can still show it.
@@ -21,7 +22,8 @@ object UpdateLatestManager {
 
     private const val SURVEY_LATEST_VERSION_KEY = "survey_latest_version_key"
 
-    private var surveryContainer: ViewGroup? = null
+    // Held weakly: the hosting screen's view tree must not outlive it in this singleton.
+    private var surveryContainer: WeakReference<ViewGroup>? = null
 
     // 请求数据
     private val viewModel: UpdateLatestViewModel by lazy {
@@ -65,7 +67,7 @@ object UpdateLatestManager {
     private fun showLatestPop(popInfo : LatestPopInfo?){
         Logger.d(TAG,"showLatestPop()")
         popInfo ?: return
-        surveryContainer ?: return
+        val surveryContainer = surveryContainer?.get() ?: return
         try {
             val oldVersion = MMkvUtils.mmKv.getInt(SURVEY_LATEST_VERSION_KEY, 0)
             val version = popInfo.version
@@ -122,7 +124,7 @@ object UpdateLatestManager {
     }
 
     fun setViewContainer(viewContainer: ViewGroup) {
-        this.surveryContainer = viewContainer
+        this.surveryContainer = WeakReference(viewContainer)
         // Replays data that arrived before this container was attached.
         popInfo?.let { showLatestPop(it) }
     }
