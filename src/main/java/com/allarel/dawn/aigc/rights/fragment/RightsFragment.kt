@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,11 @@ class RightsFragment : BaseFragment() {
     }
 
     private lateinit var binding: FragmentRightsBinding
-    private val viewModel: RightsViewModel by lazy { ViewModelPool.getViewModel(RightsViewModel::class.java) }
+    // The soul pages (types 1 and 2) each keep their own model: one shared model's single
+    // soulRightsFlow would hand either page's list to whichever page observed first.
+    private val viewModel: RightsViewModel by lazy {
+        if (type == 0) ViewModelPool.getViewModel(RightsViewModel::class.java) else ViewModelProvider(this)[RightsViewModel::class.java]
+    }
     private val type get() = arguments?.getInt(KEY_TYPE) ?: 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
