@@ -220,7 +220,17 @@ class TemporaryOneCreateRoleActivity : BaseActivity(),
     var queryNpcDetailBean: QueryNpcDetailBean? = null
     private var choosePay = false
     private val birthdayDialog: BaseBirthdayDialog by lazy {
-        BaseBirthdayDialog { birthday -> handleBirthdaySelected(birthday) }
+        BaseBirthdayDialog(object : BaseBirthdayDialog.BirthdaySelectedListener {
+            override fun onBirthSelected(birthday: String, year: String, month: String, day: String) {
+                handleBirthdaySelected(birthday)
+                // Kept as "MM-dd" like a saved birthday, e.g. March 7 gives "03-07".
+                birthdayTimestamp = "$month-${day.padStart(2, '0')}"
+                binding.replyLayoutConstellation.visibility = View.VISIBLE
+                binding.textConstellation.visibility = View.VISIBLE
+                binding.teConstellation.text = getZodiacSign(month.toInt(), day.toInt())
+                zodiacSign = binding.teConstellation.text as String
+            }
+        })
     }
     var finalWork = Works()
     var paymentLevelCode: String = ""
