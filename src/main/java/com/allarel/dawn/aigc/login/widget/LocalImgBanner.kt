@@ -35,7 +35,15 @@ class LocalImgBanner : FrameLayout {
 
     private var touchSlop = 0
 
+    // A page hands its indicator over after construction, so the dot-tap listener is installed here.
     var indicator: LocalBannerImageIndicator? = null
+        set(value) {
+            field = value
+            value?.setOnItemClickListener {
+                stopAutoScroll()
+                pager.currentItem = it + (count * 10000)
+            }
+        }
 
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -55,11 +63,6 @@ class LocalImgBanner : FrameLayout {
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         pager.adapter = bannerAdapter
         pager.registerOnPageChangeCallback(pageChangeCallback)
-
-        indicator?.setOnItemClickListener {
-            stopAutoScroll()
-            pager.currentItem = it + (count * 10000)
-        }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
