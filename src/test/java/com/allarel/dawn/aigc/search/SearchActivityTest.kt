@@ -213,7 +213,10 @@ class SearchActivityTest {
 
         assertEquals(hot[0], box.hint?.toString())
         // The guessed words' row shows them too.
-        assertTrue(activity.findViewById<View>(R.id.guess_view).isShown)
+        val guess = activity.findViewById<View>(R.id.guess_view)
+        assertTrue(guess.isShown)
+        val words = guess.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(hot[0], (words.getChildAt(0) as TextView).text.toString())
     }
 
     @Test
