@@ -202,7 +202,7 @@ class EditRoleInfoActivity : BaseActivity() {
     }
 
     /**
-     * Save is enabled only when all four trimmed fields are non-empty and at least one visible
+     * Save is enabled only when all visible trimmed fields are non-empty and at least one visible
      * field differs from its original. Comparison is on trimmed text, so with an original name
      * "Ann", typing "Ann " still counts as unchanged.
      */
@@ -215,8 +215,8 @@ class EditRoleInfoActivity : BaseActivity() {
         val introSame = currentIntro == initEditValues[ROLE_INTRO]
         val setSame = currentSet == initEditValues[ROLE_SET]
         val imagerySame = currentImagery == initEditValues[ROLE_IMAGERY]
-        // Imagery is part of the emptiness check even when its fields are hidden.
-        val textEmpty = currentName.isEmpty() || currentIntro.isEmpty() || currentSet.isEmpty() || currentImagery.isEmpty()
+        // Imagery is part of the emptiness check only while its fields are shown.
+        val textEmpty = currentName.isEmpty() || currentIntro.isEmpty() || currentSet.isEmpty() || (isShowImagery && currentImagery.isEmpty())
         // When imagery is hidden, changes to it never enable save.
         val fieldsSet = if (isShowImagery) {
             nameSame && imagerySame && setSame && introSame

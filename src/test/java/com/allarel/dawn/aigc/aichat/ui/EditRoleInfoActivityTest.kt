@@ -31,12 +31,13 @@ class EditRoleInfoActivityTest {
         AppUtils.getAppVersionName()
     }
 
-    private fun open(messageId: String?) = Robolectric.buildActivity(
+    private fun open(messageId: String?, showImagery: Boolean = true, imageDesc: String? = "Grey coat") = Robolectric.buildActivity(
         EditRoleInfoActivity::class.java,
         Intent(ApplicationProvider.getApplicationContext(), EditRoleInfoActivity::class.java)
             .putExtra(EditRoleInfoActivity.KEY_MESSAGE_ID, messageId)
+            .putExtra(EditRoleInfoActivity.KEY_IS_SHOW_IMAGERY, showImagery)
             .putExtra(EditRoleInfoActivity.KEY_ROLE_INFO, RoleInfoBean(npcName = "Ann", npcIntro = "A keeper",
-                npcSetting = "Lives by the sea", imageDesc = "Grey coat"))
+                npcSetting = "Lives by the sea", imageDesc = imageDesc))
     ).setup().get()
 
     private fun field(activity: Activity, id: Int) = activity.findViewById<InputNumEdit>(id).editView
@@ -73,5 +74,12 @@ class EditRoleInfoActivityTest {
         assertFalse(save.isEnabled)
 
         assertTrue(open(null).isFinishing)
+    }
+
+    @Test
+    fun withImageryHiddenARoleWithoutImageryCanStillBeSaved() {
+        val activity = open("msg-3", showImagery = false, imageDesc = null)
+        field(activity, R.id.edRoleName).setText("Mara")
+        assertTrue(activity.findViewById<TextView>(R.id.teSave).isEnabled)
     }
 }
