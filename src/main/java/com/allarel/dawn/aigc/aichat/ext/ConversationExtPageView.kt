@@ -32,7 +32,7 @@ class ConversationExtPageView @JvmOverloads constructor(
             slots.getOrNull(i)?.run {
                 text = exts[i].title(context)
                 setCompoundDrawablesWithIntrinsicBounds(0, exts[i].iconResId().coerceAtLeast(0), 0, 0)
-                doubleClick { onExtViewClickListener?.onClick(pageIndex * 8 + i) }
+                doubleClick { onExtViewClickListener?.onClick(pageIndex * 4 + i) }
             }
         }
     }

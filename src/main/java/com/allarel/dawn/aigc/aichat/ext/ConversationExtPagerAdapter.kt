@@ -14,10 +14,10 @@ class ConversationExtPagerAdapter(private val extList: List<ConversationExt>,pri
         container.removeView(obj as View)
     }
 
-    // 每页 8 个扩展项
+    // 每页 4 个扩展项
     override fun getCount(): Int {
-        // Ceiling division, so 9 extensions give 2 pages and 0 extensions give 0 pages.
-        return (extList.size + (8 - 1)) / 8
+        // Ceiling division, so 5 extensions give 2 pages and 0 extensions give 0 pages.
+        return (extList.size + (4 - 1)) / 4
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -33,10 +33,10 @@ class ConversationExtPagerAdapter(private val extList: List<ConversationExt>,pri
             pager = ConversationExtPageView(context)
             pager.setup(position)
             pager.onExtViewClickListener = listener
-            // Page p shows indices p*8 up to min((p+1)*8, size). For example, with 10 extensions
-            // page 1 gets 8 and 9.
-            pager.updateExtViews(extList.subList(position  * 8
-                , if (((position  + 1) * 8) > extList.size) extList.size  else ((position  + 1) * 8)))
+            // Page p shows indices p*4 up to min((p+1)*4, size). For example, with 6 extensions
+            // page 1 gets 4 and 5.
+            pager.updateExtViews(extList.subList(position  * 4
+                , if (((position  + 1) * 4) > extList.size) extList.size  else ((position  + 1) * 4)))
             pagers.put(position, pager)
         }
         if (pager.parent == null) container.addView(pager)

@@ -107,13 +107,13 @@ class ConversationExtPageView @JvmOverloads constructor(
         /**
          * The adapter uses this same value to count pages and slice the ext list.
          */
-        const val EXT_PER_PAGE = 8
+        const val EXT_PER_PAGE = 4
     }
 
     override fun onClick(v: View) {
         val tag = v.tag as String
         // The tag must be a String ending in "_<digits>", or the cast or the parse throws. For
-        // example, "title_3" on page 2 gives 2 * 8 + 3 = 19.
+        // example, "title_3" on page 2 gives 2 * 4 + 3 = 11.
         val index = tag.substring(tag.lastIndexOf("_") + 1).toInt()
         listener?.onClick(pageIndex * EXT_PER_PAGE + index)
     }

@@ -16,7 +16,7 @@ class ConversationExtPagerAdapter(
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     /**
-     * This is ceiling division: 9 exts give (9 + 7) / 8 = 2 pages, and 0 exts give 0 pages.
+     * This is ceiling division: 5 exts give (5 + 3) / 4 = 2 pages, and 0 exts give 0 pages.
      */
     override fun getCount(): Int = (extList.size + ConversationExtPageView.EXT_PER_PAGE - 1) / ConversationExtPageView.EXT_PER_PAGE
 
@@ -31,8 +31,8 @@ class ConversationExtPagerAdapter(
             view = ConversationExtPageView(container.context).apply {
                 setup(position, conversation)
                 setOnExtViewClickListener(listener)
-                // The end index is clamped to the list size. With 11 exts, page 1 gets subList(8,
-                // 11), which is three slots.
+                // The end index is clamped to the list size. With 7 exts, page 1 gets subList(4,
+                // 7), which is three slots.
                 updateExtViews(extList.subList(position * ConversationExtPageView.EXT_PER_PAGE,
                     if ((position + 1) * ConversationExtPageView.EXT_PER_PAGE > extList.size) extList.size
                     else (position + 1) *
