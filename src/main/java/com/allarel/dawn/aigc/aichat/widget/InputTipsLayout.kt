@@ -45,7 +45,7 @@ class InputTipsLayout @JvmOverloads constructor(
         }
 
         view.text = item.itemTxt
-        // The tag holds the item so addInputItem can find an existing view by equality.
+        // The tag holds the item so addInputItem can find an existing view by its itemId.
         view.tag = item
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         view.setTextColor(getColor(com.allarel.dawn.aigc.res.R.color.color_DCDCDC))
@@ -62,7 +62,7 @@ class InputTipsLayout @JvmOverloads constructor(
     fun addInputItem(item: InputItem) {
         // A matching item only has its text updated in place, so no duplicate view is added.
         forEach {
-            if (it.tag == item) {
+            if ((it.tag as? InputItem)?.itemId == item.itemId) {
                 (it as TextView).text = item.itemTxt
                 return
             }
